@@ -1,0 +1,11 @@
+package com.ixvevio.charting.visuals.annotations;
+
+/**
+ * Annotation coordinate modes; reordering them changes their ordinal values.
+ */
+public enum CoordinateMode {
+  Absolute,
+  Relative,
+  RelativeX,
+  RelativeY
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class AbstractDiffApplier<E> implements DiffHandler<E> {
+
+    public abstract void addItem(E item, AttachContext services);
+
+    public void commit() {
+        host.finishUpdate();
+    }
+
+    public abstract void removeItem(E item);
+
+    public final ChartSurfaceComponent host;
+    public final int sourceId;
+
+    public AbstractDiffApplier(ChartSurfaceComponent host, int sourceId) {
+        this.host = host;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void applyChanges(ItemList<E> listContent, CollectionChangedEventArgs<E> args) throws Exception {
+        List<E> oldList = args.getOldItems();
+        List<E> newList = args.getNewItems();
+
+        AttachContext services = host.getServices();
+        DiffObserver observer =
+                (DiffObserverImpl) services.getService(DiffObserverImpl.class);
+
+        try (UpdateLock locker = host.getUpdateLock()) {
+            for (int index = 0; index < oldList.size(); ++index) {
+                removeItem(oldList.get(index));
+            }
+
+            for (int index_1 = 0; index_1 < newList.size(); ++index_1) {
+                addItem(newList.get(index_1), services);
+            }
+
+            host.finishUpdate();
+        } finally {
+            if (observer != null) {
+                observer.onApplied(sourceId, args);
+            }
+        }
+    }
+
+    /**
+     * A null list is skipped. The old list is detached after its items are removed, and the new
+     * one is attached before its items are added.
+     */
+    public void update(ItemList<E> oldItems, ItemList<E> newItems) {
+        AttachContext services = host.getServices();
+        DiffObserver observer = (DiffObserverImpl) services.getService(DiffObserverImpl.class);
+
+        UpdateLock locker = host.getUpdateLock();
+        try {
+            if (oldItems != null) {
+                for (int index = 0; index < oldItems.size(); ++index) {
+                    removeItem(oldItems.get(index));
+                }
+
+                oldItems.detach(this);
+            }
+
+            if (newItems != null) {
+                newItems.attach(this);
+
+                for (int index = 0; index < newItems.size(); ++index) {
+                    addItem(newItems.get(index), services);
+                }
+            }
+
+            commit();
+        } finally {
+            // The lock is released and disposal reported even when an item step throws.
+            locker.release();
+
+            if (observer != null) {
+                observer.onSourceDisposed(sourceId);
+            }
+        }
+    }
+}

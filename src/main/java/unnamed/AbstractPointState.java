@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Per-point state tied to a fixed owner.
+ */
+public abstract class AbstractPointState<T extends StateOwner> implements ISeries {
+    public final T owner;
+    public int pointIndex;
+    public String label;
+    public boolean selected = false;
+
+    public AbstractPointState(T owner) {
+        this.owner = owner;
+    }
+
+    public final boolean isOwnerActive() {
+        return owner.isActive();
+    }
+
+    @Override
+    public void clear() {
+        // The owner stays; only the per-point fields return to their defaults.
+        pointIndex = 0;
+        label = null;
+        selected = false;
+    }
+}

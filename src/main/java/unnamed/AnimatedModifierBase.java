@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * A non-null selectedModifier marks this as attached. Both properties share one change handler
+ * bound to this, starting at -1 and 1.0.
+ */
+public abstract class AnimatedModifierBase extends ResourceBase implements SceneController, InvalidatableElement {
+    public final ModifierOwner owner;
+    public ChartSurface2 selectedModifier;
+    public final IntProperty intAnimation;
+    public final FloatProperty floatAnimation;
+
+    public AnimatedModifierBase(ModifierOwner owner) {
+        PropertyChangeHandler impl = new PropertyChangeHandler(this);
+        this.intAnimation = new RefreshAdapter(impl, -1);
+        this.floatAnimation = new FloatPropertyImpl(impl, 1.0F);
+        this.owner = owner;
+    }
+
+    @Override
+    public void reset() {
+        this.selectedModifier = null;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.selectedModifier != null;
+    }
+
+    public final int getIntValue() {
+        return this.intAnimation.getValue();
+    }
+
+    public final float getFloatValue() {
+        return this.floatAnimation.getValue();
+    }
+
+    public final void setIntValue(int value) {
+        this.intAnimation.setValue(value);
+    }
+
+    public final void setFloatValue(float value) {
+        this.floatAnimation.setValue(value);
+    }
+
+    @Override
+    public void onYAxesChanged() {
+
+    }
+
+    @Override
+    public void invalidateElement() {
+        // Invalidation is silently dropped while not attached.
+        if (this.selectedModifier != null) {
+            this.selectedModifier.invalidateElement();
+        }
+
+    }
+
+    @Override
+    public void setServiceLocator(AttachContext w) {
+        ChartSurface2 selectedModifier = w.getService(ChartSurface2.class);
+        if (this.selectedModifier != selectedModifier) {
+            this.selectedModifier = selectedModifier;
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class ArcSegment extends SegmentBase {
+    public float innerRadiusRatio = -1f;
+
+    @Override
+    public void buildPath(PathBuilder path, float angle, float radius, float innerRadius) {
+        // innerRadius scales radius, so it acts as a fraction of the outer radius.
+        path.reset(0, innerRadius * radius, 180f, 180f - angle);
+
+        final double x = Math.sin(Math.toRadians(angle)) * innerRadius * (double)radius;
+        // sin(90 - angle) equals cos(angle). At angle 90 and scaled radius 50, the point is (50,
+        // 0).
+        final double y = Math.sin(Math.toRadians(90f - angle)) * innerRadius * (double)radius;
+        path.lineTo((float)x, (float)y);
+    }
+}

@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.util.DisplayMetrics;
+
+/**
+ * Fluent axis configurator. Each with* call writes straight into axisCore and returns self(), so
+ * chained subclass methods keep their own type.
+ */
+public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder extends AxisBuilderBase<TAxisCore, TBuilder>> {
+
+    public final TAxisCore axisCore;
+    public final DisplayMetrics displayMetrics;
+
+    /**
+     * The display metrics are passed to every SolidPenStyle.Builder that the style shortcuts
+     * create.
+     */
+    public AxisBuilderBase(TAxisCore axisCore, DisplayMetrics displayMetrics) {
+        this.axisCore = axisCore;
+        this.displayMetrics = displayMetrics;
+    }
+
+    /**
+     * Must return this builder typed as TBuilder. Every chained call relies on it.
+     */
+    public abstract TBuilder self();
+
+    /**
+     * Sets only the minimum value. withMax sets the maximum, and withRange sets both as one range.
+     */
+    public TBuilder withMin(Comparable minVisibleValue) {
+        axisCore.setMinValue(minVisibleValue);
+
+        return self();
+    }
+
+    /**
+     * All the color and thickness shortcuts turn anti-aliasing on.
+     */
+    public TBuilder withStroke(int color, float thickness) {
+        return self().withStrokeStyle(color, thickness, true);
+    }
+
+    /**
+     * Builds a new solid pen on every call and passes it to withStyle, so overriding withStyle
+     * also changes this path.
+     */
+    public TBuilder withStrokeStyle(int color, float thickness, boolean antiAliasing) {
+        return self().withStyle(
+                new SolidPenStyle.Builder(displayMetrics)
+                        .withThickness(thickness)
+                        .withColor(color)
+                        .withAntiAliasing(antiAliasing)
+                        .build()
+        );
+    }
+
+    public TBuilder withStyle(StrokeStyle style) {
+        axisCore.setStrokeStyle(style);
+
+        return self();
+    }
+
+    public TBuilder withBorder(int color, float thickness) {
+        return self().withBorderStyle(color, thickness, true);
+    }
+
+    /**
+     * Same as withStrokeStyle, but the pen goes to withBorderLineStyle.
+     */
+    public TBuilder withBorderStyle(int color, float thickness, boolean antiAliasing) {
+        return self().withBorderLineStyle(
+                new SolidPenStyle.Builder(displayMetrics)
+                        .withThickness(thickness)
+                        .withColor(color)
+                        .withAntiAliasing(antiAliasing)
+                        .build()
+        );
+    }
+
+    public TBuilder withBorderLineStyle(StrokeStyle style) {
+        axisCore.setBorderLineStyle(style);
+
+        return self();
+    }
+
+    public TBuilder withMaxLines(int maxAutoTicks) {
+        axisCore.setMaxLines(maxAutoTicks);
+
+        return self();
+    }
+
+    public TBuilder withTitle(String title) {
+        axisCore.setTitle(title);
+
+        return self();
+    }
+
+    public TBuilder withVisibility(int visibility) {
+        axisCore.setVisibility(visibility);
+
+        return self();
+    }
+
+    public TBuilder withLabelProvider(MutableSeries labelProvider) {
+        axisCore.setLabelProvider(labelProvider);
+
+        return self();
+    }
+
+    public TBuilder withRenderer(com.ixvevio.charting.visuals.axes.a autoRangeMode) {
+        axisCore.setRenderer(autoRangeMode);
+
+        return self();
+    }
+
+    public TBuilder withAutoRange(boolean autoRangeMode) {
+        axisCore.setAutoRange(autoRangeMode);
+
+        return self();
+    }
+
+    public TBuilder withAlignment(int alignment) {
+        axisCore.setAlignment(new SolidColorFill(alignment));
+
+        return self();
+    }
+
+    public TBuilder withTextFormat(String textFormat) {
+        axisCore.setTextFormat(textFormat);
+
+        return self();
+    }
+
+    public TBuilder withLabel(String label) {
+        axisCore.setLabel(label);
+
+        return self();
+    }
+
+    public TBuilder withUnits(String units) {
+        axisCore.setUnits(units);
+
+        return self();
+    }
+
+    public TBuilder withFlipped(boolean flipped) {
+        axisCore.setFlipped(flipped);
+
+        return self();
+    }
+
+    public TBuilder withAutoTicks(boolean autoTicks) {
+        axisCore.setAutoTicks(autoTicks);
+
+        return self();
+    }
+
+    public TBuilder withAnimated(boolean animated) {
+        axisCore.setAnimated(animated);
+
+        return self();
+    }
+
+    public TBuilder withDrawMajorBands(boolean flag) {
+        axisCore.setDrawMajorBands(flag);
+
+        return self();
+    }
+
+    public TBuilder withDrawMinorTicks(boolean flag) {
+        axisCore.setDrawMinorTicks(flag);
+
+        return self();
+    }
+
+    public TBuilder withDrawMajorTicks(boolean flag) {
+        axisCore.setDrawMajorTicks(flag);
+
+        return self();
+    }
+
+    public TBuilder withLabelsEnabled(boolean flag) {
+        axisCore.setLabelsEnabled(flag);
+
+        return self();
+    }
+
+    /**
+     * min and max are packed into a new DoubleRange. Unlike withMin and withMax, this sets the
+     * range.
+     */
+    public TBuilder withRange(double min, double max) {
+        axisCore.setRange(new DoubleRange(min, max));
+
+        return self();
+    }
+
+    public TBuilder withRangeObject(DoubleRange rangeValue) {
+        axisCore.setRange(rangeValue);
+
+        return self();
+    }
+
+    public TAxisCore getAxisCore() {
+        return axisCore;
+    }
+
+    public TBuilder withLayoutStrategy(LabelProvider labelProvider) {
+        axisCore.setLayoutStrategy(labelProvider);
+
+        return self();
+    }
+
+    public TBuilder withMax(Comparable maxVisibleValue) {
+        axisCore.setMaxValue(maxVisibleValue);
+
+        return self();
+    }
+
+    public TBuilder withInnerStroke(int color, float thickness) {
+        return self().withInnerStrokeStyle(color, thickness, true);
+    }
+
+    /**
+     * Same as withStrokeStyle, but the pen goes to withInnerLineStyle.
+     */
+    public TBuilder withInnerStrokeStyle(int color, float thickness, boolean antiAliasing) {
+        return self().withInnerLineStyle(
+                new SolidPenStyle.Builder(displayMetrics)
+                        .withThickness(thickness)
+                        .withColor(color)
+                        .withAntiAliasing(antiAliasing)
+                        .build()
+        );
+    }
+
+    public TBuilder withInnerLineStyle(StrokeStyle style) {
+        axisCore.setInnerLineStyle(style);
+
+        return self();
+    }
+
+    public TBuilder withTickStroke(int color, float thickness) {
+        return self().withTickStrokeStyle(color, thickness, true);
+    }
+
+    /**
+     * Same as withStrokeStyle, but the pen goes to withTickLineStyle.
+     */
+    public TBuilder withTickStrokeStyle(int color, float thickness, boolean antiAliasing) {
+        return self().withTickLineStyle(
+                new SolidPenStyle.Builder(displayMetrics)
+                        .withThickness(thickness)
+                        .withColor(color)
+                        .withAntiAliasing(antiAliasing)
+                        .build()
+        );
+    }
+
+    public TBuilder withTickLineStyle(StrokeStyle style) {
+        axisCore.setTickLineStyle(style);
+
+        return self();
+    }
+
+    public TBuilder withTickCount(int textStyle) {
+        axisCore.setTickCount(textStyle);
+
+        return self();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AxisDataProvider<TX extends Comparable<TX>, TY extends Comparable<TY>> extends DataSeries<TX, TY> {
+    SortedFifoBuffer<TX> getAxisInfo();
+}

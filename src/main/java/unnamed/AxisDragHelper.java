@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+public class AxisDragHelper extends ZoomablePanGestureHandler {
+    /**
+     * A vertical axis uses yDelta. fromEnd picks which end of the range zooms.
+     */
+    @Override
+    public void updateRange(MutableSeries range, float xDelta, float yDelta, boolean fromEnd, Axis axis) {
+        AxisLinePainter painter = axis.getAxisLinePainter();
+        if (!axis.isHorizontalAxis()) {
+            xDelta = yDelta;
+        }
+        if (fromEnd) {
+            painter.zoomRangeAtEnd(range, xDelta);
+        } else {
+            painter.zoomRangeAtStart(range, xDelta);
+        }
+        // The zoomed range is then adjusted against the visible range limit, only when a limit is
+        // set.
+        MutableSeries rangeLimit = axis.getVisibleRangeLimit();
+        if (rangeLimit != null) {
+            syncRanges(range, rangeLimit, axis.getVisibleRangeLimitMode());
+        }
+    }
+
+    public static <T extends Comparable<T>> void syncRanges(MutableSeries<T> axis, MutableSeries<T> secondaryAxis, com.ixvevio.data.model.b mode) {
+        axis.appendWith(secondaryAxis, mode);
+    }
+
+    @Override
+    public Iterable<Axis> getSeries() {
+        return getAxes();
+    }
+
+    /**
+     * Inverts the base class's answer, swapping which half counts as lower for this handler.
+     */
+    @Override
+    public boolean isInLowerHalfOfRect(float x, float y, RectF boundingRect, boolean isHorizontal) {
+        return !super.isInLowerHalfOfRect(x, y, boundingRect, isHorizontal);
+    }
+
+    /**
+     * Scrolls along the axis direction with ClipMode.None.
+     */
+    @Override
+    public void applyPan(float xDelta, float yDelta, boolean fromEnd, Axis axis) {
+        axis.scroll(!axis.isHorizontalAxis() ? yDelta : xDelta, ClipMode.None);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to SeriesList<NavigationHost>.
+ */
+public class AxisList extends SeriesList<NavigationHost> {
+}

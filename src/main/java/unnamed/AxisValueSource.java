@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AxisValueSource extends ISeries {
+    /**
+     * Takes a raw Comparable, so any type compiles.
+     */
+    void setValue(Comparable value);
+    XAxisCore getAxis();
+}

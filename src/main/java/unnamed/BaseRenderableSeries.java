@@ -1,0 +1,832 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+
+import com.ixvevio.core.model.FloatValues;
+import com.ixvevio.data.numerics.pointresamplers.NativePointResamplerFactory;
+
+import java.util.Objects;
+
+/**
+ * Base for renderable series. Data is resampled under the parent surface's write lock in
+ * updateAxes and drawn under its read lock in drawSurface, so a draw never sees a half-updated
+ * surface.
+ */
+public abstract class BaseRenderableSeries extends AttachableElement implements Node, RenderableSeriesContract {
+    public final ObservableValue<AxisLabelMode> drawMode = new ObjectValue<>(stateMachine, AxisLabelMode.Auto);
+    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.d> gapMode = new ObjectValue<>(stateMachine,
+            com.ixvevio.charting.visuals.renderableSeries.d.Gaps);
+    public final ObservableDouble scale = new RangeCalculator(stateMachine, 0.0);
+    public final InvalidateCallback invalidateListener = new InvalidateCallback(this);
+    /**
+     * Every change to the visible range calls onRangeChanged and then requests a redraw.
+     */
+    public final ObservableValue<StrokeStyle> visibleRange = new ObservableProperty<>((o, o1) -> onVisibleRangeChanged((StrokeStyle) o, (StrokeStyle) o1), FillStyle.DEFAULT);
+    public final ObservableValue<String> xAxisIdValue = new ObjectValue<>(stateMachine, "DefaultAxisId");
+    public final ObservableValue<String> yAxisIdValue = new ObjectValue<>(stateMachine, "DefaultAxisId");
+    public final ObservableFlag clipToBounds = new ListenerAdapter(stateMachine, false);
+    public final RangeHost parentSurface;
+    public final HitTester hitTester;
+    public final PointRenderer hitCalculator;
+    public final Rect clipRect = new Rect();
+    public Axis2 xAxis;
+    public Axis2 yAxis;
+    public TypedLinkedMap dataSeries;
+    public IRenderableSeries renderableSeries;
+    public AnnotationLayer annotationLayer;
+    public PaletteProvider paletteProvider;
+    public Lifecycle renderPass;
+    public AnnotationSurface host;
+    /**
+     * dataChanged is set by listeners and cleared only in applyAxes; renderRequested is cleared
+     * only at the end of updateAxes.
+     */
+    public volatile boolean dataChanged;
+    public volatile boolean renderRequested;
+    public boolean renderEnabled;
+
+    public BaseRenderableSeries(RangeHost parentSurface,
+                                HitTester hitTester,
+                                PointRenderer hitCalculator) {
+
+        this.parentSurface = parentSurface;
+        this.hitTester = hitTester;
+        this.hitCalculator = hitCalculator;
+
+        ServiceRegistry.register(Node.class, this);
+
+        // Sets renderEnabled from SuspendedUpdater's check. drawSurface draws nothing while it is
+        // false. addService repeats the check.
+        new SuspendedUpdater().updateFromTheme(this);
+    }
+
+    private void onVisibleRangeChanged(StrokeStyle oldValue, StrokeStyle newValue) {
+        onRangeChanged(oldValue, newValue);
+        invalidate();
+    }
+
+    /**
+     * host is cleared before super.dispose, so any invalidate after this point has no target.
+     * Parent state and axes are reset last.
+     */
+    @Override
+    public void dispose() {
+
+        AttachHelper.detach(this, renderPass);
+        AttachHelper.detach(this, annotationLayer);
+        AttachHelper.detach(this, renderableSeries);
+        AttachHelper.detach(this, paletteProvider);
+        AttachHelper.detach(this, hitCalculator);
+        AttachHelper.detach(this, hitTester);
+
+        host = null;
+
+        super.dispose();
+
+        resetRenderState();
+    }
+
+    @Override
+    public void addService(AttachContext context) {
+        super.addService(context);
+
+        // host must be provided by the context, because host.getTheme() is called on it below.
+        host = context.getService(AnnotationSurface.class);
+
+        new SuspendedUpdater().updateFromTheme(this);
+
+        StyleContext style = LicenseHelper.getStyleContext(host.getTheme());
+
+        // The theme is applied only when a style context resolves for the host's theme.
+        if(style != null) {
+            onApplyTheme(style);
+        }
+
+        AttachHelper.attach(this, hitTester);
+        AttachHelper.attach(this, hitCalculator);
+        AttachHelper.attach(this, annotationLayer);
+        AttachHelper.attach(this, renderableSeries);
+        AttachHelper.attach(this, paletteProvider);
+        AttachHelper.attach(this, renderPass);
+
+        // Axes go back to null, so the next applyAxes treats both axes as new and invalidates
+        // them.
+        resetRenderState();
+    }
+
+    @Override
+    public void onApplyTheme(StyleContext theme) {
+    }
+
+    /**
+     * invalidationFlag is ignored. Any change marks the data dirty for needsUpdate and applyAxes.
+     */
+    @Override
+    public void onDataSeriesChanged(DataSeriesBase dataSeries, int invalidationFlag) {
+        dataChanged = true;
+        invalidate();
+    }
+
+    /**
+     * Rebuilds the parent surface only when needsUpdate reports a change. applyAxes runs after the
+     * lock is released.
+     */
+    @Override
+    public final void updateAxes(Axis2 xAxis, Axis2 yAxis, RenderContext context) {
+
+        IntSize size = context.getSize();
+        DataScale xRange = xAxis.getRange();
+        DataScale yRange = yAxis.getRange();
+
+        if(!needsUpdate(xRange, yRange, size)) {
+            return;
+        }
+
+        TypedLinkedMap series = getDataSeries();
+
+        Lock2 lock = parentSurface.getLock();
+
+        lock.lockWrite();
+        try  {
+            // Rendering needs ready data, more than one value on each axis range, a size that is
+            // neither zero nor unit, and the parent's consent. Otherwise the parent is cleared so
+            // stale points are not drawn.
+            if (isReadyToRender()  &&
+                    hasMultipleValues(xRange) && hasMultipleValues(yRange) &&
+                    isRangeValid(size) &&
+                    parentSurface.canRender(series, xRange, yRange)) {
+
+                try {
+                    parentSurface.setRanges(xRange, yRange, size);
+                    resampleAndRender(parentSurface, series, getDrawMode(), NativePointResamplerFactory.j3());
+                    parentSurface.setSize(series.getWidth(), series.getHeight());
+                } catch (Exception e) {
+                    Logger.getInstance().logException(e);
+                    parentSurface.clear();
+                }
+                SeriesUpdateHelper.refreshSeries(this);
+            }
+            else {
+                parentSurface.clear();
+            }
+        }
+        finally {
+            // Cleared even when rendering fails, so a failure does not force another update on the
+            // next pass.
+            renderRequested = false;
+            lock.unlockWrite();
+        }
+
+        applyAxes(xAxis, yAxis, context);
+    }
+
+    /**
+     * While isReady() returns true the request is only logged and dropped.
+     */
+    @Override
+    public void invalidate() {
+        if(isReady()) {
+            Logger.getInstance().info("RenderableSeries", "IsSuspended=true. Ignoring InvalidateElement() call");
+            return;
+        }
+
+        // host is copied to a local so that a concurrent dispose cannot null it between the check
+        // and the call.
+        InvalidateTarget target = host;
+
+        if(target != null) {
+            target.invalidate();
+        }
+    }
+
+    /**
+     * Ranges are compared by reference, so an equal but new DataScale object still counts as a
+     * change. Size is compared with equals.
+     */
+    public boolean needsUpdate(DataScale xRange, DataScale yRange, IntSize size) {
+
+        return dataChanged ||
+                renderRequested ||
+                !Objects.equals(parentSurface.getSize(), size) ||
+                parentSurface.getXRange() != xRange ||
+                parentSurface.getYRange() != yRange;
+    }
+
+    public abstract void resampleAndRender(RangeHost parentSurface, TypedLinkedMap<?, ?> series, AxisLabelMode drawMode, PointResampler run) throws Exception;
+
+    /**
+     * Forces the next updateAxes to rebuild even if ranges and size are unchanged.
+     */
+    @Override
+    public final void markRenderRequested() {
+        renderRequested = true;
+        invalidate();
+    }
+
+    public abstract boolean isValidSeriesType(TypedLinkedMap dataSeries);
+
+    public final void applyAxes(Axis2 newXAxis, Axis2 newYAxis, RenderContext context) {
+
+        // On an axis swap both the old axis (which may be null) and the new one are invalidated.
+        if(newXAxis != xAxis) {
+            context.invalidateAxis(xAxis);
+
+            xAxis = newXAxis;
+
+            context.invalidateAxis(xAxis);
+        }
+
+        if(newYAxis != yAxis) {
+            context.invalidateAxis(yAxis);
+
+            yAxis = newYAxis;
+
+            context.invalidateAxis(yAxis);
+        }
+
+        if(dataChanged) {
+            try {
+                context.invalidateAxis(xAxis);
+                context.invalidateAxis(yAxis);
+            }
+            finally {
+                // Cleared even if invalidateAxis throws.
+                dataChanged = false;
+            }
+        }
+    }
+
+    /**
+     * The parent is reset under the write lock so it never happens during a draw or a hit test.
+     */
+    public void resetRenderState() {
+        Lock2 lock = parentSurface.getLock();
+
+        lock.lockWrite();
+        try  {
+            parentSurface.reset();
+        }
+        finally {
+            lock.unlockWrite();
+        }
+
+        xAxis = null;
+        yAxis = null;
+    }
+
+    public void prepareAnnotations(BrushFactory brushes, RenderContext context) {
+        AnnotationLayer layer = annotationLayer;
+
+        if(layer != null) {
+            layer.invalidateLayer();
+        }
+    }
+
+    /**
+     * Annotations are invalidated only while the parent surface is valid.
+     */
+    @Override
+    public final void prepare(BrushFactory brushes, RenderContext context) {
+        if(parentSurface.isValid()) {
+            prepareAnnotations(brushes, context);
+        }
+    }
+
+    public abstract void drawContent(RenderCanvas canvas, BrushFactory brushes, RangeHost parentSurface);
+
+    @Override
+    public final void drawSurface(RenderCanvas canvas, BrushFactory brushes) {
+        Lock2 lock = parentSurface.getLock();
+
+        lock.lockRead();
+        try {
+            if (isActive() && isRenderEnabled()) {
+                Lifecycle pass = renderPass;
+
+                if (pass != null) {
+                    // The render pass, if any, gets onStop before every draw.
+                    pass.onStop();
+                }
+
+                // canvas.restore runs in finally, so the clip never outlives this draw even if
+                // drawContent throws.
+                if (isClipToBounds()) {
+                    canvas.save();
+
+                    try {
+                        computeClipBounds(clipRect);
+
+                        canvas.clipRect(clipRect.left, clipRect.top, clipRect.right, clipRect.bottom);
+
+                        drawContent(canvas, brushes, parentSurface);
+                    } finally {
+                        canvas.restore();
+                    }
+                } else {
+                    drawContent(canvas, brushes, parentSurface);
+                }
+            }
+        } finally {
+            lock.unlockRead();
+        }
+    }
+
+    /**
+     * Each edge comes from a range's index plus its count. For example, an x range with index 10
+     * and count 200 gives left 10 and right 210.
+     */
+    public void computeClipBounds(Rect rect) {
+        DataScale xRange = parentSurface.getXRange();
+        DataScale yRange = parentSurface.getYRange();
+
+        // axes are swapped when the chart is rotated
+        if(parentSurface.isSwapped()) {
+            rect.left = yRange.getIndex();
+            rect.right = rect.left + yRange.getCount();
+
+            rect.top = xRange.getIndex();
+            rect.bottom = rect.top + xRange.getCount();
+        }
+        else {
+            rect.left = xRange.getIndex();
+            rect.right = rect.left + xRange.getCount();
+
+            rect.top = yRange.getIndex();
+            rect.bottom = rect.top + yRange.getCount();
+        }
+    }
+
+    @Override
+    public void invalidateRenderableSeries() {
+        SeriesHost series = renderableSeries;
+
+        if(series != null) {
+            series.invalidate();
+        }
+    }
+
+    @Override
+    public final void hitTest(DrawBatch hitTestResult, float x, float y) {
+        // Plain hit tests use a fixed radius of 10.
+        hitTestWithRadius(hitTestResult, x, y, 10.0f);
+    }
+
+    @Override
+    public final void hitTestPoint(DrawBatch hitTestResult, float x, float y) {
+        Guard.checkNotNull(hitTestResult, "hitTestResult");
+
+        // Clearing first means a result with no data series never carries an earlier hit.
+        hitTestResult.clear();
+
+        TypedLinkedMap series = dataSeries;
+
+        if(series != null) {
+            Lock2 seriesLock = series.getLock();
+            Lock2 surfaceLock = parentSurface.getLock();
+
+            // Both hit-test methods take the series lock, then the surface lock, and release them
+            // in reverse order.
+            seriesLock.lockRead();
+            surfaceLock.lockRead();
+            try {
+                if (parentSurface.isValid()) {
+                    // On a swapped chart, x and y are passed to the calculator in exchanged order.
+                    if(parentSurface.isSwapped()) {
+                        hitCalculator.drawMarker(hitTestResult, y, x);
+                    }
+                    else {
+                        hitCalculator.drawMarker(hitTestResult, x, y);
+                    }
+
+                    if(!hitTestResult.hasHit()) {
+                        hitTester.hitTestFallback(hitTestResult);
+                    }
+
+                    // Set after the fallback, so a fallback hit also names this series.
+                    hitTestResult.hitSeries = hitTestResult.isHit ? this : null;
+                }
+            } finally {
+                surfaceLock.unlockRead();
+                seriesLock.unlockRead();
+            }
+        }
+    }
+
+    @Override
+    public final void hitTestWithRadius(DrawBatch hitTestResult, float x, float y, float radius) {
+        Guard.checkNotNull(hitTestResult, "hitTestResult");
+
+        hitTestResult.clear();
+
+        TypedLinkedMap series = dataSeries;
+
+        if(series != null) {
+            Lock2 seriesLock = series.getLock();
+            Lock2 surfaceLock = parentSurface.getLock();
+
+            seriesLock.lockRead();
+            surfaceLock.lockRead();
+            try {
+                if (parentSurface.isValid()) {
+                    if(parentSurface.isSwapped()) {
+                        hitCalculator.drawRange(hitTestResult, y, x, radius);}
+                    else {
+                        hitCalculator.drawRange(hitTestResult, x, y, radius);
+                    }
+
+                    if(!hitTestResult.hasHit()) {
+                        hitTester.hitTestFallbackRadius(hitTestResult);
+                    }
+
+                    hitTestResult.hitSeries = hitTestResult.isHit ? this : null;
+                }
+            } finally {
+                surfaceLock.unlockRead();
+                seriesLock.unlockRead();
+            }
+        }
+    }
+
+    public boolean isActive() {
+        return parentSurface.isValid() && isReadyToRender();
+    }
+
+    /**
+     * False for a null series, an empty series, or an invisible element.
+     */
+    @Override
+    public boolean isReadyToRender() {
+        DataSeriesBase series = dataSeries;
+
+        return series != null && series.hasData() && isVisible();
+    }
+
+    /**
+     * Covers indices 0 to count-1. For example, 100 points give 0 to 99. Callers pass only
+     * non-empty series.
+     */
+    public void setIndexRange(MutableSeries<Double> range, TypedLinkedMap<?, ?> series) {
+        range.updateBounds(-0.0d, (double) series.getCount() - 1.0);
+    }
+
+    @Override
+    public final void applyYRange(MutableSeries<Double> destinationRange) {
+        TypedLinkedMap series = getDataSeries();
+
+        if(series != null && series.hasData()) {
+            setIndexRange(destinationRange, series);
+        }
+    }
+
+    @Override
+    public final IRenderableSeries getRenderableSeries() {
+        return renderableSeries;
+    }
+
+    /**
+     * Setting the same instance does nothing. The old value is detached before the new one is
+     * attached. The same pattern is used by the other part setters.
+     */
+    @Override
+    public final void setRenderableSeries(IRenderableSeries value) {
+        IRenderableSeries oldValue = renderableSeries;
+
+        if(oldValue == value) {
+            return;
+        }
+
+        AttachHelper.detach(this, oldValue);
+
+        renderableSeries = value;
+
+        AttachHelper.attach(this, value);
+
+        invalidate();
+    }
+
+    @Override
+    public final TypedLinkedMap getDataSeries() {
+        return dataSeries;
+    }
+
+    @Override
+    public final void setDataSeries(TypedLinkedMap value) {
+        TypedLinkedMap oldValue = dataSeries;
+
+        if(oldValue == value) {
+            return;
+        }
+
+        // The type is checked before any state changes, so a rejected value leaves the old series
+        // and its listener in place.
+        if(value != null) {
+            if (!isValidSeriesType(value)) {
+                throw new UnsupportedOperationException(String.format("%s is not valid DataSeries type", value.getClass().getSimpleName()));
+            }
+        }
+
+        DataSeriesBase oldSeries = dataSeries;
+
+        if(oldSeries != null) {
+            oldSeries.removeListener(this);
+        }
+
+        dataSeries = value;
+
+        if(value != null) {
+            value.addListener(this);
+        }
+
+        // The -1 flag marks a whole-series replacement. It also fires when the series is set to
+        // null.
+        onDataSeriesChanged(value, -1);
+    }
+
+    public final AnnotationLayer getAnnotationLayer() {
+        return annotationLayer;
+    }
+
+    public final void setAnnotationLayer(AnnotationLayer value) {
+        AnnotationLayer oldValue = annotationLayer;
+
+        if(oldValue == value) {
+            return;
+        }
+
+        AttachHelper.detach(this, oldValue);
+
+        annotationLayer = value;
+
+        AttachHelper.attach(this, value);
+
+        invalidate();
+    }
+
+    @Override
+    public final PaletteProvider getPaletteProvider() {
+        return paletteProvider;
+    }
+
+    public final void setPaletteProvider(PaletteProvider value) {
+        PaletteProvider oldValue = paletteProvider;
+
+        if(oldValue == value) {
+            return;
+        }
+
+        AttachHelper.detach(this, oldValue);
+
+        paletteProvider = value;
+
+        AttachHelper.attach(this, value);
+
+        invalidate();
+    }
+
+    public final boolean isClipToBounds() {
+        return clipToBounds.getValue();
+    }
+
+    public final void setClipToBounds(boolean value) {
+        clipToBounds.setValue(value);
+    }
+
+    @Override
+    public final Axis2 getXAxis() {
+        return xAxis;
+    }
+
+    @Override
+    public final String getXAxisId() {
+        return xAxisIdValue.getValue();
+    }
+
+    public final void setXAxisId(String value) {
+        xAxisIdValue.setValueAndDisableNotifications(value);
+    }
+
+    @Override
+    public final Axis2 getYAxis() {
+        return yAxis;
+    }
+
+    @Override
+    public final String getYAxisId() {
+        return yAxisIdValue.getValue();
+    }
+
+    public final void setYAxisId(String value) {
+        yAxisIdValue.setValueAndDisableNotifications(value);
+    }
+
+    @Override
+    public final void setRenderPass(Lifecycle value) {
+        Lifecycle oldValue = renderPass;
+
+        if(oldValue == value) {
+            return;
+        }
+
+        AttachHelper.detach(this, oldValue);
+
+        renderPass = value;
+
+        AttachHelper.attach(this, value);
+
+        invalidate();
+    }
+
+    @Override
+    public final Lifecycle getRenderPass() {
+        return renderPass;
+    }
+
+    @Override
+    public MutableSeries getXValues() {
+        // A data series must be set; with a null series this throws NullPointerException.
+        // hasDataSeries can be checked first.
+        return getDataSeries().getXValues();
+    }
+
+    @Override
+    public MutableSeries getYValues() {
+        return getDataSeries().getYValues();
+    }
+
+    @Override
+    public final AxisLabelMode getDrawMode() {
+        return drawMode.getValue();
+    }
+
+    @Override
+    public void setDrawMode(AxisLabelMode value) {
+        drawMode.setValueAndDisableNotifications(value);
+    }
+
+    public final com.ixvevio.charting.visuals.renderableSeries.d getGapMode() {
+        return gapMode.getValue();
+    }
+
+    @Override
+    public final RangeHost getParentSurface() {
+        return parentSurface;
+    }
+
+    @Override
+    public final StrokeStyle getVisibleRange() {
+        return visibleRange.getValue();
+    }
+
+    @Override
+    public final void setVisibleRange(StrokeStyle value) {
+        visibleRange.setValueAndDisableNotifications(value);
+    }
+
+    @Override
+    public MutableSeries getSeriesValues(DataScale range, boolean clip) {
+        return getDataSeries().getReverseIterator(range, clip);
+    }
+
+    public float toPixels(DataScale range) {
+        return range.getRelativeOffset(getScale());
+    }
+
+    @Override
+    public final Context getContext() {
+        ContextHost h = host;
+
+        return h != null ? h.getContext() : null;
+    }
+
+    @Override
+    public final Lock2 getLock() {
+        return parentSurface.getLock();
+    }
+
+    public void onRangeChanged(StrokeStyle oldValue, StrokeStyle newValue) {
+    }
+
+    @Override
+    public final Lock2 getLockForData() {
+        // A data series must be set, or this throws NullPointerException.
+        return dataSeries.getLock();
+    }
+
+    @Override
+    public final boolean hasDataSeries() {
+        return dataSeries != null;
+    }
+
+    public final double getScale() {
+        return scale.get();
+    }
+
+    public final void setScale(double value) {
+        scale.set(value);
+    }
+
+    @Override
+    public int getRangeIndex() {
+        StrokeStyle range = getVisibleRange();
+
+        // Returns -1 when no visible range is set.
+        return range != null ? range.getColor() : -1;
+    }
+
+    /**
+     * Drawing needs both isReady() to be false and renderEnabled.
+     */
+    public final boolean isRenderEnabled() {
+        return !isReady() && renderEnabled;
+    }
+
+    public static boolean hasMultipleValues(DataScale range) {
+        // A null range or a range of one value or fewer cannot be resampled.
+        return range != null && range.getCount() > 1;
+    }
+
+    public static boolean isRangeValid(IntSize size) {
+        return !size.isZero() && !size.isUnit();
+    }
+
+    /**
+     * Returns its argument so callers can chain the check.
+     */
+    public static boolean setRenderEnabledState(BaseRenderableSeries baseRenderableSeries, boolean isValid) {
+        baseRenderableSeries.renderEnabled = isValid;
+
+        return isValid;
+    }
+
+    public final void drawWithValues(RenderCanvas canvas,
+                                     BrushFactory brushes,
+                                     FloatValues xValues,
+                                     FloatValues yValues) {
+
+        IRenderableSeries series = getRenderableSeries();
+
+        // Nothing is drawn without a renderable series. The smooth path is used only for a
+        // SmoothAnnotationLayer.
+        if(series != null) {
+            AnnotationLayer layer = getAnnotationLayer();
+
+            PointsDrawer drawer = PointsDrawerFactory.createCustomStyle(brushes, series, getOpacity());
+
+            SeriesRenderer renderer = getServices().getService(SeriesRenderer.class);
+
+            StrokeStyle strokeStyle = series.getStrokeStyle();
+
+            PaintStyle fillPaint = series.getPaintStyle();
+
+            GuardedDrawable strokePaint = new GuardedDrawable(fillPaint, strokeStyle);
+
+            renderer.beginRender(canvas, parentSurface);
+
+            if(layer instanceof SmoothAnnotationLayer) {
+                SmoothAnnotationLayer smoothLayer = (SmoothAnnotationLayer) layer;
+
+                renderer.drawSmooth(drawer, new SmoothDrawable(strokePaint), xValues, yValues, smoothLayer);
+            }
+            else {
+                renderer.drawLines(drawer, strokePaint, xValues, yValues);
+            }
+
+            renderer.endRender();
+        }
+    }
+
+    /**
+     * Enables rendering only when the license is valid and covers licenseId. Other targets are
+     * ignored.
+     */
+    public static final class SuspendedUpdater extends LicenseManager {
+
+        public void updateFromTheme(Object target) {
+
+            if(target instanceof BaseRenderableSeries) {
+                BaseRenderableSeries targetxa = (BaseRenderableSeries) target;
+
+                boolean isLicensed = isValid() && isLicensedFor(licenseId);
+
+                setRenderEnabledState(targetxa, isLicensed);
+            }
+        }
+    }
+
+    /**
+     * Forwards to markRenderRequested, so firing the callback forces a rebuild on the next pass.
+     */
+    public static class InvalidateCallback implements Callback {
+        public final BaseRenderableSeries surface;
+
+        public InvalidateCallback(BaseRenderableSeries surface) {
+            this.surface = surface;
+        }
+
+        @Override
+        public void invoke() {
+            surface.markRenderRequested();
+        }
+    }
+}

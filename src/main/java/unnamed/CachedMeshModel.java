@@ -1,0 +1,27 @@
+package unnamed;
+
+public abstract class CachedMeshModel extends AnimatedModifierBase {
+    public Mesh cachedMesh;
+    /**
+     * Starts true, so the first getMesh call always builds a mesh.
+     */
+    public volatile boolean stale = true;
+
+    public abstract Mesh createMesh();
+
+    public CachedMeshModel() {
+        super(RenderEffectType.TexturedQuad);
+    }
+
+    /**
+     * Builds the mesh only while it is marked stale, then returns the cached one until stale is
+     * set true again.
+     */
+    public final Mesh getMesh() {
+        if (this.stale) {
+            this.cachedMesh = this.createMesh();
+            this.stale = false;
+        }
+        return this.cachedMesh;
+    }
+}

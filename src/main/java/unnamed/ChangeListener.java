@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with the annotation that changed.
+ */
+public interface ChangeListener {
+    void onChanged(Annotation annotation);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the updated vector after the value changes.
+ */
+public interface ChangeListener2 {
+    void onChanged(Vector3 newValue);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface ChartAxisHost extends SceneController {
+    /**
+     * Returns the axis layout size for the desired width and height.
+     */
+    IntSize getAxisLayout(int desiredWidth, int desiredHeight);
+
+    void layoutAxes(Axis2 axis, com.ixvevio.charting.visuals.axes.b axisAlignment, boolean isXAxis,
+                    com.ixvevio.charting.visuals.axes.b oppositeAxisAlignment, boolean discontiguousAxes);
+
+    void updateAxis(Axis2 axis);
+
+    void setAxisVisible(Axis2 axis, boolean makeVisible);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+public class ChartFactory2 extends RendererFactoryBase<ChartRendererBase, RendererSeriesData<? extends ChartRendererBase>> {
+
+    public ChartFactory2() {
+        this(ChartRendererBase.class);
+    }
+
+    public ChartFactory2(Class<ChartRendererBase> gClass) {
+        super(gClass);
+    }
+
+    @Override
+    public RendererSeriesData<? extends ChartRendererBase> createDataSeries() {
+        return new RendererSeriesData<ChartRendererBase>(rendererType);
+    }
+
+    @Override
+    public SeriesRenderer createRenderer(Context context, RendererSeriesData<? extends ChartRendererBase> dataSeries, Class<?> p) {
+        XyRenderableSeries xyRenderableSeries = new XyRenderableSeries(context, dataSeries);
+
+        if (p == Decorator.class) {
+            // The match is exact class equality, so a subclass of Decorator is not wrapped.
+            return new DecoratedRenderer(xyRenderableSeries);
+        }
+
+        return xyRenderableSeries;
+    }
+}

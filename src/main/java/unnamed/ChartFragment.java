@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.fragment.app.i;
+
+/**
+ * Declares nothing of its own; all behavior comes from the superclass.
+ */
+public class ChartFragment extends i {
+
+}

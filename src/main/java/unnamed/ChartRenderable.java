@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines ViewAttacher and LayoutRectHolder without adding members.
+ */
+public interface ChartRenderable extends ViewAttacher, LayoutRectHolder {
+}

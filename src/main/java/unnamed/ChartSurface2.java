@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Surface contract combining the element, invalidation, layout and render roles. The X and Y axes
+ * are both exposed as Lock2.
+ */
+public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement {
+    void redraw();
+
+    float getScale();
+
+    RenderableSeries2 getTransform();
+
+    float getDensity();
+
+    void setPosition(HitTestInfo info, float x, float y);
+
+    ChartViewport getViewport();
+
+    void reset();
+
+    int getZIndex();
+
+    void addRenderable(HitTestInfo info);
+
+    void animate(HitTestInfo info, long duration);
+
+    Lock2 getXAxes();
+
+    boolean isAttached();
+
+    Lock2 getYAxes();
+
+    void setRenderContext(RenderableSeries2 series);
+
+    void setCanvas(AnimatedModifierBase canvas);
+
+    RenderContext2 getLayout();
+
+    int getSurfaceHeight();
+
+    AnimatedModifierBase getCanvas();
+
+    void updateAxes(Axis xAxis, Axis yAxis, Axis zAxis, SlotKey key);
+
+    int getSurfaceWidth();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class CircleMarkerStyle extends CachedMeshModel {
+
+
+    @Override
+    public Texture createMesh() {
+        return MarkerTextureFactory.createTexture(com.ixvevio.charting3d.visuals.rendering.b.Circle);
+    }
+}

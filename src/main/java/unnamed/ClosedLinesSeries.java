@@ -1,0 +1,84 @@
+package unnamed;
+
+/**
+ * Line series that can be drawn closed, with optional per-point stroke palette.
+ */
+public class ClosedLinesSeries extends ChartRendererBase {
+    public final ObservableFlag closedLinesFlag = new ListenerAdapter(changeListener);
+
+    public ClosedLinesSeries() {
+        this(new SelectableState(), new CompositeSeriesDrawer(new SeriesPointLayout(), new LineSeriesHitTester()), new DefaultPointRenderer());
+    }
+
+    public ClosedLinesSeries(SelectableState state, SeriesDrawer drawer, PointRenderer tester) {
+        super(state, drawer, tester);
+        setSeriesInfoProvider(new LineSeriesInfoProvider());
+    }
+
+    @Override
+    public void drawSeries(RenderContext renderContext, BrushFactory pointMarkerRenderer, RangeHost renderState) {
+        float strokeThickness = getStrokeThickness();
+
+        // Zero thickness, or a null or invisible style, returns before anything is drawn, point
+        // markers included.
+        if (strokeThickness == 0) return;
+
+        StrokeStyle strokeStyle = getStrokeStyle();
+        if (strokeStyle == null || !strokeStyle.isVisible()) return;
+
+        // renderState must be a SelectableState, or the cast throws.
+        SelectableState state = (SelectableState) renderState;
+        PointsDrawer stroke = StrokeStyles.getDefaultStyle();
+        Brush pen = pointMarkerRenderer.createStroke(strokeStyle, strokeThickness);
+        SeriesDrawingHelper helper = getServices().getService(SeriesDrawingHelper.class);
+
+
+        helper.beginDraw(renderContext, state);
+
+        // isSelected carries the closed-lines flag and isHighlighted whether the draw mode is
+        // ClosedLines. Both are set in prepareRenderPass.
+        boolean applySelection = state.isSelected;
+        boolean seriesSelected = state.isHighlighted;
+
+        PaletteProvider model = getPaletteProvider();
+
+        // The palette is used only for a StrokePaletteProvider. Any other provider gets plain
+        // lines.
+        if (model instanceof StrokePaletteProvider) {
+            StrokePaletteProvider pieModel = (StrokePaletteProvider) model;
+            helper.drawLinesWithPalette(stroke, new SliceDataProvider(pointMarkerRenderer, pen), state.xCoordinates, state.yCoordinates, pieModel, applySelection, seriesSelected);
+        } else {
+            helper.drawLines(stroke, pen, state.xCoordinates, state.yCoordinates, applySelection, seriesSelected);
+        }
+
+        // Pairs with beginDraw above.
+        helper.endDraw();
+
+        // Markers are drawn after the lines, so they sit on top.
+        drawPointMarkers(renderContext, pointMarkerRenderer, state.xCoordinates, state.yCoordinates);
+    }
+
+    @Override
+    public void prepareRenderPass(BrushFactory context, SeriesRenderData renderData) {
+        // The super call comes first so getRenderPassState returns this pass's state before it is
+        // filled.
+        super.prepareRenderPass(context, renderData);
+
+        SelectableState state = (SelectableState) getRenderPassState();
+        state.isSelected = isClosedLines();
+        state.isHighlighted = getLineDrawMode() == com.ixvevio.charting.visuals.renderableSeries.d.ClosedLines;
+    }
+
+    public final boolean isClosedLines() {
+        return closedLinesFlag.getValue();
+    }
+
+    public final void setClosedLines(boolean value) {
+        closedLinesFlag.setValueAndDisableNotify(value);
+    }
+
+    @Override
+    public void onSeriesChanged(StyleContext context) {
+        seriesDataProvider.setDataSeries(context.getDataSeries());
+    }
+}

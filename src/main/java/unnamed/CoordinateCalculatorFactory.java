@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.ixvevio.charting.numerics.coordinateCalculators.DoubleCoordinateCalculator;
+import com.ixvevio.charting.numerics.coordinateCalculators.FlippedDoubleCoordinateCalculator;
+
+public final class CoordinateCalculatorFactory {
+
+    public static DataScale createLinearCalculator(final CoordinateParams params,
+                                                                  final double minDataBounds, final double maxDataBounds) {
+        // The flipped calculator is used when the axis role and orientation differ: an X axis laid
+        // out vertically, or a Y axis laid out horizontally.
+        if (params.isXAxis ^ params.isHorizontalAxis) {
+            return new FlippedDoubleCoordinateCalculator(params.viewportDimension,
+                minDataBounds, maxDataBounds, params.isXAxis, params.flipCoordinates,
+                params.isHorizontalAxis, params.offset);
+        } else {
+            return new DoubleCoordinateCalculator(params.viewportDimension,
+                minDataBounds, maxDataBounds, params.isXAxis, params.flipCoordinates,
+                params.isHorizontalAxis, params.offset);
+        }
+    }
+
+    public static DataScale createCategoryCalculator(final CoordinateParams params,
+                                                                    final double minDataBounds, final double maxDataBounds) {
+        // Category axes always get the same calculator, whatever the axis orientation.
+        return new InvertedCoordinateCalculator(params.viewportDimension, minDataBounds, maxDataBounds, params.flipCoordinates, params.offset);
+    }
+
+    public static DataScale createRangeCalculator(final CoordinateParams params, final double coordinateFrom,
+                                                                 final double coordinateTo, final double coordinateLength) {
+        // Same orientation rule as the linear calculator.
+        if (params.isXAxis ^ params.isHorizontalAxis) {
+            return new ValueStepMapping(params.viewportDimension, coordinateFrom, coordinateTo, coordinateLength,
+                params.isXAxis, params.flipCoordinates, params.isHorizontalAxis, params.offset);
+        } else {
+            return new TransformedCoordinateCalculator(params.viewportDimension, coordinateFrom, coordinateTo, coordinateLength,
+                params.isXAxis, params.flipCoordinates, params.isHorizontalAxis, params.offset);
+        }
+    }
+}

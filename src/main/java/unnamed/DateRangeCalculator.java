@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Date;
+
+public class DateRangeCalculator extends RangeCalculatorBase<Date> {
+    public DateRangeCalculator() {
+        // Both range bounds are dates and share the date converter.
+        super(new DateRangeValue(), new DateRangeValue(), TypeConverters.dateConverter);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Bitmap cache renderer preset with a default canvas callback.
+ */
+public class DefaultRenderableSeries extends BitmapCacheRenderer {
+  public DefaultRenderableSeries() {
+    super(new DefaultCanvasCallback());
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds no members; instances behave exactly like PointSeriesBase.
+ */
+public class DefaultSeriesHost extends PointSeriesBase {
+    public DefaultSeriesHost() {
+    }
+}

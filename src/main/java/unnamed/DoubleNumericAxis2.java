@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+public class DoubleNumericAxis2 extends AxisBase<Double> implements AxisWithRenderer {
+
+    /**
+     * The getRenderer override returns this value.
+     */
+    public final ObservableValue<com.ixvevio.charting.visuals.axes.e> alignment = new ObjectValue<com.ixvevio.charting.visuals.axes.e>(stateMachine, com.ixvevio.charting.visuals.axes.e.None);
+
+    public DoubleNumericAxis2(final Context context) {
+        this(new DefaultModifierEventListener(context));
+    }
+
+    public DoubleNumericAxis2(final ModifierEventListener listener) {
+        // With no range given, the axis defaults to 0.0 to 10.0.
+        this(new DoubleRange(0.0, 10.0), listener);
+    }
+
+    public DoubleNumericAxis2(final MutableSeries<Double> defaultInterval, final ModifierEventListener listener) {
+        super(defaultInterval, listener);
+        // Labels show up to three decimals, e.g. 1.23456 becomes "1.235". The cursor shows up to
+        // two.
+        textFormatting.setDefaultValue("0.###");
+        cursorTextFormatting.setDefaultValue("0.##");
+        minorsPerMajor.setDefaultValue(5);
+        this.setLabelProvider(new NumericLabelProvider());
+        this.setRenderDataProvider(new DefaultRenderDataProvider());
+        this.setTickProvider(new NumericTickProvider());
+    }
+
+    @Override
+    public final com.ixvevio.charting.visuals.axes.e getRenderer() {
+        return alignment.getValue();
+    }
+
+    public final void setAxisAlignment(final com.ixvevio.charting.visuals.axes.e axisAlignment) {
+        // Uses setValueAndDisableNotifications rather than a plain set.
+        alignment.setValueAndDisableNotifications(axisAlignment);
+    }
+
+    @Override
+    public final Comparable wrapValue(double value) {
+        return value;
+    }
+
+    @Override
+    public final double unwrapValue(Comparable value) {
+        // Throws ClassCastException for a value that is not a Number.
+        return ((Number) value).doubleValue();
+    }
+
+    @Override
+    public final Class<Double> getDataType() {
+        return Double.class;
+    }
+
+    @Override
+    public Class<? extends MutableSeries<Double>> getRangeType() {
+        return DoubleRange.class;
+    }
+}

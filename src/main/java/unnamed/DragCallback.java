@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface DragCallback {
+  void onDragStart(float x, float y);
+
+  void onDragEnd();
+
+  /**
+   * Takes deltas, while onDragStart takes a position.
+   */
+  void onDrag(float deltaX, float deltaY);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DrawCommandListener {
+    /**
+     * Called to render one draw command with the given brush factory.
+     */
+    void onRender(BrushFactory brushFactory, DrawCommand drawCommand);
+}

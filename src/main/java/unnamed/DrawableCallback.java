@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+public interface DrawableCallback {
+
+    void onDrawableAdded(Drawable paint);
+
+    void onDrawableRemoved(Drawable paint);
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.PopupWindow;
+
+public class DropDownPopupWindow extends PopupWindow {
+
+    /**
+     * Below API 21, overlapping the anchor is emulated by shifting the y offset. From 21,
+     * PopupCompat sets it.
+     */
+    public static final boolean ANCHOR_FIX_NEEDED = Build.VERSION.SDK_INT < 21;
+
+    public boolean anchorOffsetEnabled;
+
+    public DropDownPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initAttributes(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public final void initAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        // The overlap flag is applied only when the attribute is present, so otherwise the default
+        // stays. The array is recycled after reading.
+        TypedArrayHelper typedArray = TypedArrayHelper.obtainStyledAttributes(context, attrs, PopupStyleables.POPUP_ATTRS, defStyleAttr, defStyleRes);
+
+        if (typedArray.hasValue(PopupStyleables.OVERLAP_ANCHOR)) {
+            applyOverlapAnchor(typedArray.getBoolean(PopupStyleables.OVERLAP_ANCHOR, false));
+        }
+
+        setBackgroundDrawable(typedArray.getDrawable(PopupStyleables.POPUP_BACKGROUND));
+
+        typedArray.recycle();
+    }
+
+    // On old platforms overlapping the anchor is emulated by shifting the y offset.
+    public final void applyOverlapAnchor(boolean overlapAnchor) {
+        if (ANCHOR_FIX_NEEDED) {
+            this.anchorOffsetEnabled = overlapAnchor;
+        } else {
+            PopupCompat.setOverlapAnchor(this, overlapAnchor);
+        }
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xOffset, int yOffset) {
+        // Subtracting the anchor height moves the popup up to the anchor's top. For example,
+        // yOffset 0 with a 48 px anchor becomes -48.
+        super.showAsDropDown(anchor, xOffset, ANCHOR_FIX_NEEDED && anchorOffsetEnabled ? yOffset - anchor.getHeight() : yOffset);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xOffset, int yOffset, int gravity) {
+        super.showAsDropDown(anchor, xOffset, ANCHOR_FIX_NEEDED && anchorOffsetEnabled ? yOffset - anchor.getHeight() : yOffset, gravity);
+    }
+
+    @Override
+    public void update(View anchor, int xOffset, int yOffset, int width, int height) {
+        // Shifts the same way, so repositioning keeps the overlap.
+        super.update(anchor, xOffset, ANCHOR_FIX_NEEDED && anchorOffsetEnabled ? yOffset - anchor.getHeight() : yOffset, width, height);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Exposes request counting, error and completion state, and subscription.
+ */
+public interface Emitter<T, U> {
+
+    int requestCount(int count);
+
+    Throwable getError();
+
+    void subscribeTo(Observer<? super U> observer, T handle);
+
+    boolean isComplete();
+
+    boolean isCancelled();
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import androidx.emoji2.text.b;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+/**
+ * Watches edits and hands the inserted range to b.b() for processing while enabled.
+ */
+public final class EmojiEditTextHelper
+        implements TextWatcher {
+    public final EditText editText;
+    public final boolean bypassEmojiCompat;
+    /**
+     * By default the count cap is effectively unlimited.
+     */
+    public int maxEmojiCount = Integer.MAX_VALUE;
+    public int replaceStrategy = 0;
+    public b.e initCallback;
+    public boolean enabled;
+
+    public EmojiEditTextHelper(EditText editText, boolean bypassEmojiCompat) {
+        this.editText = editText;
+        this.bypassEmojiCompat = bypassEmojiCompat;
+        this.enabled = true;
+    }
+
+    public static void processEditText(EditText editText, int emojiCompatState) {
+        // Acts only when the state is 1 and the view is attached. A null view is ignored.
+        if (emojiCompatState == 1
+                && editText != null
+                && editText.isAttachedToWindow()) {
+            final Editable editable = editText.getEditableText();
+            // The selection is saved before b.b().o and restored after, so the cursor position
+            // survives processing.
+            final int selectionStart = Selection.getSelectionStart(editable);
+            final int selectionEnd = Selection.getSelectionEnd(editable);
+            b.b().o(editable);
+            SelectionHelper.updateSelection(editable, selectionStart, selectionEnd);
+        }
+    }
+
+    public final b.e getInitCallback() {
+        // Created lazily once and reused, so the same callback instance is passed to both s() and
+        // t().
+        if (initCallback == null) {
+            initCallback = new EditTextInitCallback(editText);
+        }
+        return initCallback;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void setEnabled(boolean enabled) {
+        if (this.enabled != enabled) {
+
+            // An existing callback is passed to t() on every toggle.
+            if (initCallback != null) {
+                b.b().t(initCallback);
+            }
+
+            this.enabled = enabled;
+            // Enabling reprocesses the current text with the current state.
+            if (this.enabled) {
+                processEditText(editText,
+                        b.b().d());
+            }
+        }
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+    public final boolean shouldSkipProcessing() {
+        return !enabled ||
+                (!bypassEmojiCompat && !b.h());
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Skipped when the view is in edit mode.
+        if (editText.isInEditMode()) {
+            return;
+        }
+
+        if (shouldSkipProcessing()) {
+            return;
+        }
+
+        // Edits that remove more characters than they add are skipped.
+        if (before > count) {
+            return;
+        }
+
+        // Processing needs a Spannable, so other sequences are ignored.
+        if (!(s instanceof Spannable)) {
+            return;
+        }
+
+        final int emojiCompatState = b.b().d();
+        switch (emojiCompatState) {
+            case 1:
+                // Only the newly inserted span, start to start + count, is processed, using the
+                // count cap and replace strategy.
+                b.b().r(
+                        (Spannable) s, start, start + count, maxEmojiCount, replaceStrategy);
+                break;
+
+            // States 0 and 3 register the init callback, whose b() later reprocesses the text with
+            // state 1. Other states do nothing.
+            case 0:
+
+            case 3:
+                b.b().s(getInitCallback());
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    public static class EditTextInitCallback extends b.e {
+        public final Reference<EditText> editTextRef;
+
+        public EditTextInitCallback(EditText editText) {
+            // Weak reference, so the callback does not keep the EditText alive. processEditText
+            // accepts the null left after collection.
+            this.editTextRef = new WeakReference<>(editText);
+        }
+
+        @Override
+        public void b() {
+            super.b();
+            processEditText(this.editTextRef.get(),
+                    1);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Singleton empty context. It holds no elements, so fold returns initial without calling
+ * operation, every key lookup yields null, and removing a key returns this same instance.
+ */
+public final class EmptyContext implements KeyedContext, Serializable {
+    public static final EmptyContext INSTANCE = new EmptyContext();
+
+    @Override
+    public <R> R fold(R initial, Operation<? super R, ? super KeyedContext.ContextElement, ? extends R> operation) {
+        Checks.checkParameter(operation, "operation");
+        return initial;
+    }
+
+    @Override
+    public <E extends KeyedContext.ContextElement> E get(KeyedContext.ContextKey<E> key) {
+        Checks.checkParameter(key, "key");
+        return null;
+    }
+
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public KeyedContext minusKey(KeyedContext.ContextKey<?> key) {
+        Checks.checkParameter(key, "key");
+        return this;
+    }
+
+    public String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

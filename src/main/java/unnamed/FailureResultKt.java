@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FailureResultKt {
+    /**
+     * Wraps the exception as a failure value, typed as Object for generic result slots.
+     */
+    public static final Object failure(Throwable exception) {
+        return new Outcome.Failure(exception);
+    }
+}

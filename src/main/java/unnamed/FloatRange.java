@@ -1,0 +1,43 @@
+package unnamed;
+
+public class FloatRange extends NumericRange<Float> {
+    /**
+     * The default range is 0..0.
+     */
+    public FloatRange() {
+        this(0.0f, 0.0f);
+    }
+
+    public FloatRange(Float min, Float max) {
+        super(min, max, TypeConverters.floatConverter);
+    }
+
+    public FloatRange(final FloatRange source) {
+        super(source, TypeConverters.floatConverter);
+    }
+
+    @Override
+    public MutableSeries<Float> clone() {
+        return new FloatRange(this);
+    }
+
+    @Override
+    public boolean isSorted() {
+        return FloatUtil.isZero(getMin());
+    }
+
+    /**
+     * When isSorted() is true, each bound grows by its own value times its factor; otherwise both
+     * grow by diff. For bounds 2..6, diff 4 and factors 0.5, the result is 0..8.
+     */
+    @Override
+    public void offsetBy(double from, double to) {
+        float diff = getMin();
+        boolean isSorted = isSorted();
+
+        float min = getLast() - (isSorted ? getLast() : diff) * (float) from;
+        float max = getMax() + (isSorted ? getMax() : diff) * (float) to;
+
+        updateBounds(min, max);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.ixvevio.core.model.FloatValues;
+
+public class FloatValuesModifier<T extends FloatValuesTarget> extends FloatValuesSeries<T> {
+    /**
+     * Holds the values captured before animating. restoreValues writes them back, and applyDelta
+     * interpolates target.values against them.
+     */
+    public final FloatValues values2 = new FloatValues();
+
+    public FloatValuesModifier(Class<T> targetType, double animationDuration) {
+        super(targetType, animationDuration);
+    }
+
+    @Override
+    public void onAnimationStart() {
+        super.onAnimationStart();
+        // Every target value is set to the base value before the first animated frame.
+        AnimationUtils2.setAll(target.values, getBaseValue());
+    }
+
+    @Override
+    public void captureValues() {
+        super.captureValues();
+        AnimationUtils2.copy(values2, target.values);
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        applyInterpolation(target.values);
+    }
+
+    @Override
+    public void restoreValues() {
+        super.restoreValues();
+        AnimationUtils2.copy(target.values, values2);
+    }
+
+    @Override
+    public void applyAnimatedValue(float value) {
+        super.applyAnimatedValue(value);
+        applyDelta(value, target.values, values2);
+    }
+}

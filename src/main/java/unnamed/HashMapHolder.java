@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class HashMapHolder {
+  public HashMapHolder() {
+    new HashMap<>();
+  }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.ixvevio.charting3d.interop.SCRTImpulseSceneEntity;
+import com.ixvevio.charting3d.interop.TSRMaterial;
+import com.ixvevio.core.model.FloatValues;
+import com.ixvevio.core.model.IntegerValues;
+
+/**
+ * Renderer that drives one SCRTImpulseSceneEntity, which ensureEntity creates on first use.
+ */
+public class ImpulseSeriesRenderer extends Renderable3D<ImpulseSeries>{
+    public SCRTImpulseSceneEntity sceneEntity;
+
+    public ImpulseSeriesRenderer() {
+        super(ImpulseSeries.class);
+        // The entity stays null until ensureEntity runs, and the overrides below dereference it,
+        // so updateRenderable must have run first.
+        this.sceneEntity = null;
+    }
+
+    @Override
+    public void setVisibleState(boolean visible) {
+        super.setVisibleState(visible);
+        sceneEntity.setVisible(visible);
+    }
+
+    @Override
+    public void onAttach(ImpulseSeries obj) {
+        ImpulseAxisHost axisHost = (ImpulseAxisHost)this.axisHost;
+        final BaseMeshPointMarker3D pointMarker = Preconditions.castOrNull(axisHost.getPointMarker(), BaseMeshPointMarker3D.class);
+        // Attach fails for any marker that is not a BaseMeshPointMarker3D, including when there is
+        // no marker.
+        if (pointMarker == null) {
+            throw new UnsupportedOperationException("Impulse series should have BaseMeshPointMarker3D");
+        } else {
+            int pointColor = pointMarker.getPointColor();
+            int columnColor = axisHost.getColumnColor();
+            this.sceneEntity.setPointSize(pointMarker.getPointSize());
+            this.sceneEntity.setPointColor(pointColor);
+            this.sceneEntity.setColumnSize(axisHost.getColumnSize());
+            this.sceneEntity.setColumnColor(columnColor);
+            this.sceneEntity.setPointMarkerMesh(pointMarker.getPointMarkerMesh());
+        }
+    }
+
+    @Override
+    public void onRefresh(ImpulseSeries series) {
+        int valueCount = series.getValueCount();
+        FloatValues xValues = series.xValues;
+        FloatValues yValues = series.yValues;
+        FloatValues zValues = series.zValues;
+        IntegerValues pointColors = series.pointColors;
+        FloatValues pointSizes = series.pointSizes;
+        IntegerValues columnColors = series.columnColors;
+        // The backing arrays are passed together with valueCount, which gives the number of points
+        // to use.
+        this.sceneEntity.updateMeshes(xValues.getItemsArray(), yValues.getItemsArray(), zValues.getItemsArray(), pointColors.getItemsArray(), pointSizes.getItemsArray(), columnColors.getItemsArray(), valueCount);
+    }
+
+    @Override
+    public void setMaterial(TSRMaterial material) {
+        super.setMaterial(material);
+        this.sceneEntity.setMaterial(material);
+    }
+
+    public final void ensureEntity() {
+        if (this.sceneEntity == null) {
+            this.sceneEntity = new SCRTImpulseSceneEntity();
+            this.addChildEntityInternal(this.sceneEntity);
+            // The entity takes this renderer's id.
+            this.sceneEntity.setEntityId(this.getEntityId());
+        }
+
+    }
+
+    @Override
+    public void updateRenderable(ImpulseSeries series) {
+        // The entity is created before the base update so that later calls on it have a target.
+        this.ensureEntity();
+        super.updateRenderable(series);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.ixvevio.core.model.IntegerValues;
+
+public class IndexedSeriesData extends ResettableCounters {
+    public final IntegerValues indexValues = new IntegerValues();
+
+    public int version;
+
+    public IndexedSeriesData() {
+    }
+
+    @Override
+    public void disposeBuffers() {
+        // Base buffers are disposed before the index buffer.
+        super.disposeBuffers();
+        indexValues.disposeItems();
+    }
+
+    /**
+     * version restarts at 1 rather than 0, and the indices are emptied.
+     */
+    @Override
+    public void clear() {
+        super.clear();
+        version = 1;
+        indexValues.clear();
+    }
+}

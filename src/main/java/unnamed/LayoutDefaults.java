@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ListenerSupport.
+ */
+public class LayoutDefaults extends ListenerSupport {
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.ixvevio.charting.visuals.legend.IxveVioLegend;
+
+/**
+ * Shows the legend items of the selected series in an inflated container.
+ */
+public class LegendController extends ControllerBase {
+    public final IxveVioLegend legend;
+    public final LegendAdapter adapter;
+    public RenderableSeries selectedSeries;
+    public boolean attached = true;
+    public FrameLayout container;
+
+    public LegendController(IxveVioLegend legend) {
+        this(legend, false);
+    }
+
+    public LegendController(IxveVioLegend legend, boolean addToView) {
+        this(legend, new LegendAdapter(), addToView);
+    }
+
+    public LegendController(IxveVioLegend legend, LegendAdapter adapter, boolean addToView) {
+        // -2 is WRAP_CONTENT for both width and height.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        this.container = inflateContainer(legend.getLegendOrientation(), legend.getContext());
+        this.legend = legend;
+        this.adapter = adapter;
+        this.legend.setAdapter(adapter);
+        if (addToView) {
+            legend.setLayoutParams(params);
+            // addView is posted to the main thread, so the legend may not be in the container yet
+            // when the constructor returns.
+            UiThread.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    container.addView(legend);
+                }
+            });
+        }
+
+    }
+
+    public static FrameLayout inflateContainer(int legendOrientation, Context context) {
+        // Orientation 0 picks the horizontal container; any other value picks the vertical one.
+        int inflatedLayoutId = legendOrientation == 0 ? LegendLayouts.horizontalContainer : LegendLayouts.verticalContainer;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with no parent, so layout_* attributes on the layout root are ignored.
+        return (FrameLayout) inflater.inflate(inflatedLayoutId, null, false);
+    }
+
+    @Override
+    public void onDetach() {
+        // Items are cleared before the container is detached.
+        this.adapter.getItems().clear();
+        ViewAttacher attacher = this.getViewAttacher();
+        if (attacher != null) {
+            attacher.detachView(this.container);
+        }
+
+        super.onDetach();
+    }
+
+    public boolean isSelectable(RenderableSeries series) {
+        return series != null && series.isVisible();
+    }
+
+    public final void setCheckboxesVisible(boolean visible) {
+        this.legend.setShowCheckboxes(visible);
+    }
+
+    public final void setSelectedSeries(RenderableSeries selectedSeries) {
+        this.selectedSeries = selectedSeries;
+        this.refresh();
+    }
+
+    public void refresh() {
+        // Items are shown only while the controller is enabled and attached and the series is
+        // visible. In every other case the list is emptied.
+        if (this.isEnabled() && this.isAttached() && this.isSelectable(this.selectedSeries)) {
+            this.adapter.getItems().addItems(this.selectedSeries.getLegendItems());
+        } else {
+            this.adapter.getItems().clear();
+        }
+
+    }
+
+    @Override
+    public void onAttach(ServiceContainer services) {
+        super.onAttach(services);
+
+        ViewAttacher attacher = this.getViewAttacher();
+        // The field `attached` only decides whether the container is added. It is separate from
+        // isAttached().
+        if (this.attached && attacher != null) {
+            attacher.attachView(this.container);
+        }
+
+        // Runs after attach so the items reflect the current selection straight away.
+        this.refresh();
+    }
+
+    @Override
+    public void onSeriesAdded(CollectionChangedEventArgs<SeriesItem> args) {
+        super.onSeriesAdded(args);
+        // Re-evaluated so the shown items follow changes to the series collection.
+        this.refresh();
+    }
+
+    @Override
+    public void onSeriesRemoved(CollectionChangedEventArgs<SeriesItem> args) {
+        super.onSeriesRemoved(args);
+        this.refresh();
+    }
+
+    @Override
+    public void onThemeChanged(StyleContext context) {
+        super.onThemeChanged(context);
+        this.legend.setTheme(context.getTheme());
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        this.refresh();
+    }
+}

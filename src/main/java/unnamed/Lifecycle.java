@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Lifecycle extends SceneController {
+    /**
+     * Start and stop hooks added on top of SceneController.
+     */
+    void onStart();
+
+    void onStop();
+}

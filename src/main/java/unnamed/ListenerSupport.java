@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public abstract class ListenerSupport implements NodeParent {
+    public final ArrayList<ChangeListener> listeners = new ArrayList<>();
+
+    public ListenerSupport() {
+    }
+
+    @Override
+    public synchronized void addNode(ChangeListener listener) {
+        Preconditions.checkParameterNotNull(listener, "listener");
+        // Duplicates are ignored, so each listener gets at most one callback per event.
+        if (!this.listeners.contains(listener)) {
+            this.listeners.add(listener);
+        }
+    }
+
+    @Override
+    public synchronized void onChanged(int index, CollectionChangedEventArgs args) {
+        // Listeners run in registration order while this object's lock is held.
+        for (int i = 0; i < this.listeners.size(); i++) {
+            this.listeners.get(i).onChanged(index, args);
+        }
+    }
+
+    @Override
+    public synchronized void removeNode(ChangeListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    @Override
+    public synchronized void onIndexChanged(int index) {
+        for (int i = 0; i < this.listeners.size(); i++) {
+            this.listeners.get(i).onIndexChanged(index);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public class LogarithmicAxis extends DoubleNumericAxis implements DoubleValued {
+    public final ValueProperty valueProvider;
+
+    /**
+     * Get the base of the logarithm of this axis
+     */
+    @Override
+    public final double getValue() {
+        return this.valueProvider.getValue();
+    }
+
+    /**
+     * Set the base of the logarithm of this axis
+     */
+    @Override
+    public final void setValue(final double value) {
+        this.valueProvider.setValue(value);
+    }
+
+    public LogarithmicAxis() {
+        // The default visible range runs from 0.1 to 100.
+        this(new DoubleRange(0.1d, 100d));
+    }
+
+    public LogarithmicAxis(final MutableSeries<Double> initialRange) {
+        super(initialRange);
+        // The logarithm base starts at 10, and changes are reported through changeListener.
+        valueProvider = new RangeCalculator(changeListener, 10d);
+
+        setTextFormatting("0.##E+0");
+        setCursorTextFormatting("0.##E+0");
+        setLabelProvider(new LogLabelProvider());
+        setAnimator(new LogAxisAnimator());
+        setTickProvider(new AxisTickProvider());
+        setSeriesStore(new DefaultSeriesStore());
+    }
+
+    @Override
+    public DataScale createCoordinateCalculator(AxisLayoutState a, double min, double max) {
+        // Each new calculator uses the base that is current when it is created.
+        return CoordinateCalculatorFactory.createRangeCalculator(a, min, max, getValue());
+    }
+
+    @Override
+    public boolean isValidRange(MutableSeries<?> r) {
+        // the range is only valid if both values have the same sign
+        return super.isValidRange(r) && (Math.signum(r.getDelta()) == Math.signum(r.getLength()));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+public final class MainThreadSchedulers {
+    /**
+     * Built through SchedulerHooks, so a hook can replace the default main-looper scheduler.
+     */
+    public static final Scheduler scheduler = SchedulerHooks.initScheduler(new Callable<Scheduler>() {
+        @Override
+        public Scheduler call() {
+            return MainLooperHolder.mainLooperScheduler;
+        }
+    });
+
+    /**
+     * Returns whatever applyScheduler yields for the default scheduler.
+     */
+    public static Scheduler getMainScheduler() {
+        return SchedulerHooks.applyScheduler(scheduler);
+    }
+
+    /**
+     * Holds the main-looper HandlerScheduler that the default callable returns.
+     */
+    public static final class MainLooperHolder {
+        public static final Scheduler mainLooperScheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+    }
+}

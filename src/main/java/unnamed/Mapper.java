@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps one T to an R.
+ */
+public interface Mapper<T, R> {
+    R map(T input);
+}

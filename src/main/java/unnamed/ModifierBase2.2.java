@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PointF;
+
+public abstract class ModifierBase2 extends ModifierCore implements SceneModifier {
+    public SceneChart surface;
+
+    public ModifierBase2() {
+        // Registers this object as the SceneModifier in its own service container at construction,
+        // before any attach.
+        serviceContainer.registerService(SceneModifier.class, this);
+    }
+
+    @Override
+    public void onRender() {
+    }
+
+    @Override
+    public void onUpdate() {
+    }
+
+    @Override
+    public void onLayoutChanged() {
+    }
+
+    @Override
+    public void onDetach() {
+        // After detach, getSurface and getCamera return null.
+        this.surface = null;
+        super.onDetach();
+    }
+
+    @Override
+    public final SceneChart getSurface() {
+        return this.surface;
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Deprecated
+    public final boolean hitTest(PointF point, HitTestMode mode) {
+        // Needs an attached surface, because surface is used here without a null check.
+        return this.surface.hitTest(point, mode);
+    }
+
+    public final ChartCamera getCamera() {
+        return this.surface != null ? this.surface.getCamera() : null;
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached. When attached, surface is expected to be set, so it is
+        // dereferenced without a null check.
+        return serviceContainer.isAttached() ? this.surface.getContext() : null;
+    }
+
+    @Override
+    public final ModifierSurface getModifierSurface() {
+        // Same rule as getContext: null while detached.
+        return serviceContainer.isAttached() ? this.surface.getModifierSurface() : null;
+    }
+
+    @Override
+    public void onAttach(AttachContext context) {
+        super.onAttach(context);
+        this.surface = context.getService(SceneChart.class);
+        // The theme style is applied as soon as the modifier attaches. It is skipped when the
+        // theme yields no style.
+        StyleContext style = ThemeStyles.fromTheme(this.surface.getTheme());
+        if (style != null) {
+            this.onSeriesUpdated(style);
+        }
+
+    }
+}

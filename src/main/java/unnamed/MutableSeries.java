@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Value range with min and max, change listeners and sorting state.
+ */
+public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
+    public CoordinateCalculator<T> getSortedView();
+
+    boolean isEmpty();
+
+    public void copyFrom(MutableSeries<T> source);
+
+    public void mergeFrom(MutableSeries<T> source);
+
+    void setRange(T min, T max);
+
+    /**
+     * Min and max take separate amounts, so the range can widen or shift.
+     */
+    void offsetBy(double offsetMin, double offsetMax);
+
+    void scale(double factorMin, double factorMax);
+
+    T getMax();
+
+    void updateBounds(T min, T max);
+
+    public double getLength();
+
+    void appendWith(MutableSeries<T> set, com.ixvevio.data.model.b mode);
+
+    /**
+     * Narrows clone to return this interface.
+     */
+    MutableSeries<T> clone();
+
+    void translate(double dt, double offset);
+
+    T getMin();
+
+    public void addListener(ValueChangeListener<T> listener);
+
+    public T getLast();
+
+    public void removeListener(ValueChangeListener<T> listener);
+
+    public boolean isSorted();
+
+    boolean isValid();
+
+    public void add(T value);
+
+    double getDelta();
+
+    void appendAll(MutableSeries<T> set);
+
+    public void insert(T value);
+
+    /**
+     * Writes into the caller's buffer instead of returning a new series.
+     */
+    void interpolateInto(double minX, double maxX, MutableSeries<T> buffer);
+}

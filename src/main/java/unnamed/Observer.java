@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Callbacks for a source of T values, with separate paths for items, errors and completion.
+ */
+public interface Observer<T> {
+
+    void onSubscribe(SubscriptionHandle s);
+
+    void onNext(T t);
+
+    void onError(Throwable e);
+
+    void onCompleted();
+}

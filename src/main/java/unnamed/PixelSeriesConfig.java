@@ -1,0 +1,9 @@
+package unnamed;
+
+public class PixelSeriesConfig extends AnimatedModifierBase {
+    public PixelSeriesConfig() {
+        super(ModifierType.Pixel);
+        // Starts from zero once the base constructor has set the Pixel type.
+        setFloatValue(0F);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Implemented by drawers such as the default stroke style used for scatter points.
+ */
+public interface PointsDrawer {
+    /**
+     * Draws a set of points on the render surface.
+     */
+    void drawPoints(RenderCanvas renderCanvas, Paint2 paint, float[] values, int length, int stride);
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public abstract class PresenterFragment extends BitmapBase implements SceneController, Releasable {
+    public XAxisCore model;
+    public boolean attached;
+
+    @Override
+    public void reset() {
+        // Clears the model and marks the controller uninitialised.
+        clearModel();
+        model = null;
+        attached = false;
+    }
+
+    /**
+     * Clears model
+     */
+    public abstract void clearModel();
+
+    /**
+     * Binds model to controller
+     *
+     * @param model model to bind
+     */
+    public abstract void bindModel(@NonNull XAxisCore model);
+
+    @Override
+    public void setServiceLocator(@NonNull ServiceContainer serviceContainer) {
+        // attached is set before bindModel, so isInitialized is true during binding.
+        this.model = serviceContainer.<XAxisCore>getService(XAxisCore.class);
+        this.attached = true;
+        bindModel(model);
+    }
+
+    @Override
+    public void release() {
+        // Unlike reset, this keeps model and attached.
+        clearModel();
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return attached;
+    }
+}

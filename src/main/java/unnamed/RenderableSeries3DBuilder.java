@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+/**
+ * Fluent base builder. Every setter writes straight to the wrapped series and returns self(), so
+ * chained calls keep the concrete builder type.
+ */
+public abstract class RenderableSeries3DBuilder<TRenderableSeries3D extends BaseRenderableSeries2, TBuilder extends RenderableSeries3DBuilder<TRenderableSeries3D, TBuilder>>
+    extends RenderableSeriesBuilderBase<TRenderableSeries3D, TBuilder> {
+
+    public RenderableSeries3DBuilder(TRenderableSeries3D renderableSeries, DisplayMetrics metrics) {
+        super(renderableSeries, metrics);
+    }
+
+    public TBuilder setStyle(RenderableSeries2 style) {
+        renderableSeries.setRenderContext(style);
+        return self();
+    }
+
+    public TBuilder setDataSource(ViewportInfo source) {
+        renderableSeries.setParentRenderable(source);
+        return self();
+    }
+
+    public TBuilder setOpacity2(float opacity) {
+        renderableSeries.setOpacity(opacity);
+        return self();
+    }
+
+    public TBuilder setMaterial(AnimatedModifierBase canvas) {
+        renderableSeries.setCanvas(canvas);
+        return self();
+    }
+
+    public TBuilder setTransform(CursorProvider cursorProvider) {
+        renderableSeries.setCursorProvider(cursorProvider);
+        return self();
+    }
+
+    public TBuilder setStrokeWidth(float strokeWidth) {
+        renderableSeries.setStrokeWidth(strokeWidth);
+        return self();
+    }
+
+    /**
+     * Adds settings for series types that extend Series3D. Only size and thickness get unit
+     * conversion.
+     */
+    public static abstract class SeriesBuilder<TRenderableSeries3D extends Series3D,
+            TBuilder extends SeriesBuilder<TRenderableSeries3D, TBuilder>>
+            extends RenderableSeries3DBuilder<TRenderableSeries3D, TBuilder> {
+
+        public SeriesBuilder(TRenderableSeries3D renderableSeries, DisplayMetrics metrics) {
+            super(renderableSeries, metrics);
+        }
+
+        /**
+         * Width, count, spacing and segments are passed through as given, with no unit conversion.
+         */
+        public TBuilder setWidth(float width) {
+            renderableSeries.setWidth(width);
+            return self();
+        }
+
+        public TBuilder setCount(int count) {
+            renderableSeries.setCount(count);
+            return self();
+        }
+
+        /**
+         * A plain size is taken as dp.
+         */
+        public TBuilder setSize(float size) {
+            return setSize(size, TypedValue.COMPLEX_UNIT_DIP);
+        }
+
+        /**
+         * Converts from the given TypedValue unit to pixels using the builder's display metrics.
+         * For example, 10 dp at density 2.0 gives 20 px.
+         */
+        public TBuilder setSize(float size, int units) {
+            float value = TypedValue.applyDimension(units, size, displayMetrics);
+
+            renderableSeries.setSize(value);
+            return self();
+        }
+
+        public TBuilder setDrawMode(SurfaceDrawMode mode) {
+            renderableSeries.setDrawMode(mode);
+            return self();
+        }
+
+        public TBuilder setSpacing(float spacing) {
+            renderableSeries.setSpacing(spacing);
+            return self();
+        }
+
+        public TBuilder setSizeProvider(SizeProvider sizeProvider) {
+            renderableSeries.setSizeProvider(sizeProvider);
+            return self();
+        }
+
+        public TBuilder setFunction(SeriesFunction function) {
+            renderableSeries.setFunction(function);
+            return self();
+        }
+
+        public TBuilder setSegments(int segments) {
+            renderableSeries.setSegments(segments);
+            return self();
+        }
+
+        public TBuilder setThickness(float thickness) {
+            return setThickness(thickness, TypedValue.COMPLEX_UNIT_DIP);
+        }
+
+        /**
+         * Uses the same conversion as setSize: 2 dp at density 3.0 gives 6 px.
+         */
+        public TBuilder setThickness(float thickness, int units) {
+            float value = TypedValue.applyDimension(units, thickness, displayMetrics);
+
+            renderableSeries.setThickness(value);
+            return self();
+        }
+    }
+
+    /**
+     * Each concrete builder creates its own new series instance. self() returns this to close the
+     * generic type loop.
+     */
+    public static class ModelBuilder extends RenderableSeries3DBuilder<ModelSeries3D, ModelBuilder> {
+        public ModelBuilder(DisplayMetrics metrics) {
+            super(new ModelSeries3D(), metrics);
+        }
+
+        @Override
+        public ModelBuilder self() {
+            return this;
+        }
+    }
+
+    public static class BarBuilder extends RenderableSeries3DBuilder<RenderableSeriesBase2, BarBuilder> {
+        public BarBuilder(DisplayMetrics metrics) {
+            super(new RenderableSeriesBase2(), metrics);
+        }
+
+        @Override
+        public BarBuilder self() {
+            return this;
+        }
+
+        public BarBuilder setInterpolated(boolean value) {
+            renderableSeries.setInterpolated(value);
+            return self();
+        }
+
+        public BarBuilder setAntiAliased(boolean value) {
+            renderableSeries.setAntiAliased(value);
+            return self();
+        }
+
+        public BarBuilder setZIndex(int value) {
+            renderableSeries.setZIndex(value);
+            return self();
+        }
+
+        /**
+         * The value is taken as dp and converted to pixels before it is stored. For example, 1 at
+         * density 3.0 becomes 3.
+         */
+        public BarBuilder setOpacity(float value) {
+            return setOpacity(value, TypedValue.COMPLEX_UNIT_DIP);
+        }
+
+        public BarBuilder setOpacity(float value, int units) {
+            float opacity = TypedValue.applyDimension(units, value, displayMetrics);
+
+            renderableSeries.setStrokeThickness(opacity);
+            return self();
+        }
+    }
+
+    public static class LineBuilder extends SeriesBuilder<Renderable3DSeries, LineBuilder> {
+        public LineBuilder(DisplayMetrics metrics) {
+            super(new Renderable3DSeries(), metrics);
+        }
+
+        @Override
+        public LineBuilder self() {
+            return this;
+        }
+
+        /**
+         * These setters return this, which is the same object self() returns.
+         */
+        public LineBuilder setInverted(boolean value) {
+            renderableSeries.setInverted(value);
+            return this;
+        }
+
+        public LineBuilder setScale(Vector32 scale) {
+            renderableSeries.setScale(scale);
+            return this;
+        }
+
+        public LineBuilder setOffset(Vector32 value) {
+            renderableSeries.setOffset(value);
+            return this;
+        }
+    }
+
+    public static class PointMarkerBuilder extends RenderableSeries3DBuilder<MeshRenderableSeries, PointMarkerBuilder> {
+        public PointMarkerBuilder(DisplayMetrics metrics) {
+            super(new MeshRenderableSeries(), metrics);
+        }
+
+        @Override
+        public PointMarkerBuilder self() {
+            return this;
+        }
+
+        public PointMarkerBuilder setDepthOffset(float value) {
+            renderableSeries.setDepthOffset(value);
+            return this;
+        }
+
+        public PointMarkerBuilder setZIndex(int value) {
+            renderableSeries.setZIndex(value);
+            return this;
+        }
+
+        public PointMarkerBuilder setOpacity(float value) {
+            return setOpacity(value, TypedValue.COMPLEX_UNIT_DIP);
+        }
+
+        /**
+         * The value is converted from the given unit to pixels with the display metrics before it
+         * is stored.
+         */
+        public PointMarkerBuilder setOpacity(float value, int units) {
+            float opacity = TypedValue.applyDimension(units, value, displayMetrics);
+
+            renderableSeries.setOpacity3(opacity);
+            return self();
+        }
+
+        public PointMarkerBuilder setHoveredPoint(SizeProvider value) {
+            renderableSeries.setHoveredPoint(value);
+            return this;
+        }
+
+        public PointMarkerBuilder setHoverPoint(SizeProvider value) {
+            renderableSeries.setHoverPoint(value);
+            return this;
+        }
+    }
+
+    public static class PointSeriesBuilder extends RenderableSeries3DBuilder<PointSeries3D, PointSeriesBuilder> {
+        public PointSeriesBuilder(DisplayMetrics metrics) {
+            super(new PointSeries3D(), metrics);
+        }
+
+        @Override
+        public PointSeriesBuilder self() {
+            return this;
+        }
+
+        /**
+         * The point size is passed through as given, with no dp conversion.
+         */
+        public PointSeriesBuilder setSize(float value) {
+            renderableSeries.setPointSize(value);
+            return self();
+        }
+
+        public PointSeriesBuilder setSampleCount(int value) {
+            renderableSeries.setSampleCount(value);
+            return self();
+        }
+    }
+
+    public static class SliceBuilder extends RenderableSeries3DBuilder<BarRenderer, SliceBuilder> {
+        public SliceBuilder(DisplayMetrics metrics) {
+            super(new BarRenderer(), metrics);
+        }
+
+        @Override
+        public SliceBuilder self() {
+            return this;
+        }
+
+        public SliceBuilder setFillColor(int color) {
+            renderableSeries.setFillColor(color);
+            return self();
+        }
+    }
+
+    /**
+     * Inherits the dp-converted size and thickness setters from SeriesBuilder.
+     */
+    public static class SurfaceMeshBuilder extends SeriesBuilder<Series3DRenderer, SurfaceMeshBuilder> {
+        public SurfaceMeshBuilder(DisplayMetrics metrics) {
+            super(new Series3DRenderer(), metrics);
+        }
+
+        public SurfaceMeshBuilder setOffset(float value) {
+            renderableSeries.setOffset(value);
+            return this;
+        }
+
+        @Override
+        public SurfaceMeshBuilder self() {
+            return this;
+        }
+
+        public SurfaceMeshBuilder setVisible(boolean value) {
+            renderableSeries.setVisible(value);
+            return this;
+        }
+
+        public SurfaceMeshBuilder setScale(float value) {
+            renderableSeries.setScale(value);
+            return this;
+        }
+
+        public SurfaceMeshBuilder setToValue(double value) {
+            renderableSeries.setToValue(value);
+            return this;
+        }
+
+        /**
+         * From and to values are forwarded unchanged, with no check that from is at most to.
+         */
+        public SurfaceMeshBuilder setFromValue(double value) {
+            renderableSeries.setFromValue(value);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,539 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ixvevio.core.model.FloatValues;
+import com.ixvevio.core.model.IntegerValues;
+
+import java.util.Arrays;
+
+/**
+ * Base for 3D series. A draw rebuilds render data only when data changed, the dirty flag is set,
+ * or an axis scale differs from the one the render context last used.
+ */
+public abstract class RenderableSeries3DCore extends ChartElementBase implements SeriesRenderable3D, DataSeriesObserver
+{
+
+	public RenderableSeries2 dataSeries;
+	public final RenderContext2 renderContext;
+	public final Renderable3D renderingTask;
+	public AnimatedModifierBase renderSurface;
+	public SceneChart parentSurface;
+	/**
+	 * Volatile because reset() and setParentRenderable() may set it on another thread while draw()
+	 * reads and clears it.
+	 */
+	public volatile boolean isDirty;
+	public ViewportInfo parentRenderable;
+	public CursorProvider cursorProvider;
+
+	public final LayoutCallback layoutCallback = new LayoutCallback(this);
+	public final DirtyCallback dirtyCallback = new DirtyCallback(this);
+	/**
+	 * Collects change flags from data-series callbacks between draws, and draw() reads and clears
+	 * them.
+	 */
+	public final PendingChanges pendingChanges = new PendingChanges();
+
+	public final FloatProperty strokeWidth = new FloatPropertyImpl(propertyHost, 64f);
+	public final FloatProperty opacity = new FloatPropertyImpl(propertyHost, 1f);
+	public final IntProperty fillColor = new RefreshAdapter(propertyHost, 0xff666666);
+	public final IntProperty strokeColor = new RefreshAdapter(propertyHost, 0xffffffff);
+	public final IntProperty pointColor = new RefreshAdapter(propertyHost, 0xffffffff);
+
+	// Depends on the subclass
+	public abstract void renderParent( RenderContext2 renderContext, ViewportInfo parent);
+
+	public RenderableSeries3DCore( RenderContext2 renderContext2, Renderable3D renderingTask)
+	{
+		this.renderContext = renderContext2;
+		this.renderingTask = renderingTask;
+
+		// Registers itself in its own registry under SeriesRenderable3D.
+		serviceRegistry.register(SeriesRenderable3D.class, this);
+	}
+
+	@Override
+	public final void animate( HitTestInfo hitTestInfo, long ms)
+	{
+		renderingTask.setEntityFromId(hitTestInfo,ms);
+	}
+
+	@Override
+	public void dispose()
+	{
+		AttachUtils.detach(this,this.parentRenderable);
+		AttachUtils.detach(this,this.cursorProvider);
+		AttachUtils.detach(this,this.renderingTask);
+		this.parentSurface.getRootSceneEntity().removeEntity(this.renderingTask);
+		this.parentSurface = null;
+		super.dispose();
+	}
+
+	@Override
+	public final AnimatedModifierBase getRenderSurface()
+	{
+		return renderSurface;
+	}
+
+	@Override
+	public final int getZIndex()
+	{
+		return fillColor.b();
+	}
+
+	public boolean canHandleRender( SlotKey renderState)
+	{
+		return true;
+	}
+
+	@Override
+	public boolean canRender()
+	{
+		ObservableDataSeries series = dataSeries;
+		return series != null && series.hasValues()  &&isVisible();
+	}
+	public boolean isChanged( DataScale xTransform,
+								 DataScale yTransform,
+								 DataScale valueTransform,
+								 int dataChanges)
+	{
+		// The scales are compared by reference, so a new DataScale instance counts as a change
+		// even when its values are equal.
+		return dataChanges != 0 ||
+				isDirty ||
+				renderContext.getXTransform() != xTransform||
+				renderContext.getYTransform() != yTransform ||
+				renderContext.getValueTransform() != valueTransform;
+	}
+
+	@Override
+	public void applyTheme( StyleContext e)
+	{
+	}
+
+	public void onRender( SlotKey renderState)
+	{
+	}
+
+	// Rebuilds the render data when the data or the axis transforms changed
+	@Override
+	public final void draw( ChartAxis3D xAxis, ChartAxis3D yAxis, ChartAxis3D zAxis, SlotKey renderState)
+	{
+		if(!canHandleRender(renderState)){return;}
+
+		DataScale xTransform = xAxis.getDataScale();
+		DataScale yTransform = yAxis.getDataScale();
+		DataScale valueTransform = zAxis.getDataScale();
+		// Reading the flags clears them, so each change is seen by only one draw.
+		int dataChanges = pendingChanges.consume();
+
+		if( !isChanged( xTransform, yTransform, valueTransform, dataChanges ) )
+		{
+			return;
+		}
+
+		// Get data from the data-series
+		RenderableSeries2 transform = getTransform();
+		ViewportInfo parent = getParentRenderable();
+
+		// The same lock is returned by getXAxes(), so holders of it never see a half-updated
+		// render context.
+		Lock2 lock = this.renderContext.getLock();
+		lock.acquire();
+		try {
+			if( canRender() && hasSeries( xTransform ) && hasSeries( yTransform ) && renderContext.canUpdate( transform, xTransform, yTransform, valueTransform ))
+			{
+				try {
+					renderContext.update( xTransform, yTransform, valueTransform, dataChanges );
+
+					renderDataSeries(renderContext, transform, dataChanges);
+					renderContext.endUpdate();
+					renderParent( renderContext, parent );
+				} catch (Exception e) {
+					Logger.getInstance().logException(e);
+					renderContext.clear();
+				}
+			}
+			else
+			{
+				renderContext.clear();
+			}
+		} finally {
+			lock.release();
+		}
+
+		// Set on both paths, including the clear path, so an unrenderable series is not retried
+		// until something changes again.
+		isDirty = false;
+		renderingTask.markRefresh();
+	}
+
+	public abstract void renderDataSeries( RenderContext2 renderContext, RenderableSeries2<?, ?, ?> transform, int dataChanges);
+
+	public abstract boolean isValidDataSeries( RenderableSeries2 dataSeries );
+
+	/**
+	 * The index values are either handed to the listener or disposed here, so the caller must not
+	 * use them after this call.
+	 */
+	public static void disposeValues( ViewportInfo viewportManager, IntegerValues indexValues)
+	{
+		final IndexedValuesListener indexableViewportManager = Preconditions.safeCast(viewportManager, IndexedValuesListener.class);
+		if (indexableViewportManager != null)
+			indexableViewportManager.setIndexValues(indexValues);
+		else indexValues.disposeItems();
+	}
+
+	/**
+	 * Every slot gets the same value, not a sequence. For example, start 5 and count 3 give [5, 5,
+	 * 5].
+	 */
+	public static void fillIntegers(IntegerValues values, int start, int count)
+	{
+		values.setSize(count);
+		final int[] itemsArray = values.getItemsArray();
+		Arrays.fill(itemsArray, 0, count, start);
+	}
+
+	/**
+	 * The count is used only when the manager cannot fill the index values itself.
+	 */
+	public static void fillIntegerValues(ViewportInfo viewportManager, IntegerValues values, int start,int count){
+		final IndexableViewportManager indexableViewportManager = Preconditions.safeCast(viewportManager, IndexableViewportManager.class);
+		if (indexableViewportManager != null)
+			indexableViewportManager.fillIndexValues(values, start);
+		else
+			fillIntegers(values, start, count);
+	}
+
+	/**
+	 * In the fallback, both arrays end up count long: the indices all hold start, and the floats
+	 * all hold value.
+	 */
+	public static void fillFloatValues(ViewportInfo viewportManager, IntegerValues indexValues, FloatValues floatValues,int start, float value, int count) {
+		final InterpolatingViewportManager interpolatingViewportManager = Preconditions.safeCast(viewportManager, InterpolatingViewportManager.class);
+		if (interpolatingViewportManager != null)
+			interpolatingViewportManager.fillValues(indexValues, floatValues, start, value);
+		else {
+			fillIntegers(indexValues, start, count);
+
+			floatValues.setSize(count);
+			final float[] itemsArray = floatValues.getItemsArray();
+			for (int i = 0; i < count; ++i)
+				itemsArray[i] = value;
+		}
+	}
+
+	/**
+	 * A null scale, or one with fewer than two entries, means the series is not rendered.
+	 */
+	public static boolean hasSeries( DataScale transform )
+	{
+		return ( transform != null && transform.getCount() > 1 );
+	}
+
+	public final void onSeriesChanged( ObservableDataSeries series )
+	{
+		// -1 sets every flag bit, so the next draw does a full rebuild.
+		pendingChanges.add( -1 );
+		ViewportInfo parent = this.parentRenderable;
+		if ( parent != null )
+		{
+			parent.onDataSeriesChanged( series );
+		}
+		invalidateElement();
+	}
+
+	public final void invalidateLayout()
+	{
+		renderingTask.markRefresh();
+		invalidateElement();
+	}
+
+	@Override
+	public final void reset()
+	{
+		isDirty = true;
+		invalidateElement();
+	}
+
+	@Override
+	public final float getDensity()
+	{
+		return strokeWidth.b();
+	}
+
+	@Override
+	public final float getScale()
+	{
+		return opacity.b();
+	}
+
+	@Override
+	public final int getSurfaceWidth()
+	{
+		return strokeColor.b();
+	}
+
+	@Override
+	public final SceneChart getParentSurface()
+	{
+		return parentSurface;
+	}
+
+	public final int getPointColor()
+	{
+		return pointColor.b();
+	}
+
+	@Override
+	public final boolean isAttached()
+	{
+		return( dataSeries != null );
+	}
+
+	@Override
+	public final RenderableSeries2 getTransform()
+	{
+		return dataSeries;
+	}
+
+	@Override
+	public Lock2 getXAxes()
+	{
+		return renderContext.getLock();
+	}
+
+	@Override
+	public final Lock2 getYAxes()
+	{
+		return dataSeries.getLock();
+	}
+
+	@Override
+	public final RenderContext2 getLayout()
+	{
+		return renderContext;
+	}
+
+	@Override
+	public final CursorProvider getViewport()
+	{
+		return cursorProvider;
+	}
+
+	@Override
+	public final Context getContext()
+	{
+		SceneChart surface = this.parentSurface;
+		return surface != null ? surface.getContext() : null;
+	}
+
+	@Override
+	public void invalidateElement()
+	{
+		// While isReady() is true, the invalidation is dropped and only logged.
+		if(isReady()){
+			Logger.getInstance().info("RenderableSeries3D","IsSuspended=true. Ignoring InvalidateElement() call");
+			return;
+		}
+		SceneChart surface = this.parentSurface;
+		if( surface != null )
+		{
+			surface.invalidateElement();
+		}
+	}
+
+	@Override
+	public final void render( SlotKey slotKey)
+	{
+		if( renderContext.isActive() )
+		{
+			this.onRender( slotKey);
+		}
+	}
+
+	@Override
+	public final void setCanvas( AnimatedModifierBase s)
+	{
+		// The same surface is a no-op. Otherwise the old surface is detached before the new one is
+		// attached.
+		if( renderSurface == s )
+		{
+			return;
+		}
+
+		AttachUtils.detach(this,renderSurface);
+
+		renderSurface = s;
+
+		AttachUtils.attach(this,renderSurface);
+
+		invalidateLayout();
+	}
+
+	public final void setCursorProvider( CursorProvider cursorProvider2)
+	{
+		if( cursorProvider == cursorProvider2 )
+		{
+			return;
+		}
+
+		AttachUtils.detach(this,cursorProvider);
+
+		cursorProvider = cursorProvider2;
+
+		AttachUtils.attach(this,cursorProvider);
+
+		invalidateElement();
+	}
+
+	public final ViewportInfo getParentRenderable()
+	{
+		return parentRenderable;
+	}
+
+	public final void setParentRenderable( ViewportInfo renderable)
+	{
+		if( this.parentRenderable == renderable )
+		{
+			return;
+		}
+
+		AttachUtils.detach(this,parentRenderable);
+
+		this.parentRenderable = renderable;
+
+		AttachUtils.attach(this,parentRenderable);
+
+		// Forces a rebuild on the next draw even if neither the data nor the scales changed.
+		isDirty = true;
+
+		invalidateElement();
+	}
+
+	@Override
+	public final void setRenderContext( RenderableSeries2 value)
+	{
+		if( dataSeries == value )
+		{
+			return;
+		}
+
+		// Null is accepted. A wrong series type throws before any state is changed.
+		boolean isValid = ( value == null || isValidDataSeries(value) );
+		if( !isValid )
+		{
+			throw new UnsupportedOperationException( String.format( "%s is not valid DataSeries type", value.getClass().getSimpleName() ) );
+		}
+
+		ObservableDataSeries currentSeries = dataSeries;
+		if( currentSeries != null )
+		{
+			currentSeries.removeObserver( this );
+		}
+
+		dataSeries = value;
+
+		currentSeries = dataSeries;
+
+		if( currentSeries != null )
+		{
+			currentSeries.addObserver( this );
+		}
+
+		// Also runs for null. The next draw then finds canRender() false and clears the context.
+		onSeriesChanged( currentSeries );
+
+
+	}
+
+	public final void setStrokeWidth( float value)
+	{
+		strokeWidth.d(value);
+	}
+
+	@Override
+	public final void setPosition( HitTestInfo hitTestInfo, float x, float y )
+	{
+		// Both coordinates are packed into one long, the same form animate() passes on.
+		long ms = SelectionPassController.packCoordinates( x, y );
+		renderingTask.setEntityFromId(hitTestInfo,ms);
+	}
+
+	@Override
+	public void addService( ServiceContainer services )
+	{
+		super.addService( services );
+		// A SceneChart must be registered in the services, because it is dereferenced right away.
+		parentSurface = services.getService( SceneChart.class );
+		parentSurface.getRootSceneEntity().addEntity(renderingTask);
+
+		StyleContext theme = LicenseHelper.getThemeStyle( this.parentSurface.getTheme() );
+		if( theme != null )
+		{
+			this.applyTheme( theme );
+		}
+
+		AttachUtils.attach(this,this.renderingTask);
+		AttachUtils.attach(this,this.cursorProvider);
+		AttachUtils.attach(this,this.parentRenderable);
+	}
+
+	@Override
+	public void onInvalidated( ObservableDataSeries dataSeries , int dataChanges )
+	{
+		pendingChanges.add( dataChanges );
+		ViewportInfo parent = this.parentRenderable;
+		if ( parent != null )
+		{
+			parent.onInvalidated( dataSeries, dataChanges );
+		}
+		invalidateElement();
+	}
+
+	public static class LayoutCallback implements Callback {
+		public final RenderableSeries3DCore owner;
+
+		public LayoutCallback( RenderableSeries3DCore owner ) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void invoke() {
+			owner.invalidateLayout();
+		}
+	}
+
+	public static class DirtyCallback implements Callback {
+		public final RenderableSeries3DCore owner;
+
+		public DirtyCallback( RenderableSeries3DCore owner ) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void invoke() {
+			owner.reset();
+		}
+	}
+
+	/**
+	 * Flags are OR-combined. Synchronizing means a flag added during consume() is never lost
+	 * between the read and the reset.
+	 */
+	public static final class PendingChanges {
+		public int flags = 0;
+
+		public final synchronized void add( int flags ) {
+			this.flags = flags | this.flags;
+		}
+
+		public synchronized int consume() {
+			int filledFlags = this.flags;
+			this.flags = 0;
+			return filledFlags;
+		}
+	}
+}

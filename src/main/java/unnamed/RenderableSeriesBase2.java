@@ -1,0 +1,87 @@
+package unnamed;
+
+public class RenderableSeriesBase2 extends RenderableSeriesCore {
+    /**
+     * zIndex notifies the data-change listener, so changing it refills render data; the other
+     * three properties notify the draw-change listener.
+     */
+    public final IntProperty zIndex = new RefreshAdapter(dataChangeListener, -1);
+    public final FloatProperty opacity = new FloatPropertyImpl(drawChangeListener, 1f);
+    public final ObservableFlag interpolated = new ListenerAdapter(drawChangeListener, true);
+    public final ObservableFlag antiAliased = new ListenerAdapter(drawChangeListener, true);
+
+    public RenderableSeriesBase2(SeriesValues values, Renderable3D renderable3D) {
+        super(values, renderable3D);
+    }
+
+    /**
+     * The default series gets its own new values and a new point-line renderable.
+     */
+    public RenderableSeriesBase2() {
+        this(new SeriesValues(), new PointLineRenderable3D());
+    }
+
+    public final void setInterpolated(boolean value) {
+        interpolated.setValueAndDisableNotify(value);
+    }
+
+    public final void setAntiAliased(boolean value) {
+        antiAliased.setValueAndDisableNotify(value);
+    }
+
+    public final void setZIndex(int value) {
+        zIndex.setValue(value);
+    }
+
+    public final void setStrokeThickness(float value) {
+        opacity.setValue(value);
+    }
+
+    public final boolean isInterpolated() {
+        return interpolated.getValue();
+    }
+
+    public final boolean isAntiAliased() {
+        return antiAliased.getValue();
+    }
+
+    public final int getZIndex() {
+        return zIndex.getValue();
+    }
+
+    public final float getStrokeThickness() {
+        return opacity.getValue();
+    }
+
+    @Override
+    public void applyStyle(StyleContext styleContext) {
+        super.applyStyle(styleContext);
+        StrokeStyle style = styleContext.getStrokeStyle();
+        zIndex.setStyleValue(style.getColor());
+        opacity.setStyleValue(style.strokeWidth);
+    }
+
+    @Override
+    public void fillRenderData(RenderContext2 renderContext2, ViewportInfo viewportInfo) {
+        // The render context must be a SeriesValues instance; any other type throws
+        // ClassCastException here.
+        SeriesValues values = (SeriesValues) renderContext2;
+        int count = values.getPointCount();
+
+        AnimatedModifierBase animator = getAnimatedModifier();
+        // -1 marks that no animated modifier is attached.
+        int animatorVersion = animator != null ? animator.getIntValue() : -1;
+
+        int zIndex = getZIndex();
+        BaseRenderableSeries2.fillIntegerValues(viewportInfo, values.secondaryIndexValues, zIndex, count);
+
+        // The opacity passed on to the float values is always 1 here.
+        float opacity = 1f;
+        BaseRenderableSeries2.fillFloatValues(viewportInfo, values.indexValues, values.floatValues, animatorVersion, opacity, count);
+    }
+
+    @Override
+    public int getSeriesColor() {
+        return getZIndex();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ResettableSeries extends SeriesBase {
+    public float lastValue;
+
+
+    @Override
+    public void clear() {
+        super.clear();
+        // NaN rather than 0, so a cleared series holds no usable last value.
+        lastValue = Float.NaN;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.ixvevio.core.model.FloatValues;
+
+public abstract class ScaleAnimationBase<T extends AnimatableElement> extends ElementAnimatorBase<T> {
+
+	public final float scaleFactor;
+
+	public ScaleAnimationBase(Class<T> aClass, float scaleFactor ) {
+		super(aClass);
+		this.scaleFactor = scaleFactor;
+	}
+
+	public final float getScaleFactor() {
+		return scaleFactor;
+	}
+
+	public abstract void onAnimate();
+
+	public void applyScale(float value, FloatValues xValues, FloatValues yValues){
+		AnimationUtils2.offsetValues( xValues, scaleFactor * value );
+	}
+
+	public abstract void applyValue( float value );
+
+	public void applyInverseScale(FloatValues values){
+		// The offset shrinks to zero as the fraction goes from 0 to 1. For example, scaleFactor 10
+		// and fraction 0.25 give an offset of -7.5.
+		AnimationUtils2.offsetValues( values, -( scaleFactor - getFraction() * scaleFactor ) );
+	}
+
+	@Override
+	public final void onAnimationUpdate() {
+		// While the target is disabled, animation steps are skipped.
+		if( !target.isEnabled() ) {
+			return;
+		}
+		applyValue( getAnimatedValue() );
+	}
+
+	@Override
+	public void onAnimationStart() {
+		super.onAnimationStart();
+		if( !target.isEnabled() ) {
+			return;
+		}
+		onAnimate();
+	}
+
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Joins series access with update locking; getLock exposes a separate Lock2.
+ */
+public interface SeriesHost extends ISeries, UpdateLock {
+    int getSize();
+
+    void invalidate();
+
+    boolean isEnabled();
+
+    void onFinish();
+
+    Lock2 getLock();
+}

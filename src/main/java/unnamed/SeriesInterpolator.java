@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.ixvevio.core.model.FloatValues;
+
+/**
+ * Animates two value arrays together. uValues mirrors yValues and vValues mirrors y1Values.
+ */
+public class SeriesInterpolator<T extends DualValueRenderData> extends FloatAnimation<T> {
+
+    public final FloatValues uValues = new FloatValues();
+    public final FloatValues vValues = new FloatValues();
+
+    public SeriesInterpolator(Class<T> clazz, double duration) {
+        super(clazz, duration);
+    }
+
+    @Override
+    public void onAnimationStart() {
+        // Both series start from the same base value.
+        final float baseValue = getBaseValue();
+        AnimationUtils2.setAll(target.y1Values, baseValue);
+        AnimationUtils2.setAll(target.yValues, baseValue);
+    }
+
+    @Override
+    public void saveValues() {
+        AnimationUtils2.copy(vValues, target.y1Values);
+        AnimationUtils2.copy(uValues, target.yValues);
+    }
+
+    @Override
+    public void normalizeValues() {
+        // Invalid targets are left unchanged.
+        if (!target.isValid()) {
+            return;
+        }
+
+        applyInterpolation(target.yValues);
+        applyInterpolation(target.y1Values);
+    }
+
+    @Override
+    public void restoreValues() {
+        // The base restore runs first, then both arrays are copied back from the saved copies.
+        super.restoreValues();
+
+        AnimationUtils2.copy(target.y1Values, vValues);
+        AnimationUtils2.copy(target.yValues, uValues);
+    }
+
+    @Override
+    public void applyAnimatedValue(float value) {
+        // Each array moves from its saved copy by the same animated value.
+        applyDelta(value, target.yValues, uValues);
+        applyDelta(value, target.y1Values, vValues);
+    }
+}

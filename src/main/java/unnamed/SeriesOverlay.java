@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.view.View;
+
+/**
+ * A chart overlay that draws on a canvas and positions its view at a given point.
+ */
+public interface SeriesOverlay extends ChartComponent, InvalidatableElement, ThemeableElement {
+    void draw(Canvas canvas);
+    boolean canHandle(Node item);
+    SeriesInfo getSeriesInfo();
+    void positionOverlay(TwoArgCallback<View, PointF> callback, PointF point);
+}

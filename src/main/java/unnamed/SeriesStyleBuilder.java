@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * The fluent setters write straight into one model. build returns that same instance, so later
+ * setter calls still change it.
+ */
+public class SeriesStyleBuilder<T extends MarkerModel> {
+
+    public final T model;
+
+    public SeriesStyleBuilder(T model) {
+        this.model = model;
+    }
+
+    public T build() {
+        return model;
+    }
+
+    /**
+     * Stored as the int value, which WaterfallSeries3d reads as the maximum marker count.
+     */
+    public SeriesStyleBuilder<T> setCount(int count) {
+        model.setIntValue(count);
+        return this;
+    }
+
+    /**
+     * Stored as the float value, which WaterfallSeries3d uses as the marker size except for pixel
+     * markers.
+     */
+    public SeriesStyleBuilder<T> setScale(float pixelSize) {
+        model.setFloatValue(pixelSize);
+        return this;
+    }
+
+
+    public static class LineBuilder extends SeriesStyleBuilder<LineModel> {
+
+        public LineBuilder() {
+            super(new LineModel());
+        }
+    }
+
+    public static class TriangleBuilder extends SeriesStyleBuilder<PixelSeriesConfig> {
+
+        public TriangleBuilder() {
+            super(new PixelSeriesConfig());
+        }
+    }
+
+    public static class ScatterBuilder extends SeriesStyleBuilder<ScatterModel> {
+
+        public ScatterBuilder() {
+            super(new ScatterModel());
+        }
+    }
+
+    public static class CircleMarkerBuilder extends SeriesStyleBuilder<CircleMarkerStyle> {
+
+        public CircleMarkerBuilder() {
+            super(new CircleMarkerStyle());
+        }
+    }
+
+
+    public static class BandBuilder extends SeriesStyleBuilder<BandModel> {
+
+        public BandBuilder() {
+            super(new BandModel());
+        }
+    }
+
+    public static class SurfaceBuilder extends SeriesStyleBuilder<TriangleMesh> {
+
+        public SurfaceBuilder() {
+            super(new TriangleMesh());
+        }
+    }
+
+    public static class TextureBuilder extends SeriesStyleBuilder<TextureModel> {
+
+        public TextureBuilder() {
+            super(new TextureModel());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes the implementer's ServiceContainer.
+ */
+public interface ServiceProvider {
+
+    ServiceContainer getServices();
+}

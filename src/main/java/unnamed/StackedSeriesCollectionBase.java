@@ -1,0 +1,598 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Groups child series and presents them as one node. The per-series style, data, opacity,
+ * linked-map, range-host and lifecycle members throw UnsupportedOperationException. Rendering,
+ * drawing, hit tests and axis updates go only to the renderable children in seriesList. refresh,
+ * updateAll, label mode, validity and listeners go to every child.
+ */
+public abstract class StackedSeriesCollectionBase<T extends RenderableNode> extends ObservableCollection<T> implements Node {
+
+    public final EventDispatcher eventDispatcher;
+    public final ObservableValue<AxisLabelMode> localModeValue;
+    public final ObservableValue<String> xAxisId;
+    public final ObservableValue<String> yAxisId;
+    public final ObservableFlag localRenderableChanged;
+    public final ObservableFlag localVisibleChanged;
+    public final ChildChangeListener layoutListener;
+    public final ProjectionModel primaryModel;
+    public final ProjectionModel secondaryModel;
+    public final ServiceRegistry serviceRegistry;
+    public final AtomicInteger updateSuspenderCount;
+    public final ArrayList<ChildChangeListener> listeners;
+    public final ArrayList<ChildChangeListener> deferredListeners;
+    /**
+     * Holds the children whose isRenderable() was true at the last rescan. It is rebuilt on every
+     * child change and on every attach.
+     */
+    public final ArrayList<T> seriesList;
+    public XAxisCore xAxis, yAxis;
+    public ChartTheme theme;
+    public AnnotationSurface surface;
+    public boolean isSuspended;
+
+    public StackedSeriesCollectionBase(ChartTheme theme) {
+        eventDispatcher = new EventDispatcher(this);
+        localModeValue = new ObjectValue<>(eventDispatcher, AxisLabelMode.Auto);
+        xAxisId = new ObjectValue<>(eventDispatcher, "DefaultAxisId");
+        yAxisId = new ObjectValue<>(eventDispatcher, "DefaultAxisId");
+        localRenderableChanged = new ListenerAdapter(eventDispatcher, true);
+        localVisibleChanged = new ListenerAdapter(eventDispatcher, false);
+        // Added to every attached child, so any child change rescans seriesList and then updates
+        // the renderable children.
+        layoutListener = n -> handleChildChange(n);
+        primaryModel = new ProjectionModel(new ReadOnlyProjectionList<>(this, Node::getPrimaryModel));
+        secondaryModel = new ProjectionModel(new ReadOnlyProjectionList<>(this, Node::getSecondaryModel));
+        serviceRegistry = new ServiceRegistry();
+        updateSuspenderCount = new AtomicInteger();
+        listeners = new ArrayList<>();
+        deferredListeners = new ArrayList<>();
+        seriesList = new ArrayList<>();
+        // Runs before any subclass constructor body, so overrides of setTheme or invalidate
+        // reached from here see subclass fields still unset.
+        initialize(theme);
+    }
+
+    public abstract void onAxesChanged(XAxisCore xAxis, XAxisCore yAxis);
+
+    public abstract void afterRender(BrushFactory brushFactory, RenderContext context);
+
+    @Override
+    public float getOpacity() {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public void setOpacity(float value) {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public final boolean isAttached() {
+        return serviceRegistry.isAttached();
+    }
+
+    @Override
+    public void refresh() {
+        int count = size();
+        for (int i = 0; i < count; i++) {
+            RenderableNode item = get(i);
+            item.refresh();
+        }
+    }
+
+    @Override
+    public TypedLinkedMap getLinkedMap() {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public void setLinkedMap(TypedLinkedMap linkedMap) {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public final Context getContext() {
+        // Read into a local once, so the null check and the call use the same reference.
+        ContextOwner surface = this.surface;
+        return surface != null ? surface.getContext() : null;
+    }
+
+    @Override
+    public final AttachContext getServices() {
+        return serviceRegistry;
+    }
+
+    @Override
+    public final AtomicInteger getUpdateSuspenderCount() {
+        return updateSuspenderCount;
+    }
+
+    @Override
+    public final RangeHost getRangeHost() {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public void updateAll() {
+        // Every child, renderable or not, is updated under one suspender. The finally block
+        // releases it even if a child throws.
+        UpdateLock updateSuspender = getSuspender();
+        try {
+            int count = size();
+            for (int i = 0; i < count; i++) {
+                get(i).updateAll();
+            }
+        } finally {
+            updateSuspender.release();
+        }
+    }
+
+    @Override
+    public final Lifecycle getLifecycle() {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public final void setLifecycle(Lifecycle lifecycle) {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public XAxisCore getXAxis() {
+        return xAxis;
+    }
+
+    @Override
+    public XAxisCore getYAxis() {
+        return yAxis;
+    }
+
+    @Override
+    public String getXAxisId() {
+        return xAxisId.getValue();
+    }
+
+    @Override
+    public String getYAxisId() {
+        return yAxisId.getValue();
+    }
+
+    @Override
+    public void setAxisLabelMode(AxisLabelMode axisLabelMode) {
+        // Stores the mode through setValueAndDisableNotifications, then pushes the same mode to
+        // every child, renderable or not.
+        localModeValue.setValueAndDisableNotifications(axisLabelMode);
+        int count = size();
+        for (int i = 0; i < count; i++) {
+            get(i).setAxisLabelMode(axisLabelMode);
+        }
+    }
+
+    @Override
+    public AxisLabelMode getAxisLabelMode() {
+        return localModeValue.getValue();
+    }
+
+    @Override
+    public final Lock2 getPrimaryModel() {
+        return primaryModel;
+    }
+
+    @Override
+    public final Lock2 getSecondaryModel() {
+        return secondaryModel;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return localVisibleChanged.getValue();
+    }
+
+    @Override
+    public void setVisible(boolean value) {
+        localVisibleChanged.setValueAndDisableNotify(value);
+    }
+
+    @Override
+    public void setStrokeStyle(StrokeStyle paintStyle) {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public StrokeStyle getStrokeStyle() {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public void setSeriesStyle(SeriesStyle style) {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public SeriesStyle getSeriesStyle() {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public void setStyleContext(StyleContext styleContext) {
+    }
+
+    @Override
+    public boolean isRenderable() {
+        return localRenderableChanged.getValue();
+    }
+
+    @Override
+    public void setRenderable(boolean value) {
+        localRenderableChanged.setValueAndDisableNotify(value);
+    }
+
+    @Override
+    public boolean isRenderableSeries() {
+        return isRenderable();
+    }
+
+    @Override
+    public int getIndex() {
+        // Reports the first child's index, or -1 when the collection is empty.
+        return size() > 0 ? get(0).getIndex() : -1;
+    }
+
+    @Override
+    public void setDataSource(SeriesDataSource dataSource) {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public SeriesDataSource getDataSource() {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public ChartTheme getTheme() {
+        return theme;
+    }
+
+    public void setTheme(ChartTheme theme) {
+        // The same instance returns early, so there is no detach, attach or invalidate. A null
+        // theme is passed on to AttachUtils unchanged.
+        if (this.theme == theme) {
+            return;
+        }
+        // The old theme is detached before the swap, so it never stays attached alongside the new
+        // one.
+        AttachUtils.detach(this, this.theme);
+        this.theme = theme;
+        AttachUtils.attach(this, theme);
+        invalidate();
+    }
+
+    @Override
+    public void setSuspender(UpdateSuspender suspender) {
+        invalidate();
+    }
+
+    @Override
+    public final UpdateSuspender getSuspender() {
+        // Returns a new suspender on every call. Callers must release it, as updateAll does in its
+        // finally block.
+        return new UpdateSuspenderImpl(this);
+    }
+
+    @Override
+    public void reset() {
+        // Detaches the theme, then every child: their listeners are removed, they leave seriesList
+        // and they are reset. Only after that are the surface and the registry cleared.
+        AttachUtils.detach(this, theme);
+        detachSeries(this);
+        surface = null;
+        serviceRegistry.reset();
+    }
+
+    @Override
+    public void updateAxes(XAxisCore xAxis, XAxisCore yAxis, RenderContext context) {
+        List<T> items = getSeriesList();
+        int count = items.size();
+        boolean changed = false;
+        boolean anyAnimated = false;
+        for (int i = 0; i < count; i++) {
+            T item = items.get(i);
+            // isInside is checked against the new ranges before the child's own updateAxes runs.
+            // onAxesChanged fires only if some child reported inside and some child, not
+            // necessarily the same one, is animated.
+            changed |= item.isInside(xAxis.getRange(), yAxis.getRange(), context.getRenderFlags());
+            item.updateAxes(xAxis, yAxis, context);
+            anyAnimated |= item.isAnimated();
+        }
+        if (changed && anyAnimated) {
+            onAxesChanged(xAxis, yAxis);
+        }
+        // These are stored only after onAxesChanged, so during that callback getXAxis and getYAxis
+        // still return the previous axes.
+        this.xAxis = xAxis;
+        this.yAxis = yAxis;
+    }
+
+    @Override
+    public void hitTestAll(DrawBatch draw, float x, float y) {
+        List<T> items = getSeriesList();
+        int count = items.size();
+        for (int i = 0; i < count; i++) {
+            Node item = items.get(i);
+            item.hitTestAll(draw, x, y);
+            if (draw.hit) {
+                // Stops at the first child that reports a hit, so earlier children win. A nested
+                // collection is not recorded as hitSeries, which keeps whatever it set itself.
+                if (!(item instanceof StackedSeriesCollectionBase)) {
+                    draw.hitSeries = item;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void hitTest(DrawBatch draw, float x, float y) {
+        // Uses a fixed radius of 10.
+        hitTestRadius(draw, x, y, 10);
+    }
+
+    @Override
+    public void hitTestRadius(DrawBatch draw, float x, float y, float radius) {
+        List<T> items = getSeriesList();
+        int count = items.size();
+        for (int i = 0; i < count; i++) {
+            Node item = items.get(i);
+            item.hitTestRadius(draw, x, y, radius);
+            if (draw.hit) {
+                if (!(item instanceof StackedSeriesCollectionBase)) {
+                    draw.hitSeries = item;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void render(BrushFactory brushFactory, RenderContext context) {
+        List<T> items = getSeriesList();
+        int count = items.size();
+        for (int i = 0; i < count; i++) {
+            items.get(i).render(brushFactory, context);
+        }
+        // Runs after every renderable child has rendered, even when seriesList is empty.
+        afterRender(brushFactory, context);
+    }
+
+    @Override
+    public void draw(SeriesRenderer renderer, BrushFactory brushFactory) {
+        List<T> items = getSeriesList();
+        int count = items.size();
+        for (int i = 0; i < count; i++) {
+            T item = items.get(i);
+            item.draw(renderer, brushFactory);
+        }
+    }
+
+    @Override
+    public void invalidate() {
+        // While suspended, the call is logged and dropped, and nothing here replays it later.
+        if (isSuspended()) {
+            Logger.getInstance().info("StackedSeriesCollection", "IsSuspended=true. Ignoring InvalidateElement() call");
+            return;
+        }
+        // Before attach, or after reset, surface is null and invalidation does nothing.
+        if (this.surface != null) {
+            this.surface.invalidate();
+        }
+    }
+
+    @Override
+    public boolean isAllValid() {
+        int count = size();
+        // &= rather than && calls isAllValid on every child even after one returns false. An empty
+        // collection reports true.
+        boolean all = true;
+        for (int i = 0; i < count; i++) {
+            all &= get(i).isAllValid();
+        }
+        return all;
+    }
+
+    @Override
+    public final void addListener(ChildChangeListener listener) {
+        Preconditions.checkNotNull(listener, "listener");
+        // A duplicate listener is ignored. A new one goes to every current child, and attachSeries
+        // adds it to children attached later.
+        synchronized (listeners) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+                int count = size();
+                for (int i = 0; i < count; i++) {
+                    get(i).addListener(listener);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void removeListener(ChildChangeListener listener) {
+        synchronized (listeners) {
+            // Removes the listener from every child even if it was never registered here.
+            listeners.remove(listener);
+            int count = size();
+            for (int i = 0; i < count; i++) {
+                get(i).removeListener(listener);
+            }
+        }
+    }
+
+    @Override
+    public final void addDeferredListener(ChildChangeListener listener) {
+        Preconditions.checkNotNull(listener, "listener");
+        synchronized (deferredListeners) {
+            if (!deferredListeners.contains(listener)) {
+                deferredListeners.add(listener);
+                int count = size();
+                for (int i = 0; i < count; i++) {
+                    get(i).addDeferredListener(listener);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void removeDeferredListener(ChildChangeListener listener) {
+        synchronized (deferredListeners) {
+            deferredListeners.remove(listener);
+            int count = size();
+            for (int i = 0; i < count; i++) {
+                get(i).removeDeferredListener(listener);
+            }
+        }
+    }
+
+    public List<T> getSeriesList() {
+        return seriesList;
+    }
+
+    private void collectRenderableSeries() {
+        seriesList.clear();
+        int count = size();
+        for (int i = 0; i < count; i++) {
+            RenderableNode item = get(i);
+            if (item.isRenderable()) {
+                seriesList.add((T) item);
+            }
+        }
+        // The group's renderable flag follows whether any child is renderable, set through
+        // setValueIfEnabled. No renderable children gives false.
+        localRenderableChanged.setValueIfEnabled(!seriesList.isEmpty());
+    }
+
+    private void handleChildChange(Renderable sender) {
+        // seriesList is rebuilt first, so refreshChildren walks the current renderable set. sender
+        // does not narrow the update.
+        collectRenderableSeries();
+        refreshChildren(sender);
+    }
+
+    public final void refreshChildren(Renderable sender) {
+        List<T> items = getSeriesList();
+        int count = items.size();
+        for (int i = 0; i < count; i++) {
+            T item = items.get(i);
+            item.updateAll();
+        }
+    }
+
+    public final void initialize(ChartTheme theme) {
+        // Registers this group under Renderable and Node in the same registry that children are
+        // attached with.
+        serviceRegistry.register(Renderable.class, this);
+        serviceRegistry.register(Node.class, this);
+        setTheme(theme);
+        addCollectionChangedListener((sender, args) -> applyChanges(sender, args));
+        // Sets the isSuspended field from the SuspensionToggle checks.
+        new SuspensionToggle().apply(this);
+    }
+
+    private void applyChanges(ObservableSource sender, CollectionChangedEventArgs args) throws Exception {
+        UpdateSuspendable surface = getSurface();
+        // Changes made before attach are skipped here, because attach later attaches every current
+        // child at once.
+        if (surface == null) {
+            return;
+        }
+        // Old items are detached before new ones are attached, all under the surface's suspender.
+        // try-with-resources closes the suspender even if attaching throws.
+        try (AutoCloseable suspender = surface.getSuspender()) {
+            detachSeries(args.getOldItems());
+            attachSeries(args.getNewItems());
+            invalidate();
+        }
+    }
+
+    @Override
+    public void attach(AttachContext context) {
+        serviceRegistry.attach(context);
+        // getContext and invalidate both handle a null surface.
+        surface = context.getService(AnnotationSurface.class);
+        attachSeries(this);
+        AttachUtils.attach(this, theme);
+    }
+
+    private void attachSeries(List<T> series) {
+        for (T item : series) {
+            item.attach(serviceRegistry);
+            // Rescans every child, not only this item, and runs once per attached item.
+            collectRenderableSeries();
+            synchronized (listeners) {
+                int count = listeners.size();
+                for (int i = 0; i < count; i++) {
+                    item.addListener(listeners.get(i));
+                }
+            }
+            // Kept apart from the listeners list, so removeListener on the group never removes it.
+            // Only detachSeries does.
+            item.addListener(layoutListener);
+            synchronized (deferredListeners) {
+                int count = deferredListeners.size();
+                for (int i = 0; i < count; i++) {
+                    item.addDeferredListener(deferredListeners.get(i));
+                }
+            }
+        }
+    }
+
+    private void detachSeries(List<T> series) {
+        for (T item : series) {
+            synchronized (listeners) {
+                int count = listeners.size();
+                for (int i = 0; i < count; i++) {
+                    item.removeListener(listeners.get(i));
+                }
+            }
+            item.removeListener(layoutListener);
+            synchronized (deferredListeners) {
+                int count = deferredListeners.size();
+                for (int i = 0; i < count; i++) {
+                    item.removeDeferredListener(deferredListeners.get(i));
+                }
+            }
+            // Dropped from seriesList before the reset, so render, draw and hit tests no longer
+            // reach it.
+            seriesList.remove(item);
+            item.reset();
+        }
+    }
+
+    public static boolean setSuspended(StackedSeriesCollectionBase collection, boolean value) {
+        // Writes only the field. isSuspended() reads through UpdateSuspenderImpl instead.
+        return collection.isSuspended = value;
+    }
+
+    public final boolean isSuspended() {
+        return UpdateSuspenderImpl.isSuspended(this);
+    }
+
+    public final AnnotationSurface getSurface() {
+        return this.surface;
+    }
+
+    public static final class SuspensionToggle extends LicenseManager {
+        public void apply(Object presenter) {
+            // Any presenter that is not a StackedSeriesCollectionBase is left unchanged.
+            if (presenter instanceof StackedSeriesCollectionBase) {
+                setSuspended((StackedSeriesCollectionBase) presenter, isValid() && isLicensedFor(LicenseManager.licenseId));
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Three separate yes-or-no checks made against a single subscription.
+ */
+public interface SubscriptionListener {
+    boolean canSkip(@NonNull Disposable subscription);
+
+    boolean accept(@NonNull Disposable subscription);
+
+    boolean isBlocked(@NonNull Disposable subscription);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+
+public class SummaryTooltip extends MarkerRenderer<SeriesValueLabel> {
+    public SummaryTooltip(Context context, SeriesValueLabel seriesValueLabel) {
+        super(context, seriesValueLabel);
+    }
+
+    @Override
+    public void updateTooltip(SeriesValueLabel label) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        String str = label.seriesName;
+        if (str != null) {
+            spannableStringBuilder.append(str);
+            spannableStringBuilder.append("\n");
+        }
+        spannableStringBuilder.append("Highest: ").append(label.getLowerValue());
+        spannableStringBuilder.append("\n");
+        spannableStringBuilder.append("Lowest: ").append(label.getUpperValue());
+        setText(spannableStringBuilder);
+        setSeriesColor(label.seriesColor);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class ThreadLocalRandomSource extends RandomSource {
+    public final RandomStorage randomStorage = new RandomStorage();
+
+    /**
+     * Returns the calling thread's own Random, so threads never share one instance.
+     */
+    @Override
+    public Random getRandom() {
+        /**
+         * 方法：getRandom
+         * 类型：Random
+         * 含义：从线程局部存储中获取 Random 实例
+         */
+        return randomStorage.get();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.ixvevio.core.model.FloatValues;
+
+/**
+ * Adds a third value set to the base animator. values3 holds the saved target, and thirdValues
+ * follows the same save, update, restore and interpolate steps.
+ */
+public class ThreeValuesAnimator<T extends ThreeValuesData> extends SeriesValuesAnimator<T> {
+    public final FloatValues values3;
+
+    public ThreeValuesAnimator(final Class<T> clazz, final double duration) {
+        super(clazz, duration);
+        this.values3 = new FloatValues();
+    }
+
+    @Override
+    public void onAnimationStart() {
+        super.onAnimationStart();
+        // thirdValues is zeroed at start, so interpolation toward values3 begins from 0.
+        AnimationUtils2.fill(((ThreeValuesData)this.series).thirdValues, 0.0f);
+    }
+
+    @Override
+    public void saveValues() {
+        super.saveValues();
+        AnimationUtils2.copy(this.values3, ((ThreeValuesData)this.series).thirdValues);
+    }
+
+    @Override
+    public void updateValues() {
+        super.updateValues();
+        this.applyValues(((ThreeValuesData)this.series).thirdValues);
+    }
+
+    @Override
+    public void restoreValues() {
+        super.restoreValues();
+        AnimationUtils2.copy(((ThreeValuesData)this.series).thirdValues, this.values3);
+    }
+
+    @Override
+    public void applyAnimatedValue(final float fraction) {
+        super.applyAnimatedValue(fraction);
+        // Runs after the base values so all sets reach the same fraction.
+        AnimationUtils2.interpolate(((ThreeValuesData)this.series).thirdValues, this.values3, fraction);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * X and Y must be Comparable. getXType and getYType expose their classes at runtime, since generic
+ * types are erased.
+ */
+public interface TypedLinkedMap<TX extends Comparable<TX>, TY extends Comparable<TY>>
+    extends LinkedSeries, Toggleable {
+  SeriesType getLinkType();
+
+  void setCapacity(Integer capacity);
+
+  CoordinateCalculator<TY> getYIndex();
+
+  MutableSeries<TY> getReverseIterator(DataScale dataScale, boolean resetToFirst);
+
+  Class<TX> getXType();
+
+  MutableSeries<TY> getForwardIterator(IntegerRange range, boolean resetToLast);
+
+  void linkForward(DataScale dataScale, IntegerRange range);
+
+  MutableSeries<TY> getYValues();
+
+  void setLocked(boolean locked);
+
+  CoordinateCalculator<TX> getXIndex();
+
+  void linkBackward(DataScale dataScale, IntegerRange range);
+
+  MutableSeries<TX> getXValues();
+
+  Class<TY> getYType();
+
+  Lock2 getLock();
+}

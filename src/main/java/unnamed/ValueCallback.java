@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueCallback<S> {
+    void accept(S result);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewHolderFactory implements HolderProvider {
+    @Override
+    public final ItemHolder create(ViewGroup parent) {
+        return createHolder(inflateItem(parent));
+    }
+
+    public abstract ViewWrapper createHolder(View view);
+
+    public View inflateItem(ViewGroup parent) {
+        // With a null parent, the layout's root layout parameters are not applied.
+        return LayoutInflater.from(parent.getContext()).inflate(ItemLayoutIds.listItem, null);
+    }
+}

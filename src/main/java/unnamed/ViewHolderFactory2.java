@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+public class ViewHolderFactory2 extends ViewHolderFactory
+{
+    @Override
+    public ViewWrapper createHolder(final View view) {
+        // Each call creates a new DefaultViewWrapper for the view.
+        return new DefaultViewWrapper(view);
+    }
+}

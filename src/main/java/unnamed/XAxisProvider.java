@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface XAxisProvider extends AxisContainer, ChartElement
+{
+    Axis2 getXAxis();
+}

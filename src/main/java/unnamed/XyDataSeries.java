@@ -1,0 +1,154 @@
+package unnamed;
+
+/**
+ * Holds the x index values plus two parallel y lists. Every append writes all three under the
+ * write lock, so position i refers to the same point in each.
+ */
+public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> extends IndexedDataSeries<TX, TY> implements XySeriesSource {
+    public final MutableSeries<TY> tempBuffer;
+
+    public SortedValueList<TY> secondaryYValues;
+    public SortedValueList<TY> yValues;
+
+    public XyDataSeries(Class<TX> xType, Class<TY> yType) {
+        this(xType, yType, new DefaultIndexDistanceCalculator());
+    }
+
+    public XyDataSeries(Class<TX> xType, Class<TY> yType, IndexDistanceCalculator<TX> indexDistanceCalculator) {
+        super(xType, yType, indexDistanceCalculator);
+        int initialCapacity = 128;
+        yValues = com.ixvevio.data.model.c.a(yType, initialCapacity);
+        secondaryYValues = com.ixvevio.data.model.c.a(yType, initialCapacity);
+        tempBuffer = TypeFactories.createDefault(yType);
+    }
+
+    @Override
+    public MutableSeries<TY> getForwardIterator(IntegerRange indexRange, boolean getNan) {
+        // Clamps the inclusive index range to [0, count), with end exclusive. For example, range
+        // -2..10 with count 5 gives start 0 and end 5.
+        int start = Math.max(indexRange.getMin(), 0);
+        int end = Math.min(indexRange.getMax() + 1, getCount());
+
+        MutableSeries<TY> iterator = TypeFactories.createDefault(yType);
+        lock.acquireRead();
+        try {
+            TY low, high;
+            if (getNan) {
+                yValues.computeRangeWithNaN(start, end, iterator);
+                // low and high must be read now, because the same iterator is reused for the
+                // second list and overwritten.
+                low = iterator.getMin();
+                high = iterator.getMax();
+
+                secondaryYValues.computeRangeWithNaN(start, end, iterator);
+            } else {
+                yValues.computeRange(start, end, iterator);
+                low = iterator.getMin();
+                high = iterator.getMax();
+
+                secondaryYValues.computeRange(start, end, iterator);
+            }
+
+            iterator.setRange(low, high);
+        } finally {
+            lock.releaseRead();
+        }
+        return iterator;
+    }
+
+    @Override
+    public SeriesType getLinkType() {
+        return SeriesType.Xyy;
+    }
+
+    @Override
+    public void clearIndexes() {
+        super.clearIndexes();
+        // Both y lists are cleared along with the base index so the three counts stay equal.
+        yValues.clear();
+        secondaryYValues.clear();
+    }
+
+    @Override
+    public SortedValueList<TY> getYValues2() {
+        // getYValues2 returns secondaryYValues and getYValues3 returns yValues; keep this pairing
+        // in mind when appending.
+        return secondaryYValues;
+    }
+
+    @Override
+    public SortedValueList<TY> getYValues3() {
+        return yValues;
+    }
+
+    @Override
+    public void resetIndexValues() {
+        super.resetIndexValues();
+        int initialCapacity = 128;
+        // New lists are allocated at capacity 128 rather than cleared in place.
+        yValues = com.ixvevio.data.model.c.a(yType, initialCapacity);
+        secondaryYValues = com.ixvevio.data.model.c.a(yType, initialCapacity);
+    }
+
+    @Override
+    public void rebuildIndexValues(int capacity) {
+        super.rebuildIndexValues(capacity);
+        yValues = com.ixvevio.data.model.a.c(yType, capacity);
+        secondaryYValues = com.ixvevio.data.model.a.c(yType, capacity);
+    }
+
+    public void appendArrays(IValues<TX> xValues, IValues<TY> yValues2, IValues<TY> yValues3) {
+        lock.acquireWrite();
+        try {
+            // The size is captured before adding, so the index source is told where the appended
+            // tail starts.
+            int prevSize = indexValues.size();
+            indexValues.addRange(xValues);
+            yValues.addRange(yValues2);
+            secondaryYValues.addRange(yValues3);
+            notifyDataChanged(1);
+            indexSource.onArrayAppended(indexValues, prevSize, xValues, acceptsUnsortedData());
+        } finally {
+            lock.releaseWrite();
+        }
+    }
+
+    public void appendIterables(Iterable<TX> xValues, Iterable<TY> yValues2, Iterable<TY> yValues3) {
+        lock.acquireWrite();
+        try {
+            int prevSize = indexValues.size();
+            indexValues.addAll(xValues);
+            yValues.addAll(yValues2);
+            secondaryYValues.addAll(yValues3);
+            notifyDataChanged(1);
+            indexSource.onIterableAppended(indexValues, prevSize, xValues, acceptsUnsortedData());
+        } finally {
+            lock.releaseWrite();
+        }
+    }
+
+    @Override
+    public void updateYRange(MutableSeries<TY> rangeSeries) {
+        yValues.computeFullRange(rangeSeries);
+        // tempBuffer is a reused field, so the second list's range is computed into it and then
+        // merged into the caller's series.
+        secondaryYValues.computeFullRange(tempBuffer);
+        rangeSeries.union(tempBuffer);
+    }
+
+    /**
+     * y goes to yValues and y1 goes to secondaryYValues, matching appendArrays.
+     */
+    public void append(TX x, TY y, TY y1) {
+        lock.acquireWrite();
+        try {
+            indexValues.add(x);
+            yValues.add(y);
+            secondaryYValues.add(y1);
+            notifyDataChanged(1);
+            indexSource.onValueAppended(indexValues, x, acceptsUnsortedData());
+        } finally {
+            lock.releaseWrite();
+        }
+    }
+}
