@@ -176,7 +176,7 @@ public abstract class AbstractBandRenderer extends BaseRenderableSeries {
         // When an annotation layer exists it must be a CanvasRenderManager; requireInstance
         // enforces this.
         if (layer != null) {
-            CanvasRenderManager canvasRenderManager = Preconditions.requireInstance(layer, CanvasRenderManager.class);
+            CanvasRenderManager canvasRenderManager = Preconditions.cast(layer, CanvasRenderManager.class);
             renderContext2D.drawBandsWithRenderManager(shader, new StyledSeries(brushFactory, rangePen, basePen, basePen), seriesBuffers.xCoords, seriesBuffers.yCoords, seriesBuffers.y1Coords, seriesBuffers.primaryExtraValues, seriesBuffers.secondaryExtraValues, canvasRenderManager);
         } else {
             renderContext2D.drawBands(shader, rangePen, basePen, seriesBuffers.xCoords, seriesBuffers.yCoords, seriesBuffers.y1Coords, seriesBuffers.primaryExtraValues, seriesBuffers.secondaryExtraValues);

@@ -29,7 +29,7 @@ public abstract class AbstractDiffApplier<E> implements DiffHandler<E> {
         DiffObserver observer =
                 (DiffObserverImpl) services.getService(DiffObserverImpl.class);
 
-        try (UpdateLock locker = host.getUpdateLock()) {
+        try (UpdateSuspender locker = host.getUpdateLock()) {
             for (int index = 0; index < oldList.size(); ++index) {
                 removeItem(oldList.get(index));
             }
@@ -54,7 +54,7 @@ public abstract class AbstractDiffApplier<E> implements DiffHandler<E> {
         AttachContext services = host.getServices();
         DiffObserver observer = (DiffObserverImpl) services.getService(DiffObserverImpl.class);
 
-        UpdateLock locker = host.getUpdateLock();
+        UpdateSuspender locker = host.getUpdateLock();
         try {
             if (oldItems != null) {
                 for (int index = 0; index < oldItems.size(); ++index) {
@@ -75,7 +75,7 @@ public abstract class AbstractDiffApplier<E> implements DiffHandler<E> {
             commit();
         } finally {
             // The lock is released and disposal reported even when an item step throws.
-            locker.release();
+            locker.dispose();
 
             if (observer != null) {
                 observer.onSourceDisposed(sourceId);

@@ -115,7 +115,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
         observers.remove(observer);
     }
     public final void removeListener(ValueChangeListener<T> observer) {
-        Guard.notNull(observer, "observer");
+        Preconditions.checkNotNull(observer, "observer");
 
         synchronized(this) {
             ListUtil.addIfAbsent(observers, observer);

@@ -48,7 +48,7 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
             public void onAnimationStart(Animator animator) {
                 // Resume happens only when the animation actually begins, not when start()
                 // returns. End, cancel and repeat leave the suspender as it is.
-                suspender.resume();
+                suspender.dispose();
             }
 
             @Override

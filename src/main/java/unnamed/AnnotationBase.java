@@ -32,7 +32,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         }
     }, 0);
     public final Callback refreshCallback = new Callback() {
-        @Override public void call() {
+        @Override public void invoke() {
             refresh2();
         }
     };
@@ -126,7 +126,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      */
     public final ObservableValue<ResizingGrip> resizingGrip = new ObjectValue(new Callback() {
         @Override
-        public void call() {
+        public void invoke() {
             if(AnnotationBase.this.isSelected()) {
                 Attachable a = AnnotationBase.this.getAdornerLayer();
                 if (a != null) {
@@ -213,8 +213,8 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
     }
 
     public final void registerServices() {
-        services.registerService(Annotation.class, this);
-        services.registerService(ServiceConsumer.class, this);
+        services.register(Annotation.class, this);
+        services.register(ServiceConsumer.class, this);
         setLayoutParams(layoutParams);
         new LicenseChecker().check(this);
     }
@@ -725,7 +725,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         parentSurface = context.getService(AnnotationSurface.class);
         setRendererProvider(services.getService(RendererProvider.class));
 
-        StyleContext style = LicenseHelper.styleFor(parentSurface.getTheme());
+        StyleContext style = LicenseHelper.getStyleContext(parentSurface.getTheme());
         if(style != null) {
             applyStyle(style);
         }

@@ -67,7 +67,7 @@ public class AnnotationLabel extends ViewBase {
         // Both style properties share this callback, so replacing either one restyles the label.
         final Callback refreshCallback = new Callback() {
             @Override
-            public void call() {
+            public void invoke() {
                 refreshLabelStyle();
             }
         };
@@ -165,7 +165,7 @@ public class AnnotationLabel extends ViewBase {
         super.onAttach(context);
         // annotationSurface must be set before refreshLabelStyle, which otherwise returns without
         // styling.
-        this.annotationSurface = Preconditions.checkInstanceOf(context.getService(ServiceType.class), AnnotatedSeriesBase.class);
+        this.annotationSurface = Preconditions.cast(context.getService(ServiceType.class), AnnotatedSeriesBase.class);
         // The style is applied before the view joins its surface.
         this.refreshLabelStyle();
         this.getSurface().attachView(this);

@@ -35,7 +35,7 @@ public class AnnotationLayerRenderer extends ChartBase {
         PointsDrawer roundStyle = StrokeStyles.getRoundStyle();
         PointsDrawer defaultStyle = StrokeStyles.getDefaultStyle();
         //获取渲染器
-        BandDrawingManager drawer = getServices().resolve(BandDrawingManager.class);
+        BandDrawingManager drawer = getServices().getService(BandDrawingManager.class);
         // begin and end bracket all band and line drawing. Fills are drawn first, so the boundary
         // and center lines land on top.
         drawer.begin(renderContext, pointWrapper);

@@ -355,7 +355,7 @@ public interface ModifierFactory {
         }
       } finally {
         // resume suspender
-        suspender.resume();
+        suspender.dispose();
       }
     }
 
@@ -366,7 +366,7 @@ public interface ModifierFactory {
         final SeriesBase<?, ?> valuesSeries = (SeriesBase<?, ?>) dataSeries;
         final Comparable latestValue = ObjectUtils.requireValue(valuesSeries.getYValue());
 
-        final AbstractBandRenderer bandSeries = Preconditions.getOfType(node, AbstractBandRenderer.class);
+        final AbstractBandRenderer bandSeries = Preconditions.castOrNull(node, AbstractBandRenderer.class);
         final int renderSurfaceIndex;
         if (bandSeries != null) {
           // choose the band by comparing the value with the base value

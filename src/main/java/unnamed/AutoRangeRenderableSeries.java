@@ -26,7 +26,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
     }
 
     @Override
-    public void setServiceLocator(ServiceRegistry services) {
+    public void setServiceLocator(AttachContext services) {
         super.setServiceLocator(services);
         this.axis = services.getService(XAxisCore.class);
         this.surface = services.getService(AnnotationSurface.class);

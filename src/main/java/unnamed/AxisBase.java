@@ -93,10 +93,10 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public AxisBase(MutableSeries<T> range, ModifierEventListener modifierSurface) {
         super(range);
 
-        getServices().registerService(Axis2.class, this);
+        getServices().register(Axis2.class, this);
 
         // Throws before any field is assigned, so getModifierSurface never returns null.
-        Preconditions.requireNonNull(modifierSurface, "axisModifierSurface");
+        Preconditions.checkNotNull(modifierSurface, "axisModifierSurface");
         this.modifierSurface = modifierSurface;
         modifierSurface.onEvent(this);
 
@@ -131,12 +131,12 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * Runs under suspendUpdates, and resume runs even if invalidation throws.
      */
     private void updateWithSuspend(boolean suspended, boolean old) {
-        UpdateLock lock = this.suspendUpdates();
+        UpdateSuspender lock = this.suspendUpdates();
         try {
             setSuspended(old);
             invalidateElement(true);
         } finally {
-            lock.resume();
+            lock.dispose();
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * theme is applied next, and the collaborators are attached last.
      */
     @Override
-    public void setServiceLocator(ServiceContainer services) {
+    public void setServiceLocator(AttachContext services) {
 
         new AxisPropertyUpdater().apply(this);
 
@@ -181,7 +181,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         as.addRenderListener(modifierSurface);
 
         // The theme is applied only when a style resolves; otherwise the current defaults stay.
-        StyleContext style = LicenseHelper.resolveStyle(as.getTheme());
+        StyleContext style = LicenseHelper.getStyleContext(as.getTheme());
 
         if (style != null) {
             applyTheme(style);
@@ -258,7 +258,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     public final void setRangeCalculationHelper(RangeCalculator<T> rangeCalculationHelper) {
-        Preconditions.requireNonNull(rangeCalculationHelper, "RangeCalculationHelper should be not null");
+        Preconditions.checkNotNull(rangeCalculationHelper, "RangeCalculationHelper should be not null");
 
         RangeCalculator<T> tmp = this.rangeCalculationHelper;
         if (tmp == rangeCalculationHelper) {
@@ -296,7 +296,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      */
     public final void setTitleRenderer(final AxisTitleRenderer titleRenderer) {
 
-        Preconditions.requireNonNull(titleRenderer, "AxisTitleRenderer should be not null");
+        Preconditions.checkNotNull(titleRenderer, "AxisTitleRenderer should be not null");
 
         AxisTitleRenderer tmp = this.titleRenderer;
         if (tmp == titleRenderer) {
@@ -315,7 +315,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      */
     public final void setAxisRenderer(final ChartLayout axisLayoutCalculator) {
 
-        Preconditions.requireNonNull(axisLayoutCalculator, "AxisRenderer should be not null");
+        Preconditions.checkNotNull(axisLayoutCalculator, "AxisRenderer should be not null");
 
         ChartLayout tmp = this.axisRenderer;
         if (tmp == axisLayoutCalculator) {
@@ -334,7 +334,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      */
     public final void setGridLinesRenderer(final RangeListener gridLinesRenderer) {
 
-        Preconditions.requireNonNull(gridLinesRenderer, "GridLinesRenderer should be not null");
+        Preconditions.checkNotNull(gridLinesRenderer, "GridLinesRenderer should be not null");
 
         RangeListener tmp = this.gridLinesRenderer;
         if (tmp == gridLinesRenderer) {
@@ -352,7 +352,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * Sets the layout calculator for the axis and all of the independent renderers
      */
     public final void setLayoutManager(AxisLayoutStrategy layoutManager) {
-        Preconditions.requireNonNull(layoutManager, "AxisLayoutManager should be not null");
+        Preconditions.checkNotNull(layoutManager, "AxisLayoutManager should be not null");
 
         AxisLayoutStrategy tmp = this.layoutManager;
         if (tmp == layoutManager) {
@@ -982,7 +982,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
     public class LayoutCallback implements Callback {
         @Override
-        public void onChanged() {
+        public void invoke() {
             clearAndRefresh(AxisBase.this);
             AxisBase.this.invalidateElement(true);
         }

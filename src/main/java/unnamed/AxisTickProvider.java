@@ -27,7 +27,7 @@ public class AxisTickProvider extends TickProvider<TickState> {
     @Override
     public void onAttached(final AttachContext attachContext) {
         super.onAttached(attachContext);
-        axisProvider = Preconditions.checkInstanceOf(axis, DoubleValued.class);
+        axisProvider = Preconditions.cast(axis, DoubleValued.class);
     }
 
     @Override

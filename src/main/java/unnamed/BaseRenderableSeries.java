@@ -17,7 +17,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     public final ObservableValue<AxisLabelMode> drawMode = new ObjectValue<>(stateMachine, AxisLabelMode.Auto);
     public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.d> gapMode = new ObjectValue<>(stateMachine,
             com.ixvevio.charting.visuals.renderableSeries.d.Gaps);
-    public final ObservableDouble scale = new RangeCalculator(stateMachine, 0.0);
+    public final DoubleProperty scale = new RangeCalculator(stateMachine, 0.0);
     public final InvalidateCallback invalidateListener = new InvalidateCallback(this);
     /**
      * Every change to the visible range calls onRangeChanged and then requests a redraw.
@@ -54,7 +54,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
         this.hitTester = hitTester;
         this.hitCalculator = hitCalculator;
 
-        ServiceRegistry.register(Node.class, this);
+        ServiceLocator.register(Node.class, this);
 
         // Sets renderEnabled from SuspendedUpdater's check. drawSurface draws nothing while it is
         // false. addService repeats the check.
@@ -147,7 +147,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
 
         Lock2 lock = parentSurface.getLock();
 
-        lock.lockWrite();
+        lock.lock();
         try  {
             // Rendering needs ready data, more than one value on each axis range, a size that is
             // neither zero nor unit, and the parent's consent. Otherwise the parent is cleared so
@@ -175,7 +175,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
             // Cleared even when rendering fails, so a failure does not force another update on the
             // next pass.
             renderRequested = false;
-            lock.unlockWrite();
+            lock.unlock();
         }
 
         applyAxes(xAxis, yAxis, context);
@@ -263,12 +263,12 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     public void resetRenderState() {
         Lock2 lock = parentSurface.getLock();
 
-        lock.lockWrite();
+        lock.lock();
         try  {
             parentSurface.reset();
         }
         finally {
-            lock.unlockWrite();
+            lock.unlock();
         }
 
         xAxis = null;
@@ -299,7 +299,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     public final void drawSurface(RenderCanvas canvas, BrushFactory brushes) {
         Lock2 lock = parentSurface.getLock();
 
-        lock.lockRead();
+        lock.lock();
         try {
             if (isActive() && isRenderEnabled()) {
                 Lifecycle pass = renderPass;
@@ -328,7 +328,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
                 }
             }
         } finally {
-            lock.unlockRead();
+            lock.unlock();
         }
     }
 
@@ -374,7 +374,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
 
     @Override
     public final void hitTestPoint(DrawBatch hitTestResult, float x, float y) {
-        Guard.checkNotNull(hitTestResult, "hitTestResult");
+        Preconditions.checkNotNull(hitTestResult, "hitTestResult");
 
         // Clearing first means a result with no data series never carries an earlier hit.
         hitTestResult.clear();
@@ -387,8 +387,8 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
 
             // Both hit-test methods take the series lock, then the surface lock, and release them
             // in reverse order.
-            seriesLock.lockRead();
-            surfaceLock.lockRead();
+            seriesLock.lock();
+            surfaceLock.lock();
             try {
                 if (parentSurface.isValid()) {
                     // On a swapped chart, x and y are passed to the calculator in exchanged order.
@@ -407,15 +407,15 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
                     hitTestResult.hitSeries = hitTestResult.isHit ? this : null;
                 }
             } finally {
-                surfaceLock.unlockRead();
-                seriesLock.unlockRead();
+                surfaceLock.unlock();
+                seriesLock.unlock();
             }
         }
     }
 
     @Override
     public final void hitTestWithRadius(DrawBatch hitTestResult, float x, float y, float radius) {
-        Guard.checkNotNull(hitTestResult, "hitTestResult");
+        Preconditions.checkNotNull(hitTestResult, "hitTestResult");
 
         hitTestResult.clear();
 
@@ -425,8 +425,8 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
             Lock2 seriesLock = series.getLock();
             Lock2 surfaceLock = parentSurface.getLock();
 
-            seriesLock.lockRead();
-            surfaceLock.lockRead();
+            seriesLock.lock();
+            surfaceLock.lock();
             try {
                 if (parentSurface.isValid()) {
                     if(parentSurface.isSwapped()) {
@@ -442,8 +442,8 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
                     hitTestResult.hitSeries = hitTestResult.isHit ? this : null;
                 }
             } finally {
-                surfaceLock.unlockRead();
-                seriesLock.unlockRead();
+                surfaceLock.unlock();
+                seriesLock.unlock();
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 /**
@@ -51,13 +53,13 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
             }
 
             T[] nodes = this.nodes;
-            KotlinChecks.checkNotNull(nodes);
+            Intrinsics.checkNotNull(nodes);
             int j = l + 1;
             if (j < this.getSize()) {
                 T right = nodes[j];
-                KotlinChecks.checkNotNull(right);
+                Intrinsics.checkNotNull(right);
                 T left = nodes[l];
-                KotlinChecks.checkNotNull(left);
+                Intrinsics.checkNotNull(left);
                 // Takes the smaller child. On a tie the left child is kept.
                 if (right.compareTo(left) < 0) {
                     l = j;
@@ -65,9 +67,9 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
             }
 
             T node = nodes[i];
-            KotlinChecks.checkNotNull(node);
+            Intrinsics.checkNotNull(node);
             T child = nodes[l];
-            KotlinChecks.checkNotNull(child);
+            Intrinsics.checkNotNull(child);
             // Equal keys do not swap, so the sift stops early on ties.
             if (node.compareTo(child) <= 0) {
                 return;
@@ -81,12 +83,12 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
     public final void siftUp(int i) {
         while (i > 0) {
             T[] nodes = this.nodes;
-            KotlinChecks.checkNotNull(nodes);
+            Intrinsics.checkNotNull(nodes);
             int p = (i - 1) / 2;
             T parent = nodes[p];
-            KotlinChecks.checkNotNull(parent);
+            Intrinsics.checkNotNull(parent);
             T node = nodes[i];
-            KotlinChecks.checkNotNull(node);
+            Intrinsics.checkNotNull(node);
             if (parent.compareTo(node) <= 0) {
                 return;
             }
@@ -102,7 +104,7 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
         }
 
         T[] nodes = this.nodes;
-        KotlinChecks.checkNotNull(nodes);
+        Intrinsics.checkNotNull(nodes);
         // The last node is moved into the hole at i. It may then need to move up or down.
         this.setSize(this.getSize() - 1);
         if (i < this.getSize()) {
@@ -110,9 +112,9 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
             int j = (i - 1) / 2;
             if (i > 0) {
                 T node = nodes[i];
-                KotlinChecks.checkNotNull(node);
+                Intrinsics.checkNotNull(node);
                 T parent = nodes[j];
-                KotlinChecks.checkNotNull(parent);
+                Intrinsics.checkNotNull(parent);
                 // The moved node is smaller than its parent, so it goes up. Otherwise it goes
                 // down.
                 if (node.compareTo(parent) < 0) {
@@ -129,7 +131,7 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
         // After the swap, the removed node sits at the old last index. It is detached and its slot
         // is cleared.
         T result = nodes[this.getSize()];
-        KotlinChecks.checkNotNull(result);
+        Intrinsics.checkNotNull(result);
         if (DebugFlags.assertionsEnabled() && result.getHeap() != this) {
             throw new AssertionError();
         }
@@ -166,7 +168,7 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
             this.nodes = (T[]) nodes;
         } else if (this.getSize() >= nodes.length) {
             Object[] copy = Arrays.copyOf(nodes, this.getSize() * 2);
-            KotlinChecks.checkExpressionNotNull(copy, "java.util.Arrays.copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copy, "java.util.Arrays.copyOf(this, newSize)");
             nodes = (HeapNode[]) copy;
             this.nodes = (T[]) nodes;
         }
@@ -175,11 +177,11 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
 
     public final void swap(int i, int j) {
         T[] arr = this.nodes;
-        KotlinChecks.checkNotNull(arr);
+        Intrinsics.checkNotNull(arr);
         T b = arr[j];
-        KotlinChecks.checkNotNull(b);
+        Intrinsics.checkNotNull(b);
         T a = arr[i];
-        KotlinChecks.checkNotNull(a);
+        Intrinsics.checkNotNull(a);
         arr[i] = b;
         arr[j] = a;
         b.setIndex(i);

@@ -14,7 +14,7 @@ public class BitmapCacheRenderer extends PointMarkerBase {
 
     public BitmapCacheRenderer(CanvasRenderer callback) {
         cacheKey = new ResourceKey();
-        Guard.notNull(callback, "callback");
+        Preconditions.checkNotNull(callback, "callback");
         this.callback = callback;
     }
 

@@ -13,8 +13,8 @@ import com.ixvevio.core.model.DoubleValues;
 public class BubbleRenderableSeries2 extends BaseRenderableSeries {
   public static final DataSeries DEFAULT_STROKE = new DataSeries(12.0F, Color.WHITE);
   public static final GradientPalette DEFAULT_PALETTE = new GradientPalette(Color.BLUE, Color.RED);
-  public final ObservableDouble xOffset = new RangeCalculator(owner, 0.0);
-  public final ObservableDouble yScale = new RangeCalculator(owner, 1.0);
+  public final DoubleProperty xOffset = new RangeCalculator(owner, 0.0);
+  public final DoubleProperty yScale = new RangeCalculator(owner, 1.0);
   public final ObservableValue<GradientPalette> bubbleColor = new ObjectValue<>(owner, DEFAULT_PALETTE);
   public final ObservableFlag flagEnabled = new ListenerAdapter(owner, false);
   public final ObservableValue<DataSeries> bubbleStroke = new ObjectValue<>(owner, DEFAULT_STROKE);
@@ -209,7 +209,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     float r = xCalculator.getRelativeOffset(dataSet.xEnd);
     float t = yCalculator.getRelativeOffset(dataSet.yStart);
     float b = yCalculator.getRelativeOffset(dataSet.yEnd);
-    BoundsRenderer boundsRenderer = getServices().get(BoundsRenderer.class);
+    BoundsRenderer boundsRenderer = getServices().getService(BoundsRenderer.class);
     boundsRenderer.begin(context, dataSet);
     boundsRenderer.draw(size, l, t, r, b, opacity);
     boundsRenderer.end();

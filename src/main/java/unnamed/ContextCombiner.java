@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fold step for plusContext. It drops any element with the incoming key from the accumulator and
  * appends the new element. An Interceptor element is always kept last.
@@ -13,8 +15,8 @@ public final class ContextCombiner extends ArityFunction implements BinaryOperat
 
     @Override
     public final KeyedContext invoke(KeyedContext acc, KeyedContext.ContextElement element) {
-        Checks.checkNotNullParameter(acc, "acc");
-        Checks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(element, "element");
         KeyedContext minusKey = acc.minusKey(element.getKey());
         EmptyContext EMPTY = EmptyContext.INSTANCE;
         if (minusKey != EMPTY) {

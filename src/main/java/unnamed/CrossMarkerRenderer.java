@@ -40,7 +40,7 @@ public class CrossMarkerRenderer<T extends TouchPointModifier> extends SurfaceOv
     }
 
     @Override
-    public void setServiceLocator(@NonNull ServiceContainer services) {
+    public void setServiceLocator(@NonNull AttachContext services) {
         super.setServiceLocator(services);
 
         final ValueToIndexMapper mapper = services.getService(ValueToIndexMapper.class);

@@ -22,7 +22,7 @@ public class DateRangeValue extends AbstractRange<Date> {
     @Override
     public void offsetBy(double lower, double higher) {
         // The range stays unchanged unless both getLast() and getMax() pass the check.
-        if (!Checks.isNotNull(getLast()) || !Checks.isNotNull(getMax())) {
+        if (!Checks.isValidValue(getLast()) || !Checks.isValidValue(getMax())) {
             return;
         }
 

@@ -114,7 +114,7 @@ public abstract class DragModifierBase extends TouchDispatcher
         Attachable modifierSurface = getModifierSurface();
 
         // Both coordinates must pass isRealNumber. X must lie within [0, width], edges included.
-        boolean ok = Checks.isRealNumber(point.x) && Checks.isRealNumber(point.y)
+        boolean ok = Checks.isFinite(point.x) && Checks.isFinite(point.y)
                 && point.x >= 0 && point.x <= modifierSurface.getWidth();
 
         // Y is bounded only for inner points. Other points may lie above or below the surface.

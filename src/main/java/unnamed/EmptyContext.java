@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -11,13 +13,13 @@ public final class EmptyContext implements KeyedContext, Serializable {
 
     @Override
     public <R> R fold(R initial, Operation<? super R, ? super KeyedContext.ContextElement, ? extends R> operation) {
-        Checks.checkParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     @Override
     public <E extends KeyedContext.ContextElement> E get(KeyedContext.ContextKey<E> key) {
-        Checks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -27,7 +29,7 @@ public final class EmptyContext implements KeyedContext, Serializable {
 
     @Override
     public KeyedContext minusKey(KeyedContext.ContextKey<?> key) {
-        Checks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 

@@ -5,7 +5,7 @@ import com.ixvevio.core.model.FloatValues;
 /**
  * Keeps x and y float buffers side by side. clear empties both so their sizes stay matched.
  */
-public final class FloatValuesPair implements Clearable {
+public final class FloatValuesPair implements ISeries {
     
     public final FloatValues xValues = new FloatValues();
     

@@ -93,7 +93,7 @@ public abstract class GestureModifierBase extends ChartModifierBase implements G
     }
 
     @Override
-    public void onAttached(final ServiceContainer serviceContainer) {
+    public void onAttached(final AttachContext serviceContainer) {
         super.onAttached(serviceContainer);
         final Context context = this.getHostView().getContext();
         // This class also implements OnDoubleTapListener, so the detector delivers double-tap

@@ -18,7 +18,7 @@ public class GridSeries<T extends Comparable<T>> implements MeshRenderer {
 
     public final void setValues(final IValues<T> points) {
         // Throws unless the count matches the grid size exactly. updateValues does no such check.
-        Guard.isTrue(points.size() == gridData.size,
+        Preconditions.checkArgument(points.size() == gridData.size,
                 "values should have same size as GridData");
         series.setValues(points);
     }

@@ -11,7 +11,7 @@ public final class IntegerMath implements CoordinateCalculator<Integer>
     public Integer fromDouble(final double value) {
         // Undefined values give null. Otherwise the cast truncates toward zero, e.g. 2.9 gives 2
         // and -2.9 gives -2.
-        return Checks.isDefined(value) ? ((int)value) : null;
+        return Checks.isFinite(value) ? ((int)value) : null;
     }
     
     @Override

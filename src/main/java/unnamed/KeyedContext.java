@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Set of elements looked up by key.
  */
@@ -54,7 +56,7 @@ public interface KeyedContext {
             public static <R> R foldElement(ContextElement $this, R initial, BinaryOperation<? super R, ? super ContextElement, ? extends R> operation) {
                 // A lone element folds in one step: the operation runs once, on initial and this
                 // element.
-                Checks.checkNotNullParameter(operation, "operation");
+                Intrinsics.checkNotNullParameter(operation, "operation");
                 return operation.invoke(initial, $this);
             }
 
@@ -62,11 +64,11 @@ public interface KeyedContext {
              * Returns an element with the specified [key] or null
              */
             public static <E extends ContextElement> E getElement(ContextElement $this, ContextKey<E> key) {
-                Checks.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Keys are compared by equality. On a match the element is cast to the key's
                 // element type unchecked, so a key must only be used with elements of its own
                 // type.
-                if (!Checks.areEqual($this.getKey(), key)) {
+                if (!Intrinsics.areEqual($this.getKey(), key)) {
                     return null;
                 } else return (E) $this;
             }
@@ -75,17 +77,17 @@ public interface KeyedContext {
              * Returns a context containing elements of this context without an element with the specified [key].
              */
             public static KeyedContext minusElementKey(ContextElement $this, ContextKey<?> key) {
-                Checks.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Removing this element's own key leaves nothing, so the shared empty context is
                 // returned. Any other key leaves this element unchanged.
-                return Checks.areEqual($this.getKey(), key) ? EmptyContext.INSTANCE : $this;
+                return Intrinsics.areEqual($this.getKey(), key) ? EmptyContext.INSTANCE : $this;
             }
 
             /**
              * Returns a context containing elements of this context and the specified [context]
              */
             public static KeyedContext plusElement(ContextElement $this, KeyedContext context) {
-                Checks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Merging is the same for single elements and whole contexts, so it goes through
                 // the general path.
                 return ContextKt.plusContext($this, context);
@@ -99,7 +101,7 @@ public interface KeyedContext {
          * Returns a context containing elements of this context and the specified [context]
          */
         public static KeyedContext plusContext(KeyedContext $this, KeyedContext context) {
-            Checks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Adding the empty context returns this unchanged without folding. Otherwise each
             // element of context is folded into this one by ContextCombiner, so on a duplicate key
             // the element from context replaces the one here.

@@ -90,7 +90,7 @@ public class LegendController extends ControllerBase {
     }
 
     @Override
-    public void onAttach(ServiceContainer services) {
+    public void onAttach(AttachContext services) {
         super.onAttach(services);
 
         ViewAttacher attacher = this.getViewAttacher();

@@ -19,7 +19,7 @@ public abstract class LineAnnotation extends AnnotationBase {
     public final ObservableValue<StrokeStyle> strokeProperty = new ObservableProperty<>(new ObservableProperty.ChangeListener() {
         @Override
         public void onPropertyChanged(Object oldValue, Object newValue) {
-            LineAnnotation.this.onStrokeChanged(Preconditions.tryCast(newValue, StrokeStyle.class));
+            LineAnnotation.this.onStrokeChanged(Preconditions.castOrNull(newValue, StrokeStyle.class));
             LineAnnotation.this.postInvalidate();
         }
     }, null);

@@ -10,7 +10,7 @@ public abstract class ListenerSupport implements NodeParent {
 
     @Override
     public synchronized void addNode(ChangeListener listener) {
-        Preconditions.checkParameterNotNull(listener, "listener");
+        Preconditions.checkNotNull(listener, "listener");
         // Duplicates are ignored, so each listener gets at most one callback per event.
         if (!this.listeners.contains(listener)) {
             this.listeners.add(listener);

@@ -21,10 +21,10 @@ public class LogAxisAnimator extends AxisAnimator {
     }
 
     @Override
-    public void onAttach(ServiceContainer services) {
+    public void onAttach(AttachContext services) {
         super.onAttach(services);
         // Set on attach and cleared on detach; toLog and toLinear need it set.
-        logAxis = Preconditions.getService(owner, DoubleValued.class);
+        logAxis = Preconditions.cast(owner, DoubleValued.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class MetadataReplacementSpan extends ReplacementSpan {
     public float scale = 1;
 
     public MetadataReplacementSpan(GlyphMetadata metadata) {
-        Checks.checkNotNull(metadata, "metadata cannot be null");
+        Preconditions.checkNotNull(metadata, "metadata cannot be null");
         this.metadata = metadata;
     }
 

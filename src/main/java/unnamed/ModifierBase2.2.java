@@ -9,7 +9,7 @@ public abstract class ModifierBase2 extends ModifierCore implements SceneModifie
     public ModifierBase2() {
         // Registers this object as the SceneModifier in its own service container at construction,
         // before any attach.
-        serviceContainer.registerService(SceneModifier.class, this);
+        serviceContainer.register(SceneModifier.class, this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class ModifierBase2 extends ModifierCore implements SceneModifie
         this.surface = context.getService(SceneChart.class);
         // The theme style is applied as soon as the modifier attaches. It is skipped when the
         // theme yields no style.
-        StyleContext style = ThemeStyles.fromTheme(this.surface.getTheme());
+        StyleContext style = LicenseHelper.getStyleContext(this.surface.getTheme());
         if (style != null) {
             this.onSeriesUpdated(style);
         }

@@ -22,7 +22,7 @@ public class ModifierGroup<T extends PaintedRenderableSeries> extends SeriesOver
     }
 
     @Override
-    public void attachTo(ServiceContainer services) {
+    public void attachTo(AttachContext services) {
         ModifierSurface modifierSurface = services.getService(ModifierSurface.class);
         // The child is attached before the base attach runs.
         RenderableSeriesBase.attach(childModifier, modifierSurface, true);

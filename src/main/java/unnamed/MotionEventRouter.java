@@ -161,7 +161,7 @@ public class MotionEventRouter implements MotionRouter {
             try {
                 this.state.event = me;
                 MotionTarget toucheHelper = this.state.target;
-                GroupedTarget master = Preconditions.tryCast(toucheHelper, GroupedTarget.class);
+                GroupedTarget master = Preconditions.castOrNull(toucheHelper, GroupedTarget.class);
                 traverser.call(toucheHelper, master != null ? findSiblings(master) : Collections.emptyList());
                 return this.state.handled;
             } finally {

@@ -6,7 +6,7 @@ import java.util.Queue;
 /**
  * Unbounded pool. It reuses released items first and creates new ones only when empty.
  */
-public final class ObjectPool<T extends Clearable> {
+public final class ObjectPool<T extends ISeries> {
     public final Object lock = new Object();
     public final TypeFactory<T> factory;
     public final Queue<T> pool;

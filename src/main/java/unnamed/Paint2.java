@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Extends UpdateLock with a level and an active flag.
+ * Extends Closeable2 with a level and an active flag.
  */
-public interface Paint2 extends UpdateLock {
+public interface Paint2 extends Closeable2 {
 
     int getLevel();
 

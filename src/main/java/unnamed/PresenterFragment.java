@@ -27,7 +27,7 @@ public abstract class PresenterFragment extends BitmapBase implements SceneContr
     public abstract void bindModel(@NonNull XAxisCore model);
 
     @Override
-    public void setServiceLocator(@NonNull ServiceContainer serviceContainer) {
+    public void setServiceLocator(@NonNull AttachContext serviceContainer) {
         // attached is set before bindModel, so isInitialized is true during binding.
         this.model = serviceContainer.<XAxisCore>getService(XAxisCore.class);
         this.attached = true;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposes the x and y data scales and viewport size used to update render data.
  */
-public interface RangeHost extends ISeries, Toggleable, UpdateLock {
+public interface RangeHost extends ISeries, Toggleable, UpdateSuspendable {
     boolean isValid();
 
     Lock2 getLock();

@@ -29,7 +29,7 @@ public final class ReadOnlyProjectionList<T, TSource> extends ObservableCollecti
     public ReadOnlyProjectionList(Mapper2<TSource, T> projectionFunc) {
         // The projection function is mandatory. The source may be null, which leaves the list
         // empty.
-        Preconditions.requireNotNull(projectionFunc, "projectionFunc");
+        Preconditions.checkNotNull(projectionFunc, "projectionFunc");
         this.projectionFunc = projectionFunc;
     }
 

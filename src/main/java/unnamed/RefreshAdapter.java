@@ -13,6 +13,6 @@ public class RefreshAdapter extends IntProperty
     public void onChange(final int oldv, final int newv)
     {
         // Any change triggers a refresh; old and new values are ignored.
-        target.refresh();
+        target.invoke();
     }
 }

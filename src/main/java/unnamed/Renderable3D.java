@@ -120,7 +120,7 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
     }
 
     @Override
-    public void setServiceLocator(ServiceContainer container) {
+    public void setServiceLocator(AttachContext container) {
 
         new Renderable3DInitializer().apply(this);
 

@@ -79,7 +79,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	@Override
 	public final int getZIndex()
 	{
-		return fillColor.b();
+		return fillColor.getValue();
 	}
 
 	public boolean canHandleRender( SlotKey renderState)
@@ -140,7 +140,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 		// The same lock is returned by getXAxes(), so holders of it never see a half-updated
 		// render context.
 		Lock2 lock = this.renderContext.getLock();
-		lock.acquire();
+		lock.lock();
 		try {
 			if( canRender() && hasSeries( xTransform ) && hasSeries( yTransform ) && renderContext.canUpdate( transform, xTransform, yTransform, valueTransform ))
 			{
@@ -160,7 +160,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 				renderContext.clear();
 			}
 		} finally {
-			lock.release();
+			lock.unlock();
 		}
 
 		// Set on both paths, including the clear path, so an unrenderable series is not retried
@@ -179,7 +179,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	 */
 	public static void disposeValues( ViewportInfo viewportManager, IntegerValues indexValues)
 	{
-		final IndexedValuesListener indexableViewportManager = Preconditions.safeCast(viewportManager, IndexedValuesListener.class);
+		final IndexedValuesListener indexableViewportManager = Preconditions.castOrNull(viewportManager, IndexedValuesListener.class);
 		if (indexableViewportManager != null)
 			indexableViewportManager.setIndexValues(indexValues);
 		else indexValues.disposeItems();
@@ -200,7 +200,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	 * The count is used only when the manager cannot fill the index values itself.
 	 */
 	public static void fillIntegerValues(ViewportInfo viewportManager, IntegerValues values, int start,int count){
-		final IndexableViewportManager indexableViewportManager = Preconditions.safeCast(viewportManager, IndexableViewportManager.class);
+		final IndexableViewportManager indexableViewportManager = Preconditions.castOrNull(viewportManager, IndexableViewportManager.class);
 		if (indexableViewportManager != null)
 			indexableViewportManager.fillIndexValues(values, start);
 		else
@@ -212,7 +212,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	 * all hold value.
 	 */
 	public static void fillFloatValues(ViewportInfo viewportManager, IntegerValues indexValues, FloatValues floatValues,int start, float value, int count) {
-		final InterpolatingViewportManager interpolatingViewportManager = Preconditions.safeCast(viewportManager, InterpolatingViewportManager.class);
+		final InterpolatingViewportManager interpolatingViewportManager = Preconditions.castOrNull(viewportManager, InterpolatingViewportManager.class);
 		if (interpolatingViewportManager != null)
 			interpolatingViewportManager.fillValues(indexValues, floatValues, start, value);
 		else {
@@ -261,19 +261,19 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	@Override
 	public final float getDensity()
 	{
-		return strokeWidth.b();
+		return strokeWidth.getValue();
 	}
 
 	@Override
 	public final float getScale()
 	{
-		return opacity.b();
+		return opacity.getValue();
 	}
 
 	@Override
 	public final int getSurfaceWidth()
 	{
-		return strokeColor.b();
+		return strokeColor.getValue();
 	}
 
 	@Override
@@ -451,7 +451,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 
 	public final void setStrokeWidth( float value)
 	{
-		strokeWidth.d(value);
+		strokeWidth.setValue(value);
 	}
 
 	@Override
@@ -463,14 +463,14 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	}
 
 	@Override
-	public void addService( ServiceContainer services )
+	public void addService( AttachContext services )
 	{
 		super.addService( services );
 		// A SceneChart must be registered in the services, because it is dereferenced right away.
 		parentSurface = services.getService( SceneChart.class );
 		parentSurface.getRootSceneEntity().addEntity(renderingTask);
 
-		StyleContext theme = LicenseHelper.getThemeStyle( this.parentSurface.getTheme() );
+		StyleContext theme = LicenseHelper.getStyleContext( this.parentSurface.getTheme() );
 		if( theme != null )
 		{
 			this.applyTheme( theme );

@@ -38,7 +38,7 @@ public abstract class RenderableSeriesBase<T extends ChartSurfaceBase> implement
         // Services are set first, because styling and enabling run against the context resolved
         // here.
         series.setServiceLocator(context);
-        series.applyStyle(LicenseHelper.fromTheme(context.getService(ThemedSurfaceHost.class).getTheme()));
+        series.applyStyle(LicenseHelper.getStyleContext(context.getService(ThemedSurfaceHost.class).getTheme()));
         series.setEnabled(isEnabled);
     }
 
@@ -61,7 +61,7 @@ public abstract class RenderableSeriesBase<T extends ChartSurfaceBase> implement
         attachment.setServiceLocator(services);
 
         // checkType ties the surface to elementType before the cast.
-        renderable = (T) Preconditions.checkType(services.getService(ChartSurfaceBase.class), elementType);
+        renderable = (T) Preconditions.cast(services.getService(ChartSurfaceBase.class), elementType);
 
         themeContext = services.getService(ThemedSurfaceHost.class);
 

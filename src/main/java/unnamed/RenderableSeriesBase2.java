@@ -57,8 +57,8 @@ public class RenderableSeriesBase2 extends RenderableSeriesCore {
     public void applyStyle(StyleContext styleContext) {
         super.applyStyle(styleContext);
         StrokeStyle style = styleContext.getStrokeStyle();
-        zIndex.setStyleValue(style.getColor());
-        opacity.setStyleValue(style.strokeWidth);
+        zIndex.setValueIfEnabled(style.getColor());
+        opacity.setValueIfEnabled(style.strokeWidth);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ScaleZoomListener extends ZoomGestureModifier
         else
         {
             // Width and height change inside one update so they apply together.
-            UpdateLock lock = camera.beginUpdate();
+            UpdateSuspender lock = camera.beginUpdate();
             try
             {
                 float otrhoWidth = camera.getOrthoWidth();
@@ -39,7 +39,7 @@ public class ScaleZoomListener extends ZoomGestureModifier
             }
             finally
             {
-                lock.release();
+                lock.dispose();
             }
         }
     }

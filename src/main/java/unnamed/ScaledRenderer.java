@@ -73,8 +73,8 @@ public class ScaledRenderer extends RenderableSeriesBase {
 
             final AnnotationLayer annotationsLayer = getAnnotationLayer();
             if (annotationsLayer != null) {
-                final RenderOverlay overlay = Preconditions.safeCast(annotationsLayer, RenderOverlay.class);
-                final DataProvider dataProvider = Preconditions.safeCast(annotationsLayer, DataProvider.class);
+                final RenderOverlay overlay = Preconditions.castOrNull(annotationsLayer, RenderOverlay.class);
+                final DataProvider dataProvider = Preconditions.castOrNull(annotationsLayer, DataProvider.class);
 
                 final SliceDataProvider pointMarkerFactory = new SliceDataProvider(brushFactory, line);
 

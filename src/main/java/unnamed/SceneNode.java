@@ -41,7 +41,7 @@ public abstract class SceneNode implements VisualElement {
 
   public final ArrayList<ElementListener> detachedListeners = new ArrayList<>();
 
-  public final ServiceRegistry serviceRegistry = new ServiceRegistry();
+  public final ServiceLocator serviceRegistry = new ServiceLocator();
 
   public final AtomicInteger updateSuspenders = new AtomicInteger();
 
@@ -55,7 +55,7 @@ public abstract class SceneNode implements VisualElement {
 
   @Override
   public void dispose() {
-    serviceRegistry.dispose();
+    serviceRegistry.reset();
   }
 
   @Override
@@ -64,7 +64,7 @@ public abstract class SceneNode implements VisualElement {
   }
 
   public final boolean isReady() {
-    return UpdateSuspenderImpl.isReady(this);
+    return !UpdateSuspenderImpl.isSuspended(this);
   }
 
   @Override
@@ -74,7 +74,7 @@ public abstract class SceneNode implements VisualElement {
 
   @Override
   public final void addAttachedListener(ElementListener listener) {
-    Checks.checkNotNull(listener, "listener");
+    Preconditions.checkNotNull(listener, "listener");
     synchronized (this) {
       // Adding a listener that is already registered does nothing. Null is rejected before the
       // lock is taken.
@@ -90,7 +90,7 @@ public abstract class SceneNode implements VisualElement {
 
   @Override
   public final void addDetachedListener(ElementListener listener) {
-    Checks.checkNotNull(listener, "listener");
+    Preconditions.checkNotNull(listener, "listener");
     synchronized (this) {
       if (!detachedListeners.contains(listener))
         detachedListeners.add(listener);
@@ -131,17 +131,17 @@ public abstract class SceneNode implements VisualElement {
 
   @Override
   public final boolean hasServices() {
-    return serviceRegistry.hasServices();
+    return serviceRegistry.isInitialized();
   }
 
   @Override
-  public final ServiceContainer getServices() {
+  public final AttachContext getServices() {
     return serviceRegistry;
   }
 
   @Override
-  public void addService(ServiceContainer subRegistry) {
-    serviceRegistry.addService(subRegistry);
+  public void addService(AttachContext subRegistry) {
+    serviceRegistry.setServiceLocator(subRegistry);
   }
 
   /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Joins series access with update locking; getLock exposes a separate Lock2.
  */
-public interface SeriesHost extends ISeries, UpdateLock {
+public interface SeriesHost extends ISeries, UpdateSuspendable {
     int getSize();
 
     void invalidate();

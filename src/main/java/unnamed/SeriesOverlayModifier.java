@@ -76,7 +76,7 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
     }
 
     @Override
-    public void setServiceLocator(ServiceContainer serviceLocator) {
+    public void setServiceLocator(AttachContext serviceLocator) {
         super.setServiceLocator(serviceLocator);
         overlay = createOverlay(surface.getContext());
         surface.getModifierSurface().addChildView(overlay, overlayLayoutParams);
@@ -171,8 +171,8 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
                 Lock2 stateLock = seriesHandler.getSecondaryLock();
                 // Both locks are taken in this order and released in reverse in finally, so a
                 // throwing hitTest still unlocks them.
-                mainLock.acquire();
-                stateLock.acquire();
+                mainLock.lock();
+                stateLock.lock();
                 boolean drawable;
                 try {
                     // renderState is shared by all series and overwritten by each hitTest, so
@@ -185,8 +185,8 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
                         seriesOverlay.positionOverlay(positioner, seriesCollection.tempPoint);
                     }
                 } finally {
-                    stateLock.release();
-                    mainLock.release();
+                    stateLock.unlock();
+                    mainLock.unlock();
                 }
                 if (drawable) {
                     continue;

@@ -11,7 +11,7 @@ public abstract class SeriesSelectionBase implements Selectable {
     }
 
     @Override
-    public void onAttach(ServiceContainer services) {
+    public void onAttach(AttachContext services) {
         // `series` is set only while attached; onDetach nulls it.
         this.series = services.getService(RenderableSeries.class);
         this.attached = true;

@@ -53,8 +53,8 @@ public class SeriesSelectionModifier3<T extends RenderableSeries> extends Series
             Lock2 write = node.getOtherLock();
             // Both locks are taken in this order and released in reverse in the finally block, so
             // they are freed even if hitTestSeries throws.
-            read.acquire();
-            write.acquire();
+            read.lock();
+            write.lock();
 
             try {
                 hitTestSeries(batch, node, x, y);
@@ -66,8 +66,8 @@ public class SeriesSelectionModifier3<T extends RenderableSeries> extends Series
                     return true;
                 }
             } finally {
-                write.release();
-                read.release();
+                write.unlock();
+                read.unlock();
             }
         }
         return false;

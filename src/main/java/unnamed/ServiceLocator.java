@@ -7,11 +7,16 @@ import java.util.HashMap;
 /**
  * 简单的服务定位器实现：按类型注册、解析和移除实例。
  * */
-public class ServiceLocator implements AttachContext {
+public class ServiceLocator implements AttachContext, SceneController {
     /**
      * 服务字典
      */
     public final HashMap<Class<?>, Object> instances;
+
+    /**
+     * Parent context, asked for types not registered here; null while detached.
+     */
+    public AttachContext parent;
 
     public ServiceLocator() {
         instances = new HashMap<>();
@@ -19,7 +24,7 @@ public class ServiceLocator implements AttachContext {
 
     /**
      * Each exact Class key holds one instance. Registering the same class again replaces the old
-     * one, and resolve returns null for a type that was never registered or has been unregistered.
+     * one, and getService returns null for a type registered neither here nor in the parent.
      */
     @Override
     public <T> void register(@NonNull Class<T> type, @NonNull T instance) {
@@ -36,12 +41,14 @@ public class ServiceLocator implements AttachContext {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public <T> T resolve(@NonNull Class<T> type) {
+    public <T> T getService(@NonNull Class<T> type) {
         /**
          * instances 类型：HashMap<Class<?>, Object>
          * 含义：已注册的实例集合
          */
-        return (T) instances.get(type);
+        T instance = (T) instances.get(type);
+        // A type not registered here is looked up in the parent context, when attached to one.
+        return instance == null && parent != null ? parent.getService(type) : instance;
     }
 
     /**
@@ -50,6 +57,7 @@ public class ServiceLocator implements AttachContext {
      * @param type 类型：Class<T>
      * @param <T>  服务类型
      */
+    @Override
     public <T> void unregister(@NonNull Class<T> type) {
         /**
          * 变量：type
@@ -57,5 +65,23 @@ public class ServiceLocator implements AttachContext {
          * 含义：要移除的服务接口类
          */
         instances.remove(type);
+    }
+
+    /**
+     * Attaches to a parent context; the services registered here stay.
+     */
+    @Override
+    public void setServiceLocator(AttachContext parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void reset() {
+        parent = null;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return parent != null;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Exposes the implementer's ServiceContainer.
+ * Exposes the implementer's AttachContext.
  */
 public interface ServiceProvider {
 
-    ServiceContainer getServices();
+    AttachContext getServices();
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Exposes current width and height in addition to UpdateLock.
+ * Exposes current width and height in addition to UpdateSuspendable.
  */
-public interface Sized extends UpdateLock {
+public interface Sized extends UpdateSuspendable {
     int getHeight();
 
     int getWidth();

@@ -23,7 +23,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     public final ChildChangeListener layoutListener;
     public final ProjectionModel primaryModel;
     public final ProjectionModel secondaryModel;
-    public final ServiceRegistry serviceRegistry;
+    public final ServiceLocator serviceRegistry;
     public final AtomicInteger updateSuspenderCount;
     public final ArrayList<ChildChangeListener> listeners;
     public final ArrayList<ChildChangeListener> deferredListeners;
@@ -49,7 +49,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
         layoutListener = n -> handleChildChange(n);
         primaryModel = new ProjectionModel(new ReadOnlyProjectionList<>(this, Node::getPrimaryModel));
         secondaryModel = new ProjectionModel(new ReadOnlyProjectionList<>(this, Node::getSecondaryModel));
-        serviceRegistry = new ServiceRegistry();
+        serviceRegistry = new ServiceLocator();
         updateSuspenderCount = new AtomicInteger();
         listeners = new ArrayList<>();
         deferredListeners = new ArrayList<>();
@@ -75,7 +75,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
 
     @Override
     public final boolean isAttached() {
-        return serviceRegistry.isAttached();
+        return serviceRegistry.isInitialized();
     }
 
     @Override
@@ -123,14 +123,14 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     public void updateAll() {
         // Every child, renderable or not, is updated under one suspender. The finally block
         // releases it even if a child throws.
-        UpdateLock updateSuspender = getSuspender();
+        UpdateSuspender updateSuspender = getSuspender();
         try {
             int count = size();
             for (int i = 0; i < count; i++) {
                 get(i).updateAll();
             }
         } finally {
-            updateSuspender.release();
+            updateSuspender.dispose();
         }
     }
 
@@ -522,7 +522,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
 
     @Override
     public void attach(AttachContext context) {
-        serviceRegistry.attach(context);
+        serviceRegistry.setServiceLocator(context);
         // getContext and invalidate both handle a null surface.
         surface = context.getService(AnnotationSurface.class);
         attachSeries(this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class StringToNumberKt extends StringConversionsJvm {
     public StringToNumberKt() {
     }
@@ -9,12 +11,12 @@ public class StringToNumberKt extends StringConversionsJvm {
      * overflow.
      */
     public static final Integer toIntOrNull(String $this$toIntOrNull) {
-        KotlinChecks.checkParameterNotNull($this$toIntOrNull, "$this$toIntOrNull");
+        Intrinsics.checkNotNullParameter($this$toIntOrNull, "$this$toIntOrNull");
         return toIntOrNullRadix($this$toIntOrNull, 10);
     }
 
     public static final Integer toIntOrNullRadix(String $this$toIntOrNull, int radix) {
-        KotlinChecks.checkParameterNotNull($this$toIntOrNull, "$this$toIntOrNull");
+        Intrinsics.checkNotNullParameter($this$toIntOrNull, "$this$toIntOrNull");
         StringToIntConversionsKt.checkRadix(radix);
         int length = $this$toIntOrNull.length();
         if (length == 0) {
@@ -25,7 +27,7 @@ public class StringToNumberKt extends StringConversionsJvm {
         char start = $this$toIntOrNull.charAt(0);
         // A first character below '0' can only be a sign. Anything else is parsed as a digit from
         // index 0.
-        int firstCharOrder = KotlinChecks.compare(start, 48);
+        int firstCharOrder = Intrinsics.compare(start, 48);
         // Digits are accumulated as a negative number so that Integer.MIN_VALUE stays reachable
         int limit = -2147483647;
         int i = 1;
@@ -86,12 +88,12 @@ public class StringToNumberKt extends StringConversionsJvm {
     }
 
     public static final Long toLongOrNull(String $this$toLongOrNull) {
-        KotlinChecks.checkParameterNotNull($this$toLongOrNull, "$this$toLongOrNull");
+        Intrinsics.checkNotNullParameter($this$toLongOrNull, "$this$toLongOrNull");
         return toLongOrNullRadix($this$toLongOrNull, 10);
     }
 
     public static final Long toLongOrNullRadix(String $this$toLongOrNull, int radix) {
-        KotlinChecks.checkParameterNotNull($this$toLongOrNull, "$this$toLongOrNull");
+        Intrinsics.checkNotNullParameter($this$toLongOrNull, "$this$toLongOrNull");
         StringToIntConversionsKt.checkRadix(radix);
         int length = $this$toLongOrNull.length();
         if (length == 0) {
@@ -100,7 +102,7 @@ public class StringToNumberKt extends StringConversionsJvm {
 
         int i = 0;
         char start = $this$toLongOrNull.charAt(0);
-        int firstCharOrder = KotlinChecks.compare(start, 48);
+        int firstCharOrder = Intrinsics.compare(start, 48);
         // Digits are accumulated as a negative number so that Long.MIN_VALUE stays reachable
         long limit = -9223372036854775807L;
         // This starts true and is cleared for a '+' prefix or for input with no sign.

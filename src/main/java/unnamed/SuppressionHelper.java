@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Method;
 
 public class SuppressionHelper {
@@ -10,8 +12,8 @@ public class SuppressionHelper {
      */
     public void suppress(Throwable cause, Throwable exception) {
         try {
-            Checks.checkParameter(cause, "cause");
-            Checks.checkParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method addSuppressedMethod = SuppressedMethodHolder.addSuppressedMethod;
             if (addSuppressedMethod != null) {
                 addSuppressedMethod.invoke(cause, exception);
@@ -43,7 +45,7 @@ public class SuppressionHelper {
         static {
             new SuppressedMethodHolder();
             Method[] methods = Throwable.class.getMethods();
-            Checks.checkExpression(methods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
             int length = methods.length;
             int i = 0;
             Method method;
@@ -53,12 +55,12 @@ public class SuppressionHelper {
                     break;
                 }
                 method = methods[i];
-                Checks.checkExpression(method, "it");
+                Intrinsics.checkNotNullExpressionValue(method, "it");
                 boolean z = false;
-                if (Checks.areEqual(method.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    Checks.checkExpression(parameterTypes, "it.parameterTypes");
-                    if (Checks.areEqual(ArrayUtils.single(parameterTypes), Throwable.class)) {
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                    if (Intrinsics.areEqual(ArrayUtils.single(parameterTypes), Throwable.class)) {
                         z = true;
                     }
                 }
@@ -69,8 +71,8 @@ public class SuppressionHelper {
             }
             addSuppressedMethod = method;
             for (Method it : methods) {
-                Checks.checkExpression(it, "it");
-                if (Checks.areEqual(it.getName(), "getSuppressed")) {
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                if (Intrinsics.areEqual(it.getName(), "getSuppressed")) {
                     break;
                 }
             }

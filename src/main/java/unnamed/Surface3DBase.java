@@ -110,7 +110,7 @@ public abstract class Surface3DBase<TParentSurface extends SceneChart> extends P
             }
         } finally {
             // Released in finally, so an animation error cannot leave the surface suspended.
-            suspender.release();
+            suspender.dispose();
         }
     }
 }

@@ -31,7 +31,7 @@ public abstract class SurfaceOverlayRenderer<T extends Modifier> extends Rendera
     public abstract void drawOverlay(Canvas canvas);
 
     @Override
-    public void setServiceLocator(@NonNull ServiceContainer services) {
+    public void setServiceLocator(@NonNull AttachContext services) {
         super.setServiceLocator(services);
 
         overlayView = new OverlayView(themeContext.getContext());

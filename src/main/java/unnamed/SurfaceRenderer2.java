@@ -63,7 +63,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
                 if (item != null && item.hasDataSeries()) {
                     final Lock2 lock = item.createLock();
                     entries.add(lock);
-                    lock.acquire();
+                    lock.lock();
                 }
             }
         }
@@ -74,7 +74,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
             // close release nothing.
             for (int i = 0, count = entries.size(); i < count; i++) {
                 Lock2 lock2 = entries.get(i);
-                lock2.release();
+                lock2.unlock();
             }
 
             entries.clear();
@@ -99,7 +99,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
                 if (item != null) {
                     final Lock2 lock = item.createLock();
                     entries.add(lock);
-                    lock.acquire();
+                    lock.lock();
                 }
             }
 
@@ -109,7 +109,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
                 if (item != null) {
                     final Lock2 lock = item.createLock();
                     entries.add(lock);
-                    lock.acquire();
+                    lock.lock();
                 }
             }
         }
@@ -119,7 +119,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
             // Clearing after release means a repeated close releases nothing twice.
             for (int i = 0, count = entries.size(); i < count; i++) {
                 Lock2 lock2 = entries.get(i);
-                lock2.release();
+                lock2.unlock();
             }
 
             entries.clear();

@@ -83,7 +83,7 @@ public abstract class TickProvider<TDeltaCalculator extends DeltaCalculator> ext
 
   @Override
   public final void updateTicks() {
-    Checks.notNull(axis, "axis");
+    Preconditions.checkNotNull(axis, "axis");
     final TickRange tickRange = axis.getTickRange();
     Comparable majorDelta;
     Comparable minorDelta;
@@ -110,10 +110,10 @@ public abstract class TickProvider<TDeltaCalculator extends DeltaCalculator> ext
   }
 
   public final void validateRange(final TickRange tickRange, final Comparable minorDelta, final Comparable majorDelta) {
-    Checks.notNull(tickRange, "tickRange");
-    Checks.isTrue(tickRange.isDefined(), "tickRange has invalid min and max values");
-    Checks.notNull(minorDelta, "minorDelta");
-    Checks.notNull(majorDelta, "majorDelta");
+    Preconditions.checkNotNull(tickRange, "tickRange");
+    Preconditions.checkArgument(tickRange.isDefined(), "tickRange has invalid min and max values");
+    Preconditions.checkNotNull(minorDelta, "minorDelta");
+    Preconditions.checkNotNull(majorDelta, "majorDelta");
   }
 
   public boolean updateRange(final TickRange tickRange, final Comparable minorDelta, final Comparable majorDelta) {

@@ -142,7 +142,7 @@ public abstract class ZoomablePanGestureHandler extends GestureTouchHandler {
 
         if (selectedSeries == null) return false;
 
-        UpdateLock suspender = selectedSeries.getSuspender();
+        UpdateSuspender suspender = selectedSeries.getSuspender();
         try {
             if (mode == InteractionMode.Scale) {
                 scale(distanceX, distanceY, isInLowerHalf, selectedSeries);
@@ -151,7 +151,7 @@ public abstract class ZoomablePanGestureHandler extends GestureTouchHandler {
             }
         } finally {
             // Released in finally so the axis is unlocked even if scale or applyPan throws.
-            suspender.release();
+            suspender.dispose();
         }
 
         return true;

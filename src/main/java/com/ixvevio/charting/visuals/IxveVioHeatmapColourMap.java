@@ -52,7 +52,7 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements Styleable
     public IxveVioHeatmapColourMap(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The orientation must be set before rebuildViews, which picks the layout from it.
-        themeId = LicenseHelper.defaultTheme;
+        themeId = LicenseHelper.DEFAULT_THEME;
         orientation = LinearLayout.VERTICAL;
 
         // One callback is shared by minimum, maximum and text format, so changing any of them
@@ -89,7 +89,7 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements Styleable
         }
 
         @Override
-        public void onChanged() {
+        public void invoke() {
             final Format textFormat = heatmap.getTextFormat();
 
             final double minimum = heatmap.getMinimum();
@@ -220,7 +220,7 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements Styleable
 
     @Override
     public void applyStyle(StyleContext context) {
-        this.themeId = context.getThemeId();
+        this.themeId = context.getTheme();
 
         DataSeries theme = context.getLabelStyle();
 

@@ -254,7 +254,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         // which are attached directly to this surface.
         layoutInflater.inflate(Layouts.SURFACE, this, true);
 
-        EventBus eventBus = (this.eventBus = attachContext.get(EventBus.class));
+        EventBus eventBus = (this.eventBus = attachContext.getService(EventBus.class));
 
         eventBus.register(ProtectedBase.class, renderedSeriesAnnotationListener, true);
         eventBus.register(FlagValue.class, layoutListener, true);
@@ -283,7 +283,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         setRenderableSeries(new RenderableSeriesList());
         setChartModifiers(new RenderableSeriesCollection());
 
-        LicenseHelper.initialize(this, context);
+        LicenseHelper.applyDefaultTheme(this, context);
 
         // In edit mode no render surface is created, so renderSurface stays null.
         if (!isInEditMode()) {
@@ -685,7 +685,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         attachContext.register(NodeParent.class, new DefaultNodeParent());
 
         // action 1 attaches the annotations, action 2 detaches them
-        attachContext.get(NodeParent.class).addNode(new NodeParentListener() {
+        attachContext.getService(NodeParent.class).addNode(new NodeParentListener() {
             @Override
             public void onCollectionChanging(final int action) {
                 switch (action) {

@@ -49,7 +49,7 @@ import unnamed.SeriesCollection2;
 import unnamed.SeriesCollectionBase2;
 import unnamed.SeriesCollectionObserver;
 import unnamed.SeriesHost2;
-import unnamed.ServiceContainer;
+import unnamed.AttachContext;
 import unnamed.ServiceLocator;
 import unnamed.StyleContext;
 import unnamed.ThemedSurfaceHost;
@@ -68,7 +68,7 @@ public class SciPieChartSurface extends BaseChartSurface implements ChartSurface
     public final FloatProperty m_seriesSpacingAnimatable;
     public final ObservableValue<CoordinateMode> m_seriesSpacingModeAnimatable;
     public final SeriesCollectionBase2 m_selectedRenderableSeries = new SeriesCollectionBase2();
-    public final ServiceContainer m_services = new ServiceLocator();
+    public final AttachContext m_services = new ServiceLocator();
     public final AtomicInteger m_updateSuspenderCount = new AtomicInteger();
     public int m_theme = LicenseHelper.DEFAULT_THEME;
     public final ArrayList<MotionEventDispatcher> m_eventDispatchers = new ArrayList<MotionEventDispatcher>();
@@ -188,7 +188,7 @@ public class SciPieChartSurface extends BaseChartSurface implements ChartSurface
     }
 
     @Override
-    public final ServiceContainer getServices()
+    public final AttachContext getServices()
     {
         return this.m_services;
     }
@@ -647,7 +647,7 @@ public class SciPieChartSurface extends BaseChartSurface implements ChartSurface
         }
 
         @Override
-        public ServiceContainer getServices()
+        public AttachContext getServices()
         {
             return this.surface.getServices();
         }

@@ -44,7 +44,7 @@ import unnamed.StyleContext;
 import unnamed.Styleable;
 import unnamed.SurfaceBinder;
 import unnamed.SurfaceView;
-import unnamed.UpdateLock;
+import unnamed.UpdateSuspender;
 import unnamed.Vector32;
 import unnamed.ValueObserver;
 import unnamed.ViewIds;
@@ -87,13 +87,13 @@ public class IxveVioSurface3D extends IxveVioSurfaceBase implements SceneChart, 
         // The swap runs with updates suspended. The old camera is detached before the new one
         // attaches, so services never see two cameras. The finally block releases the lock even if
         // attach throws.
-        final UpdateLock writeLock = suspendUpdates();
+        final UpdateSuspender writeLock = suspendUpdates();
         try {
             if (camera != null) { camera.detach(); }
             camera = value;
             if (camera != null) { camera.attachTo(services); }
         } finally {
-            writeLock.release();
+            writeLock.dispose();
         }
     }
 
@@ -161,14 +161,14 @@ public class IxveVioSurface3D extends IxveVioSurfaceBase implements SceneChart, 
 
         // During initialize the first call reaches this with the field still null, so detach here
         // runs with a null manager.
-        final UpdateLock writeLock = suspendUpdates();
+        final UpdateSuspender writeLock = suspendUpdates();
         try {
             AttachUtils.detach(viewportManager);
             viewportManager = value;
             AttachUtils.attach(services, viewportManager);
             invalidateElement();
         } finally {
-            writeLock.release();
+            writeLock.dispose();
         }
     }
 
@@ -296,7 +296,7 @@ public class IxveVioSurface3D extends IxveVioSurfaceBase implements SceneChart, 
         
         viewHost.setRenderer(renderer);
 
-        LicenseHelper.checkLicense(this,context);
+        LicenseHelper.applyDefaultTheme(this,context);
 
         setIsAxisCubeVisible(true);
         setIsFpsCounterVisible(true);
@@ -404,7 +404,7 @@ public class IxveVioSurface3D extends IxveVioSurfaceBase implements SceneChart, 
     @Override
     public void layoutChild(final View view, final int width, final int height) {
         view.layout(0, 0, width, height);
-        final LayoutRectHolder holder = Preconditions.tryCast(view, LayoutRectHolder.class);
+        final LayoutRectHolder holder = Preconditions.castOrNull(view, LayoutRectHolder.class);
         if (holder != null) {
             holder.getLayoutRect().set(0, 0, width, height);
         }

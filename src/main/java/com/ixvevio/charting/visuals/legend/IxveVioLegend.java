@@ -29,7 +29,7 @@ public class IxveVioLegend extends LinearLayout implements Styleable, LegendAdap
   public boolean showCheckboxes = true;
   public boolean showSeriesMarkers = true;
   public int legendOrientation = VERTICAL;
-  public int theme = LicenseHelper.defaultTheme;
+  public int theme = LicenseHelper.DEFAULT_THEME;
 
   public IxveVioLegend(Context context) {
     super(context);
@@ -93,7 +93,7 @@ public class IxveVioLegend extends LinearLayout implements Styleable, LegendAdap
   public final void init(Context context) {
     setOrientation(LinearLayout.VERTICAL);
     layoutRunnable = new UiThread.LayoutViewRunnable(this);
-    LicenseHelper.init(this, context);
+    LicenseHelper.applyDefaultTheme(this, context);
   }
 
   public final void readStyle(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
@@ -112,8 +112,8 @@ public class IxveVioLegend extends LinearLayout implements Styleable, LegendAdap
 
   @Override
   public void applyStyle(StyleContext style) {
-    theme = style.getThemeId();
-    setBackgroundResource(style.getBackgroundResId());
+    theme = style.getTheme();
+    setBackgroundResource(style.getBackgroundResource());
     refresh();
   }
 
@@ -168,7 +168,7 @@ public class IxveVioLegend extends LinearLayout implements Styleable, LegendAdap
       return;
     }
     // theme is not assigned here; applyStyle assigns it.
-    LicenseHelper.setTheme(this, value, getContext());
+    LicenseHelper.applyTheme(this, value, getContext());
   }
 
   public static final class ItemContainer {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called when something the owner watches has changed.
+ */
+public interface Callback {
+    void invoke();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A handle with an int value that is released when no longer needed.
+ */
+public interface Disposable {
+    int getValue();
+
+    void release();
+}
