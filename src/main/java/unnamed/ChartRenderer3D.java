@@ -59,7 +59,7 @@ public final class ChartRenderer3D implements SurfaceRenderer {
         final boolean rangesValid = xAxis.hasValidRange() &&
                 yAxis.hasValidRange() &&
                 zAxis.hasValidRange();
-        final boolean hasSeries = CollectionUtils.isNotEmpty(series);
+        final boolean hasSeries = CollectionUtil.isNotEmpty(series);
         final boolean hasSeriesWithData = hasSeries && allSeriesHaveDataSeries(series);
 
         if (!rangesValid) {

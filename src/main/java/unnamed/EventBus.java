@@ -112,7 +112,7 @@ public class EventBus implements MessageBus {
             }
 
             Iterable<Subscription> subscriptionsToRemove =
-                    CollectionUtils.filter(list, new ValuePredicate<Subscription>() {
+                    CollectionUtil.filter(list, new ValuePredicate<Subscription>() {
                         @Override
                         public boolean test(Subscription subscription) {
                             // Matched by identity, not equals.
@@ -221,7 +221,7 @@ public class EventBus implements MessageBus {
 
             // A collected callback is skipped silently.
             if (deliveryAction != null) {
-                deliveryAction.onMessage((TMessage) message);
+                deliveryAction.apply((TMessage) message);
             }
         }
 
@@ -254,7 +254,7 @@ public class EventBus implements MessageBus {
                 throw new IllegalArgumentException("Message is not the correct type");
             }
 
-            this.deliveryAction.onMessage((TMessage) message);
+            this.deliveryAction.apply((TMessage) message);
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 /**
  * Static license state backed by native calls. All of it becomes available once the static block
  * has run.
@@ -14,7 +16,7 @@ public abstract class LicenseManager {
      * original cause attached.
      */
     public static void registerLicense(String licenseKey2) throws Exception {
-        if (!StringUtils.isNullOrEmpty(licenseKey2)) {
+        if (!TextUtils.isEmpty(licenseKey2)) {
             try {
                 LicenseNative.deserializeLicense(licenseKey2);
             } catch (Exception ex) {

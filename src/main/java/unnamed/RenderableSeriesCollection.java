@@ -89,8 +89,8 @@ public class RenderableSeriesCollection extends AttachableCollection<RenderableS
 
     public final void unsubscribeListeners() {
         EventBus eventBus = this.getServices().getService(EventBus.class);
-        eventBus.unregister(selectionRegistration);
-        eventBus.unregister(apiRegistration);
+        eventBus.unsubscribe(selectionRegistration);
+        eventBus.unsubscribe(apiRegistration);
     }
 
     /**
@@ -98,8 +98,8 @@ public class RenderableSeriesCollection extends AttachableCollection<RenderableS
      */
     public final void subscribeListeners(AttachContext context) {
         EventBus eventBus = context.getService(EventBus.class);
-        selectionRegistration = eventBus.subscribe(SelectionEvent.class, selectionListener);
-        apiRegistration = eventBus.subscribe(DataEvent.class, dataListener);
+        selectionRegistration = eventBus.subscribeStrong(SelectionEvent.class, selectionListener);
+        apiRegistration = eventBus.subscribeStrong(DataEvent.class, dataListener);
     }
 
     public final void dispatchToChildren(CollectionChangedEventArgs<ServiceType> args) {
@@ -137,7 +137,7 @@ public class RenderableSeriesCollection extends AttachableCollection<RenderableS
         }
 
         @Override
-        public void onEvent(SelectionEvent selectionEvent) {
+        public void apply(SelectionEvent selectionEvent) {
             owner.dispatchSelectionEvent(selectionEvent);
         }
     }

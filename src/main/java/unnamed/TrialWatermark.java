@@ -28,7 +28,7 @@ public final class TrialWatermark extends LicenseManager {
 
             TextPaint textPaint = new TextPaint();
             // Partly transparent, with alpha 0xAF out of 255.
-            textPaint.setColor(ColorUtils.argb(0xAF, 255, 125, 125));
+            textPaint.setColor(Color.argb(0xAF, 255, 125, 125));
             textPaint.setTextSize(textSize);
             textPaint.setAntiAlias(true);
             textPaint.setFakeBoldText(true);

@@ -256,8 +256,8 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
 
         EventBus eventBus = (this.eventBus = attachContext.getService(EventBus.class));
 
-        eventBus.register(ProtectedBase.class, renderedSeriesAnnotationListener, true);
-        eventBus.register(FlagValue.class, layoutListener, true);
+        eventBus.subscribe(ProtectedBase.class, renderedSeriesAnnotationListener, true);
+        eventBus.subscribe(FlagValue.class, layoutListener, true);
 
         renderableSeriesArea = (RenderableSeriesArea) findViewById(ViewIds.RENDERABLE_SERIES_AREA);
         modifierSurface = (ModifierSurface) findViewById(ViewIds.MODIFIER_SURFACE);
@@ -692,14 +692,14 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
                     case 1:
 
                         if (annotationsOf(IxveVioSurface.this) != null) {
-                            CollectionUtils.attachAll(annotationsOf(IxveVioSurface.this));
+                            CollectionUtil.attachAll(annotationsOf(IxveVioSurface.this));
                         }
 
                         break;
                     case 2:
 
                         if (annotationsOf(IxveVioSurface.this) != null) {
-                            CollectionUtils.detachAll(annotationsOf(IxveVioSurface.this));
+                            CollectionUtil.detachAll(annotationsOf(IxveVioSurface.this));
                         }
 
                         break;
@@ -712,14 +712,14 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
                 switch (action) {
                     case 1:
                         if (annotationsOf(IxveVioSurface.this) != null) {
-                            CollectionUtils.attachItem(annotationsOf(IxveVioSurface.this), (CollectionChangedEventArgs) args);
+                            CollectionUtil.attachItem(annotationsOf(IxveVioSurface.this), (CollectionChangedEventArgs) args);
                         }
 
                         break;
                     case 2:
 
                         if (annotationsOf(IxveVioSurface.this) != null) {
-                            CollectionUtils.detachItem(annotationsOf(IxveVioSurface.this), (CollectionChangedEventArgs) args);
+                            CollectionUtil.detachItem(annotationsOf(IxveVioSurface.this), (CollectionChangedEventArgs) args);
                         }
 
                         break;
@@ -760,8 +760,8 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
 
         try {
 
-            CollectionUtils.updateLayout(this.xAxes, layoutUpdater);
-            CollectionUtils.updateLayout(this.yAxes, layoutUpdater);
+            CollectionUtil.updateLayout(this.xAxes, layoutUpdater);
+            CollectionUtil.updateLayout(this.yAxes, layoutUpdater);
 
             eventBus.publish(layoutUpdater);
         } finally {

@@ -59,7 +59,7 @@ public class IxveVioSurface3D extends IxveVioSurfaceBase implements SceneChart, 
     }
     
     public static void setRuntimeLicenseKey(String runtimeLicenseKey) throws Exception {
-        LicenseManager.applyLicenseKey(runtimeLicenseKey);
+        LicenseManager.registerLicense(runtimeLicenseKey);
     }
 
     public final DataSeriesHolder selectedRenderableSeries;

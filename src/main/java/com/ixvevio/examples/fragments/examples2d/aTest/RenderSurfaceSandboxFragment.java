@@ -31,7 +31,7 @@ import unnamed.ColorSource;
 import unnamed.ColorUtils;
 import unnamed.DataSeries;
 import unnamed.EventBus;
-import unnamed.EventBusService;
+import unnamed.MessageBus;
 import unnamed.LinearGradientStyle;
 import unnamed.ModifierScope;
 import unnamed.PaintStyle;
@@ -116,7 +116,7 @@ public class RenderSurfaceSandboxFragment extends BaseBindingFragment<RenderSurf
         });
 
         // Registers an event bus with a new service locator instance
-        new ServiceLocator().register(EventBusService.class, new EventBus());
+        new ServiceLocator().register(MessageBus.class, new EventBus());
 
         // A 100x200 source image: a white background, a green rectangle inset 20 px left and right
         // and 10 px top and bottom, and a red line at x = 50. It backs the bitmap brush, the

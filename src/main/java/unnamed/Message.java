@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message carried by a MessageBus.
+ */
+public interface Message {
+}

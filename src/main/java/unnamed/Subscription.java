@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * One subscriber of a MessageBus, removed by its token.
+ */
+public interface Subscription {
+    SubscriptionToken getToken();
+
+    void deliver(Message message);
+}
