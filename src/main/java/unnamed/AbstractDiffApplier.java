@@ -21,7 +21,7 @@ public abstract class AbstractDiffApplier<E> implements DiffHandler<E> {
     }
 
     @Override
-    public void applyChanges(ItemList<E> listContent, CollectionChangedEventArgs<E> args) throws Exception {
+    public void applyChanges(ObservableCollection<E> listContent, CollectionChangedEventArgs<E> args) throws Exception {
         List<E> oldList = args.getOldItems();
         List<E> newList = args.getNewItems();
 
@@ -50,7 +50,7 @@ public abstract class AbstractDiffApplier<E> implements DiffHandler<E> {
      * A null list is skipped. The old list is detached after its items are removed, and the new
      * one is attached before its items are added.
      */
-    public void update(ItemList<E> oldItems, ItemList<E> newItems) {
+    public void update(ObservableCollection<E> oldItems, ObservableCollection<E> newItems) {
         AttachContext services = host.getServices();
         DiffObserver observer = (DiffObserverImpl) services.getService(DiffObserverImpl.class);
 

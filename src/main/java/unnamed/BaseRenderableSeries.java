@@ -73,12 +73,12 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     @Override
     public void dispose() {
 
-        AttachHelper.detach(this, renderPass);
-        AttachHelper.detach(this, annotationLayer);
-        AttachHelper.detach(this, renderableSeries);
-        AttachHelper.detach(this, paletteProvider);
-        AttachHelper.detach(this, hitCalculator);
-        AttachHelper.detach(this, hitTester);
+        AttachUtils.detach(this, renderPass);
+        AttachUtils.detach(this, annotationLayer);
+        AttachUtils.detach(this, renderableSeries);
+        AttachUtils.detach(this, paletteProvider);
+        AttachUtils.detach(this, hitCalculator);
+        AttachUtils.detach(this, hitTester);
 
         host = null;
 
@@ -103,12 +103,12 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
             onApplyTheme(style);
         }
 
-        AttachHelper.attach(this, hitTester);
-        AttachHelper.attach(this, hitCalculator);
-        AttachHelper.attach(this, annotationLayer);
-        AttachHelper.attach(this, renderableSeries);
-        AttachHelper.attach(this, paletteProvider);
-        AttachHelper.attach(this, renderPass);
+        AttachUtils.attach(this, hitTester);
+        AttachUtils.attach(this, hitCalculator);
+        AttachUtils.attach(this, annotationLayer);
+        AttachUtils.attach(this, renderableSeries);
+        AttachUtils.attach(this, paletteProvider);
+        AttachUtils.attach(this, renderPass);
 
         // Axes go back to null, so the next applyAxes treats both axes as new and invalidates
         // them.
@@ -496,11 +496,11 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
             return;
         }
 
-        AttachHelper.detach(this, oldValue);
+        AttachUtils.detach(this, oldValue);
 
         renderableSeries = value;
 
-        AttachHelper.attach(this, value);
+        AttachUtils.attach(this, value);
 
         invalidate();
     }
@@ -554,11 +554,11 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
             return;
         }
 
-        AttachHelper.detach(this, oldValue);
+        AttachUtils.detach(this, oldValue);
 
         annotationLayer = value;
 
-        AttachHelper.attach(this, value);
+        AttachUtils.attach(this, value);
 
         invalidate();
     }
@@ -575,11 +575,11 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
             return;
         }
 
-        AttachHelper.detach(this, oldValue);
+        AttachUtils.detach(this, oldValue);
 
         paletteProvider = value;
 
-        AttachHelper.attach(this, value);
+        AttachUtils.attach(this, value);
 
         invalidate();
     }
@@ -628,11 +628,11 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
             return;
         }
 
-        AttachHelper.detach(this, oldValue);
+        AttachUtils.detach(this, oldValue);
 
         renderPass = value;
 
-        AttachHelper.attach(this, value);
+        AttachUtils.attach(this, value);
 
         invalidate();
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 public final class ChildrenUpdater
-        implements CollectionChangeListener<View> {
+        implements CollectionObserver<View> {
 
 
     public final ViewGroup group;
@@ -16,7 +16,7 @@ public final class ChildrenUpdater
     }
 
     @Override
-    public void applyChildChanges(ObservableCollection<View> collection, CollectionChangedEventArgs<View> args) {
+    public void onCollectionChanged(ObservableCollection<View> collection, CollectionChangedEventArgs<View> args) {
         {
             List<View> oldItems = args.getOldItems();
             // Old items are posted before new ones, and each view gets its own runnable capturing

@@ -15,10 +15,10 @@ public abstract class RenderableSeriesGroup implements SeriesOverlay, Mapper2<Se
         this.collection = collection;
         // seriesList follows collection.items, so changes to the collection reach the observer
         // below.
-        this.seriesList = new ReadOnlyProjectionList<SeriesOverlay, SeriesItem>((ObservableItemList) collection.items, this);
+        this.seriesList = new ReadOnlyProjectionList<SeriesOverlay, SeriesItem>((ObservableCollection) collection.items, this);
         this.seriesList.addObserver(new CollectionObserver<SeriesOverlay>() {
             @Override
-            public void onCollectionChanged(ObservableItemList<SeriesOverlay> sender, CollectionChangedEventArgs<SeriesOverlay> args) {
+            public void onCollectionChanged(ObservableCollection<SeriesOverlay> sender, CollectionChangedEventArgs<SeriesOverlay> args) {
                 // Removed overlays are invalidated, and new ones are attached to this group's
                 // listener group so they share its attach state.
                 for (SeriesOverlay oldSeries : args.getOldItems()) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
  */
 public class ViewContainerLayout extends LinearLayout implements ViewContainer {
 
-  public final ObservableList<View> views = new ObservableList<>();
+  public final ObservableCollection<View> views = new ObservableCollection<>();
 
   public ViewContainerLayout(Context context, AttributeSet attrs) {
     super(context, attrs);

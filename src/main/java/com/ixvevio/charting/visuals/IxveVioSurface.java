@@ -52,7 +52,7 @@ import unnamed.ModifierEventListener;
 import unnamed.ModifierSurface;
 import unnamed.Node;
 import unnamed.NodeParent;
-import unnamed.NodeParentListener;
+import unnamed.ChildNode;
 import unnamed.ObjectValue;
 import unnamed.ObservableValue;
 import unnamed.PaintStyle;
@@ -685,9 +685,9 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         attachContext.register(NodeParent.class, new DefaultNodeParent());
 
         // action 1 attaches the annotations, action 2 detaches them
-        attachContext.getService(NodeParent.class).addNode(new NodeParentListener() {
+        attachContext.getService(NodeParent.class).addNode(new ChildNode() {
             @Override
-            public void onCollectionChanging(final int action) {
+            public void onLifecycleEvent(final int action) {
                 switch (action) {
                     case 1:
 

@@ -10,11 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import unnamed.CollectionChangedEventArgs;
-import unnamed.CollectionChangedListener;
+import unnamed.CollectionObserver;
 import unnamed.CoordinateSpace;
 import unnamed.HitTestable;
 import unnamed.ListHelper;
-import unnamed.ObservableList;
+import unnamed.ObservableCollection;
 import unnamed.SeriesEventListener;
 import unnamed.ViewHelper;
 
@@ -22,8 +22,8 @@ import unnamed.ViewHelper;
  * Draws the selected adornments and routes touches to them; any change to the adornments list
  * triggers a redraw.
  */
-public class AdornerLayer extends View implements SeriesEventListener, CollectionChangedListener<HitTestable> {
-  public ObservableList<HitTestable> adornments = new ObservableList<HitTestable>();
+public class AdornerLayer extends View implements SeriesEventListener, CollectionObserver<HitTestable> {
+  public ObservableCollection<HitTestable> adornments = new ObservableCollection<HitTestable>();
   /**
    * Last accepted touch point. resetTouch sets it to NaN; before the first reset it is 0.
    */
@@ -45,7 +45,7 @@ public class AdornerLayer extends View implements SeriesEventListener, Collectio
   }
 
   @Override
-  public void onCollectionChanged(ObservableList<HitTestable> sender, CollectionChangedEventArgs<HitTestable> e) {
+  public void onCollectionChanged(ObservableCollection<HitTestable> sender, CollectionChangedEventArgs<HitTestable> e) {
     // postInvalidate works from any thread, so a change made off the UI thread still schedules a
     // redraw.
     postInvalidate();

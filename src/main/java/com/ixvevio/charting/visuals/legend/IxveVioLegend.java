@@ -12,7 +12,7 @@ import unnamed.LegendAttrs;
 import unnamed.LegendItem;
 import unnamed.LegendItemFactory;
 import unnamed.LicenseHelper;
-import unnamed.ObservableList;
+import unnamed.ObservableCollection;
 import unnamed.StyleContext;
 import unnamed.Styleable;
 import unnamed.UiThread;
@@ -247,7 +247,7 @@ public class IxveVioLegend extends LinearLayout implements Styleable, LegendAdap
 
     @Override
     public void run() {
-      ObservableList<?> source = adapter.getSource();
+      ObservableCollection<?> source = adapter.getSource();
       if (source != null) {
         itemContainer.updateValues(source);
       }
@@ -261,7 +261,7 @@ public class IxveVioLegend extends LinearLayout implements Styleable, LegendAdap
 
     @Override
     public void run() {
-      ObservableList<?> source = adapter.getSource();
+      ObservableCollection<?> source = adapter.getSource();
       if (source != null) {
         itemContainer.updateItems(source);
       }

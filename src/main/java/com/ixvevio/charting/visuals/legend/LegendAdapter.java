@@ -3,31 +3,31 @@ package com.ixvevio.charting.visuals.legend;
 import java.util.ArrayList;
 
 import unnamed.CollectionChangedEventArgs;
-import unnamed.CollectionChangedListener;
+import unnamed.CollectionObserver;
 import unnamed.LegendItemFactory;
-import unnamed.ObservableList;
+import unnamed.ObservableCollection;
 
 public abstract class LegendAdapter<TSource> {
   /**
    * Any change inside the source list counts as a data change.
    */
-  public final CollectionChangedListener<TSource> sourceListener = new CollectionChangedListener<TSource>() {
+  public final CollectionObserver<TSource> sourceListener = new CollectionObserver<TSource>() {
     @Override
-    public void onCollectionChanged(ObservableList<TSource> sender, CollectionChangedEventArgs<TSource> e) {
+    public void onCollectionChanged(ObservableCollection<TSource> sender, CollectionChangedEventArgs<TSource> e) {
       notifyDataChanged();
     }
   };
   public final ArrayList<ChangeListener> listeners = new ArrayList<ChangeListener>();
-  public ObservableList<TSource> source;
+  public ObservableCollection<TSource> source;
   public final LegendItemFactory itemFactory;
 
   public LegendAdapter(LegendItemFactory itemFactory) {
     this.itemFactory = itemFactory;
     // Starts with an empty list, so getSource is non-null until setSource(null).
-    setSource(new ObservableList<TSource>());
+    setSource(new ObservableCollection<TSource>());
   }
 
-  public final ObservableList<TSource> getSource() {
+  public final ObservableCollection<TSource> getSource() {
     return source;
   }
 
@@ -57,7 +57,7 @@ public abstract class LegendAdapter<TSource> {
     }
   }
 
-  public final void setSource(ObservableList<TSource> value) {
+  public final void setSource(ObservableCollection<TSource> value) {
     // Same list is a no-op with no notification.
     if (source == value) {
       return;
