@@ -33,6 +33,9 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I "$framework_res" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
   --extra-packages "$extra" "${libs[@]}" -R "$t/flat/app.zip" \
   --java "$t/generated-sources/r" -o "$t/resources.ap_"
+# The app's assets go in with jar, which also writes the directory entries: Robolectric lists an
+# asset directory from those entries (files below a sub-directory would otherwise show as its children).
+[ -d "$base/src/main/assets" ] && (cd "$base/src/main" && jar uMf "$t/resources.ap_" assets)
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -15,14 +15,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * Activity that sends content, menu, resource and lifecycle calls to an AppCompatDelegate, which
  * is created the first time it is needed.
  */
-public class DelegatingActivity extends ComponentActivity implements ItemLifecycleCallbacks, TaskStackBuilder.SupportParentable, DrawerToggle.DelegateProvider {
+public class DelegatingActivity extends FragmentActivity implements AppCompatCallback, TaskStackBuilder.SupportParentable, ActionBarDrawerToggle.DelegateProvider {
 
     public AppCompatDelegate delegate;
     public Resources wrappedResources;
@@ -39,13 +53,13 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
      * first, so the content is added to a decor view that is already tagged.
      */
     private void setViewTreeOwners() {
-        ViewTagBinder.bindTag(getWindow().getDecorView(), this);
-        DecorViewOwnerBinder.bind(getWindow().getDecorView(), this);
-        ViewTagUtil.setViewTag(getWindow().getDecorView(), this);
+        ViewTreeLifecycleOwner.set(getWindow().getDecorView(), this);
+        ViewTreeViewModelStoreOwner.set(getWindow().getDecorView(), this);
+        ViewTreeSavedStateRegistryOwner.set(getWindow().getDecorView(), this);
     }
 
     @Override
-    public void invalidateAppCompatMenu() {
+    public void supportInvalidateOptionsMenu() {
         getDelegate().invalidateOptionsMenu();
     }
 
@@ -59,7 +73,7 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
         return delegate;
     }
 
-    public ActionBarWrapper getSupportActionBar() {
+    public ActionBar getSupportActionBar() {
         return getDelegate().getSupportActionBar();
     }
 
@@ -74,9 +88,9 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
         });
         // Runs when the context becomes available, before onCreate continues. The restored bundle
         // is null on a fresh start.
-        addOnContextAvailableListener(new ContextAttachable() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void attachContext(Context context) {
+            public void onContextAvailable(Context context) {
                 AppCompatDelegate delegate = getDelegate();
                 // The view factory has to be installed before any layout is inflated through the
                 // delegate.
@@ -118,7 +132,7 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
                 onCreateNavigateUpTaskStack(b);
                 b.startActivities();
                 try {
-                    PermissionCompat.finishAffinityCompat(this);
+                    ActivityCompat.finishAffinity(this);
                 } catch (IllegalStateException e) {
                     finish();
                 }
@@ -155,11 +169,11 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
     }
 
     public void navigateUpToParent(Intent upIntent) {
-        UpNavigation.navigateUpTo(this, upIntent);
+        NavUtils.navigateUpTo(this, upIntent);
     }
 
     public boolean shouldRecreateTask(Intent targetIntent) {
-        return UpNavigation.shouldUpRecreateTask(this, targetIntent);
+        return NavUtils.shouldUpRecreateTask(this, targetIntent);
     }
 
     @Override
@@ -176,7 +190,7 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
 
     @Override
     public void closeOptionsMenu() {
-        ActionBarWrapper ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         // The framework panel opens only when the window has an options panel and the action bar
         // is missing or did not handle the request. openOptionsMenu uses the same rule.
         if (getWindow().hasFeature(Window.FEATURE_OPTIONS_PANEL) &&
@@ -188,7 +202,7 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        final ActionBarWrapper ab = getSupportActionBar();
+        final ActionBar ab = getSupportActionBar();
         // The menu key goes to the action bar first. It reaches the default dispatch only if the
         // bar does not consume it.
         if (keyCode == KeyEvent.KEYCODE_MENU && ab != null &&
@@ -199,7 +213,7 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
     }
 
     @Override
-    public ActionModeCompat onWindowStartingSupportActionMode(ActionModeCompat.Callback callback) {
+    public ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
         return null;
     }
 
@@ -209,7 +223,7 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
     }
 
     @Override
-    public DrawerToggle.Delegate getDrawerToggleDelegate() {
+    public ActionBarDrawerToggle.Delegate getDrawerToggleDelegate() {
         return getDelegate().getDrawerToggleDelegate();
     }
 
@@ -222,19 +236,19 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
     public Resources getResources() {
         // The tinting wrapper is built once, and only when TintResources.shouldBeUsed() is true.
         // Otherwise the base resources are returned on every call.
-        if (wrappedResources == null && TintResources.shouldBeUsed()) {
-            wrappedResources = new TintResources(this, super.getResources());
+        if (wrappedResources == null && VectorEnabledTintResources.shouldBeUsed()) {
+            wrappedResources = new VectorEnabledTintResources(this, super.getResources());
         }
         return wrappedResources == null ? super.getResources() : wrappedResources;
     }
 
     @Override
-    public void onAdded(ActionModeCompat mode) {
+    public void onSupportActionModeStarted(ActionMode mode) {
         // Do nothing
     }
 
     @Override
-    public void onRemoved(ActionModeCompat mode) {
+    public void onSupportActionModeFinished(ActionMode mode) {
         // Do nothing
     }
 
@@ -245,7 +259,7 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
 
     @Override
     public Intent getSupportParentActivityIntent() {
-        return UpNavigation.getParentActivityIntent(this);
+        return NavUtils.getParentActivityIntent(this);
     }
 
     @Override
@@ -287,7 +301,7 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
             return true;
         }
 
-        ActionBarWrapper ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         // Home becomes up navigation only when no earlier handler consumed the item and display
         // option bit 4 is set.
         if (item.getItemId() == android.R.id.home && ab != null &&
@@ -339,7 +353,7 @@ public class DelegatingActivity extends ComponentActivity implements ItemLifecyc
 
     @Override
     public void openOptionsMenu() {
-        ActionBarWrapper ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (getWindow().hasFeature(Window.FEATURE_OPTIONS_PANEL) &&
                 (ab == null || !ab.openOptionsMenu())) {
             super.openOptionsMenu();

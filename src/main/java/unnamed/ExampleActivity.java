@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixvevio.examples.R;
 import com.ixvevio.examples.IxveVioApp;
@@ -105,22 +106,22 @@ public abstract class ExampleActivity extends DelegatingActivity {
 
         setTitle(example.title);
 
-        androidx.fragment.app.i fragmentManager = w();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager already holds the fragment under "FragmentTag". It
         // is reused so that no second instance is created.
         exampleFragment = (ExampleBaseFragment<?>) (savedInstanceState != null
-                ? fragmentManager.f0("FragmentTag")
+                ? fragmentManager.findFragmentByTag("FragmentTag")
                 : ObjectFactory.newInstance2(registry.getFragmentClass(example))
         );
 
         // The tag used here must match the lookup above, or a restored activity cannot find this
         // fragment.
-        if (!exampleFragment.a0()) {
-            fragmentManager.k()
-                    .m(R.id.fragment_container, exampleFragment, "FragmentTag")
-                    .e();
+        if (!exampleFragment.isAdded()) {
+            fragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container, exampleFragment, "FragmentTag")
+                    .commit();
 
-            w().b0();
+            getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -131,8 +132,8 @@ public abstract class ExampleActivity extends DelegatingActivity {
         // is set up.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -53,7 +53,7 @@ public class ItemListAdapter extends BaseAdapter {
         this.notifyDataSetChanged();
     }
 
-    public void setItemsFrom(ItemProvider generateProvider) {
+    public void setItemsFrom(ItemListProvider generateProvider) {
         setItems(generateProvider.getItems());
     }
 

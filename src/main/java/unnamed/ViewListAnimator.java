@@ -78,9 +78,9 @@ public class ViewListAnimator<T extends ViewItem> {
 			view.setOnClickListener( new View.OnClickListener() {
 				@Override
 				public void onClick( View v ) {
-					// Clicks are ignored while animating, or while e0() on the drawer returns
-					// true.
-					if ( !isAnimating && !drawerLayout.e0() ) {
+					// Clicks are ignored while animating, or while the drawer is hiding its
+					// toolbar.
+					if ( !isAnimating && !drawerLayout.isHidingToolbar() ) {
 						itemsOwner.setHostController( items.get( position ) );
 						animateItemsIn();
 					}
@@ -117,11 +117,11 @@ public class ViewListAnimator<T extends ViewItem> {
 			public void onAnimationEnd( Animation animation ) {
 				super.onAnimationEnd( animation );
 				view.setVisibility( View.INVISIBLE );
-				// When the last view has turned away, the owner's clicks come back and j() is
-				// called on the drawer.
+				// When the last view has turned away, the owner's clicks come back and the drawer
+				// is closed.
 				if ( index == views.size() - 1 ) {
 					itemsOwner.setViewsClickable( true );
-					drawerLayout.j();
+					drawerLayout.closeDrawers();
 				}
 			}
 		} );
