@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,10 +87,14 @@ public class ExampleActivityTest {
 
     @Test
     public void sourceCodeItemViewsTheExampleSource() {
-        openToolbar().get(0).performClick();
+        List<View> items = openToolbar();
+        items.get(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://source/src/Plain.java", intent.getDataString());
+        // While the toolbar closes, the other items ignore clicks.
+        items.get(1).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
