@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class AbstractDiffApplier<E> implements DiffHandler<E> {
+public abstract class AbstractDiffApplier<E> implements CollectionObserver<E> {
 
     public abstract void addItem(E item, AttachContext services);
 
     public void commit() {
-        host.finishUpdate();
+        host.invalidateElement();
     }
 
     public abstract void removeItem(E item);
@@ -21,15 +21,15 @@ public abstract class AbstractDiffApplier<E> implements DiffHandler<E> {
     }
 
     @Override
-    public void applyChanges(ObservableCollection<E> listContent, CollectionChangedEventArgs<E> args) throws Exception {
+    public void onCollectionChanged(ObservableCollection<E> listContent, CollectionChangedEventArgs<E> args) {
         List<E> oldList = args.getOldItems();
         List<E> newList = args.getNewItems();
 
         AttachContext services = host.getServices();
         DiffObserver observer =
-                (DiffObserverImpl) services.getService(DiffObserverImpl.class);
+                (DiffObserver) services.getService(DiffObserver.class);
 
-        try (UpdateSuspender locker = host.getUpdateLock()) {
+        try (UpdateSuspender locker = host.getSuspender()) {
             for (int index = 0; index < oldList.size(); ++index) {
                 removeItem(oldList.get(index));
             }
@@ -38,7 +38,7 @@ public abstract class AbstractDiffApplier<E> implements DiffHandler<E> {
                 addItem(newList.get(index_1), services);
             }
 
-            host.finishUpdate();
+            host.invalidateElement();
         } finally {
             if (observer != null) {
                 observer.onApplied(sourceId, args);
@@ -52,20 +52,20 @@ public abstract class AbstractDiffApplier<E> implements DiffHandler<E> {
      */
     public void update(ObservableCollection<E> oldItems, ObservableCollection<E> newItems) {
         AttachContext services = host.getServices();
-        DiffObserver observer = (DiffObserverImpl) services.getService(DiffObserverImpl.class);
+        DiffObserver observer = (DiffObserver) services.getService(DiffObserver.class);
 
-        UpdateSuspender locker = host.getUpdateLock();
+        UpdateSuspender locker = host.getSuspender();
         try {
             if (oldItems != null) {
                 for (int index = 0; index < oldItems.size(); ++index) {
                     removeItem(oldItems.get(index));
                 }
 
-                oldItems.detach(this);
+                oldItems.removeObserver(this);
             }
 
             if (newItems != null) {
-                newItems.attach(this);
+                newItems.addObserver(this);
 
                 for (int index = 0; index < newItems.size(); ++index) {
                     addItem(newItems.get(index), services);

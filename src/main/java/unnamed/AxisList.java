@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to SeriesList<NavigationHost>.
+ * Adds no members to ObservableCollection<NavigationHost>.
  */
-public class AxisList extends SeriesList<NavigationHost> {
+public class AxisList extends ObservableCollection<NavigationHost> {
 }

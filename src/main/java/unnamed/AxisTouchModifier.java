@@ -110,7 +110,7 @@ public class AxisTouchModifier<T extends ChartModifierHost> extends AxisModifier
         applyRightAlignment(axis, lp, value);
     }
 
-    public static final class LabelLayoutHandler extends RecyclableAction implements ViewAction<View> {
+    public static final class LabelLayoutHandler extends RecyclableAction implements CanvasCallback<View> {
 
         public Axis2 axis;
         public float value;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Caches the n50 taken from the service locator, converted to TRenderableSeries through ey.c.
+ * Caches the Node taken from the service locator, converted to TRenderableSeries through Preconditions.cast.
  */
-public class RenderableSeriesHolder<TRenderableSeries extends n50> implements c00 {
+public class RenderableSeriesHolder<TRenderableSeries extends Node> implements SceneController {
     public final Class<TRenderableSeries> seriesClass;
     public boolean seriesSet;
     public TRenderableSeries series;
@@ -13,27 +13,27 @@ public class RenderableSeriesHolder<TRenderableSeries extends n50> implements c0
     }
 
     /**
-     * Detaching clears both the series and the flag, so b5() reports false until O1 runs again.
+     * Detaching clears both the series and the flag, so isInitialized() reports false until setServiceLocator runs again.
      */
     @Override
-    public void A0() {
+    public void reset() {
         this.series = null;
         this.seriesSet = false;
     }
 
     @Override
-    public void O1(w60 serviceLocator) {
-        n50 renderableSeries = serviceLocator.b(n50.class);
+    public void setServiceLocator(AttachContext serviceLocator) {
+        Node renderableSeries = serviceLocator.getService(Node.class);
         if (this.series == renderableSeries) {
             return;
         }
 
-        this.series = (TRenderableSeries) ey.c(renderableSeries, this.seriesClass);
+        this.series = Preconditions.cast(renderableSeries, this.seriesClass);
         this.seriesSet = true;
     }
 
     @Override
-    public final boolean b5() {
+    public final boolean isInitialized() {
         return this.seriesSet;
     }
 }

@@ -21,7 +21,7 @@ public class RotationLayout extends ViewGroup {
     public RotationLayout(final Context context) {
         super(context);
         this.rotationAngle = 0.0f;
-        this.invalidateTask = new UiThread.RefreshTask(this);
+        this.invalidateTask = new UiThread.InvalidateViewRunnable(this);
         this.rotatedBounds = new RectF();
         this.rotationMatrix = new Matrix();
     }

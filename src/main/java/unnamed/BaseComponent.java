@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Root of the component classes.
+ */
+public class BaseComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * State of a child, held by a ChildStateHolder.
+ */
+public class ChildState {
+}

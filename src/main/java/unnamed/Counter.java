@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Root of the counter classes.
+ */
+public abstract class Counter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Root of the model classes.
+ */
+public abstract class ModelObject {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates new instances of T.
+ */
+public interface TypeFactory<T> {
+    T create();
+}
