@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 
-public abstract class AttachableCollection<T extends AttachableItem> extends ObservableCollection<T> implements ChildNode {
+public abstract class AttachableCollection<T extends SceneController> extends ObservableCollection<T> implements ChildNode {
 
     public AttachableCollection() {
     }
