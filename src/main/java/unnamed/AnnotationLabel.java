@@ -165,7 +165,7 @@ public class AnnotationLabel extends ViewBase {
         super.onAttach(context);
         // annotationSurface must be set before refreshLabelStyle, which otherwise returns without
         // styling.
-        this.annotationSurface = Preconditions.cast(context.getService(ServiceType.class), AnnotatedSeriesBase.class);
+        this.annotationSurface = Preconditions.cast(context.getService(Annotation.class), AnnotatedSeriesBase.class);
         // The style is applied before the view joins its surface.
         this.refreshLabelStyle();
         this.getSurface().attachView(this);
