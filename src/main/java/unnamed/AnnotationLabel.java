@@ -37,7 +37,7 @@ public class AnnotationLabel extends ViewBase {
             view.setBackground(background);
 
             // text on the filled background takes a color derived from the fill
-            AnnotationLabel.applyTextColor(view, ColorUtil.getContrastingColor(borderColor));
+            AnnotationLabel.applyTextColor(view, ColorUtils.textColorFor(borderColor));
         }
     };
     public final ObservableValue<CanvasCallback<AnnotationLabel>> labelStyleProperty;

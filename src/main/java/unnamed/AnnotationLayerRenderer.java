@@ -43,8 +43,8 @@ public class AnnotationLayerRenderer extends ChartBase {
         boolean drawRed = pointWrapper.getLineSettings().isDigital();
         //2.渲染上下边界填充层
         drawer.drawBands(roundStyle,
-                brushFactory.createBrush(boundaryBrush, ModifierScope.PerScreen, scale),
-                brushFactory.createBrush(centerBrush, ModifierScope.PerScreen, scale),
+                brushFactory.createFillWithOpacity(boundaryBrush, ModifierScope.PerScreen, scale),
+                brushFactory.createFillWithOpacity(centerBrush, ModifierScope.PerScreen, scale),
                 pointWrapper.xCoords, pointWrapper.yCoords, pointWrapper.y1Coords,
                 pointWrapper.yFirst, pointWrapper.yLast,
                 pointWrapper.yMin, pointWrapper.yMax,
@@ -53,8 +53,8 @@ public class AnnotationLayerRenderer extends ChartBase {
                 drawRed
         );
         //3.渲染上下边界线
-        Pen boundaryStrokePen = brushFactory.createPen(boundaryStroke, scale);
-        Pen centerStrokePen = brushFactory.createPen(centerStroke, scale);
+        Pen boundaryStrokePen = brushFactory.createStroke(boundaryStroke, scale);
+        Pen centerStrokePen = brushFactory.createStroke(centerStroke, scale);
         drawer.drawLines(defaultStyle, boundaryStrokePen, pointWrapper.xCoords, pointWrapper.yCoords, pointWrapper.yFirst, pointWrapper.yLast, pointWrapper.yMin, pointWrapper.yMax);
         drawer.drawLines(defaultStyle, centerStrokePen, pointWrapper.xCoords, pointWrapper.y1Coords, pointWrapper.y1First, pointWrapper.y1Last, pointWrapper.y1Min, pointWrapper.y1Max);
         //结束

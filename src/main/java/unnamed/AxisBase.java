@@ -417,7 +417,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public final void onDraw(DrawingContext canvas, BrushFactory brushFactory) {
+    public final void onDraw(RenderContext canvas, BrushFactory brushFactory) {
 
         // An INVISIBLE axis keeps its layout but is not drawn. Gridlines below check only
         // isRenderable, not visibility.
@@ -427,7 +427,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public final void drawGridLines(DrawingContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer) {
+    public final void drawGridLines(RenderContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer) {
         if (isRenderable()) {
             drawTitleCore(canvas, brushFactory, annotationLayer);
         }
@@ -837,12 +837,12 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         getMinorTicks().clear();
     }
 
-    public void drawAxisPart(DrawingContext canvas, BrushFactory brushFactory) {
+    public void drawAxisPart(RenderContext canvas, BrushFactory brushFactory) {
         axisRenderer.onDraw(canvas, brushFactory);
         titleRenderer.onDraw(canvas, brushFactory);
     }
 
-    public void drawTitleCore(DrawingContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer) {
+    public void drawTitleCore(RenderContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer) {
         gridLinesRenderer.drawGridLines(canvas, brushFactory, annotationLayer);
     }
 

@@ -293,10 +293,10 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
         }
     }
 
-    public abstract void drawContent(RenderCanvas canvas, BrushFactory brushes, RangeHost parentSurface);
+    public abstract void drawContent(RenderContext canvas, BrushFactory brushes, RangeHost parentSurface);
 
     @Override
-    public final void drawSurface(RenderCanvas canvas, BrushFactory brushes) {
+    public final void drawSurface(RenderContext canvas, BrushFactory brushes) {
         Lock2 lock = parentSurface.getLock();
 
         lock.lockRead();
@@ -759,7 +759,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
         return isValid;
     }
 
-    public final void drawWithValues(RenderCanvas canvas,
+    public final void drawWithValues(RenderContext canvas,
                                      BrushFactory brushes,
                                      FloatValues xValues,
                                      FloatValues yValues) {

@@ -35,7 +35,7 @@ public final class BitmapResource extends ResourceBase implements RenderTarget, 
     }
 
     @Override
-    public void recycle() {
+    public void dispose() {
         bitmap.recycle();
     }
 

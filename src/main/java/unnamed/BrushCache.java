@@ -79,7 +79,7 @@ public final class BrushCache extends ResourceCache {
     }
 
     @Override
-    public TextTarget createBrush(DataSeries textStyle) {
+    public TextTarget createBrush(FontStyle textStyle) {
         GlyphAtlas atlas = getOrCreateTypeface(textStyle.typeface);
         TextTarget glyphTarget;
         glyphTarget = new ScaledTextMeasurer(atlas, textStyle.size);
@@ -103,9 +103,9 @@ public final class BrushCache extends ResourceCache {
     }
 
     @Override
-    public void clearCaches() {
+    public void dispose() {
         // Base caches are released first, then the typeface and brush caches.
-        super.clearCaches();
+        super.dispose();
         ResourceBase.releaseSparseArray(typefaceCache);
         ResourceBase.releaseSparseArray(brushCache2);
     }

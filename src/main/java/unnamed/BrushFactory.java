@@ -16,7 +16,7 @@ public interface BrushFactory extends Closeable2 {
     BitmapSource createImageBrush(Bitmap texture);
     BitmapSource createImageBrushRegion(Bitmap texture, RectF sample);
     BitmapSource createSurface(int width, int height);
-    TextTarget createLabelPlacer(DataSeries header);
+    TextTarget createLabelPlacer(FontStyle header);
     /**
      * bindChild, detach and createChild relate resource owners to parents.
      */

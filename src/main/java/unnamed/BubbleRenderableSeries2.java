@@ -86,7 +86,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
   }
 
   @Override
-  public void drawContent(DrawingContext context, BrushFactory brushFactory, RangeHost dataSet) {
+  public void drawContent(RenderContext context, BrushFactory brushFactory, RangeHost dataSet) {
     float opacity = getOpacity();
     // Full transparency skips everything, including the frame and the labels.
     if (opacity == 0f)
@@ -112,7 +112,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     drawLabels(context, heatmapSeries, brushFactory, pixelWidth, pixelHeight, opacity);
   }
 
-  public final void drawLabels(DrawingContext context, HeatmapSeries dataSet, BrushFactory factory, int countX, int countY, float opacity) {
+  public final void drawLabels(RenderContext context, HeatmapSeries dataSet, BrushFactory factory, int countX, int countY, float opacity) {
     // Labels need both the flag and a visible stroke.
     if (!isFlagEnabled())
       return;
@@ -147,7 +147,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     boolean isFlipped = dataSet.isFlipped();
 
     int color = bubbleStroke.color;
-    color = ColorUtils.withOpacity(color, opacity);
+    color = ColorUtils.withAlpha(color, opacity);
     TextBuilder textBuilder = context.createTextBuilder(textTarget, color);
     // a label is drawn only where it fits inside its cell
     if (isFlipped) {
@@ -201,7 +201,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     textBuilder.build();
   }
 
-  public final void drawSeriesBounds(DrawingContext context, HeatmapSeries dataSet, Sized size, float opacity) {
+  public final void drawSeriesBounds(RenderContext context, HeatmapSeries dataSet, Sized size, float opacity) {
     DataScale xCalculator = dataSet.getXDataScale();
     DataScale yCalculator = dataSet.getYDataScale();
 

@@ -39,7 +39,7 @@ public final class CachedBackgroundDrawer extends BitmapBase {
         }
     }
 
-    public final void drawCached(RenderCanvas canvas, BrushFactory factory) {
+    public final void drawCached(RenderContext canvas, BrushFactory factory) {
         Drawable bg = view.getBackground();
         int width = view.getWidth();
         int height = view.getHeight();

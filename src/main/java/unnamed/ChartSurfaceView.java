@@ -33,7 +33,7 @@ public class ChartSurfaceView extends View implements RenderSurface {
         if (renderer != null && surfaceReady) {
             try {
                 renderContext.beginFrame(canvas, getWidth(), getHeight());
-                renderStrategy.render(renderContext, drawState);
+                renderStrategy.draw(renderContext, drawState);
             } catch (Exception e) {
                 Logger.getInstance().logException(e);
             } finally {
@@ -68,27 +68,27 @@ public class ChartSurfaceView extends View implements RenderSurface {
     }
 
     @Override
-    public final boolean onTouch(PointF point, GestureTarget event) {
-        return SurfaceGestures.dispatchTouch(this, point, event);
+    public final boolean hitTestPoint(PointF point, HitTestMode event) {
+        return ViewHitTestUtil.hitTestPoint(this, point, event);
     }
 
     @Override
-    public final boolean dispatchTapGesture(float x, float y) {
-        return SurfaceGestures.dispatchTap(this, x, y);
+    public final boolean hitTestXY(float x, float y) {
+        return ViewHitTestUtil.hitTestXY(this, x, y);
     }
 
     @Override
-    public final boolean dispatchRectGesture(RectF rect, GestureTarget event) {
-        return SurfaceGestures.dispatchRect(this, event, rect);
+    public final boolean hitTestRect(RectF rect, HitTestMode event) {
+        return ViewHitTestUtil.hitTestRect(this, event, rect);
     }
 
     @Override
-    public final boolean dispatchPanGesture(float x, float y, GestureTarget event) {
-        return SurfaceGestures.dispatchPan(this, x, y, event);
+    public final boolean hitTestCoordinates(float x, float y, HitTestMode event) {
+        return ViewHitTestUtil.hitTestCoordinates(this, x, y, event);
     }
 
     @Override
-    public final boolean isRenderable() {
+    public final boolean hasOpaqueBackground() {
         return true;
     }
 
@@ -140,7 +140,7 @@ public class ChartSurfaceView extends View implements RenderSurface {
         }
 
         @Override
-        public void render(RenderContext renderContext, BrushFactory rendererHost) {
+        public void draw(RenderContext renderContext, BrushFactory rendererHost) {
             // onDraw has already checked that the renderer is non-null.
             getRenderer(owner).draw(renderContext, rendererHost);
         }
@@ -156,7 +156,7 @@ public class ChartSurfaceView extends View implements RenderSurface {
         }
 
         @Override
-        public void render(RenderContext renderContext, BrushFactory rendererHost) {
+        public void draw(RenderContext renderContext, BrushFactory rendererHost) {
             // Uses the view's bounds within its parent.
             clipRect.set(owner.getLeft(), owner.getTop(), owner.getRight(), owner.getBottom());
             canvasContext.begin(renderContext, clipRect, false);

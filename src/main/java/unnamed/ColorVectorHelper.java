@@ -17,7 +17,7 @@ public class ColorVectorHelper {
         float r = ColorUtils.red(color) * BYTE_TO_FLOAT;
         float g = ColorUtils.green(color) * BYTE_TO_FLOAT;
         float b = ColorUtils.blue(color) * BYTE_TO_FLOAT;
-        float a = ColorUtils.alpha(color) * BYTE_TO_FLOAT;
+        float a = ColorUtils.getAlpha(color) * BYTE_TO_FLOAT;
         vector.assign(r, g, b, a);
     }
 }

@@ -70,8 +70,8 @@ public class ErrorBarSeries extends BaseRenderableSeries {
         StrokeStyle upperStyle = getUpperAxis();
         if (lowerStyle != null && upperStyle != null && (lowerStyle.isVisible() || upperStyle.isVisible())) {
             XyDataSeries xyDataSeries = (XyDataSeries) renderPassData;
-            Pen lowerPen = brushFactory.createPen(lowerStyle, opacity);
-            Pen upperPen = brushFactory.createPen(upperStyle, opacity);
+            Pen lowerPen = brushFactory.createStroke(lowerStyle, opacity);
+            Pen upperPen = brushFactory.createStroke(upperStyle, opacity);
             DrawingService drawingService = getServices().getService(DrawingService.class);
             // begin and end bracket the drawing call on the same service.
             drawingService.begin(renderContext, xyDataSeries);

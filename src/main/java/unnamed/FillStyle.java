@@ -17,7 +17,7 @@ public class FillStyle extends StrokeStyle {
     public boolean isVisible() {
         // A fully transparent color makes the style invisible even when the stroke itself is
         // visible.
-        return super.isVisible() && ColorUtil.getAlpha(this.color) > 0;
+        return super.isVisible() && ColorUtils.getAlpha(this.color) > 0;
     }
 
     @Override // unnamed.StrokeStyle

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class HandleStyle extends StrokeStyle {
-   public final FillStyle fillStyle;
+   public final PaintStyle fillStyle;
 
-   public HandleStyle(FillStyle fillStyle, boolean antiAliasing, float strokeThickness, float[] dashStartEndArray) {
+   public HandleStyle(PaintStyle fillStyle, boolean antiAliasing, float strokeThickness, float[] dashStartEndArray) {
       super(antiAliasing, strokeThickness, dashStartEndArray);
       this.fillStyle = fillStyle;
    }

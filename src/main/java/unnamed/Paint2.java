@@ -5,8 +5,7 @@ package unnamed;
  */
 public interface Paint2 extends UpdateLock {
 
-    int getLevel();
+    int getColor();
 
-    boolean isActive();
 
 }

@@ -13,5 +13,5 @@ public abstract class PaintStyle extends BaseToggle {
 		applyPaintWithAlpha(paint,1f,color1,color2,r1,r2);
 	}
 
-	public abstract int getAlpha();
+	public abstract int getColor();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class PointSeriesRenderer2 extends PointRendererBase {
     @Override
-    public void drawPoints(DrawingContext dc, BrushFactory f, StrokeStyle stroke, PaintStyle fill, float opacity, float[] pointBuffer, int baseIndex, int vertexCount) {
+    public void drawPoints(RenderContext dc, BrushFactory f, StrokeStyle stroke, PaintStyle fill, float opacity, float[] pointBuffer, int baseIndex, int vertexCount) {
         Brush brush = f.createStroke(stroke,opacity);
         ColorSource pen = f.createFillWithOpacity(fill, ModifierScope.PerPrimitive, opacity);
 
@@ -21,5 +21,5 @@ public abstract class PointSeriesRenderer2 extends PointRendererBase {
      * @param brush The stroke brush
      * @param pen The fill pen
      */
-    public abstract void drawPoint(DrawingContext dc, float x, float y, Brush brush, ColorSource pen);
+    public abstract void drawPoint(RenderContext dc, float x, float y, Brush brush, ColorSource pen);
 }

@@ -7,5 +7,5 @@ public interface PointsDrawer {
     /**
      * Draws a set of points on the render surface.
      */
-    void drawPoints(RenderCanvas renderCanvas, Paint2 paint, float[] values, int length, int stride);
+    void drawPoints(RenderContext renderCanvas, Paint2 paint, float[] values, int length, int stride);
 }

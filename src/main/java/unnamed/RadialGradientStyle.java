@@ -42,12 +42,12 @@ public class RadialGradientStyle extends PaintStyle {
     }
 
     @Override
-    public int getStartColor() {
+    public int getColor() {
         return this.colors[0];
     }
 
     @Override
-    public void applyToPaint(Paint paint, float opacity, int left, int top, int width, int height) {
+    public void applyPaintWithAlpha(Paint paint, float opacity, int left, int top, int width, int height) {
         float f = left + (this.focusX * width);
         float f2 = top + (this.focusY * height);
         float f3 = this.radiusX * width;

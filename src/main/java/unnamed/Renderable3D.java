@@ -156,18 +156,18 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
         // Alpha is fixed at 1.
         float divisor = scale * 255.0f;
         col4.assign(
-                ColorUtil.red(color) / divisor,
-                ColorUtil.green(color) / divisor,
-                ColorUtil.blue(color) / divisor,
+                ColorUtils.red(color) / divisor,
+                ColorUtils.green(color) / divisor,
+                ColorUtils.blue(color) / divisor,
                 1.0f);
     }
 
     public static void assignDiffuse(TSRColor4 col4, int color, float scale) {
         // Channels are normalised to 0..1, and the scale argument is used directly as alpha.
         col4.assign(
-                ColorUtil.red(color) / 255.0f,
-                ColorUtil.green(color) / 255.0f,
-                ColorUtil.blue(color) / 255.0f,
+                ColorUtils.red(color) / 255.0f,
+                ColorUtils.green(color) / 255.0f,
+                ColorUtils.blue(color) / 255.0f,
                 scale);
     }
 

@@ -4,13 +4,13 @@ import android.util.SparseArray;
 
 import java.util.Map;
 
-public abstract class ResourceBase implements DisposableResource {
-  public static void releaseOne(DisposableResource resource) {
+public abstract class ResourceBase implements Closeable2 {
+  public static void releaseOne(Closeable2 resource) {
     // Null entries are skipped.
     if (resource != null) resource.dispose();
   }
 
-  public static <T extends DisposableResource> void releaseSparseArray(
+  public static <T extends Closeable2> void releaseSparseArray(
       SparseArray<T> cache) {
     final int size = cache.size();
     for (int i = 0; i < size; i++) {
@@ -20,7 +20,7 @@ public abstract class ResourceBase implements DisposableResource {
     cache.clear();
   }
 
-  public static <T extends DisposableResource> void releaseMapValues(
+  public static <T extends Closeable2> void releaseMapValues(
       Map<?, T> cache) {
     for (T value : cache.values()) {
       releaseOne(value);

@@ -17,7 +17,7 @@ public abstract class ResourceCache extends ResourceBase implements BrushFactory
     public final SparseArray<ColorSource> penCache = new SparseArray<>();
 
     public final SparseArray<Brush> fillCache = new SparseArray<>();
-    public final HashMap<ResourceGroup, Closeable2> styleCache = new HashMap<>();
+    public final HashMap<ResourceOwner, Closeable2> styleCache = new HashMap<>();
 
     /**
      * Any zero opacity, including -0f, adds 0 to the hash, because -0f == 0 is true. Both zeros
@@ -85,7 +85,7 @@ public abstract class ResourceCache extends ResourceBase implements BrushFactory
         return pen;
     }
 
-    public abstract TextTarget createBrush(DataSeries label);
+    public abstract TextTarget createBrush(FontStyle label);
 
     public abstract ColorSource createPen(PaintStyle paintStyle, ModifierScope interactState, float opacity);
 
@@ -93,7 +93,7 @@ public abstract class ResourceCache extends ResourceBase implements BrushFactory
      * Releases every cached object. Later create calls build new ones.
      */
     @Override
-    public void clearCaches() {
+    public void dispose() {
         releaseSparseArray(brushCache);
         releaseSparseArray(fillCache);
         releaseSparseArray(penCache);
@@ -113,17 +113,17 @@ public abstract class ResourceCache extends ResourceBase implements BrushFactory
      * value is null.
      */
     @Override
-    public final void bindChild(ResourceGroup group, Closeable2 cache) {
+    public final void bindChild(ResourceOwner group, Closeable2 cache) {
         releaseOne(styleCache.put(group, cache));
     }
 
     @Override
-    public final void detach(ResourceGroup group) {
+    public final void detach(ResourceOwner group) {
         releaseOne(styleCache.remove(group));
     }
 
     @Override
-    public final Closeable2 createChild(ResourceGroup group) {
+    public final Closeable2 createChild(ResourceOwner group) {
         return styleCache.get(group);
     }
 
@@ -131,7 +131,7 @@ public abstract class ResourceCache extends ResourceBase implements BrushFactory
      * Keyed only on label.hashCode(), so series with equal hashes share one placer.
      */
     @Override
-    public final TextTarget createLabelPlacer(DataSeries label) {
+    public final TextTarget createLabelPlacer(FontStyle label) {
         int key = label.hashCode();
 
         TextTarget brush = brushCache.get(key);

@@ -13,7 +13,7 @@ public class ScaledRenderer extends RenderableSeriesBase {
     }
 
     @Override
-    public void draw(final DrawingContext drawingContext, final BrushFactory brushFactory, final RangeHost renderPassData) {
+    public void draw(final RenderContext drawingContext, final BrushFactory brushFactory, final RangeHost renderPassData) {
         final SeriesRenderService surfaceRenderService = getServices().getService(SeriesRenderService.class);
         final ScaledRenderPassData series = (ScaledRenderPassData) renderPassData;
 

@@ -15,20 +15,20 @@ public final class ScaledTextMeasurer
     }
 
     @Override
-    public void getTextBounds(String text, Rect bounds) {
+    public void measureText(String text, Rect bounds) {
         renderer.measureText(text, scale, bounds);
     }
 
 
     @Override
-    public void release() {
-        renderer.release();
+    public void dispose() {
+        renderer.dispose();
     }
 
     @Override
     public void close() {
         // close only releases the renderer.
-        release();
+        dispose();
     }
 
     @Override

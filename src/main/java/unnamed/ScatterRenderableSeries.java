@@ -25,7 +25,7 @@ public class ScatterRenderableSeries extends ChartRendererBase{
     // region rendering
 
     @Override
-	public void renderSeries(RenderCanvas renderCanvas, BrushFactory brushFactory, RangeHost renderState) {
+	public void renderSeries(RenderContext renderCanvas, BrushFactory brushFactory, RangeHost renderState) {
         float opacity = getOpacity();
         // Zero opacity draws nothing, not even labels.
         if (opacity == 0) {

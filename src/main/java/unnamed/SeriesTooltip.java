@@ -90,7 +90,7 @@ public abstract class SeriesTooltip<T extends SeriesInfoModel> extends Visitable
      */
     public final void setSegmentColor(int color) {
         // The background is the segment color at 0.7 opacity.
-        setTooltipBackgroundColor(ColorUtils.withOpacity(color, 0.7f));
+        setTooltipBackgroundColor(ColorUtils.withAlpha(color, 0.7f));
         setTooltipStroke(color);
         // The text color is derived from seriesInfo.seriesColor, so it does not change with the
         // color argument.

@@ -11,7 +11,6 @@ public class SolidColorStyle
     public SolidColorStyle(SolidColorFill brush, float opacity) {
         // Opacity is folded into the stored color once, at construction.
         color = ColorUtils.withAlpha(brush.color, opacity);
-        ColorUtils.checkColor(color);
     }
 
 //#endregion

@@ -24,7 +24,7 @@ public abstract class StrokeRenderableSeries<T extends StrokeStyle> extends Pain
         this.strokeWidth = strokeWidth;
         // A dash array with fewer than two entries counts as solid, so the direct Canvas renderer
         // is used; otherwise every shape goes through a Path.
-        final boolean withDashes = strokeStyle.dashes != null && strokeStyle.dashes.length >= 2;
+        final boolean withDashes = strokeStyle.dashIntervals != null && strokeStyle.dashIntervals.length >= 2;
         // Worked out once; later changes to the style's visibility are not reflected here.
         hidden = !strokeStyle.isVisible();
         // The paint must be configured before the renderer is built, because the renderer keeps

@@ -3,15 +3,15 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public final class StrokeRenderer extends StrokeRenderableSeries<StrokeSource> {
+public final class StrokeRenderer extends StrokeRenderableSeries<HandleStyle> {
 
-  public StrokeRenderer(StrokeSource renderableSeries, float strokeThickness) {
+  public StrokeRenderer(HandleStyle renderableSeries, float strokeThickness) {
     super(renderableSeries, strokeThickness);
   }
 
   @Override
   public void beginDraw(Canvas canvas) {
-    StrokeRenderableSeries.preparePaint(paint, canvas, ((StrokeSource)source).antiAliasing);
+    StrokeRenderableSeries.applyPaintBounds(paint, canvas, style.fillStyle);
     // Style is set to STROKE after the shared preparation, so shapes draw as outlines only.
     paint.setStyle(Paint.Style.STROKE);
   }

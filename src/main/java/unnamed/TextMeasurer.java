@@ -15,7 +15,7 @@ public class TextMeasurer implements TextTarget
     /**
      * The paint is handed to the series when the measurer is created.
      */
-    public TextMeasurer(DataSeries series)
+    public TextMeasurer(FontStyle series)
     { series.addPaint(paint); }
 
     @Override
@@ -27,11 +27,11 @@ public class TextMeasurer implements TextTarget
     }
 
     @Override
-    public void release(){}
+    public void dispose(){}
 
     @Override
     public void close()
-    { release(); }
+    { dispose(); }
 
     @Override
     public boolean equals(Object o)

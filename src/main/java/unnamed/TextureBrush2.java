@@ -4,13 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-public class TextureBrush2 extends BrushBase<BrushTexture> {
-    public TextureBrush2(BrushTexture texture, float opacity, ModifierScope drawBounds) {
+public class TextureBrush2 extends BrushBase<BitmapFillStyle> {
+    public TextureBrush2(BitmapFillStyle texture, float opacity, ModifierScope drawBounds) {
         super(texture, opacity, drawBounds);
     }
 
     @Override
-    public final int getColorCode() {
+    public final int getColor() {
         // A texture has no single colour, so asking for one always throws.
         throw new UnsupportedOperationException("TextureBrush doesn't have color code");
     }

@@ -7,7 +7,7 @@ import com.ixvevio.core.model.IntegerValues;
 import unnamed.Brush;
 import unnamed.CoordinateCalculator;
 import unnamed.DataIndexSource;
-import unnamed.DrawingContext;
+import unnamed.RenderContext;
 import unnamed.IndexSource;
 import unnamed.ISeriesRenderer;
 import unnamed.Logger;
@@ -31,7 +31,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public final IntegerValues indices = new IntegerValues(1024);
 
     /**
-     * Every draw method passes this drawer, never a caller's dc, as the DrawingContext for
+     * Every draw method passes this drawer, never a caller's dc, as the RenderContext for
      * drawPoints. beginDraw is what hands it the frame's dc and range.
      */
     public final ShapeDrawer drawer = new ShapeDrawer();
@@ -59,7 +59,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
                                             final CoordinateCalculator mainCalculator,
                                             final Paint2 upCapPaint,
                                             final Paint2 downCapPaint,
-                                            final DrawingContext dc,
+                                            final RenderContext dc,
                                             final FloatValues points,
                                             final IntegerValues indices
     ) {
@@ -108,7 +108,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public static void drawSegments(
             final PointsDrawer pointsDrawer,
             final CoordinateCalculator mainCalculator,
-            final DrawingContext dc,
+            final RenderContext dc,
             final FloatValues points,
             final IntegerValues indices
     ) {
@@ -139,7 +139,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
      * A count of 0 skips that pen while the other pen still draws.
      */
     public static void drawTwoPenSegments(final PointsDrawer pointsDrawer, final Paint2 upPen, final Paint2 downPen,
-                                          final DrawingContext dc, final FloatValues points,
+                                          final RenderContext dc, final FloatValues points,
                                           final IntegerValues indices) {
         final int indicesCount = indices.size();
 
@@ -166,7 +166,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
      * Draws (start, count) pairs, all with the same pen, and reads no colour entries.
      */
     public static void drawLineSegments(final PointsDrawer pointsDrawer, final Paint2 pen,
-                                        final DrawingContext dc, final FloatValues points,
+                                        final RenderContext dc, final FloatValues points,
                                         final IntegerValues indices) {
         final int indicesCount = indices.size();
 
@@ -231,7 +231,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     }
 
     @Override
-    public void beginDraw(DrawingContext dc, RangeHost range) {
+    public void beginDraw(RenderContext dc, RangeHost range) {
         // Only the drawer receives dc here. The draw methods below never take a dc of their own.
         drawer.beginDraw(dc, range.getRange());
     }

@@ -18,7 +18,7 @@ import unnamed.Axis2;
 import unnamed.BaseFragment;
 import unnamed.ChartRenderableSeries;
 import unnamed.DoubleRange;
-import unnamed.ImageFill;
+import unnamed.BitmapFillStyle;
 import unnamed.LinearGradientStyle;
 import unnamed.MountainChartFillBinding;
 import unnamed.PaintStyle;
@@ -84,7 +84,7 @@ public class MountainChartFillFragment extends BaseFragment<MountainChartFillBin
                         style = new RadialGradientStyle(0.5f, 0.5f, 0.25f, 0.5f, ColorUtils.argb(0xEE, 0xFF, 0xC9, 0xA8), ColorUtils.argb(0xEE, 0x13, 0x24, 0xA5));
                         break;
                     case 3:
-                        style = new ImageFill(logoBitmap);
+                        style = new BitmapFillStyle(logoBitmap);
                 }
                 mountainSeries.setAreaStyle(style);
             }

@@ -29,14 +29,14 @@ import unnamed.ChartSurfaceView;
 import unnamed.ChartTextureView;
 import unnamed.ColorSource;
 import unnamed.ColorUtils;
-import unnamed.DataSeries;
+import unnamed.FontStyle;
 import unnamed.EventBus;
 import unnamed.EventBusService;
 import unnamed.LinearGradientStyle;
 import unnamed.ModifierScope;
 import unnamed.PaintStyle;
 import unnamed.RadialGradientStyle;
-import unnamed.RenderCanvas;
+import unnamed.RenderContext;
 import unnamed.RenderSurface;
 import unnamed.RenderSurfaceSandboxBinding;
 import unnamed.RenderSurfaceTypeAdapter;
@@ -163,7 +163,7 @@ public class RenderSurfaceSandboxFragment extends BaseBindingFragment<RenderSurf
                     binding.translateXSeekBar.getProgress(),
                     binding.translateYSeekBar.getProgress(),
                     binding.opacitySeekBar.getProgress() / 1000f);
-            renderSurface.requestRender();
+            renderSurface.invalidateSurface();
         }
     }
 
@@ -254,8 +254,8 @@ public class RenderSurfaceSandboxFragment extends BaseBindingFragment<RenderSurf
         public final BitmapFillStyle bitmapBrush;
 
         // fonts
-        public final DataSeries largeTextStyle;
-        public final DataSeries smallTextStyle;
+        public final FontStyle largeTextStyle;
+        public final FontStyle smallTextStyle;
 
         // strokes
         public final StrokeStyle redStroke1;
@@ -433,7 +433,7 @@ public class RenderSurfaceSandboxFragment extends BaseBindingFragment<RenderSurf
         }
 
         @Override
-        public void draw(RenderCanvas canvas, BrushFactory factory)
+        public void draw(RenderContext canvas, BrushFactory factory)
         {
             // TO_OPT: styles shouldn't be re-constructed per every onDraw()
 
@@ -451,43 +451,43 @@ public class RenderSurfaceSandboxFragment extends BaseBindingFragment<RenderSurf
             // Every brush and pen gets the same alpha from the opacity bar. In each fill section,
             // PerScreen brushes fill the upper row and PerPrimitive brushes fill the lower row, so
             // the two scopes sit side by side.
-            final ColorSource globalSolidBrush = factory.createBrush(paletteProtectedSolidBrush, ModifierScope.PerScreen, this.alpha);
-            final ColorSource globalRadialBrush = factory.createBrush(paletteProtectedRadialBrush, ModifierScope.PerScreen, this.alpha);
-            final ColorSource globalLinearBrush = factory.createBrush(paletteProtectedLinearBrush, ModifierScope.PerScreen, this.alpha);
-            final ColorSource globalBitmapBrush = factory.createBrush(paletteProtectedBitmapBrush, ModifierScope.PerScreen, this.alpha);
+            final ColorSource globalSolidBrush = factory.createFillWithOpacity(paletteProtectedSolidBrush, ModifierScope.PerScreen, this.alpha);
+            final ColorSource globalRadialBrush = factory.createFillWithOpacity(paletteProtectedRadialBrush, ModifierScope.PerScreen, this.alpha);
+            final ColorSource globalLinearBrush = factory.createFillWithOpacity(paletteProtectedLinearBrush, ModifierScope.PerScreen, this.alpha);
+            final ColorSource globalBitmapBrush = factory.createFillWithOpacity(paletteProtectedBitmapBrush, ModifierScope.PerScreen, this.alpha);
 
-            final ColorSource localSolidBrush = factory.createBrush(paletteProtectedSolidBrush, ModifierScope.PerPrimitive, this.alpha);
-            final ColorSource localRadialBrush = factory.createBrush(paletteProtectedRadialBrush, ModifierScope.PerPrimitive, this.alpha);
-            final ColorSource localLinearBrush = factory.createBrush(paletteProtectedLinearBrush, ModifierScope.PerPrimitive, this.alpha);
-            final ColorSource localBitmapBrush = factory.createBrush(paletteProtectedBitmapBrush, ModifierScope.PerPrimitive, this.alpha);
+            final ColorSource localSolidBrush = factory.createFillWithOpacity(paletteProtectedSolidBrush, ModifierScope.PerPrimitive, this.alpha);
+            final ColorSource localRadialBrush = factory.createFillWithOpacity(paletteProtectedRadialBrush, ModifierScope.PerPrimitive, this.alpha);
+            final ColorSource localLinearBrush = factory.createFillWithOpacity(paletteProtectedLinearBrush, ModifierScope.PerPrimitive, this.alpha);
+            final ColorSource localBitmapBrush = factory.createFillWithOpacity(paletteProtectedBitmapBrush, ModifierScope.PerPrimitive, this.alpha);
 
-            final Brush redStroke1Pen = factory.createPen(redStroke1, this.alpha);
-            final Brush greenStroke1Pen = factory.createPen(greenStroke1, this.alpha);
-            final Brush blueDashedStroke1Pen = factory.createPen(blueDashedStroke1, this.alpha);
-            final Brush magentaDashedStroke1Pen = factory.createPen(magentaDashedStroke1, this.alpha);
+            final Brush redStroke1Pen = factory.createStroke(redStroke1, this.alpha);
+            final Brush greenStroke1Pen = factory.createStroke(greenStroke1, this.alpha);
+            final Brush blueDashedStroke1Pen = factory.createStroke(blueDashedStroke1, this.alpha);
+            final Brush magentaDashedStroke1Pen = factory.createStroke(magentaDashedStroke1, this.alpha);
 
-            final Brush redStroke10Pen = factory.createPen(redStroke10, this.alpha);
-            final Brush greenStroke10Pen = factory.createPen(greenStroke10, this.alpha);
-            final Brush blueDashedStroke20Pen = factory.createPen(blueDashedStroke20, this.alpha);
-            final Brush magentaDashedStroke20Pen = factory.createPen(magentaDashedStroke20, this.alpha);
+            final Brush redStroke10Pen = factory.createStroke(redStroke10, this.alpha);
+            final Brush greenStroke10Pen = factory.createStroke(greenStroke10, this.alpha);
+            final Brush blueDashedStroke20Pen = factory.createStroke(blueDashedStroke20, this.alpha);
+            final Brush magentaDashedStroke20Pen = factory.createStroke(magentaDashedStroke20, this.alpha);
 
-            final Brush bitmapStroke1Pen = factory.createPen(bitmapStroke1, this.alpha);
-            final Brush bitmapStroke1AltPen = factory.createPen(bitmapStroke1Alt, this.alpha);
-            final Brush bitmapDashedStroke1Pen = factory.createPen(bitmapDashedStroke1, this.alpha);
-            final Brush bitmapDashedStroke1AltPen = factory.createPen(bitmapDashedStroke1Alt, this.alpha);
+            final Brush bitmapStroke1Pen = factory.createStroke(bitmapStroke1, this.alpha);
+            final Brush bitmapStroke1AltPen = factory.createStroke(bitmapStroke1Alt, this.alpha);
+            final Brush bitmapDashedStroke1Pen = factory.createStroke(bitmapDashedStroke1, this.alpha);
+            final Brush bitmapDashedStroke1AltPen = factory.createStroke(bitmapDashedStroke1Alt, this.alpha);
 
-            final Brush bitmapStroke10Pen = factory.createPen(bitmapStroke10, this.alpha);
-            final Brush bitmapStroke10AltPen = factory.createPen(bitmapStroke10Alt, this.alpha);
-            final Brush bitmapDashedStroke20Pen = factory.createPen(bitmapDashedStroke20, this.alpha);
-            final Brush bitmapDashedStroke20AltPen = factory.createPen(bitmapDashedStroke20Alt, this.alpha);
+            final Brush bitmapStroke10Pen = factory.createStroke(bitmapStroke10, this.alpha);
+            final Brush bitmapStroke10AltPen = factory.createStroke(bitmapStroke10Alt, this.alpha);
+            final Brush bitmapDashedStroke20Pen = factory.createStroke(bitmapDashedStroke20, this.alpha);
+            final Brush bitmapDashedStroke20AltPen = factory.createStroke(bitmapDashedStroke20Alt, this.alpha);
 
-            final TextTarget largeText = factory.createFont(this.largeTextStyle);
-            final TextTarget smallText = factory.createFont(this.smallTextStyle);
+            final TextTarget largeText = factory.createLabelPlacer(this.largeTextStyle);
+            final TextTarget smallText = factory.createLabelPlacer(this.smallTextStyle);
 
             // The bitmap sources are created on every draw call and disposed at its end.
-            final BitmapSource fullBitmapSrc = factory.createBitmapSource(this.bitmap);
-            final BitmapSource bitmapRectSrc1 = factory.createBitmapRegionSource(this.bitmap, this.rectTopLeft);
-            final BitmapSource bitmapRectSrc2 = factory.createBitmapRegionSource(this.bitmap, this.rectCenter);
+            final BitmapSource fullBitmapSrc = factory.createImageBrush(this.bitmap);
+            final BitmapSource bitmapRectSrc1 = factory.createImageBrushRegion(this.bitmap, this.rectTopLeft);
+            final BitmapSource bitmapRectSrc2 = factory.createImageBrushRegion(this.bitmap, this.rectCenter);
 
             // The count is the whole array: 12 floats, which is 3 segments.
             canvas.drawLines(this.pathPoints1, 0, this.pathPoints1.length, redStroke1Pen);

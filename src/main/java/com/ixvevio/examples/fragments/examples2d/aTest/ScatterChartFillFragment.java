@@ -20,7 +20,7 @@ import unnamed.IBaseRenderableSeries;
 import unnamed.PointMarkerStyle;
 import unnamed.PointSeriesRenderer2;
 import unnamed.RadialGradientStyle;
-import unnamed.RenderCanvas;
+import unnamed.RenderContext;
 import unnamed.XyDataSeries;
 
 /**
@@ -154,7 +154,7 @@ public class ScatterChartFillFragment extends ExampleSingleChartBaseFragment
         }
 
         @Override
-        public void drawPoint(RenderCanvas canvas, float x, float y, Brush fill, ColorSource mask)
+        public void drawPoint(RenderContext canvas, float x, float y, Brush fill, ColorSource mask)
         {
             // The Brush goes in drawEllipse's first style slot and the ColorSource in the second,
             // the same order as the pen and brush pairs in the sandbox. Width and height come from

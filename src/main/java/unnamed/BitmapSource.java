@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A bitmap that a render context can draw.
+ */
+public interface BitmapSource extends Sized {
+}
