@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Exposes current width and height in addition to UpdateSuspendable.
+ * Exposes current width and height of a disposable resource.
  */
-public interface Sized extends UpdateSuspendable {
+public interface Sized extends Closeable2 {
     int getHeight();
 
     int getWidth();
