@@ -76,7 +76,7 @@ public final class BitmapCapture
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        EglCore core = new EglCore(new Rgba8888Settings(), new EglContextFactory(), new EglWindowSurfaceFactory(), com.ixvevio.drawing.opengl.b.OpenGLES20);
+        EglCore core = new EglCore(new Rgba8888Settings(), new EglContextFactory(), new EglWindowSurfaceFactory(), com.ixvevio.drawing.opengl.GlVersion.OpenGLES20);
 
         core.initialize();
         EGLSurface surface = core.createOffscreenSurface(width, height);

@@ -20,22 +20,22 @@ public final class BrushCache extends ResourceCache {
             return new PatternBrush((FillStyle) brush, opacity);
         } else {
             GlTexture tex;
-            if (brush instanceof LinearGradientStrokeStyle) {
+            if (brush instanceof HandleStyle && ((HandleStyle) brush).fillStyle instanceof LinearGradientStyle) {
                 // Gradients are rasterized into a fixed 256x256 bitmap and uploaded as a texture.
                 // The bitmap is recycled as soon as the texture exists, so nothing else may keep a
                 // reference to it.
                 BitmapRenderTarget rt = new BitmapRenderTarget(256, 256);
-                Bitmap bitmap = rt.renderTo(((LinearGradientStrokeStyle) brush).paintStyle).getBitmap();
+                Bitmap bitmap = rt.renderTo(((HandleStyle) brush).fillStyle).getBitmap();
                 tex = new GlTexture(bitmap);
                 bitmap.recycle();
-            } else if (brush instanceof RadialGradientStrokeStyle) {
+            } else if (brush instanceof HandleStyle && ((HandleStyle) brush).fillStyle instanceof RadialGradientStyle) {
                 BitmapRenderTarget rt = new BitmapRenderTarget(256, 256);
-                Bitmap bitmap = ((rt).renderTo(((RadialGradientStrokeStyle) brush).paintStyle).getBitmap());
+                Bitmap bitmap = ((rt).renderTo(((HandleStyle) brush).fillStyle).getBitmap());
                 tex = new GlTexture(bitmap);
                 bitmap.recycle();
             } else if (brush instanceof HandleStyle) {
                 // This bitmap belongs to the style, so it is not recycled here.
-                tex = new GlTexture(((HandleStyle) brush).paintStyle.bitmap);
+                tex = new GlTexture(((BitmapFillStyle) ((HandleStyle) brush).fillStyle).bitmap);
             } else {
                 throw new IllegalArgumentException("Unsupported brush style");
             }
@@ -66,8 +66,8 @@ public final class BrushCache extends ResourceCache {
                 Bitmap bitmap = rt.renderTo(brush).getBitmap();
                 texture = new GlTexture(bitmap);
                 bitmap.recycle();
-            } else if (brush instanceof TexturePaintStyle) {
-                texture = new GlTexture(((TexturePaintStyle) brush).bitmap);
+            } else if (brush instanceof BitmapFillStyle) {
+                texture = new GlTexture(((BitmapFillStyle) brush).bitmap);
             } else {
                 throw new IllegalArgumentException("Unsupported brush style");
             }
@@ -98,7 +98,7 @@ public final class BrushCache extends ResourceCache {
     }
 
     @Override
-    public Recyclable createGrid(int width, int height) {
+    public RenderTarget createGrid(int width, int height) {
         return new VideoTexture(width, height);
     }
 

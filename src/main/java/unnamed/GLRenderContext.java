@@ -43,12 +43,12 @@ public final class GLRenderContext extends RenderContext {
     //drawing methods
 
     @Override
-    public final void drawWithCanvas(final CanvasTarget target, final Action<Canvas> action) {
+    public final void drawCanvas(final RenderTarget target, final CanvasCallback<Canvas> action) {
         // target must be a VideoTexture, or the cast throws.
         final VideoTexture texture = (VideoTexture) target;
         final Canvas canvas = texture.surface.lockCanvas(null);
         try {
-            action.execute(canvas);
+            action.apply(canvas);
         } finally {
             // In finally so the surface is unlocked and posted even if the action throws.
             texture.surface.unlockCanvasAndPost(canvas);
@@ -61,7 +61,7 @@ public final class GLRenderContext extends RenderContext {
     }
 
     @Override
-    public final void beginFrame() {
+    public final void restore() {
         renderer.u0();
     }
 
@@ -95,20 +95,19 @@ public final class GLRenderContext extends RenderContext {
     @Override
     public final void drawText(final TextTarget target, final float x, final float y, final int labelHeight, final String text) {
         // Each call builds a one-label batch and flushes it at once.
-        getTextBuilder(target, labelHeight).addText(x, y, text).flush();
+        createTextBuilder(target, labelHeight).addText(x, y, text).flush();
     }
 
     @Override
-    public final void drawPixels(final BitmapSource source, final int[] pixels, final int offset) {
+    public final void drawBitmap(final BitmapSource source, final int[] pixels, final int offset) {
         renderer.m(((GlTexture) source), source.getWidth(), source.getHeight(), pixels, offset);
     }
 
     @Override
-    public final TextBuilder getTextBuilder(final TextTarget target, final int textSize) {
+    public final TextBuilder createTextBuilder(final TextTarget target, final int textSize) {
         return textBuilder.setTarget(target, textSize);
     }
 
-    @Override
     public final void drawLine(final float x1, final float y1, final float x2, final float y2, final Brush fill, final ColorSource stroke) {
         final float[] temp = getTempBuffer(this);
 
@@ -120,18 +119,17 @@ public final class GLRenderContext extends RenderContext {
         drawLineBorders(temp, 0, 2, x2, y2, fill, stroke);
     }
 
-    @Override
     public final void drawPoints(final float[] points, final int offset, final int count, final float width, final float height, final ColorSource border) {
         // A TextureBrush takes the textured path. Any other border passes only its level.
         if (border instanceof TextureBrush) {
             renderer.x(points, offset, count, width, height, (TextureBrush) border, 0.0F);
         } else {
-            renderer.w(points, offset, count, width, height, border.getLevel());
+            renderer.w(points, offset, count, width, height, border.getColor());
         }
     }
 
     @Override
-    public final void drawQuads(final float[] points, final int offset, final int count, final ColorSource fillStyle) {
+    public final void drawVertices(final float[] points, final int offset, final int count, final ColorSource fillStyle) {
         if (fillStyle instanceof TextureBrush) {
             renderer.E(points, offset, count, (TextureBrush) fillStyle);
         } else {
@@ -142,11 +140,11 @@ public final class GLRenderContext extends RenderContext {
     public void drawLineBorders(final float[] points, final int offset, final int count, final float lineWidth, final float z, final Brush fill, final ColorSource stroke) {
         // This is drawn twice: first grown by the fill's stroke width, then shrunk by it. e.g.
         // width 10 with stroke 2 gives 12, then 8. The second pass comes after the first.
-        renderer.w(points, offset, count, lineWidth + fill.getStrokeWidth(), z + fill.getStrokeWidth(), fill.getLevel());
+        renderer.w(points, offset, count, lineWidth + fill.getStrokeWidth(), z + fill.getStrokeWidth(), fill.getColor());
         if (stroke instanceof TextureBrush) {
             renderer.x(points, offset, count, lineWidth - fill.getStrokeWidth(), z - fill.getStrokeWidth(), (TextureBrush) stroke, 0.0F);
         } else {
-            renderer.w(points, offset, count, lineWidth - fill.getStrokeWidth(), z - fill.getStrokeWidth(), stroke.getLevel());
+            renderer.w(points, offset, count, lineWidth - fill.getStrokeWidth(), z - fill.getStrokeWidth(), stroke.getColor());
         }
     }
 
@@ -163,7 +161,6 @@ public final class GLRenderContext extends RenderContext {
         fillRects(values, 0, 4, paint);
     }
 
-    @Override
     public final void fillRects(final float[] points, final int offset, final int count, final Brush fill) {
         // fill must be a SolidBrush or a PatternBrush; any other type fails the cast.
         if (fill instanceof SolidBrush) {
@@ -173,7 +170,6 @@ public final class GLRenderContext extends RenderContext {
         }
     }
 
-    @Override
     public final void fillRect(final float l, final float t, final float r, final float b, final Brush paint) {
 
         final float[] values = getTempBuffer(this);
@@ -185,7 +181,6 @@ public final class GLRenderContext extends RenderContext {
         renderer.C(values, 0, 4, paint);
     }
 
-    @Override
     public final void drawTriangles(final float[] points, final int offset, final int count, final Brush brush) {
         if (brush instanceof SolidBrush) {
             renderer.S(points, offset, count, ((SolidBrush) brush));
@@ -194,12 +189,10 @@ public final class GLRenderContext extends RenderContext {
         }
     }
 
-    @Override
     public final void fillPolygon(final float[] points, final int offset, final int count, final Brush brush) {
         renderer.C(points, offset, count, brush);
     }
 
-    @Override
     public void drawLines(final float[] points, final int offset, final int count, final ColorSource brush) {
         if (brush instanceof TextureBrush) {
             renderer.R(points, offset, count, (TextureBrush) brush);
@@ -208,7 +201,6 @@ public final class GLRenderContext extends RenderContext {
         }
     }
 
-    @Override
     public final void drawRect(final float l, final float t, final float r, final float b, final ColorSource border) {
         final float[] values = getTempBuffer(this);
 
@@ -224,7 +216,6 @@ public final class GLRenderContext extends RenderContext {
         }
     }
 
-    @Override
     public final void drawTexturedRect(final Sized source, final float l, final float t, final float r, final float b, final float opacity) {
 
         final float[] values = getTempBuffer(this);
@@ -238,17 +229,16 @@ public final class GLRenderContext extends RenderContext {
     }
 
     @Override
-    public void drawTextureAt(final Sized source, final float x, final float y, final float opacity) {
+    public void drawBitmap(final Sized source, final float x, final float y, final float opacity) {
 
         final float[] temp = getTempBuffer(this);
         temp[0] = x;
         temp[1] = y;
 
         // One point counts as two floats.
-        drawTextureBatch(source, temp, 0, 2, opacity);
+        drawSprites(source, temp, 0, 2, opacity);
     }
 
-    @Override
     public final void drawTexture(final Sized source, final float[] points, final int offset, final int count, final float opacity) {
         // source must be a VideoTexture or a GlTexture; any other type fails the cast.
         if (source instanceof VideoTexture) {
@@ -259,12 +249,51 @@ public final class GLRenderContext extends RenderContext {
     }
 
     @Override
-    public final void drawTextureBatch(final Sized source, final float[] points, final int offset, final int count, final float opacity) {
+    public final void drawSprites(final Sized source, final float[] points, final int offset, final int count, final float opacity) {
         if (source instanceof VideoTexture) {
             renderer.r((VideoTexture) source, points, offset, count, opacity);
         } else {
             renderer.o(((GlTexture) source), points, offset, count, opacity);
         }
+    }
+
+    @Override
+    public final void drawLine(final float x1, final float y1, final float x2, final float y2, final Brush pen) {
+        final float[] values = getTempBuffer(this);
+        values[0] = x1;
+        values[1] = y1;
+        values[2] = x2;
+        values[3] = y2;
+        drawLines(values, 0, 4, pen);
+    }
+
+    @Override
+    public final void drawLines(final float[] points, final int offset, final int count, final Brush pen) {
+        renderer.Q(points, offset, count, pen);
+    }
+
+    @Override
+    public final void fillRect(final float l, final float t, final float r, final float b, final ColorSource brush) {
+        final float[] values = getTempBuffer(this);
+        values[0] = l;
+        values[1] = t;
+        values[2] = r;
+        values[3] = b;
+        renderer.C(values, 0, 4, brush);
+    }
+
+    @Override
+    public final void drawEllipse(final float centerX, final float centerY, final float width, final float height, final Brush pen, final ColorSource brush) {
+        final float[] values = getTempBuffer(this);
+        values[0] = centerX;
+        values[1] = centerY;
+        drawPoints(values, 0, 2, width, height, brush);
+        renderer.w(values, 0, 2, width, height, pen.getColor());
+    }
+
+    @Override
+    public final void fillTriangleStrip(final float[] points, final int offset, final int count, final ColorSource brush) {
+        renderer.C(points, offset, count, brush);
     }
 
     @Override

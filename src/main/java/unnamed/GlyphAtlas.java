@@ -148,7 +148,7 @@ public final class GlyphAtlas extends BitmapBase {
     @Override
     public void disposeInternal() {
         texture.decrementRefCount();
-        texture.disposeInternal();
+        texture.dispose();
     }
 
     @Override

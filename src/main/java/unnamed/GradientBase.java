@@ -33,7 +33,10 @@ public abstract class GradientBase extends ResourceBase implements Brush {
     }
 
     @Override
-    public void reset() {
+    public void dispose() {
+        if (shader != null) {
+            shader.dispose();
+        }
     }
 
     public final boolean isValid() {
@@ -41,12 +44,12 @@ public abstract class GradientBase extends ResourceBase implements Brush {
     }
 
     @Override
-    public final float getOpacity() {
+    public final float getStrokeWidth() {
         return opacity;
     }
 
     @Override
-    public final boolean isSmooth() {
+    public final boolean isAntiAlias() {
         return smooth;
     }
 

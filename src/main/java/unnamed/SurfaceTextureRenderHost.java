@@ -10,7 +10,7 @@ public final class SurfaceTextureRenderHost {
 
     public SurfaceTextureRenderHost() {
         // One GL engine per host, shared by every renderer the host creates.
-        glEngine = new EglCore(new EglConfigChooser(), new EglContextFactory(), new EglWindowSurfaceFactory(), com.ixvevio.drawing.opengl.b.OpenGLES20);
+        glEngine = new EglCore(new EglConfigChooser(), new EglContextFactory(), new EglWindowSurfaceFactory(), com.ixvevio.drawing.opengl.GlVersion.OpenGLES20);
     }
 
     public void releaseRenderer() {

@@ -5,9 +5,9 @@ public final class TextureBrush extends BitmapBase implements ColorSource {
     public final float alpha;
     public final boolean hasTransparency;
     public final GlTexture textureSource;
-    public final TextureWrapMode wrapMode;
+    public final ModifierScope wrapMode;
 
-    public TextureBrush(GlTexture textureSource, TextureWrapMode wrapMode, float alpha) {
+    public TextureBrush(GlTexture textureSource, ModifierScope wrapMode, float alpha) {
         this.textureSource = textureSource;
         // The brush holds a reference on the texture from construction until dispose.
         this.textureSource.incrementRefCount();
@@ -30,7 +30,6 @@ public final class TextureBrush extends BitmapBase implements ColorSource {
         textureSource.dispose();
     }
 
-    @Override
     public final boolean isTransparent() {
         return hasTransparency;
     }
