@@ -40,7 +40,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
     public boolean isValid() { return Checks.isValidValue(min) && Checks.isValidValue(max); }
 
     public boolean isSorted() {
-        return getMin().compareTo((T) getSortedView().getZero()) == 0;
+        return getMin().compareTo((T) getSortedView().zero()) == 0;
     }
 
     public final CoordinateCalculator<T> getSortedView() { return comparer; }
@@ -111,14 +111,14 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
         setRawRange(xMin, xMax);
     }
 
-    public final synchronized void addListener(ValueChangeListener<T> observer) {
+    public final synchronized void removeListener(ValueChangeListener<T> observer) {
         observers.remove(observer);
     }
-    public final void removeListener(ValueChangeListener<T> observer) {
+    public final void addListener(ValueChangeListener<T> observer) {
         Preconditions.checkNotNull(observer, "observer");
 
         synchronized(this) {
-            ListUtil.addIfAbsent(observers, observer);
+            if (!observers.contains(observer)) observers.add(observer);
         }
     }
 
@@ -151,7 +151,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
      * Min mode takes other's lower bound, Max mode takes its upper bound, and any other mode takes
      * both. The result is then clamped against the current bounds.
      */
-    public final void appendWith(MutableSeries<T> other, com.ixvevio.data.model.b mode) {
+    public final void appendWith(MutableSeries<T> other, com.ixvevio.data.model.MinMaxMode mode) {
         T min, max;
         switch (mode) {
             case Min:

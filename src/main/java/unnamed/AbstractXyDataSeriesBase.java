@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds no members of its own. It joins LabelUtil with the XyDataProvider contract for subclasses.
+ * Adds no members of its own. It joins LabelUtil with the Resampler contract for subclasses.
  */
-public abstract class AbstractXyDataSeriesBase<TX extends Comparable<TX>, TY extends Comparable<TY>> extends LabelUtil implements XyDataProvider<TX, TY> {
+public abstract class AbstractXyDataSeriesBase<TX extends Comparable<TX>, TY extends Comparable<TY>> extends LabelUtil implements Resampler<TX, TY> {
 
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ByteArithmetic implements MathOperations<Byte> {
+public final class ByteArithmetic implements CoordinateCalculator<Byte> {
     @Override
-    public Byte scale(Byte b, double n) {
+    public Byte scaleByDouble(Byte b, double n) {
         // The double product is narrowed through int, so 100 * 2.0 wraps to -56.
         return (byte)(b * n);
     }
 
     @Override
-    public Byte getMaxValue() {
+    public Byte maxValue() {
         return Byte.MAX_VALUE;
     }
 
     @Override
-    public Byte getMinValue() {
+    public Byte minValue() {
         return Byte.MIN_VALUE;
     }
 
@@ -34,15 +34,15 @@ public final class ByteArithmetic implements MathOperations<Byte> {
     }
 
     @Override
-    public Byte increment(Byte b) {
+    public Byte next(Byte b) {
         // Incrementing 127 wraps to -128.
         return (byte)(b + 1);
     }
 
     @Override
     public Byte fromDouble(double n) {
-        // Returns null instead of wrapping when fitsInByte rejects the value.
-        return ComparableUtil.fitsInByte(n) ? Byte.valueOf((byte)n) : null;
+        // Returns null instead of wrapping when the value lies outside the byte range.
+        return n >= Byte.MIN_VALUE && n <= Byte.MAX_VALUE ? Byte.valueOf((byte)n) : null;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ByteArithmetic implements MathOperations<Byte> {
     }
 
     @Override
-    public Byte getZeroValue() {
+    public Byte zero() {
         return (byte)0;
     }
 }

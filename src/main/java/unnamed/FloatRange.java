@@ -23,7 +23,7 @@ public class FloatRange extends NumericRange<Float> {
 
     @Override
     public boolean isSorted() {
-        return FloatUtil.isZero(getMin());
+        return getMin() == 0f;
     }
 
     /**

@@ -27,7 +27,7 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
         this.height = height;
         // Fixed at construction; width 4 and height 3 give 12 cells.
         this.count = width * height;
-        this.values = com.ixvevio.data.model.a.c(zClass, this.count);
+        this.values = com.ixvevio.data.model.FifoBufferFactory.createFifoBuffer(zClass, this.count);
         // Sized up front so every cell exists before setValues or setValueAt.
         this.values.resize(this.count);
     }

@@ -16,7 +16,7 @@ implements AxisDataProvider<TX, TY> {
         this.indexSource = indexSource;
         // Starts with a capacity of 128, the same size resetIndexValues uses when no capacity is
         // set.
-        this.indexValues = com.ixvevio.data.model.c.b(xClass, 128);
+        this.indexValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBufferView(xClass, 128);
     }
 
     /**
@@ -136,11 +136,11 @@ implements AxisDataProvider<TX, TY> {
     }
 
     public void resetIndexValues() {
-        this.indexValues = com.ixvevio.data.model.c.b(this.xType, 128);
+        this.indexValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBufferView(this.xType, 128);
     }
 
     public void rebuildIndexValues(int capacity) {
-        this.indexValues = com.ixvevio.data.model.a.d(this.xType, capacity);
+        this.indexValues = com.ixvevio.data.model.FifoBufferFactory.createSortedFifoBuffer(this.xType, capacity);
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
  * Per-index access to x and y value sets of one type.
  */
 public interface IndexedValues<T extends Comparable<T>> {
-    XValueSet<T> getXValuesAt(int index);
+    SortedValueList<T> getXValuesAt(int index);
 
-    YValueSet<T> getYValuesAt(int index);
+    SortedFifoBuffer<T> getYValuesAt(int index);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-public final class LongDateList implements ValueSeries<Date> {
+public final class LongDateList implements IValues<Date> {
     public int count;
     public long[] data = new long[0];
 

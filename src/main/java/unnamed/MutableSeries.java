@@ -27,7 +27,7 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
 
     public double getLength();
 
-    void appendWith(MutableSeries<T> set, com.ixvevio.data.model.b mode);
+    void appendWith(MutableSeries<T> set, com.ixvevio.data.model.MinMaxMode mode);
 
     /**
      * Narrows clone to return this interface.

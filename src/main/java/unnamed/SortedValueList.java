@@ -5,34 +5,34 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * A List of Comparable values that adds range copy, insert, removal and sum operations, plus a
- * findIndex that takes a CoordinateRounding.
+ * A List of Comparable values that adds range visits, bulk adds, spacing and sorted checks, plus
+ * an indexOf that takes a CoordinateRounding.
  */
 public interface SortedValueList<T extends Comparable<T>> extends List<T>, ValueContainer, Parcelable {
 
-    T getFirst();
-    T getLast();
+    T getMinimum();
+    T getMaximum();
 
-    int findIndex(T key, CoordinateRounding rounding, boolean languageScoped);
+    int indexOf(T key, CoordinateRounding rounding, boolean languageScoped);
 
-    double sumRange(int startIndex, int endIndex, double submitValue);
+    double getSpacing(int startIndex, int count, double tolerance);
 
-    boolean hasRange(int index, int count);
+    boolean isSortedInRange(int index, int count);
 
-    void copyRange(int index, int count, MutableSeries<T> target);
+    void visitRange(int index, int count, MutableSeries<T> target);
 
-    void insertRange(int index, int count, MutableSeries<T> source);
+    void visitRangeOrdered(int index, int count, MutableSeries<T> target);
 
-    void removeAt(int index);
+    void setSize(int size);
 
-    void copyFrom(MutableSeries<T> source);
+    void forEach(MutableSeries<T> target);
 
     boolean addValues(IValues<T> values);
 
     boolean addArray(T[] values);
 
-    boolean addAllValues(Iterable<T> values);
+    boolean addIterable(Iterable<T> values);
 
-    void insertValues(int index, IValues<T> values);
+    void setRange(int index, IValues<T> values);
 
 }

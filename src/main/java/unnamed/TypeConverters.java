@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
 public class TypeConverters {
     public static final CoordinateCalculator<Double> doubleConverter = new DoubleArithmetic();
     public static final CoordinateCalculator<Float> floatConverter = new FloatArithmetic();
-    public static final CoordinateCalculator<Integer> integerConverter = new IntegerArithmetic();
+    public static final CoordinateCalculator<Integer> integerConverter = new IntegerMath();
     public static final CoordinateCalculator<Long> longConverter = new LongArithmetic();
     public static final CoordinateCalculator<Short> shortConverter = new ShortArithmetic();
     public static final CoordinateCalculator<Date> dateConverter;

@@ -17,8 +17,8 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
     public XyDataSeries(Class<TX> xType, Class<TY> yType, IndexDistanceCalculator<TX> indexDistanceCalculator) {
         super(xType, yType, indexDistanceCalculator);
         int initialCapacity = 128;
-        yValues = com.ixvevio.data.model.c.a(yType, initialCapacity);
-        secondaryYValues = com.ixvevio.data.model.c.a(yType, initialCapacity);
+        yValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBuffer(yType, initialCapacity);
+        secondaryYValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBuffer(yType, initialCapacity);
         tempBuffer = TypeFactories.createDefault(yType);
     }
 
@@ -86,15 +86,15 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
         super.resetIndexValues();
         int initialCapacity = 128;
         // New lists are allocated at capacity 128 rather than cleared in place.
-        yValues = com.ixvevio.data.model.c.a(yType, initialCapacity);
-        secondaryYValues = com.ixvevio.data.model.c.a(yType, initialCapacity);
+        yValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBuffer(yType, initialCapacity);
+        secondaryYValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBuffer(yType, initialCapacity);
     }
 
     @Override
     public void rebuildIndexValues(int capacity) {
         super.rebuildIndexValues(capacity);
-        yValues = com.ixvevio.data.model.a.c(yType, capacity);
-        secondaryYValues = com.ixvevio.data.model.a.c(yType, capacity);
+        yValues = com.ixvevio.data.model.FifoBufferFactory.createFifoBuffer(yType, capacity);
+        secondaryYValues = com.ixvevio.data.model.FifoBufferFactory.createFifoBuffer(yType, capacity);
     }
 
     public void appendArrays(IValues<TX> xValues, IValues<TY> yValues2, IValues<TY> yValues3) {

@@ -15,8 +15,8 @@ public class XyzDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>,
     public XyzDataSeries(final Class<TX> xType, final Class<TY> yType, final Class<TZ> zType, final ValueComparer<TX> comparer) {
         super(xType, yType, comparer);
         this.zType = zType;
-        yValues = com.ixvevio.data.model.c.a(yType, 128);
-        zValues = com.ixvevio.data.model.c.a(zType, 128);
+        yValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBuffer(yType, 128);
+        zValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBuffer(zType, 128);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class XyzDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>,
     public void resetIndexValues() {
         super.resetIndexValues();
         // Fresh lists start with capacity 128.
-        yValues = com.ixvevio.data.model.c.a(yType, 128);
-        zValues = com.ixvevio.data.model.c.a(zType, 128);
+        yValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBuffer(yType, 128);
+        zValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBuffer(zType, 128);
     }
 
 
@@ -81,8 +81,8 @@ public class XyzDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>,
     public void rebuildIndexValues(final int fifoCapacity) {
         super.rebuildIndexValues(fifoCapacity);
         // Rebuilt lists take the FIFO capacity, the same value passed to the base class.
-        yValues = com.ixvevio.data.model.a.c(yType, fifoCapacity);
-        zValues = com.ixvevio.data.model.a.c(zType, fifoCapacity);
+        yValues = com.ixvevio.data.model.FifoBufferFactory.createFifoBuffer(yType, fifoCapacity);
+        zValues = com.ixvevio.data.model.FifoBufferFactory.createFifoBuffer(zType, fifoCapacity);
     }
 
     @Override

@@ -72,7 +72,7 @@ public abstract class AbstractIntegerList implements IntValues {
     }
 
     @Override
-    public final int[] getItems() {
+    public final int[] getItemsArray() {
         // This goes through the overridable getBackingArray with readOnly set to true, so
         // subclasses control what callers see.
         return getBackingArray(true);
@@ -95,7 +95,7 @@ public abstract class AbstractIntegerList implements IntValues {
     }
 
     @Override
-    public final double doubleAt(int index) {
+    public final double getDouble(int index) {
         // Every int converts to double exactly.
         return valueAt(index);
     }
@@ -111,7 +111,7 @@ public abstract class AbstractIntegerList implements IntValues {
     }
 
     @Override
-    public boolean appendValues(IValues<Integer> values) {
+    public boolean addValues(IValues<Integer> values) {
         if (!(values instanceof IntegerValues)) {
             throw new IllegalArgumentException("Values should be of type IntegerValues");
         }
@@ -252,7 +252,7 @@ public abstract class AbstractIntegerList implements IntValues {
     }
 
     @Override
-    public void setValues(int startIndex, IValues<Integer> values) {
+    public void setRange(int startIndex, IValues<Integer> values) {
         checkIndex(startIndex);
         if (!(values instanceof IntegerValues)) {
             throw new IllegalArgumentException("Values should be of type IntegerValues");
@@ -271,19 +271,19 @@ public abstract class AbstractIntegerList implements IntValues {
     public void forEach(MutableSeries<Integer> forEachDelegate) {
         // This reads the field directly instead of using getItems, so getBackingArray overrides
         // are bypassed here.
-        SciListUtil.getImplementation().forEachRangeOrdered(items, 0, size, forEachDelegate);
+        SciListUtil.getImplementation().intRangeTo(items, 0, size, forEachDelegate);
     }
 
     @Override
-    public void forEachRange(int startIndex, int endIndex, MutableSeries<Integer> forEachDelegate) {
-        final int[] items = getItems();
-        SciListUtil.getImplementation().forEachRange(items, startIndex, endIndex, forEachDelegate);
+    public void visitRange(int startIndex, int endIndex, MutableSeries<Integer> forEachDelegate) {
+        final int[] items = getItemsArray();
+        SciListUtil.getImplementation().intPositiveRangeTo(items, startIndex, endIndex, forEachDelegate);
     }
 
     @Override
-    public void forEachRangeOrdered(int startIndex, int endIndex, MutableSeries<Integer> forEachDelegate) {
-        final int[] items = getItems();
-        SciListUtil.getImplementation().forEachRangeOrdered(items, startIndex, endIndex, forEachDelegate);
+    public void visitRangeOrdered(int startIndex, int endIndex, MutableSeries<Integer> forEachDelegate) {
+        final int[] items = getItemsArray();
+        SciListUtil.getImplementation().intRangeTo(items, startIndex, endIndex, forEachDelegate);
     }
 
     @Override
@@ -304,21 +304,21 @@ public abstract class AbstractIntegerList implements IntValues {
     }
 
     @Override
-    public boolean addBoxedArray(Integer[] array) {
+    public boolean addArray(Integer[] array) {
         final int[] arrUnboxed = unboxArray(array);
 
         return appendArray(arrUnboxed, arrUnboxed.length);
     }
 
     @Override
-    public Integer minValue() {
+    public Integer getMinimum() {
         // Only the range [0, size) is scanned, so unused capacity never affects the result.
-        return SciListUtil.getImplementation().intMin(items, 0, size);
+        return SciListUtil.getImplementation().intMinimum2(items, 0, size);
     }
 
     @Override
-    public Integer maxValue() {
-        return SciListUtil.getImplementation().intMax(items, 0, size);
+    public Integer getMaximum() {
+        return SciListUtil.getImplementation().intMaximum2(items, 0, size);
     }
 
     @Override

@@ -71,7 +71,7 @@ public abstract class AbstractLongList implements LongValues {
     }
 
     @Override
-    public final long[] getItems() {
+    public final long[] getItemsArray() {
         // This goes through the overridable getBackingArray with readOnly set to true, so
         // subclasses control what callers see.
         return getBackingArray(true);
@@ -94,7 +94,7 @@ public abstract class AbstractLongList implements LongValues {
     }
 
     @Override
-    public final double doubleAt(int index) {
+    public final double getDouble(int index) {
         // Longs above 2^53 in magnitude can round. For example, 2^53 + 1 becomes 2^53.
         return valueAt(index);
     }
@@ -110,7 +110,7 @@ public abstract class AbstractLongList implements LongValues {
     }
 
     @Override
-    public boolean appendValues(IValues<Long> values) {
+    public boolean addValues(IValues<Long> values) {
         if (!(values instanceof LongValueList)) {
             throw new IllegalArgumentException("Values should be of type LongValues");
         }
@@ -250,7 +250,7 @@ public abstract class AbstractLongList implements LongValues {
     }
 
     @Override
-    public void setValues(int startIndex, IValues<Long> values) {
+    public void setRange(int startIndex, IValues<Long> values) {
         checkIndex(startIndex);
         if (!(values instanceof LongValueList)) {
             throw new IllegalArgumentException("Values should be of type LongValues");
@@ -269,19 +269,19 @@ public abstract class AbstractLongList implements LongValues {
     public void forEach(MutableSeries<Long> forEachDelegate) {
         // This reads the field directly instead of using getItems, so getBackingArray overrides
         // are bypassed here.
-        SciListUtil.getImplementation().forEachRangeOrdered(items, 0, size, forEachDelegate);
+        SciListUtil.getImplementation().longRangeTo(items, 0, size, forEachDelegate);
     }
 
     @Override
-    public void forEachRange(int startIndex, int endIndex, MutableSeries<Long> forEachDelegate) {
-        final long[] items = getItems();
-        SciListUtil.getImplementation().forEachRange(items, startIndex, endIndex, forEachDelegate);
+    public void visitRange(int startIndex, int endIndex, MutableSeries<Long> forEachDelegate) {
+        final long[] items = getItemsArray();
+        SciListUtil.getImplementation().longPositiveRangeTo(items, startIndex, endIndex, forEachDelegate);
     }
 
     @Override
-    public void forEachRangeOrdered(int startIndex, int endIndex, MutableSeries<Long> forEachDelegate) {
-        final long[] items = getItems();
-        SciListUtil.getImplementation().forEachRangeOrdered(items, startIndex, endIndex, forEachDelegate);
+    public void visitRangeOrdered(int startIndex, int endIndex, MutableSeries<Long> forEachDelegate) {
+        final long[] items = getItemsArray();
+        SciListUtil.getImplementation().longRangeTo(items, startIndex, endIndex, forEachDelegate);
     }
 
     @Override
@@ -302,21 +302,21 @@ public abstract class AbstractLongList implements LongValues {
     }
 
     @Override
-    public boolean addBoxedArray(Long[] array) {
+    public boolean addArray(Long[] array) {
         final long[] arrUnboxed = unboxArray(array);
 
         return appendArray(arrUnboxed, arrUnboxed.length);
     }
 
     @Override
-    public Long minValue() {
+    public Long getMinimum() {
         // Only the range [0, size) is scanned, so unused capacity never affects the result.
-        return SciListUtil.getImplementation().longMin(items, 0, size);
+        return SciListUtil.getImplementation().longMinimum2(items, 0, size);
     }
 
     @Override
-    public Long maxValue() {
-        return SciListUtil.getImplementation().longMax(items, 0, size);
+    public Long getMaximum() {
+        return SciListUtil.getImplementation().longMaximum2(items, 0, size);
     }
 
     @Override

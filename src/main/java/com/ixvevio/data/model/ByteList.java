@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-import unnamed.ByteArrayValues;
 import unnamed.ByteValues;
 import unnamed.IValues;
 import unnamed.IterableUtils;
@@ -335,27 +334,27 @@ public abstract class ByteList implements ByteValues {
     @Override
     public Byte getMaximum() {
         // Scans only the first size entries, not the spare capacity.
-        return SciListUtil.getImplementation().max(items, 0, size);
+        return SciListUtil.getImplementation().byteMaximum2(items, 0, size);
     }
 
     @Override
     public void visitRangeOrdered(int iStart, int iEnd, MutableSeries<Byte> valueAccumulator) {
-        SciListUtil.getImplementation().visitRangeOrdered(getItemsArray(), iStart, iEnd, valueAccumulator);
+        SciListUtil.getImplementation().byteRangeTo(getItemsArray(), iStart, iEnd, valueAccumulator);
     }
 
     @Override
     public Byte getMinimum() {
-        return SciListUtil.getImplementation().min(items, 0, size);
+        return SciListUtil.getImplementation().byteMinimum2(items, 0, size);
     }
 
     @Override
     public void visitRange(int iStart, int iEnd, MutableSeries<Byte> valueAccumulator) {
-        SciListUtil.getImplementation().visitRange(getItemsArray(), iStart, iEnd, valueAccumulator);
+        SciListUtil.getImplementation().bytePositiveRangeTo(getItemsArray(), iStart, iEnd, valueAccumulator);
     }
 
     @Override
     public void forEach(MutableSeries<Byte> valueAccumulator) {
-        SciListUtil.getImplementation().visitRangeOrdered(items, 0, size, valueAccumulator);
+        SciListUtil.getImplementation().byteRangeTo(items, 0, size, valueAccumulator);
     }
 
     @Override
@@ -375,12 +374,12 @@ public abstract class ByteList implements ByteValues {
     @Override
     public void setRange(int index, IValues<Byte> values) {
         checkIndex(index);
-        // Only ByteArrayValues is accepted, because its backing array is passed directly to
+        // Only unnamed.ByteList is accepted, because its backing array is passed directly to
         // setBytes.
-        if (!(values instanceof ByteArrayValues)) {
+        if (!(values instanceof unnamed.ByteList)) {
             throw new IllegalArgumentException("Values should be of type ByteValues");
         }
-        ByteArrayValues byteValues = (ByteArrayValues)values;
+        unnamed.ByteList byteValues = (unnamed.ByteList)values;
         final int length = byteValues.size();
         // Checks the last index written; index 2 with 3 values checks index 4.
         checkIndex(index + length - 1);
@@ -389,10 +388,10 @@ public abstract class ByteList implements ByteValues {
 
     @Override
     public boolean addValues(IValues<Byte> values) {
-        if (!(values instanceof ByteArrayValues)) {
+        if (!(values instanceof unnamed.ByteList)) {
             throw new IllegalArgumentException("Values should be of type ByteValues");
         }
-        ByteArrayValues byteValues = (ByteArrayValues)values;
+        unnamed.ByteList byteValues = (unnamed.ByteList)values;
         return appendBytes(byteValues.getData(), byteValues.size());
     }
 

@@ -341,7 +341,7 @@ public abstract class DateList implements TickSource {
     @Override
     public Date getMaximum() {
         // Scans only the first size entries and wraps the result tick in a new Date.
-        return new Date(SciListUtil.getImplementation().max(items, 0, size));
+        return new Date(SciListUtil.getImplementation().longMaximum2(items, 0, size));
     }
 
     @Override
@@ -349,20 +349,20 @@ public abstract class DateList implements TickSource {
         // Collects bounds in a long range first, then passes them on as two Dates in a single
         // update.
         final AbstractRange<Long> valueRange = new LongRange();
-        SciListUtil.getImplementation().visitRangeOrdered(getTicks(), iStart, iEnd, valueRange);
+        SciListUtil.getImplementation().longRangeTo(getTicks(), iStart, iEnd, valueRange);
 
         valueAccumulator.updateBounds(new Date(valueRange.getMin()), new Date(valueRange.getMax()));
     }
 
     @Override
     public Date getMinimum() {
-        return new Date(SciListUtil.getImplementation().min(items, 0, size));
+        return new Date(SciListUtil.getImplementation().longMinimum2(items, 0, size));
     }
 
     @Override
     public void visitRange(int iStart, int iEnd, MutableSeries<Date> valueAccumulator) {
         final AbstractRange<Long> valueRange = new LongRange();
-        SciListUtil.getImplementation().visitRange(getTicks(), iStart, iEnd, valueRange);
+        SciListUtil.getImplementation().longPositiveRangeTo(getTicks(), iStart, iEnd, valueRange);
 
         valueAccumulator.updateBounds(new Date(valueRange.getMin()), new Date(valueRange.getMax()));
     }
@@ -372,7 +372,7 @@ public abstract class DateList implements TickSource {
         final AbstractRange<Long> valueRange = new LongRange();
         // Uses items directly over the first size entries, unlike the range visits, which go
         // through getTicks().
-        SciListUtil.getImplementation().visitRangeOrdered(items, 0, size, valueRange);
+        SciListUtil.getImplementation().longRangeTo(items, 0, size, valueRange);
 
         valueAccumulator.updateBounds(new Date(valueRange.getMin()), new Date(valueRange.getMax()));
     }

@@ -60,7 +60,7 @@ public abstract class DoubleList implements DoubleValues2
   public void visitRange(int startIndex, int count, MutableSeries<Double> target) {
     final double[] data = getItemsArray();
 
-    SciListUtil.getImplementation().doubleForEachRange(data, startIndex, count, target);
+    SciListUtil.getImplementation().doublePositiveRangeTo(data, startIndex, count, target);
   }
 
   @Override
@@ -83,7 +83,7 @@ public abstract class DoubleList implements DoubleValues2
   public void visitRangeOrdered(int startIndex, int count, MutableSeries<Double> target) {
     final double[] data = getItemsArray();
 
-    SciListUtil.getImplementation().doubleForEachRangeOrdered(data, startIndex, count, target);
+    SciListUtil.getImplementation().doubleRangeTo(data, startIndex, count, target);
   }
 
   public double[] createArray(int size) {
@@ -111,7 +111,7 @@ public abstract class DoubleList implements DoubleValues2
   @Override
   public Double getMaximum() {
     // Scans only the first size entries, so spare capacity never affects the result.
-    return SciListUtil.getImplementation().doubleMax(data, 0, size);
+    return SciListUtil.getImplementation().doubleMaximum2(data, 0, size);
   }
 
   /**
@@ -203,7 +203,7 @@ public abstract class DoubleList implements DoubleValues2
 
   @Override
   public void forEach(MutableSeries<Double> target) {
-    SciListUtil.getImplementation().doubleForEachRangeOrdered(data, 0, size, target);
+    SciListUtil.getImplementation().doubleRangeTo(data, 0, size, target);
   }
 
   @Override
@@ -444,7 +444,7 @@ public abstract class DoubleList implements DoubleValues2
 
   @Override
   public Double getMinimum() {
-    return SciListUtil.getImplementation().doubleMin(data, 0, size);
+    return SciListUtil.getImplementation().doubleMinimum2(data, 0, size);
   }
 
   @Override

@@ -2056,7 +2056,7 @@ public final class FifoBufferFactory {
         @Override
         public boolean addValue(float value) {
             int i = claimWriteIndex();
-            items[i] = value;
+            data[i] = value;
             size = Math.min(size + 1, capacity);
             ++modCount;
 
@@ -2071,12 +2071,12 @@ public final class FifoBufferFactory {
 
             // A batch larger than the buffer keeps only its last capacity values.
             if (valuesCount > capacity) {
-                System.arraycopy(values, valuesCount - capacity, items, 0, capacity);
+                System.arraycopy(values, valuesCount - capacity, data, 0, capacity);
 
                 head = 0;
                 size = capacity;
             } else if (valuesCount < remainingSpaceBeforeWrap) {
-                System.arraycopy(values, 0, items, h, valuesCount);
+                System.arraycopy(values, 0, data, h, valuesCount);
 
                 size = Math.min(size + valuesCount, capacity);
 
@@ -2087,8 +2087,8 @@ public final class FifoBufferFactory {
             } else {
                 final int wrappedPartSize = valuesCount - remainingSpaceBeforeWrap;
 
-                System.arraycopy(values, 0, items, h, remainingSpaceBeforeWrap);
-                System.arraycopy(values, remainingSpaceBeforeWrap, items, 0, wrappedPartSize);
+                System.arraycopy(values, 0, data, h, remainingSpaceBeforeWrap);
+                System.arraycopy(values, remainingSpaceBeforeWrap, data, 0, wrappedPartSize);
 
                 size = Math.min(size + valuesCount, capacity);
                 head = wrappedPartSize;
@@ -2112,8 +2112,8 @@ public final class FifoBufferFactory {
         @Override public float setValue(int index, float value) {
             index = toPhysicalIndex(index);
 
-            float result = items[index];
-            items[index] = value;
+            float result = data[index];
+            data[index] = value;
 
             ++modCount;
             return result;
@@ -2126,10 +2126,10 @@ public final class FifoBufferFactory {
             // The exclusive end at or before the start slot means the range wraps.
             if (toIndex <= fromIndex) {
                 final int remainingSpaceBeforeWrap = size - fromIndex;
-                System.arraycopy(value, 0, items, fromIndex, remainingSpaceBeforeWrap);
-                System.arraycopy(value, remainingSpaceBeforeWrap, items, 0, toIndex);
+                System.arraycopy(value, 0, data, fromIndex, remainingSpaceBeforeWrap);
+                System.arraycopy(value, remainingSpaceBeforeWrap, data, 0, toIndex);
             } else {
-                System.arraycopy(value, 0, items, fromIndex, valuesCount);
+                System.arraycopy(value, 0, data, fromIndex, valuesCount);
             }
 
             ++modCount;
@@ -2143,16 +2143,16 @@ public final class FifoBufferFactory {
 
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
             if (start < end) {
-                sorted = util.isFloatSortedAscending(items, start, count);
+                sorted = util.isFloatSortedAscending(data, start, count);
             } else {
                 // The seam pair is checked first, because the runs alone never compare the last
                 // slot with slot 0.
-                sorted = util.isFloatSortedAscending(new float[]{items[capacity - 1], items[0]}, 0, 2);
+                sorted = util.isFloatSortedAscending(new float[]{data[capacity - 1], data[0]}, 0, 2);
                 if (sorted) {
-                    sorted = util.isFloatSortedAscending(items, start, capacity - start);
+                    sorted = util.isFloatSortedAscending(data, start, capacity - start);
                 }
                 if (sorted) {
-                    sorted = util.isFloatSortedAscending(items, 0, end + 1);
+                    sorted = util.isFloatSortedAscending(data, 0, end + 1);
                 }
             }
 
@@ -2160,7 +2160,7 @@ public final class FifoBufferFactory {
         }
 
         @Override public float getValue(int index) {
-            return items[toPhysicalIndex(index)];
+            return data[toPhysicalIndex(index)];
         }
 
         @Override public float[] getArray(boolean compact) {
@@ -2168,7 +2168,7 @@ public final class FifoBufferFactory {
             // scratch.
             if (compact && head > 0) {
                 final int partBLen = size - head;
-                final float[] b = items;
+                final float[] b = data;
                 final float[] a = scratch;
 
                 if (head < partBLen) {
@@ -2184,7 +2184,7 @@ public final class FifoBufferFactory {
                 }
                 head = 0;
             }
-            return items;
+            return data;
         }
 
         @Override
@@ -2199,29 +2199,29 @@ public final class FifoBufferFactory {
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
             if (start < end) {
                 // The cast to float rounds value to the nearest float before the search.
-                result = util.floatSearch(items, start, size, reverse, (float) value, searchMode);
+                result = util.floatSearch(data, start, size, reverse, (float) value, searchMode);
                 if (result != -1) {
                     result = toLogicalIndex(result);
                 }
             } else {
                 if (searchMode == CoordinateRounding.Exact) {
-                    result = util.floatSearch(items, start, capacity - head, reverse, (float) value, searchMode);
+                    result = util.floatSearch(data, start, capacity - head, reverse, (float) value, searchMode);
                     if (result != -1) {
                         result = toLogicalIndex(result);
                     } else {
-                        result = util.floatSearch(items, 0, end + 1, reverse, (float) value, searchMode);
+                        result = util.floatSearch(data, 0, end + 1, reverse, (float) value, searchMode);
                         if (result != -1) {
                             result = toLogicalIndex(result);
                         }
                     }
                 } else {
-                    final int r1 = util.floatSearch(items, head, capacity - head, reverse, (float) value, searchMode);
-                    final int r2 = util.floatSearch(items, 0, end + 1, reverse, (float) value, searchMode);
+                    final int r1 = util.floatSearch(data, head, capacity - head, reverse, (float) value, searchMode);
+                    final int r2 = util.floatSearch(data, 0, end + 1, reverse, (float) value, searchMode);
                     // Both runs gave a candidate, so a second search over the pair lets the same
                     // rounding choose.
                     if (r1 != -1 && r2 != -1) {
                         final int nearest = util.floatSearch(
-                                new float[]{items[r1], items[r2]}, 0, 2, reverse, (float) value, searchMode);
+                                new float[]{data[r1], data[r2]}, 0, 2, reverse, (float) value, searchMode);
                         result = toLogicalIndex(nearest == 0 ? r1 : r2);
                     } else if (r1 != -1 || r2 != -1) {
                         result = toLogicalIndex(Math.max(r1, r2));
@@ -2238,13 +2238,13 @@ public final class FifoBufferFactory {
             final double[] v = values.getItemsArray();
             final int[] i = indexes.getItemsArray();
 
-            SciListUtil.getImplementation().floatGatherValues(items, head, v, i, count);
+            SciListUtil.getImplementation().floatGatherValues(data, head, v, i, count);
         }
 
         @Override
         public void clear() {
             if (size > 0) {
-                Arrays.fill(items, 0, size, 0.0F);
+                Arrays.fill(data, 0, size, 0.0F);
                 size = 0;
                 head = 0;
                 ++modCount;
@@ -2255,7 +2255,7 @@ public final class FifoBufferFactory {
             values.setSize(count);
 
             final double[] v = values.getItemsArray();
-            SciListUtil.getImplementation().floatCopyValues(items, head, v, startFrom, count);
+            SciListUtil.getImplementation().floatCopyValues(data, head, v, startFrom, count);
         }
 
         @Override public double getSpacing(int startFrom, int count, double tolerance) {
@@ -2266,12 +2266,12 @@ public final class FifoBufferFactory {
             double spacingFrom = 0, spacingTo = 0, spacingMid = 0;
 
             if (fromIndex < toIndex) {
-                return util.floatSpacing(items, fromIndex, count, tolerance);
+                return util.floatSpacing(data, fromIndex, count, tolerance);
             } else {
                 // Wrapped range: both runs and the seam step must agree within tolerance.
-                spacingFrom = util.floatSpacing(items, fromIndex, capacity - fromIndex, tolerance);
-                spacingTo = util.floatSpacing(items, 0, toIndex + 1, tolerance);
-                spacingMid = util.floatSpacing(new float[]{items[capacity - 1], items[0]}, 0, 2, tolerance);
+                spacingFrom = util.floatSpacing(data, fromIndex, capacity - fromIndex, tolerance);
+                spacingTo = util.floatSpacing(data, 0, toIndex + 1, tolerance);
+                spacingMid = util.floatSpacing(new float[]{data[capacity - 1], data[0]}, 0, 2, tolerance);
             }
 
             boolean evenlySpaced = Math.abs(spacingFrom - spacingTo) < tolerance &&
@@ -2297,12 +2297,12 @@ public final class FifoBufferFactory {
             if (end <= start) {
                 head -= end;
 
-                System.arraycopy(items, end, items, 0, newSize);
+                System.arraycopy(data, end, data, 0, newSize);
             } else {
-                System.arraycopy(items, end, items, start, size - end);
+                System.arraycopy(data, end, data, start, size - end);
             }
 
-            Arrays.fill(items, newSize, size, 0.0F);
+            Arrays.fill(data, newSize, size, 0.0F);
             size = newSize;
         }
 
@@ -2401,7 +2401,7 @@ public final class FifoBufferFactory {
         @Override
         public boolean addValue(double value) {
             int i = claimWriteIndex();
-            items[i] = value;
+            data[i] = value;
             size = Math.min(size + 1, capacity);
             ++modCount;
 
@@ -2416,12 +2416,12 @@ public final class FifoBufferFactory {
 
             // A batch larger than the buffer keeps only its last capacity values.
             if (valuesCount > capacity) {
-                System.arraycopy(values, valuesCount - capacity, items, 0, capacity);
+                System.arraycopy(values, valuesCount - capacity, data, 0, capacity);
 
                 head = 0;
                 size = capacity;
             } else if (valuesCount < remainingSpaceBeforeWrap) {
-                System.arraycopy(values, 0, items, h, valuesCount);
+                System.arraycopy(values, 0, data, h, valuesCount);
 
                 size = Math.min(size + valuesCount, capacity);
 
@@ -2432,8 +2432,8 @@ public final class FifoBufferFactory {
             } else {
                 final int wrappedPartSize = valuesCount - remainingSpaceBeforeWrap;
 
-                System.arraycopy(values, 0, items, h, remainingSpaceBeforeWrap);
-                System.arraycopy(values, remainingSpaceBeforeWrap, items, 0, wrappedPartSize);
+                System.arraycopy(values, 0, data, h, remainingSpaceBeforeWrap);
+                System.arraycopy(values, remainingSpaceBeforeWrap, data, 0, wrappedPartSize);
 
                 size = Math.min(size + valuesCount, capacity);
                 head = wrappedPartSize;
@@ -2457,8 +2457,8 @@ public final class FifoBufferFactory {
         @Override public double setValue(int index, double value) {
             index = toPhysicalIndex(index);
 
-            double result = items[index];
-            items[index] = value;
+            double result = data[index];
+            data[index] = value;
 
             ++modCount;
             return result;
@@ -2471,10 +2471,10 @@ public final class FifoBufferFactory {
             // The exclusive end at or before the start slot means the range wraps.
             if (toIndex <= fromIndex) {
                 final int remainingSpaceBeforeWrap = size - fromIndex;
-                System.arraycopy(value, 0, items, fromIndex, remainingSpaceBeforeWrap);
-                System.arraycopy(value, remainingSpaceBeforeWrap, items, 0, toIndex);
+                System.arraycopy(value, 0, data, fromIndex, remainingSpaceBeforeWrap);
+                System.arraycopy(value, remainingSpaceBeforeWrap, data, 0, toIndex);
             } else {
-                System.arraycopy(value, 0, items, fromIndex, valuesCount);
+                System.arraycopy(value, 0, data, fromIndex, valuesCount);
             }
 
             ++modCount;
@@ -2488,16 +2488,16 @@ public final class FifoBufferFactory {
 
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
             if (start < end) {
-                sorted = util.isDoubleSortedAscending(items, start, count);
+                sorted = util.isDoubleSortedAscending(data, start, count);
             } else {
                 // The seam pair is checked first, because the runs alone never compare the last
                 // slot with slot 0.
-                sorted = util.isDoubleSortedAscending(new double[]{items[capacity - 1], items[0]}, 0, 2);
+                sorted = util.isDoubleSortedAscending(new double[]{data[capacity - 1], data[0]}, 0, 2);
                 if (sorted) {
-                    sorted = util.isDoubleSortedAscending(items, start, capacity - start);
+                    sorted = util.isDoubleSortedAscending(data, start, capacity - start);
                 }
                 if (sorted) {
-                    sorted = util.isDoubleSortedAscending(items, 0, end + 1);
+                    sorted = util.isDoubleSortedAscending(data, 0, end + 1);
                 }
             }
 
@@ -2505,7 +2505,7 @@ public final class FifoBufferFactory {
         }
 
         @Override public double getValue(int index) {
-            return items[toPhysicalIndex(index)];
+            return data[toPhysicalIndex(index)];
         }
 
         @Override public double[] getArray(boolean compact) {
@@ -2513,7 +2513,7 @@ public final class FifoBufferFactory {
             // scratch.
             if (compact && head > 0) {
                 final int partBLen = size - head;
-                final double[] b = items;
+                final double[] b = data;
                 final double[] a = scratch;
 
                 if (head < partBLen) {
@@ -2529,7 +2529,7 @@ public final class FifoBufferFactory {
                 }
                 head = 0;
             }
-            return items;
+            return data;
         }
 
         @Override
@@ -2545,29 +2545,29 @@ public final class FifoBufferFactory {
             int result = -1;
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
             if (start < end) {
-                result = util.doubleSearch(items, start, size, reverse, value, searchMode);
+                result = util.doubleSearch(data, start, size, reverse, value, searchMode);
                 if (result != -1) {
                     result = toLogicalIndex(result);
                 }
             } else {
                 if (searchMode == CoordinateRounding.Exact) {
-                    result = util.doubleSearch(items, start, capacity - head, reverse, value, searchMode);
+                    result = util.doubleSearch(data, start, capacity - head, reverse, value, searchMode);
                     if (result != -1) {
                         result = toLogicalIndex(result);
                     } else {
-                        result = util.doubleSearch(items, 0, end + 1, reverse, value, searchMode);
+                        result = util.doubleSearch(data, 0, end + 1, reverse, value, searchMode);
                         if (result != -1) {
                             result = toLogicalIndex(result);
                         }
                     }
                 } else {
-                    final int r1 = util.doubleSearch(items, head, capacity - head, reverse, value, searchMode);
-                    final int r2 = util.doubleSearch(items, 0, end + 1, reverse, value, searchMode);
+                    final int r1 = util.doubleSearch(data, head, capacity - head, reverse, value, searchMode);
+                    final int r2 = util.doubleSearch(data, 0, end + 1, reverse, value, searchMode);
                     // Both runs gave a candidate, so a second search over the pair lets the same
                     // rounding choose.
                     if (r1 != -1 && r2 != -1) {
                         final int nearest = util.doubleSearch(
-                                new double[]{items[r1], items[r2]}, 0, 2, reverse, value, searchMode);
+                                new double[]{data[r1], data[r2]}, 0, 2, reverse, value, searchMode);
                         result = toLogicalIndex(nearest == 0 ? r1 : r2);
                     } else if (r1 != -1 || r2 != -1) {
                         result = toLogicalIndex(Math.max(r1, r2));
@@ -2584,13 +2584,13 @@ public final class FifoBufferFactory {
             final double[] v = values.getItemsArray();
             final int[] i = indexes.getItemsArray();
 
-            SciListUtil.getImplementation().doubleGatherValues(items, head, v, i, count);
+            SciListUtil.getImplementation().doubleGatherValues(data, head, v, i, count);
         }
 
         @Override
         public void clear() {
             if (size > 0) {
-                Arrays.fill(items, 0, size, 0.0);
+                Arrays.fill(data, 0, size, 0.0);
                 size = 0;
                 head = 0;
                 ++modCount;
@@ -2601,7 +2601,7 @@ public final class FifoBufferFactory {
             values.setSize(count);
 
             final double[] v = values.getItemsArray();
-            SciListUtil.getImplementation().doubleCopyValues(items, head, v, startFrom, count);
+            SciListUtil.getImplementation().doubleCopyValues(data, head, v, startFrom, count);
         }
 
         @Override public double getSpacing(int startFrom, int count, double tolerance) {
@@ -2612,12 +2612,12 @@ public final class FifoBufferFactory {
             double spacingFrom = 0, spacingTo = 0, spacingMid = 0;
 
             if (fromIndex < toIndex) {
-                return util.doubleSpacing(items, fromIndex, count, tolerance);
+                return util.doubleSpacing(data, fromIndex, count, tolerance);
             } else {
                 // Wrapped range: both runs and the seam step must agree within tolerance.
-                spacingFrom = util.doubleSpacing(items, fromIndex, capacity - fromIndex, tolerance);
-                spacingTo = util.doubleSpacing(items, 0, toIndex + 1, tolerance);
-                spacingMid = util.doubleSpacing(new double[]{items[capacity - 1], items[0]}, 0, 2, tolerance);
+                spacingFrom = util.doubleSpacing(data, fromIndex, capacity - fromIndex, tolerance);
+                spacingTo = util.doubleSpacing(data, 0, toIndex + 1, tolerance);
+                spacingMid = util.doubleSpacing(new double[]{data[capacity - 1], data[0]}, 0, 2, tolerance);
             }
 
             boolean evenlySpaced = Math.abs(spacingFrom - spacingTo) < tolerance &&
@@ -2643,12 +2643,12 @@ public final class FifoBufferFactory {
             if (end <= start) {
                 head -= end;
 
-                System.arraycopy(items, end, items, 0, newSize);
+                System.arraycopy(data, end, data, 0, newSize);
             } else {
-                System.arraycopy(items, end, items, start, size - end);
+                System.arraycopy(data, end, data, start, size - end);
             }
 
-            Arrays.fill(items, newSize, size, 0.0);
+            Arrays.fill(data, newSize, size, 0.0);
             size = newSize;
         }
 

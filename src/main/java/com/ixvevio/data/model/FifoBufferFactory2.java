@@ -322,7 +322,7 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public boolean isSortedAscendingRange(int start, int length)
+		public boolean isSortedInRange(int start, int length)
 		{
 			return SciListUtil.getImplementation().isLongSortedAscending(items, start, length);
 		}
@@ -338,17 +338,17 @@ public final class FifoBufferFactory2
 		{
 			// Only the live part 0..size is searched; spare slots are never matched. A null value
 			// throws NullPointerException from getTime.
-			return SciListUtil.getImplementation().longIndexOfRounded(items, 0, size, isAscending, value.getTime(), rounding);
+			return SciListUtil.getImplementation().longSearch(items, 0, size, isAscending, value.getTime(), rounding);
 		}
 		
 		@Override
-		public void toDoubleValues(DoubleValues destination, IntegerValues indeces)
+		public void gatherValues(DoubleValues destination, IntegerValues indeces)
 		{
 			int length = indeces.size();
 			// destination is resized to the index count first, so its item array can take one
 			// converted value per index.
 			destination.setSize(length);
-			SciListUtil.getImplementation().longValues(items, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
+			SciListUtil.getImplementation().longGatherValues(items, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
 		}
 		
 		@Override
@@ -365,11 +365,11 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public void toDoubleValuesRange(DoubleValues destination, int start, int end)
+		public void copyValues(DoubleValues destination, int start, int end)
 		{
 			// destination is sized to end, not to end - start, before the conversion fills it.
 			destination.setSize(end);
-			SciListUtil.getImplementation().longValuesRange(items, 0, destination.getItemsArray(), start, end);
+			SciListUtil.getImplementation().longCopyValues(items, 0, destination.getItemsArray(), start, end);
 		}
 		
 		@Override
@@ -453,12 +453,12 @@ public final class FifoBufferFactory2
 		public boolean isSortedAscending()
 		{
 			// Checks the whole live range 0..size.
-			return isSortedAscendingRange(0, size);
+			return isSortedInRange(0, size);
 		}
 		
 		@Deprecated
 		@Override
-		public boolean isSpacingNonNegative()
+		public boolean isEvenlySpaced()
 		{
 			// Passes a fixed epsilon of 0.000125 to getSpacing. The buffer counts as
 			// non-negatively spaced when the result is at least zero.
@@ -544,7 +544,7 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public boolean addByte(byte value)
+		public boolean appendByte(byte value)
 		{
 			if (size == items.length)
 			{
@@ -588,7 +588,7 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public boolean addBytes(byte[] values, int length)
+		public boolean appendBytes(byte[] values, int length)
 		{
 			ensureCapacity(size + length);
 			System.arraycopy(values, 0, items, size, length);
@@ -614,7 +614,7 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public boolean isSortedAscendingRange(int start, int length)
+		public boolean isSortedInRange(int start, int length)
 		{
 			return SciListUtil.getImplementation().isByteSortedAscending(items, start, length);
 		}
@@ -628,15 +628,15 @@ public final class FifoBufferFactory2
 		@Override
 		public int indexOf(Byte value, CoordinateRounding rounding, boolean isAscending)
 		{
-			return SciListUtil.getImplementation().byteIndexOfRounded(items, 0, size, isAscending, value, rounding);
+			return SciListUtil.getImplementation().byteSearch(items, 0, size, isAscending, value, rounding);
 		}
 		
 		@Override
-		public void toDoubleValues(DoubleValues destination, IntegerValues indeces)
+		public void gatherValues(DoubleValues destination, IntegerValues indeces)
 		{
 			int length = indeces.size();
 			destination.setSize(length);
-			SciListUtil.getImplementation().byteValues(items, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
+			SciListUtil.getImplementation().byteGatherValues(items, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
 		}
 		
 		@Override
@@ -653,10 +653,10 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public void toDoubleValuesRange(DoubleValues destination, int start, int end)
+		public void copyValues(DoubleValues destination, int start, int end)
 		{
 			destination.setSize(end);
-			SciListUtil.getImplementation().byteValuesRange(items, 0, destination.getItemsArray(), start, end);
+			SciListUtil.getImplementation().byteCopyValues(items, 0, destination.getItemsArray(), start, end);
 		}
 		
 		@Override
@@ -731,12 +731,12 @@ public final class FifoBufferFactory2
 		@Override
 		public boolean isSortedAscending()
 		{
-			return isSortedAscendingRange(0, size);
+			return isSortedInRange(0, size);
 		}
 		
 		@Deprecated
 		@Override
-		public boolean isSpacingNonNegative()
+		public boolean isEvenlySpaced()
 		{
 			return getSpacing(0, size, 0.000125) >= 0;
 		}
@@ -762,7 +762,7 @@ public final class FifoBufferFactory2
 	 * Short counterpart of LongDateBuffer over items, with the same growth, shift and zeroing
 	 * rules.
 	 */
-	public static class ShortArrayBuffer extends ShortList
+	public static class ShortArrayBuffer extends AbstractShortList
 	{
 		public ShortArrayBuffer(int capacity)
 		{
@@ -889,7 +889,7 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public boolean isSortedAscendingRange(int start, int length)
+		public boolean isSortedInRange(int start, int length)
 		{
 			return SciListUtil.getImplementation().isShortSortedAscending(items, start, length);
 		}
@@ -903,15 +903,15 @@ public final class FifoBufferFactory2
 		@Override
 		public int indexOf(Short value, CoordinateRounding rounding, boolean isAscending)
 		{
-			return SciListUtil.getImplementation().shortIndexOfRounded(items, 0, size, isAscending, value, rounding);
+			return SciListUtil.getImplementation().shortSearch(items, 0, size, isAscending, value, rounding);
 		}
 		
 		@Override
-		public void toDoubleValues(DoubleValues destination, IntegerValues indeces)
+		public void gatherValues(DoubleValues destination, IntegerValues indeces)
 		{
 			int length = indeces.size();
 			destination.setSize(length);
-			SciListUtil.getImplementation().shortValues(items, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
+			SciListUtil.getImplementation().shortGatherValues(items, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
 		}
 		
 		@Override
@@ -927,10 +927,10 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public void toDoubleValuesRange(DoubleValues destination, int start, int end)
+		public void copyValues(DoubleValues destination, int start, int end)
 		{
 			destination.setSize(end);
-			SciListUtil.getImplementation().shortValuesRange(items, 0, destination.getItemsArray(), start, end);
+			SciListUtil.getImplementation().shortCopyValues(items, 0, destination.getItemsArray(), start, end);
 		}
 		
 		@Override
@@ -1000,12 +1000,12 @@ public final class FifoBufferFactory2
 		@Override
 		public boolean isSortedAscending()
 		{
-			return isSortedAscendingRange(0, size);
+			return isSortedInRange(0, size);
 		}
 		
 		@Deprecated
 		@Override
-		public boolean isSpacingNonNegative()
+		public boolean isEvenlySpaced()
 		{
 			return getSpacing(0, size, 0.000125) >= 0;
 		}
@@ -1177,7 +1177,7 @@ public final class FifoBufferFactory2
 		}
 
 		@Override
-		public boolean isSortedAscendingRange(int start, int length)
+		public boolean isSortedInRange(int start, int length)
 		{
 			return SciListUtil.getImplementation().isIntSortedAscending(items, start, length);
 		}
@@ -1191,15 +1191,15 @@ public final class FifoBufferFactory2
 		@Override
 		public int indexOf(Integer value, CoordinateRounding rounding, boolean isAscending)
 		{
-			return SciListUtil.getImplementation().intIndexOfRounded(items, 0, size, isAscending, value, rounding);
+			return SciListUtil.getImplementation().intSearch(items, 0, size, isAscending, value, rounding);
 		}
 
 		@Override
-		public void toDoubleValues(DoubleValues destination, IntegerValues indeces)
+		public void gatherValues(DoubleValues destination, IntegerValues indeces)
 		{
 			int length = indeces.size();
 			destination.setSize(length);
-			SciListUtil.getImplementation().intValues(items, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
+			SciListUtil.getImplementation().intGatherValues(items, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
 		}
 
 		@Override
@@ -1214,10 +1214,10 @@ public final class FifoBufferFactory2
 		}
 
 		@Override
-		public void toDoubleValuesRange(DoubleValues destination, int start, int end)
+		public void copyValues(DoubleValues destination, int start, int end)
 		{
 			destination.setSize(end);
-			SciListUtil.getImplementation().intValuesRange(items, 0, destination.getItemsArray(), start, end);
+			SciListUtil.getImplementation().intCopyValues(items, 0, destination.getItemsArray(), start, end);
 		}
 
 		@Override
@@ -1270,12 +1270,12 @@ public final class FifoBufferFactory2
 		@Override
 		public boolean isSortedAscending()
 		{
-			return isSortedAscendingRange(0, size);
+			return isSortedInRange(0, size);
 		}
 		
 		@Deprecated
 		@Override
-		public boolean isSpacingNonNegative()
+		public boolean isEvenlySpaced()
 		{
 			return getSpacing(0, size, 0.000125) >= 0;
 		}
@@ -1445,7 +1445,7 @@ public final class FifoBufferFactory2
 		}
 
 		@Override
-		public boolean isSortedAscendingRange(int start, int length)
+		public boolean isSortedInRange(int start, int length)
 		{
 			return SciListUtil.getImplementation().isLongSortedAscending(items, start, length);
 		}
@@ -1459,15 +1459,15 @@ public final class FifoBufferFactory2
 		@Override
 		public int indexOf(Long value, CoordinateRounding rounding, boolean isAscending)
 		{
-			return SciListUtil.getImplementation().longIndexOfRounded(items, 0, size, isAscending, value, rounding);
+			return SciListUtil.getImplementation().longSearch(items, 0, size, isAscending, value, rounding);
 		}
 
 		@Override
-		public void toDoubleValues(DoubleValues destination, IntegerValues indeces)
+		public void gatherValues(DoubleValues destination, IntegerValues indeces)
 		{
 			int length = indeces.size();
 			destination.setSize(length);
-			SciListUtil.getImplementation().longValues(items, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
+			SciListUtil.getImplementation().longGatherValues(items, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
 		}
 
 		@Override
@@ -1482,10 +1482,10 @@ public final class FifoBufferFactory2
 		}
 
 		@Override
-		public void toDoubleValuesRange(DoubleValues destination, int start, int end)
+		public void copyValues(DoubleValues destination, int start, int end)
 		{
 			destination.setSize(end);
-			SciListUtil.getImplementation().longValuesRange(items, 0, destination.getItemsArray(), start, end);
+			SciListUtil.getImplementation().longCopyValues(items, 0, destination.getItemsArray(), start, end);
 		}
 
 		@Override
@@ -1538,12 +1538,12 @@ public final class FifoBufferFactory2
 		@Override
 		public boolean isSortedAscending()
 		{
-			return isSortedAscendingRange(0, size);
+			return isSortedInRange(0, size);
 		}
 		
 		@Deprecated
 		@Override
-		public boolean isSpacingNonNegative()
+		public boolean isEvenlySpaced()
 		{
 			return getSpacing(0, size, 0.000125) >= 0;
 		}
@@ -1697,7 +1697,7 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public boolean isSortedAscendingRange(int start, int length)
+		public boolean isSortedInRange(int start, int length)
 		{
 			return SciListUtil.getImplementation().isFloatSortedAscending(data, start, length);
 		}
@@ -1711,15 +1711,15 @@ public final class FifoBufferFactory2
 		@Override
 		public int indexOf(Float value, CoordinateRounding rounding, boolean isAscending)
 		{
-			return SciListUtil.getImplementation().floatIndexOfRounded(data, 0, size, isAscending, value, rounding);
+			return SciListUtil.getImplementation().floatSearch(data, 0, size, isAscending, value, rounding);
 		}
 		
 		@Override
-		public void toDoubleValues(DoubleValues destination, IntegerValues indeces)
+		public void gatherValues(DoubleValues destination, IntegerValues indeces)
 		{
 			int length = indeces.size();
 			destination.setSize(length);
-			SciListUtil.getImplementation().floatValues(data, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
+			SciListUtil.getImplementation().floatGatherValues(data, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
 		}
 		
 		@Override
@@ -1734,10 +1734,10 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public void toDoubleValuesRange(DoubleValues destination, int start, int end)
+		public void copyValues(DoubleValues destination, int start, int end)
 		{
 			destination.setSize(end);
-			SciListUtil.getImplementation().floatValuesRange(data, 0, destination.getItemsArray(), start, end);
+			SciListUtil.getImplementation().floatCopyValues(data, 0, destination.getItemsArray(), start, end);
 		}
 		
 		@Override
@@ -1806,12 +1806,12 @@ public final class FifoBufferFactory2
 		@Override
 		public boolean isSortedAscending()
 		{
-			return isSortedAscendingRange(0, size);
+			return isSortedInRange(0, size);
 		}
 		
 		@Deprecated
 		@Override
-		public boolean isSpacingNonNegative()
+		public boolean isEvenlySpaced()
 		{
 			return getSpacing(0, size, 0.000125) >= 0;
 		}
@@ -1963,7 +1963,7 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public boolean isSortedAscendingRange(int start, int length)
+		public boolean isSortedInRange(int start, int length)
 		{
 			return SciListUtil.getImplementation().isDoubleSortedAscending(data, start, length);
 		}
@@ -1977,15 +1977,15 @@ public final class FifoBufferFactory2
 		@Override
 		public int indexOf(Double value, CoordinateRounding rounding, boolean isAscending)
 		{
-			return SciListUtil.getImplementation().doubleIndexOfRounded(data, 0, size, isAscending, value, rounding);
+			return SciListUtil.getImplementation().doubleSearch(data, 0, size, isAscending, value, rounding);
 		}
 		
 		@Override
-		public void toDoubleValues(DoubleValues destination, IntegerValues indeces)
+		public void gatherValues(DoubleValues destination, IntegerValues indeces)
 		{
 			int length = indeces.size();
 			destination.setSize(length);
-			SciListUtil.getImplementation().doubleValues(data, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
+			SciListUtil.getImplementation().doubleGatherValues(data, 0, destination.getItemsArray(), indeces.getItemsArray(), length);
 		}
 		
 		@Override
@@ -2000,10 +2000,10 @@ public final class FifoBufferFactory2
 		}
 		
 		@Override
-		public void toDoubleValuesRange(DoubleValues destination, int start, int end)
+		public void copyValues(DoubleValues destination, int start, int end)
 		{
 			destination.setSize(end);
-			SciListUtil.getImplementation().doubleValuesRange(data, 0, destination.getItemsArray(), start, end);
+			SciListUtil.getImplementation().doubleCopyValues(data, 0, destination.getItemsArray(), start, end);
 		}
 		
 		@Override
@@ -2076,12 +2076,12 @@ public final class FifoBufferFactory2
 		@Override
 		public boolean isSortedAscending()
 		{
-			return isSortedAscendingRange(0, size);
+			return isSortedInRange(0, size);
 		}
 		
 		@Deprecated
 		@Override
-		public boolean isSpacingNonNegative()
+		public boolean isEvenlySpaced()
 		{
 			return getSpacing(0, size, 0.000125) >= 0;
 		}

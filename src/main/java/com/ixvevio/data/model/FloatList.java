@@ -59,7 +59,7 @@ public abstract class FloatList implements FloatValueList
   public void visitRange(int startIndex, int count, MutableSeries<Float> target) {
     final float[] data = getItemsArray();
 
-    SciListUtil.getImplementation().floatForEachRange(data, startIndex, count, target);
+    SciListUtil.getImplementation().floatPositiveRangeTo(data, startIndex, count, target);
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class FloatList implements FloatValueList
   public void visitRangeOrdered(int startIndex, int count, MutableSeries<Float> target) {
     final float[] data = getItemsArray();
 
-    SciListUtil.getImplementation().floatForEachRangeOrdered(data, startIndex, count, target);
+    SciListUtil.getImplementation().floatRangeTo(data, startIndex, count, target);
   }
 
   public float[] createArray(int size) {
@@ -110,7 +110,7 @@ public abstract class FloatList implements FloatValueList
   @Override
   public Float getMaximum() {
     // Only the first size entries are scanned, so spare capacity cannot affect the result.
-    return SciListUtil.getImplementation().floatMax(data, 0, size);
+    return SciListUtil.getImplementation().floatMaximum2(data, 0, size);
   }
 
   /**
@@ -202,7 +202,7 @@ public abstract class FloatList implements FloatValueList
 
   @Override
   public void forEach(MutableSeries<Float> target) {
-    SciListUtil.getImplementation().floatForEachRangeOrdered(data, 0, size, target);
+    SciListUtil.getImplementation().floatRangeTo(data, 0, size, target);
   }
 
   @Override
@@ -443,7 +443,7 @@ public abstract class FloatList implements FloatValueList
 
   @Override
   public Float getMinimum() {
-    return SciListUtil.getImplementation().floatMin(data, 0, size);
+    return SciListUtil.getImplementation().floatMinimum2(data, 0, size);
   }
 
   @Override

@@ -61,7 +61,7 @@ public class Point2DSeries implements ISeries {
         final double[] yValuesArray = yValues.getItemsArray();
 
         // Fills the cached range from the first to the last y value
-        SciListUtil.getImplementation().computeRange(yValuesArray, 0, size - 1, yRange);
+        SciListUtil.getImplementation().doubleRangeTo(yValuesArray, 0, size - 1, yRange);
 
         return yRange;
     }

@@ -481,7 +481,7 @@ public final class SciListUtil {
 		/**
 		 * The CopyValues methods fill output from position 0. index picks the first source
 		 * element, and a nonzero offset routes each source position through
-		 * RingBufferUtil.advanceIndex.
+		 * FifoBufferFactory.advanceIndex.
 		 */
 		void byteCopyValues(byte[] values, int offset, double[] output, int index, int count);
 
@@ -776,7 +776,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -791,7 +791,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -806,7 +806,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -821,7 +821,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -836,7 +836,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -851,7 +851,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -1503,13 +1503,13 @@ public final class SciListUtil {
 		// The range, minimum and maximum scans below treat their third argument as an exclusive end index.
 		@Override
 		public void byteRangeTo(byte[] values, int offset, int end, MutableSeries<Byte> output) {
-			// min starts from the converter's getMin() and can only be lowered by smaller values.
-			// max starts from getMax() and can only be raised by larger ones. When the slice is
+			// min starts from the converter's maxValue() and can only be lowered by smaller values.
+			// max starts from minValue() and can only be raised by larger ones. When the slice is
 			// empty those seeds reach updateBounds unchanged.
 			CoordinateCalculator cc = TypeConverters.getConverter(Byte.class);
 			
-			byte max = (Byte) cc.getMax();
-			byte min = (Byte) cc.getMin();
+			byte max = (Byte) cc.minValue();
+			byte min = (Byte) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -1657,8 +1657,8 @@ public final class SciListUtil {
 			// Same seeds, unrolling and exclusive end as byteRangeTo.
 			CoordinateCalculator cc = TypeConverters.getConverter(Short.class);
 			
-			short max = (Short) cc.getMax();
-			short min = (Short) cc.getMin();
+			short max = (Short) cc.minValue();
+			short min = (Short) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -1800,8 +1800,8 @@ public final class SciListUtil {
 			// Same seeds, unrolling and exclusive end as byteRangeTo.
 			CoordinateCalculator cc = TypeConverters.getConverter(Integer.class);
 			
-			int max = (Integer) cc.getMax();
-			int min = (Integer) cc.getMin();
+			int max = (Integer) cc.minValue();
+			int min = (Integer) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -1944,8 +1944,8 @@ public final class SciListUtil {
 			// min or max.
 			CoordinateCalculator cc = TypeConverters.getConverter(Float.class);
 			
-			float max = (Float) cc.getMax();
-			float min = (Float) cc.getMin();
+			float max = (Float) cc.minValue();
+			float min = (Float) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -2087,8 +2087,8 @@ public final class SciListUtil {
 			// Same as floatRangeTo, including the NaN behaviour.
 			CoordinateCalculator cc = TypeConverters.getConverter(Double.class);
 			
-			double max = (Double) cc.getMax();
-			double min = (Double) cc.getMin();
+			double max = (Double) cc.minValue();
+			double min = (Double) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -2230,8 +2230,8 @@ public final class SciListUtil {
 			// Same seeds, unrolling and exclusive end as byteRangeTo.
 			CoordinateCalculator cc = TypeConverters.getConverter(Long.class);
 			
-			long max = (Long) cc.getMax();
-			long min = (Long) cc.getMin();
+			long max = (Long) cc.minValue();
+			long min = (Long) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -2372,10 +2372,10 @@ public final class SciListUtil {
 		public void bytePositiveRangeTo(byte[] values, int offset, int end, MutableSeries<Byte> output) {
 			CoordinateCalculator cc = TypeConverters.getConverter(Byte.class);
 			
-			byte max = (Byte) cc.getMax();
-			byte min = (Byte) cc.getMin();
+			byte max = (Byte) cc.minValue();
+			byte min = (Byte) cc.maxValue();
 			// Only values strictly greater than getMinPositive() are counted. A value equal to it
-			// is skipped, as is anything below it. If nothing qualifies, the getMin() and getMax()
+			// is skipped, as is anything below it. If nothing qualifies, the maxValue() and minValue()
 			// seeds go to updateBounds unchanged.
 			byte vStart = (Byte) cc.getMinPositive();
 			
@@ -2553,8 +2553,8 @@ public final class SciListUtil {
 			// Same strict filter against getMinPositive() as bytePositiveRangeTo.
 			CoordinateCalculator cc = TypeConverters.getConverter(Short.class);
 			
-			short max = (Short) cc.getMax();
-			short min = (Short) cc.getMin();
+			short max = (Short) cc.minValue();
+			short min = (Short) cc.maxValue();
 			short vStart = (Short) cc.getMinPositive();
 			
 			int i = offset;
@@ -2731,8 +2731,8 @@ public final class SciListUtil {
 			// Same strict filter against getMinPositive() as bytePositiveRangeTo.
 			CoordinateCalculator cc = TypeConverters.getConverter(Integer.class);
 			
-			int max = (Integer) cc.getMax();
-			int min = (Integer) cc.getMin();
+			int max = (Integer) cc.minValue();
+			int min = (Integer) cc.maxValue();
 			int vStart = (Integer) cc.getMinPositive();
 			
 			int i = offset;
@@ -2909,8 +2909,8 @@ public final class SciListUtil {
 			// Same filter as bytePositiveRangeTo. NaN fails the > test and is skipped.
 			CoordinateCalculator cc = TypeConverters.getConverter(Float.class);
 			
-			float max = (Float) cc.getMax();
-			float min = (Float) cc.getMin();
+			float max = (Float) cc.minValue();
+			float min = (Float) cc.maxValue();
 			float vStart = (Float) cc.getMinPositive();
 			
 			int i = offset;
@@ -3087,8 +3087,8 @@ public final class SciListUtil {
 			// Same filter as bytePositiveRangeTo. NaN fails the > test and is skipped.
 			CoordinateCalculator cc = TypeConverters.getConverter(Double.class);
 			
-			double max = (Double) cc.getMax();
-			double min = (Double) cc.getMin();
+			double max = (Double) cc.minValue();
+			double min = (Double) cc.maxValue();
 			double vStart = (Double) cc.getMinPositive();
 			
 			int i = offset;
@@ -3265,8 +3265,8 @@ public final class SciListUtil {
 			// Same strict filter against getMinPositive() as bytePositiveRangeTo.
 			CoordinateCalculator cc = TypeConverters.getConverter(Long.class);
 			
-			long max = (Long) cc.getMax();
-			long min = (Long) cc.getMin();
+			long max = (Long) cc.minValue();
+			long min = (Long) cc.maxValue();
 			long vStart = (Long) cc.getMinPositive();
 			
 			int i = offset;
@@ -3441,9 +3441,9 @@ public final class SciListUtil {
 		@Override
 		public byte byteMinimum2(byte[] values, int offset, int end) {
 			// Same unrolling and exclusive end as byteRangeTo, tracking only the minimum. An empty
-			// slice returns getMin() itself.
+			// slice returns maxValue() itself.
 			CoordinateCalculator cc = TypeConverters.getConverter(Byte.class);
-			byte min = (Byte) cc.getMin();
+			byte min = (Byte) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -3533,7 +3533,7 @@ public final class SciListUtil {
 		public short shortMinimum(short[] values, int offset, int end) {
 			// Same rules as byteMinimum2.
 			CoordinateCalculator cc = TypeConverters.getConverter(Short.class);
-			short min = (Short) cc.getMin();
+			short min = (Short) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -3623,7 +3623,7 @@ public final class SciListUtil {
 		public int intMinimum2(int[] values, int offset, int end) {
 			// Same rules as byteMinimum2.
 			CoordinateCalculator cc = TypeConverters.getConverter(Integer.class);
-			int min = (Integer) cc.getMin();
+			int min = (Integer) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -3713,7 +3713,7 @@ public final class SciListUtil {
 		public float floatMinimum2(float[] values, int offset, int end) {
 			// Same rules as byteMinimum2. NaN never replaces min.
 			CoordinateCalculator cc = TypeConverters.getConverter(Float.class);
-			float min = (Float) cc.getMin();
+			float min = (Float) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -3803,7 +3803,7 @@ public final class SciListUtil {
 		public double doubleMinimum2(double[] values, int offset, int end) {
 			// Same rules as byteMinimum2. NaN never replaces min.
 			CoordinateCalculator cc = TypeConverters.getConverter(Double.class);
-			double min = (Double) cc.getMin();
+			double min = (Double) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -3893,7 +3893,7 @@ public final class SciListUtil {
 		public long longMinimum2(long[] values, int offset, int end) {
 			// Same rules as byteMinimum2.
 			CoordinateCalculator cc = TypeConverters.getConverter(Long.class);
-			long min = (Long) cc.getMin();
+			long min = (Long) cc.maxValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -3982,9 +3982,9 @@ public final class SciListUtil {
 		@Override
 		public byte byteMaximum2(byte[] values, int offset, int end) {
 			// Same unrolling and exclusive end as byteRangeTo, tracking only the maximum. An empty
-			// slice returns getMax() itself.
+			// slice returns minValue() itself.
 			CoordinateCalculator cc = TypeConverters.getConverter(Byte.class);
-			byte max = (Byte) cc.getMax();
+			byte max = (Byte) cc.minValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -4074,7 +4074,7 @@ public final class SciListUtil {
 		public short shortMax(short[] values, int offset, int end) {
 			// Same rules as byteMaximum2.
 			CoordinateCalculator cc = TypeConverters.getConverter(Short.class);
-			short max = (Short) cc.getMax();
+			short max = (Short) cc.minValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -4164,7 +4164,7 @@ public final class SciListUtil {
 		public int intMaximum2(int[] values, int offset, int end) {
 			// Same rules as byteMaximum2.
 			CoordinateCalculator cc = TypeConverters.getConverter(Integer.class);
-			int max = (Integer) cc.getMax();
+			int max = (Integer) cc.minValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -4254,7 +4254,7 @@ public final class SciListUtil {
 		public float floatMaximum2(float[] values, int offset, int end) {
 			// Same rules as byteMaximum2. NaN never replaces max.
 			CoordinateCalculator cc = TypeConverters.getConverter(Float.class);
-			float max = (Float) cc.getMax();
+			float max = (Float) cc.minValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -4344,7 +4344,7 @@ public final class SciListUtil {
 		public double doubleMaximum2(double[] values, int offset, int end) {
 			// Same rules as byteMaximum2. NaN never replaces max.
 			CoordinateCalculator cc = TypeConverters.getConverter(Double.class);
-			double max = (Double) cc.getMax();
+			double max = (Double) cc.minValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -4434,7 +4434,7 @@ public final class SciListUtil {
 		public long longMaximum2(long[] values, int offset, int end) {
 			// Same rules as byteMaximum2.
 			CoordinateCalculator cc = TypeConverters.getConverter(Long.class);
-			long max = (Long) cc.getMax();
+			long max = (Long) cc.minValue();
 			
 			int i = offset;
 			int length = end - offset;
@@ -5009,7 +5009,7 @@ public final class SciListUtil {
 		/**
 		 * Writes count values into output[0, count), taken from the positions listed in indices.
 		 * With offset 0 each entry is used directly as the array position. Otherwise the position
-		 * is whatever RingBufferUtil.advanceIndex returns for that entry, values.length and
+		 * is whatever FifoBufferFactory.advanceIndex returns for that entry, values.length and
 		 * offset.
 		 */
 		@Override
@@ -5022,7 +5022,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(indices[i], capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(indices[i], capacity, offset)]; 
 				}
 			}
 		}
@@ -5040,7 +5040,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(indices[i], capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(indices[i], capacity, offset)]; 
 				}
 			}
 		}
@@ -5058,7 +5058,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(indices[i], capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(indices[i], capacity, offset)]; 
 				}
 			}
 		}
@@ -5076,7 +5076,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(indices[i], capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(indices[i], capacity, offset)]; 
 				}
 			}
 		}
@@ -5094,7 +5094,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(indices[i], capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(indices[i], capacity, offset)]; 
 				}
 			}
 		}
@@ -5113,7 +5113,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(indices[i], capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(indices[i], capacity, offset)]; 
 				}
 			}
 		}
@@ -5133,7 +5133,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -5151,7 +5151,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -5169,7 +5169,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -5187,7 +5187,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -5205,7 +5205,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}
@@ -5224,7 +5224,7 @@ public final class SciListUtil {
 			else {
 				int capacity = values.length;
 				for(int i = 0; i < count;i++){
-					output[i] = values[RingBufferUtil.advanceIndex(index + i, capacity, offset)]; 
+					output[i] = values[FifoBufferFactory.advanceIndex(index + i, capacity, offset)]; 
 				}
 			}
 		}

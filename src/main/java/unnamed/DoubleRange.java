@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Double range, the sibling of FloatRange, LongRange and IntegerRange.
+ */
+public class DoubleRange extends NumericRange<Double> {
+    /**
+     * The default range is 0..0.
+     */
+    public DoubleRange() {
+        this(0d, 0d);
+    }
+
+    public DoubleRange(Double min, Double max) {
+        super(min, max, TypeConverters.doubleConverter);
+    }
+
+    public DoubleRange(final DoubleRange source) {
+        super(source, TypeConverters.doubleConverter);
+    }
+
+    @Override
+    public MutableSeries<Double> clone() {
+        return new DoubleRange(this);
+    }
+
+    /**
+     * When isSorted() is true, each bound grows by its own value times its factor; otherwise both
+     * grow by the range's length, as FloatRange does.
+     */
+    @Override
+    public void offsetBy(double from, double to) {
+        double diff = getMin();
+        boolean isSorted = isSorted();
+
+        double min = getLast() - (isSorted ? getLast() : diff) * from;
+        double max = getMax() + (isSorted ? getMax() : diff) * to;
+
+        updateBounds(min, max);
+    }
+}
