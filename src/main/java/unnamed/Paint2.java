@@ -1,12 +1,11 @@
 package unnamed;
 
 /**
- * Extends Closeable2 with a level and an active flag.
+ * Extends Closeable2 with a colour.
  */
 public interface Paint2 extends Closeable2 {
 
-    int getLevel();
+    int getColor();
 
-    boolean isActive();
 
 }
