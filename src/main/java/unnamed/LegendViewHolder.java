@@ -39,6 +39,6 @@ public abstract class LegendViewHolder extends ViewWrapper {
 
     @Override
     public void applyStyle(StyleContext styleContext) {
-        styleContext.getTextStyle().applyTo(nameText);
+        styleContext.getLabelStyle().applyTo(nameText);
     }
 }

@@ -138,7 +138,7 @@ public class RectZoomModifier extends BaseChartModifier {
     @Override
     public void applyStyle(final StyleContext styleContext) {
         super.applyStyle(styleContext);
-        rectPaintHolder.setValueIfEnabled(styleContext.getFillStyle());
+        rectPaintHolder.setValueIfEnabled(styleContext.getPaintStyle());
         modifierPaintHolder.setValueIfEnabled(styleContext.getStrokeStyle());
     }
 

@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Color;
+
+import com.ixvevio.examples.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LicenseHelperTest {
+
+    @Test
+    public void appliedThemeStylesTheElementAndIsFoundByItsId() {
+        StyleContext[] applied = new StyleContext[1];
+
+        LicenseHelper.applyDefaultTheme(style -> applied[0] = style, RuntimeEnvironment.getApplication());
+
+        StyleContext style = applied[0];
+        assertSame(style, LicenseHelper.getStyleContext(LicenseHelper.DEFAULT_THEME));
+        assertEquals(R.style.IxveVio_DefaultStyle, style.getTheme());
+        assertEquals(R.color.ixvevio_default_background, style.getBackgroundResource());
+        assertEquals(Color.parseColor("#FF4682B4"), style.getStrokeStyle().getColor());
+        assertEquals(Color.parseColor("#88B44646"), style.getBottomFill().getColor());
+    }
+}
