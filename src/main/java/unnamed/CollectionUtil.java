@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -31,5 +32,47 @@ public final class CollectionUtil {
             }
         }
         return result;
+    }
+
+    /**
+     * Adds the item unless the list already contains it.
+     */
+    public static <T> boolean addIfAbsent(List<T> list, T item) {
+        if (list.contains(item)) {
+            return false;
+        }
+        return list.add(item);
+    }
+
+    /**
+     * True for an empty collection.
+     */
+    public static <T> boolean allMatch(Iterable<? extends T> source, ValuePredicate<? super T> predicate) {
+        for (T item : source) {
+            if (!predicate.test(item)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static <T> T firstOrNull(Iterable<? extends T> source, ValuePredicate<? super T> predicate) {
+        for (T item : source) {
+            if (predicate.test(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Null counts as empty.
+     */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
     }
 }

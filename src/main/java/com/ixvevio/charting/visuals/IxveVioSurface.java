@@ -36,7 +36,7 @@ import unnamed.ChartSurfaceView;
 import unnamed.ChartTextureView;
 import unnamed.Closeable2;
 import unnamed.CollectionChangedEventArgs;
-import unnamed.CollectionUtils;
+import unnamed.CollectionUtil;
 import unnamed.DefaultNodeParent;
 import unnamed.DefaultViewportManager;
 import unnamed.DesignTimeHelper;
