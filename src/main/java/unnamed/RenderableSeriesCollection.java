@@ -102,7 +102,7 @@ public class RenderableSeriesCollection extends AttachableCollection<RenderableS
         apiRegistration = eventBus.subscribeStrong(DataEvent.class, dataListener);
     }
 
-    public final void dispatchToChildren(CollectionChangedEventArgs<ServiceType> args) {
+    public final void dispatchToChildren(CollectionChangedEventArgs<?> args) {
         for (RenderableSeries rs : this) {
             rs.onServicesChanged(args);
         }
