@@ -199,11 +199,11 @@ public class ObservableCollection<T> extends ArrayList<T> implements SceneContro
         this.attached = false;
     }
 
-    public final boolean isAttached() {
+    public boolean isAttached() {
         return attached;
     }
 
-    public final AttachContext getServices() {
+    public AttachContext getServices() {
         return services;
     }
 
@@ -211,7 +211,7 @@ public class ObservableCollection<T> extends ArrayList<T> implements SceneContro
      * Attaching again to other services passes justAttached false.
      */
     @Override
-    public final void setServiceLocator(AttachContext services) {
+    public void setServiceLocator(AttachContext services) {
         onAttach(services, !attached);
     }
 
@@ -219,14 +219,14 @@ public class ObservableCollection<T> extends ArrayList<T> implements SceneContro
      * Detaches only when attached.
      */
     @Override
-    public final void reset() {
+    public void reset() {
         if (attached) {
             onDetach();
         }
     }
 
     @Override
-    public final boolean isInitialized() {
+    public boolean isInitialized() {
         return attached;
     }
 
