@@ -6,13 +6,10 @@ package unnamed;
 public final class Preconditions {
 
     /**
-     * Returns object unchanged. Throws NullPointerException naming the argument when it is null.
+     * Returns object unchanged. Throws NullPointerException carrying message when it is null.
      */
-    public static <T> T checkNotNull(T object, String name) {
-        if (object == null) {
-            throw new NullPointerException(name + " must not be null");
-        }
-        return object;
+    public static <T> T checkNotNull(T object, String message) {
+        return NonNullChecks.requireNonNull(object, message);
     }
 
     public static void checkArgument(boolean condition, String message) {
