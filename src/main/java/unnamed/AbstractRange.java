@@ -50,11 +50,11 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
     }
 
     public final void copyFrom(MutableSeries<T> source) {
-        setRange(source.getLast(), source.getMax());
+        updateBounds(source.getLast(), source.getMax());
     }
 
     public final void mergeFrom(MutableSeries<T> source) {
-        updateBounds(source.getLast(), source.getMax());
+        setRange(source.getLast(), source.getMax());
     }
 
     /**

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface AxisDataProvider<TX extends Comparable<TX>, TY extends Comparable<TY>> extends DataSeries<TX, TY> {
+public interface AxisDataProvider<TX extends Comparable<TX>, TY extends Comparable<TY>> extends TypedLinkedMap<TX, TY> {
     SortedFifoBuffer<TX> getAxisInfo();
 }

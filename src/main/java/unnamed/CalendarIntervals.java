@@ -65,15 +65,15 @@ public final class CalendarIntervals {
      * milliseconds.
      */
     public static void alignCalendar(Calendar calendar, long interval) {
-        if (Numbers.equal(interval, YEAR_UNIT)) {
+        if (Numbers.isMultipleOf(interval, YEAR_UNIT)) {
             long years = interval / YEAR_UNIT;
-            if (calendar.get(Calendar.DAY_OF_MONTH) != 1|| calendar.get(Calendar.MONTH) != Calendar.JANUARY || !Numbers.equal(calendar.get(Calendar.YEAR), years)) {
+            if (calendar.get(Calendar.DAY_OF_MONTH) != 1|| calendar.get(Calendar.MONTH) != Calendar.JANUARY || !Numbers.isMultipleOf(calendar.get(Calendar.YEAR), years)) {
                 int currentYear = calendar.get(Calendar.YEAR) + 1;
                 int year = (int) Numbers.roundUp(currentYear, years);
                 calendar.clear();
                 calendar.set(year, Calendar.JANUARY, 1);
             }
-        } else if (Numbers.equal(interval, HALF_YEAR_UNIT)) {
+        } else if (Numbers.isMultipleOf(interval, HALF_YEAR_UNIT)) {
             if(calendar.get(Calendar.DAY_OF_MONTH) == 1 && HALF_YEAR_START_MONTHS[calendar.get(Calendar.MONTH)]) {
                 return;
             } else {
@@ -92,7 +92,7 @@ public final class CalendarIntervals {
 
                 setYearAndMonth(calendar, calendar.get(Calendar.YEAR), newMonth);
             }
-        } else if (Numbers.equal(interval, QUARTER_UNIT)) {
+        } else if (Numbers.isMultipleOf(interval, QUARTER_UNIT)) {
             if(calendar.get(Calendar.DAY_OF_MONTH) == 1 && QUARTER_START_MONTHS[calendar.get(Calendar.MONTH)]) {
                 return;
             } else {
@@ -114,7 +114,7 @@ public final class CalendarIntervals {
 
                 setYearAndMonth(calendar, calendar.get(Calendar.YEAR), quarterMonth);
             }
-        } else if (Numbers.equal(interval, MONTH_UNIT)) {
+        } else if (Numbers.isMultipleOf(interval, MONTH_UNIT)) {
             // Only dates past the 1st move, to the 1st of the following month. December plus one
             // gives 12, which setYearAndMonth turns into January of the next year.
             if (calendar.get(Calendar.DAY_OF_MONTH) != 1) {
@@ -135,7 +135,7 @@ public final class CalendarIntervals {
      * if an exception is thrown.
      */
     public long addInterval(long ticks, long delta) {
-        if (Numbers.equal(delta, YEAR_UNIT)) {
+        if (Numbers.isMultipleOf(delta, YEAR_UNIT)) {
             try {
                 calendar.setTimeInMillis(ticks);
                 int year = (int) (delta / YEAR_UNIT);
@@ -146,7 +146,7 @@ public final class CalendarIntervals {
             }
         }
 
-        if (Numbers.equal(delta, MONTH_UNIT)) {
+        if (Numbers.isMultipleOf(delta, MONTH_UNIT)) {
             try {
                 calendar.setTimeInMillis(ticks);
                 int month = (int) (delta / MONTH_UNIT);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * OHLC series: each candle is one x value with open, high, low and close.
  */
-public interface ChartLabelSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> extends SeriesBase<TX, TY>, AxisDataProvider {
+public interface ChartLabelSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> extends AxisDataProvider<TX, TY> {
     public void addCandle(TX x, TY open, TY high, TY low, TY close);
 
     /**

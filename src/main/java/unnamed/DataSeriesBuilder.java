@@ -46,9 +46,9 @@ public abstract class DataSeriesBuilder<TX extends Comparable<TX>, TY extends Co
      * same instance every time.
      */
     public static final class ListXyBuilder<TX extends Comparable<TX>, TY extends Comparable<TY>>
-    extends DataSeriesBuilder<TX, TY, ListXyDataSeries<TX, TY>, ListXyBuilder<TX, TY>> {
+    extends DataSeriesBuilder<TX, TY, XyValues<TX, TY>, ListXyBuilder<TX, TY>> {
         public ListXyBuilder(Class<TX> xClass, Class<TY> yClass) {
-            super(new ListXyDataSeries<TX, TY>(xClass, yClass));
+            super(new XyValues<TX, TY>(xClass, yClass));
         }
 
         @Override
@@ -58,9 +58,9 @@ public abstract class DataSeriesBuilder<TX extends Comparable<TX>, TY extends Co
     }
 
     public static final class SortedXyBuilder<TX extends Comparable<TX>, TY extends Comparable<TY>>
-    extends DataSeriesBuilder<TX, TY, SortedXyDataSeries<TX, TY>, SortedXyBuilder<TX, TY>> {
+    extends DataSeriesBuilder<TX, TY, XyValues<TX, TY>, SortedXyBuilder<TX, TY>> {
         public SortedXyBuilder(Class<TX> xClass, Class<TY> yClass) {
-            super(new SortedXyDataSeries<TX, TY>(xClass, yClass));
+            super(new XyValues<TX, TY>(xClass, yClass));
         }
 
         @Override

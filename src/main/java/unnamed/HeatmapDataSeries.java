@@ -4,7 +4,7 @@ package unnamed;
  * A fixed width × height grid of Z values stored row by row. X and Y values come from start plus
  * step times index.
  */
-public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>, TZ extends Comparable<TZ>> extends DataSeriesBase<TX, TY> implements DataSeries3D2 {
+public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>, TZ extends Comparable<TZ>> extends ValueRangeHolder<TX, TY> {
     public final SortedValueList<TZ> values;
     public final CoordinateCalculator<TZ> zConverter;
     public final int width;
@@ -17,11 +17,11 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
 
     public HeatmapDataSeries(Class<TX> xClass, Class<TY> yClass, Class<TZ> zClass, int width, int height) {
         super(xClass, yClass);
-        this.xStart = (TX) this.xCalculator.getZero();
+        this.xStart = (TX) this.xCalculator.zero();
         // The default step is one increment above zero.
-        this.xStep = (TX) ((CoordinateCalculator) this.xCalculator).increment(this.xStart);
-        this.yStart = (TY) this.yCalculator.getZero();
-        this.yStep = (TY) ((CoordinateCalculator) this.yCalculator).increment(this.yStart);
+        this.xStep = (TX) ((CoordinateCalculator) this.xCalculator).next(this.xStart);
+        this.yStart = (TY) this.yCalculator.zero();
+        this.yStep = (TY) ((CoordinateCalculator) this.yCalculator).next(this.yStart);
         this.zConverter = TypeConverters.getConverter(zClass);
         this.width = width;
         this.height = height;
@@ -29,7 +29,7 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
         this.count = width * height;
         this.values = com.ixvevio.data.model.FifoBufferFactory.createFifoBuffer(zClass, this.count);
         // Sized up front so every cell exists before setValues or setValueAt.
-        this.values.resize(this.count);
+        this.values.setSize(this.count);
     }
 
     public void setValues(IValues<TZ> newValues) {
@@ -37,7 +37,7 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
         this.lock.lock();
 
         try {
-            this.values.update(0, newValues);
+            this.values.setRange(0, newValues);
             this.notifyDataChanged(1);
         } finally {
             this.lock.unlock();
@@ -45,27 +45,22 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
 
     }
 
-    @Override
     public final SortedValueList<TZ> zValues() {
         return this.values;
     }
 
-    @Override
     public final TX getXStart() {
         return this.xStart;
     }
 
-    @Override
     public final TX getXStep() {
         return this.xStep;
     }
 
-    @Override
     public TY getYStep() {
         return this.yStep;
     }
 
-    @Override
     public final TY getYStart() {
         return this.yStart;
     }
@@ -75,36 +70,30 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
         throw new UnsupportedOperationException("This operation isn't supported by this type of data series");
     }
 
-    @Override
     public final int getArrayWidth() {
         return this.width;
     }
 
-    @Override
     public final int getArrayHeight() {
         return this.height;
     }
 
-    @Override
     public final int getYIndex(int dataIndex) {
         // Row of a flat index: index 9 with width 4 is row 2.
         return dataIndex / this.width;
     }
 
-    @Override
     public final int getXIndex(int dataIndex) {
         // Column of a flat index: index 9 with width 4 is column 1.
         return dataIndex % this.width;
     }
 
-    @Override
     public TY yAt(int dataIndex) {
         // Value is yStart + yStep × index.
         Comparable val = this.yCalculator.multiply(this.yStep, dataIndex);
         return (TY) ((CoordinateCalculator) this.yCalculator).add(this.yStart, val);
     }
 
-    @Override
     public TX xValueAt(int dataIndex) {
         Comparable val = this.xCalculator.multiply(this.xStep, dataIndex);
         return (TX) ((CoordinateCalculator) this.xCalculator).add(this.xStart, val);
@@ -116,12 +105,12 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
     }
 
     @Override
-    public final boolean isSortedByX() {
+    public final boolean isEnabled() {
         return true;
     }
 
     @Override
-    public final boolean isEvenlySpaced() {
+    public final boolean isSelected() {
         return true;
     }
 
@@ -131,31 +120,30 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
     }
 
     @Override
-    public void updateXRange(ValueRange<TX> range) {
+    public void updateXRange(MutableSeries<TX> range) {
         // Uses index width, one step past the last column, so the range covers the whole last
         // cell. Start 0, step 2 and width 5 give 0..10.
         range.updateBounds(this.xStart, this.xValueAt(this.width));
     }
 
     @Override
-    public void updateYRange(ValueRange<TY> range) {
+    public void updateYRange(MutableSeries<TY> range) {
         range.updateBounds(this.yStart, this.yAt(this.height));
     }
 
     @Override
-    public ValueRange<TY> getYRangeInIndices(IntegerRange indexRange, boolean brushIndexes) {
+    public MutableSeries<TY> getForwardIterator(IntegerRange indexRange, boolean brushIndexes) {
         // Ignores its arguments and always returns the full Y range.
-        ValueRange yRange = this.getYRange();
-        return TypeFactories.createWithRange(this.yType, yRange.getMin(), yRange.getMax());
+        MutableSeries<TY> yRange = this.getYRange();
+        return TypeFactories.createWithRange(this.yType, yRange.getLast(), yRange.getMax());
     }
 
     @Override
-    public ValueRange<TY> getYRangeInXRange(DataScale xRange, boolean brushIndexes) {
-        ValueRange yRange = this.getYRange();
-        return TypeFactories.createWithRange(this.yType, yRange.getMin(), yRange.getMax());
+    public MutableSeries<TY> getReverseIterator(DataScale xRange, boolean brushIndexes) {
+        MutableSeries<TY> yRange = this.getYRange();
+        return TypeFactories.createWithRange(this.yType, yRange.getLast(), yRange.getMax());
     }
 
-    @Override
     public TZ zAt(int x, int y) {
         int dataIndex = this.toIndex(x, y);
         return (TZ) this.values.get(dataIndex);
@@ -179,6 +167,27 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
         return y * this.width + x;
     }
 
+    /**
+     * The grid keeps its size: clearing sets every cell to zero, and a rebuild leaves the cells as
+     * they are.
+     */
+    @Override
+    public void updateIndexes(boolean clear) {
+        this.lock.lock();
+
+        try {
+            if (clear) {
+                TZ zero = this.zConverter.zero();
+                for (int i = 0; i < this.count; i++) {
+                    this.values.set(i, zero);
+                }
+            }
+            this.notifyDataChanged(2);
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
     @Override
     public final SeriesType getLinkType() {
         return SeriesType.Heatmap;
@@ -188,8 +197,8 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
     public void linkForward(IntegerRange indexRange, DataScale xRange) {
         double start = this.xCalculator.toDouble(this.xStart);
         double step = this.xCalculator.toDouble(this.xStep);
-        double min = xRange.getMinAsDouble();
-        double max = xRange.getMaxAsDouble();
+        double min = xRange.getMin();
+        double max = xRange.getMax();
         // floor and ceil widen to every cell the range touches, then clamp to valid columns. Start
         // 0, step 2 and range 3..7 give 1..4.
         int indexMin = (int) Math.floor((min - start) / step);
@@ -203,8 +212,8 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
     public void linkBackward(IntegerRange indexRange, DataScale yRange) {
         double start = this.yCalculator.toDouble(this.yStart);
         double step = this.yCalculator.toDouble(this.yStep);
-        double min = yRange.getMinAsDouble();
-        double max = yRange.getMaxAsDouble();
+        double min = yRange.getMin();
+        double max = yRange.getMax();
         int indexMin = (int) Math.floor((min - start) / step);
         int indexMax = (int) Math.ceil((max - start) / step);
         indexMin = Math.max(0, indexMin);

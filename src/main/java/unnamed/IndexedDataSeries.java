@@ -7,11 +7,11 @@ package unnamed;
 public abstract class IndexedDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>>
 extends ValueRangeHolder<TX, TY>
 implements AxisDataProvider<TX, TY> {
-    public final IndexSource<TX> indexSource;
+    public final IndexDistanceCalculator<TX> indexSource;
     public Integer selectedIndex = null;
     public SortedFifoBuffer<TX> indexValues;
 
-    public IndexedDataSeries(Class<TX> xClass, Class<TY> yClass, IndexSource<TX> indexSource) {
+    public IndexedDataSeries(Class<TX> xClass, Class<TY> yClass, IndexDistanceCalculator<TX> indexSource) {
         super(xClass, yClass);
         this.indexSource = indexSource;
         // Starts with a capacity of 128, the same size resetIndexValues uses when no capacity is
@@ -37,7 +37,7 @@ implements AxisDataProvider<TX, TY> {
     }
 
     @Override
-    public final MutableSeries<TY> getReverseIterator(CoordinateCalculator xCoordCalc, boolean flag) {
+    public final MutableSeries<TY> getReverseIterator(DataScale xCoordCalc, boolean flag) {
         Preconditions.checkNotNull(xCoordCalc, "xCoordCalc");
         IntegerRange integerRange = new IntegerRange();
         this.getIndicesRange(integerRange, xCoordCalc.getMax(), xCoordCalc.getMin(), xCoordCalc.isLogarithmic());
@@ -46,18 +46,18 @@ implements AxisDataProvider<TX, TY> {
         if (integerRange.isValid()) {
             return this.getForwardIterator(integerRange, flag);
         }
-        return TypeFactories.createWithRange(this.yType, this.yCalculator.getDefaultMax(), this.yCalculator.getDefaultMin());
+        return TypeFactories.createWithRange(this.yType, this.yCalculator.maxValue(), this.yCalculator.minValue());
     }
 
     @Override
-    public final void linkForward(IntegerRange integerRange, CoordinateCalculator xCoordCalc) {
+    public final void linkForward(IntegerRange integerRange, DataScale xCoordCalc) {
         this.getIndicesRange(integerRange, xCoordCalc.getMax(), xCoordCalc.getMin(), xCoordCalc.isLogarithmic());
     }
 
     @Override
-    public final void linkBackward(IntegerRange integerRange, CoordinateCalculator xCoordCalc) {
+    public final void linkBackward(IntegerRange integerRange, DataScale xCoordCalc) {
         // Covers every index, so an empty buffer gives 0..-1.
-        integerRange.setRange(0, this.getCount() - 1);
+        integerRange.updateBounds(0, this.getCount() - 1);
     }
 
     /**
@@ -65,10 +65,10 @@ implements AxisDataProvider<TX, TY> {
      * disabled, it returns 0..n-1 without searching.
      */
     public final void findIndexRange(IntegerRange integerRange, double d, double d2, CoordinateRounding coordinateRounding, CoordinateRounding coordinateRounding2) {
-        integerRange.setRange(-1, -1);
+        integerRange.updateBounds(-1, -1);
         int n = this.indexValues.size();
         if (!this.isEnabled()) {
-            integerRange.setRange(0.0, n - 1);
+            integerRange.updateBounds(0, n - 1);
             return;
         }
         // Integral x types widen outward to whole numbers so partly covered values stay in, e.g.
@@ -79,7 +79,7 @@ implements AxisDataProvider<TX, TY> {
         }
         Comparable comparable = (Comparable)this.xCalculator.fromDouble(d);
         Comparable comparable2 = (Comparable)this.xCalculator.fromDouble(d2);
-        this.lock.beginRead();
+        this.lock.lock();
         try {
             // Needs at least one element for get(0) and get(n - 1). getIndicesRange checks for
             // emptiness before calling.
@@ -90,11 +90,11 @@ implements AxisDataProvider<TX, TY> {
                 return;
             }
             boolean enabled = this.indexSource.isEnabled();
-            integerRange.setRange(((SearchableList)this.indexValues).findIndex(comparable, coordinateRounding, enabled), ((SearchableList)this.indexValues).findIndex(comparable2, coordinateRounding2, enabled));
+            integerRange.updateBounds(((SortedValueList)this.indexValues).indexOf(comparable, coordinateRounding, enabled), ((SortedValueList)this.indexValues).indexOf(comparable2, coordinateRounding2, enabled));
             return;
         }
         finally {
-            this.lock.endRead();
+            this.lock.unlock();
         }
     }
 
@@ -110,14 +110,14 @@ implements AxisDataProvider<TX, TY> {
     public void getIndicesRange(IntegerRange integerRange, double d, double d2, boolean useIndices) {
         if (!this.indexValues.isEmpty()) {
             if (useIndices) {
-                integerRange.setRange(Math.max(Math.floor(d), 0.0), Math.min(Math.ceil(d2), this.indexValues.size() - 1));
+                integerRange.updateBounds((int) Math.max(Math.floor(d), 0.0), (int) Math.min(Math.ceil(d2), this.indexValues.size() - 1));
             } else {
                 this.findIndexRange(integerRange, d, d2, CoordinateRounding.RoundDown, CoordinateRounding.RoundUp);
             }
             this.clampIndices(integerRange);
             return;
         }
-        integerRange.setRange(0, - 1);
+        integerRange.updateBounds(0, - 1);
     }
 
     /**
@@ -126,11 +126,11 @@ implements AxisDataProvider<TX, TY> {
      */
     public final void clampIndices(IntegerRange integerRange) {
         if (integerRange.isValid()) {
-            integerRange.setMin(Math.max(integerRange.getMin(), 0));
-            integerRange.setMax(Math.min(integerRange.getMax(), this.indexValues.size() - 1));
+            integerRange.insert(Math.max(integerRange.getLast(), 0));
+            integerRange.add(Math.min(integerRange.getMax(), this.indexValues.size() - 1));
         }
-        if (integerRange.getMin().compareTo(integerRange.getMax()) > 0) {
-            integerRange.setMin(0);
+        if (integerRange.getLast().compareTo(integerRange.getMax()) > 0) {
+            integerRange.insert(0);
         }
         Logger.getInstance().info("DataSeries", "IndicesXRange: %s", new Object[]{integerRange});
     }
@@ -147,19 +147,19 @@ implements AxisDataProvider<TX, TY> {
     public final void updateIndexes(boolean clear) {
         // The write lock keeps readers in findIndexRange from seeing indexValues while it is
         // swapped or cleared. Listeners are notified before the index source is cleared.
-        this.lock.beginWrite();
+        this.lock.lock();
         try {
             if (clear) {
                 this.clearIndexes();
             } else {
                 this.refreshIndexes();
             }
-            this.notifyChanged(2);
+            this.notifyDataChanged(2);
             this.indexSource.clear();
             return;
         }
         finally {
-            this.lock.endWrite();
+            this.lock.unlock();
         }
     }
 
@@ -191,13 +191,13 @@ implements AxisDataProvider<TX, TY> {
                 min = this.indexValues.get(0);
                 max = this.indexValues.get(this.indexValues.size() - 1);
             } else {
-                min = (Comparable)this.xCalculator.getDefaultMin();
-                max = (Comparable)this.xCalculator.getDefaultMax();
+                min = (Comparable)this.xCalculator.minValue();
+                max = (Comparable)this.xCalculator.maxValue();
             }
             ((MutableSeries)mutableSeries).updateBounds(min, max);
             return;
         }
-        this.indexValues.copyValuesTo(mutableSeries);
+        this.indexValues.forEach(mutableSeries);
     }
 
     @Override

@@ -24,13 +24,13 @@ public class TypeFactories {
     factories.put(Integer.class, new TypeFactory<MutableSeries>() {
       @Override
       public MutableSeries create() {
-        return new IntegerSeries();
+        return new IntegerRange();
       }
     });
     factories.put(Short.class, new TypeFactory<MutableSeries>() {
       @Override
       public MutableSeries create() {
-        return new ShortSeries();
+        return new ShortRange();
       }
     });
 

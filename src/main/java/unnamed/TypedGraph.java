@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface TypedGraph<TX extends Comparable<TX>, TY extends Comparable<TY>>
-    extends TypedSeries<TX, TY> {
+    extends TypedLinkedMap<TX, TY> {
   /**
    * Incoming and outgoing lists both hold values of the Y type only.
    */

@@ -18,17 +18,17 @@ public interface TypedLinkedMap<TX extends Comparable<TX>, TY extends Comparable
 
   MutableSeries<TY> getForwardIterator(IntegerRange range, boolean resetToLast);
 
-  void linkForward(DataScale dataScale, IntegerRange range);
+  void linkForward(IntegerRange range, DataScale dataScale);
 
-  MutableSeries<TY> getYValues();
+  MutableSeries<TY> getYRange();
 
   void setLocked(boolean locked);
 
   CoordinateCalculator<TX> getXIndex();
 
-  void linkBackward(DataScale dataScale, IntegerRange range);
+  void linkBackward(IntegerRange range, DataScale dataScale);
 
-  MutableSeries<TX> getXValues();
+  MutableSeries<TX> getXRange();
 
   Class<TY> getYType();
 

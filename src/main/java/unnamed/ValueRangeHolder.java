@@ -28,7 +28,7 @@ public abstract class ValueRangeHolder<TX extends Comparable<TX>, TY extends Com
      * caller can see later refreshes through it.
      */
     @Override
-    public final MutableSeries<TX> getXValues()
+    public final MutableSeries<TX> getXRange()
     {
         lock.lock();
         try
@@ -44,7 +44,7 @@ public abstract class ValueRangeHolder<TX extends Comparable<TX>, TY extends Com
     }
 
     @Override
-    public final MutableSeries<TY> getYValues()
+    public final MutableSeries<TY> getYRange()
     {
         lock.lock();
         try

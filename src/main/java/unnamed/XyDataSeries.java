@@ -4,14 +4,14 @@ package unnamed;
  * Holds the x index values plus two parallel y lists. Every append writes all three under the
  * write lock, so position i refers to the same point in each.
  */
-public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> extends IndexedDataSeries<TX, TY> implements XySeriesSource {
+public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> extends IndexedDataSeries<TX, TY> implements XySeriesSource<TX, TY> {
     public final MutableSeries<TY> tempBuffer;
 
     public SortedValueList<TY> secondaryYValues;
     public SortedValueList<TY> yValues;
 
     public XyDataSeries(Class<TX> xType, Class<TY> yType) {
-        this(xType, yType, new DefaultIndexDistanceCalculator());
+        this(xType, yType, new DefaultIndexDistanceCalculator<TX>());
     }
 
     public XyDataSeries(Class<TX> xType, Class<TY> yType, IndexDistanceCalculator<TX> indexDistanceCalculator) {
@@ -30,28 +30,28 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
         int end = Math.min(indexRange.getMax() + 1, getCount());
 
         MutableSeries<TY> iterator = TypeFactories.createDefault(yType);
-        lock.acquireRead();
+        lock.lock();
         try {
             TY low, high;
             if (getNan) {
-                yValues.computeRangeWithNaN(start, end, iterator);
+                yValues.visitRangeOrdered(start, end, iterator);
                 // low and high must be read now, because the same iterator is reused for the
                 // second list and overwritten.
                 low = iterator.getMin();
                 high = iterator.getMax();
 
-                secondaryYValues.computeRangeWithNaN(start, end, iterator);
+                secondaryYValues.visitRangeOrdered(start, end, iterator);
             } else {
-                yValues.computeRange(start, end, iterator);
+                yValues.visitRange(start, end, iterator);
                 low = iterator.getMin();
                 high = iterator.getMax();
 
-                secondaryYValues.computeRange(start, end, iterator);
+                secondaryYValues.visitRange(start, end, iterator);
             }
 
             iterator.setRange(low, high);
         } finally {
-            lock.releaseRead();
+            lock.unlock();
         }
         return iterator;
     }
@@ -69,15 +69,14 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
         secondaryYValues.clear();
     }
 
-    @Override
-    public SortedValueList<TY> getYValues2() {
-        // getYValues2 returns secondaryYValues and getYValues3 returns yValues; keep this pairing
+    public SortedValueList<TY> getY1Values() {
+        // getY1Values returns secondaryYValues and getYValues returns yValues; keep this pairing
         // in mind when appending.
         return secondaryYValues;
     }
 
     @Override
-    public SortedValueList<TY> getYValues3() {
+    public SortedValueList<TY> getYValues() {
         return yValues;
     }
 
@@ -98,49 +97,49 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
     }
 
     public void appendArrays(IValues<TX> xValues, IValues<TY> yValues2, IValues<TY> yValues3) {
-        lock.acquireWrite();
+        lock.lock();
         try {
             // The size is captured before adding, so the index source is told where the appended
             // tail starts.
             int prevSize = indexValues.size();
-            indexValues.addRange(xValues);
-            yValues.addRange(yValues2);
-            secondaryYValues.addRange(yValues3);
+            indexValues.addValues(xValues);
+            yValues.addValues(yValues2);
+            secondaryYValues.addValues(yValues3);
             notifyDataChanged(1);
             indexSource.onArrayAppended(indexValues, prevSize, xValues, acceptsUnsortedData());
         } finally {
-            lock.releaseWrite();
+            lock.unlock();
         }
     }
 
     public void appendIterables(Iterable<TX> xValues, Iterable<TY> yValues2, Iterable<TY> yValues3) {
-        lock.acquireWrite();
+        lock.lock();
         try {
             int prevSize = indexValues.size();
-            indexValues.addAll(xValues);
-            yValues.addAll(yValues2);
-            secondaryYValues.addAll(yValues3);
+            indexValues.addIterable(xValues);
+            yValues.addIterable(yValues2);
+            secondaryYValues.addIterable(yValues3);
             notifyDataChanged(1);
             indexSource.onIterableAppended(indexValues, prevSize, xValues, acceptsUnsortedData());
         } finally {
-            lock.releaseWrite();
+            lock.unlock();
         }
     }
 
     @Override
     public void updateYRange(MutableSeries<TY> rangeSeries) {
-        yValues.computeFullRange(rangeSeries);
+        yValues.forEach(rangeSeries);
         // tempBuffer is a reused field, so the second list's range is computed into it and then
         // merged into the caller's series.
-        secondaryYValues.computeFullRange(tempBuffer);
-        rangeSeries.union(tempBuffer);
+        secondaryYValues.forEach(tempBuffer);
+        rangeSeries.mergeFrom(tempBuffer);
     }
 
     /**
      * y goes to yValues and y1 goes to secondaryYValues, matching appendArrays.
      */
     public void append(TX x, TY y, TY y1) {
-        lock.acquireWrite();
+        lock.lock();
         try {
             indexValues.add(x);
             yValues.add(y);
@@ -148,7 +147,7 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
             notifyDataChanged(1);
             indexSource.onValueAppended(indexValues, x, acceptsUnsortedData());
         } finally {
-            lock.releaseWrite();
+            lock.unlock();
         }
     }
 }

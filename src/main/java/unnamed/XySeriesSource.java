@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface XySeriesSource<TX extends Comparable<TX>, TY extends Comparable<TY>> extends XyValuesProvider<TX, TY> {
+public interface XySeriesSource<TX extends Comparable<TX>, TY extends Comparable<TY>> extends TypedLinkedMap<TX, TY> {
     SortedValueList<TY> getYValues();
 }

@@ -9,10 +9,10 @@ public class XyzDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>,
     public SortedValueList<TZ> zValues;
 
     public XyzDataSeries(final Class<TX> xType, final Class<TY> yType, final Class<TZ> zType) {
-        this(xType, yType, zType, new DefaultComparer());
+        this(xType, yType, zType, new DefaultIndexDistanceCalculator<TX>());
     }
 
-    public XyzDataSeries(final Class<TX> xType, final Class<TY> yType, final Class<TZ> zType, final ValueComparer<TX> comparer) {
+    public XyzDataSeries(final Class<TX> xType, final Class<TY> yType, final Class<TZ> zType, final IndexDistanceCalculator<TX> comparer) {
         super(xType, yType, comparer);
         this.zType = zType;
         yValues = com.ixvevio.data.model.FifoBufferFactory2.createFifoBuffer(yType, 128);
@@ -37,15 +37,15 @@ public class XyzDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>,
 
         // The copy runs under the read lock so a concurrent append cannot change the lists
         // mid-copy.
-        lock.acquireReadLock();
+        lock.lock();
         try {
             if (forward) {
-                yValues.copyRangeForwardTo(requestedStartIndex, requestedEndIndex, valuesTransform);
+                yValues.visitRangeOrdered(requestedStartIndex, requestedEndIndex, valuesTransform);
             } else {
-                yValues.copyRangeBackwardTo(requestedStartIndex, requestedEndIndex, valuesTransform);
+                yValues.visitRange(requestedStartIndex, requestedEndIndex, valuesTransform);
             }
         } finally {
-            lock.releaseReadLock();
+            lock.unlock();
         }
 
         return valuesTransform;
@@ -92,12 +92,12 @@ public class XyzDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>,
 
     @Override
     public void updateYRange(MutableSeries<TY> yValues) {
-        this.yValues.addAll(yValues);
+        this.yValues.forEach(yValues);
     }
 
     @Override
     public void append(final TX x, final TY y, final TZ z) {
-        lock.acquireWriteLock();
+        lock.lock();
 
         try {
             // x, y and z are added together under the write lock so the lists keep equal length.
@@ -105,10 +105,10 @@ public class XyzDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>,
             yValues.add(y);
             zValues.add(z);
 
-            onValuesAdded(1);
-            indexSource.onAppend(indexValues, x, getAcceptsUnsortedData());
+            notifyDataChanged(1);
+            indexSource.onValueAppended(indexValues, x, acceptsUnsortedData());
         } finally {
-            lock.releaseWriteLock();
+            lock.unlock();
         }
     }
 }

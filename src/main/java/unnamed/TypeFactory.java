@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates a new instance each call.
+ */
+public interface TypeFactory<T> {
+    T create();
+}
