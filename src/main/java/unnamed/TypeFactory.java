@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Creates a new instance each call.
+ * Creates new instances of T.
  */
 public interface TypeFactory<T> {
     T create();
