@@ -1,0 +1,120 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class DataSeriesTest {
+    private static <T extends Comparable<T>> void assertRange(MutableSeries<T> range, T min, T max) {
+        assertEquals(min, range.getLast());
+        assertEquals(max, range.getMax());
+    }
+
+    @Test
+    public void xySeriesAppendsInsertsUpdatesRemovesAndClears() {
+        XyValues<Double, Double> series = new XyValues<>(Double.class, Double.class);
+        series.appendValues(new Double[]{0d, 2d, 4d}, new Double[]{5d, -5d, 10d});
+        series.append(6d, 3d);
+        series.insert(1, 1d, -8d);
+        series.update(4, 5d, 20d);
+        series.removeAt(0);
+
+        assertEquals(4, series.getCount());
+        assertEquals(Double.valueOf(-8d), series.getYValues().get(0));
+        assertRange(series.getXRange(), 1d, 5d);
+        assertRange(series.getYRange(), -8d, 20d);
+
+        series.clear();
+        assertFalse(series.hasData());
+    }
+
+    @Test
+    public void xyySeriesAppendsBothYListsAndReportsTheirUnion() {
+        XyDataSeries<Integer, Double> series = new XyDataSeries<>(Integer.class, Double.class);
+        series.append(1, 2d, 3d);
+        series.append(2, -4d, 9d);
+
+        assertEquals(2, series.getCount());
+        assertRange(series.getXRange(), 1, 2);
+        assertRange(series.getYRange(), -4d, 9d);
+        series.updateIndexes(true);
+        assertEquals(0, series.getY1Values().size());
+    }
+
+    @Test
+    public void xyzSeriesKeepsZBesideXAndY() {
+        XyzDataSeries<Double, Double, Double> series = new XyzDataSeries<>(Double.class, Double.class, Double.class);
+        series.append(1d, 10d, 100d);
+        series.append(2d, -10d, 200d);
+
+        assertTrue(series.hasData());
+        assertEquals(Double.valueOf(200d), series.getZValues().get(1));
+        assertRange(series.getYRange(), -10d, 10d);
+    }
+
+    @Test
+    public void ohlcSeriesRangesFromLowestLowToHighestHigh() {
+        OhlcDataSeries<Double, Double> series = new OhlcDataSeries<>(Double.class, Double.class);
+        series.addCandle(1d, 10d, 12d, 9d, 11d);
+        series.addCandle(3d, 11d, 15d, 10d, 14d);
+        series.insertCandle(1, 2d, 11d, 13d, 7d, 12d);
+        series.updateCandle(2, 11d, 18d, 10d, 14d);
+        series.removeRange(0, 1);
+
+        assertEquals(2, series.getCount());
+        assertRange(series.getXRange(), 2d, 3d);
+        assertRange(series.getYRange(), 7d, 18d);
+    }
+
+    @Test
+    public void heatmapGridHoldsZValuesAndSpansItsSteps() {
+        HeatmapDataSeries<Integer, Integer, Double> heatmap = new HeatmapDataSeries<>(Integer.class, Integer.class, Double.class, 4, 3);
+        heatmap.setValueAt(1, 2, 7d);
+
+        assertEquals(Double.valueOf(7d), heatmap.zAt(1, 2));
+        assertEquals(9, heatmap.toIndex(1, 2));
+        assertRange(heatmap.getXRange(), 0, 4);
+        assertRange(heatmap.getYRange(), 0, 3);
+        heatmap.updateIndexes(true);
+        assertEquals(Double.valueOf(0d), heatmap.zAt(1, 2));
+    }
+
+    @Test
+    public void fifoSeriesKeepsItsCapacityAndDropsTheOldest() {
+        XyValues<Double, Double> series = new XyValues<>(Double.class, Double.class);
+        series.setCapacity(5);
+        for (int i = 0; i < 8; i++) {
+            series.append((double) i, (double) (i * i));
+        }
+
+        assertEquals(5, series.getCount());
+        assertRange(series.getXRange(), 3d, 7d);
+        assertRange(series.getYRange(), 9d, 49d);
+    }
+
+    @Test
+    public void indexOfAnXValueIsFoundExactlyAndToTheNearestPoint() {
+        XyValues<Double, Double> series = new XyValues<>(Double.class, Double.class);
+        series.appendValues(new Double[]{0d, 10d, 20d, 30d}, new Double[]{1d, 2d, 3d, 4d});
+        SortedValueList<Double> x = series.getAxisInfo();
+
+        assertEquals(2, x.indexOf(20d, CoordinateRounding.Exact, true));
+        assertEquals(-1, x.indexOf(25d, CoordinateRounding.Exact, true));
+        assertEquals(2, x.indexOf(24d, CoordinateRounding.Nearest, true));
+        assertEquals(3, x.indexOf(26d, CoordinateRounding.Nearest, true));
+    }
+
+    @Test
+    public void indexedSeriesFindsTheIndexRangeOfAnXSpan() {
+        XyValues<Integer, Integer> series = new XyValues<>(Integer.class, Integer.class);
+        for (int i = 0; i < 10; i++) {
+            series.append(i * 10, i);
+        }
+        IntegerRange range = new IntegerRange();
+        series.getIndicesRange(range, 25, 61, false);
+
+        assertRange(range, 2, 7);
+    }
+}
