@@ -5,7 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/**
+ * Runs under Robolectric, whose class loader is the one that loads the replacement JNI library for
+ * every test.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class DataSeriesTest {
     private static <T extends Comparable<T>> void assertRange(MutableSeries<T> range, T min, T max) {
         assertEquals(min, range.getLast());

@@ -10,12 +10,19 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AxisLabelMode;
 import unnamed.IntegerRange;
 import unnamed.Resampler;
 import unnamed.XyValues;
 
+/**
+ * Runs under Robolectric, whose class loader is the one that loads the replacement JNI library for
+ * every test.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class NativePointResamplerFactoryTest {
     private static final int COUNT = 100_000;
     private static final int PIXELS = 500;
