@@ -32,7 +32,7 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
     /**
      * Narrows clone to return this interface.
      */
-    MutableSeries<T> clone();
+    MutableSeries<T> clone() throws CloneNotSupportedException;
 
     void translate(double dt, double offset);
 
