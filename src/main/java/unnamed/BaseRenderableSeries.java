@@ -299,7 +299,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     public final void drawSurface(RenderContext canvas, BrushFactory brushes) {
         Lock2 lock = parentSurface.getLock();
 
-        lock.lock();
+        lock.lockRead();
         try {
             if (isActive() && isRenderEnabled()) {
                 Lifecycle pass = renderPass;
@@ -328,7 +328,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
                 }
             }
         } finally {
-            lock.unlock();
+            lock.unlockRead();
         }
     }
 
@@ -387,8 +387,8 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
 
             // Both hit-test methods take the series lock, then the surface lock, and release them
             // in reverse order.
-            seriesLock.lock();
-            surfaceLock.lock();
+            seriesLock.lockRead();
+            surfaceLock.lockRead();
             try {
                 if (parentSurface.isValid()) {
                     // On a swapped chart, x and y are passed to the calculator in exchanged order.
@@ -407,8 +407,8 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
                     hitTestResult.hitSeries = hitTestResult.isHit ? this : null;
                 }
             } finally {
-                surfaceLock.unlock();
-                seriesLock.unlock();
+                surfaceLock.unlockRead();
+                seriesLock.unlockRead();
             }
         }
     }
@@ -425,8 +425,8 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
             Lock2 seriesLock = series.getLock();
             Lock2 surfaceLock = parentSurface.getLock();
 
-            seriesLock.lock();
-            surfaceLock.lock();
+            seriesLock.lockRead();
+            surfaceLock.lockRead();
             try {
                 if (parentSurface.isValid()) {
                     if(parentSurface.isSwapped()) {
@@ -442,8 +442,8 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
                     hitTestResult.hitSeries = hitTestResult.isHit ? this : null;
                 }
             } finally {
-                surfaceLock.unlock();
-                seriesLock.unlock();
+                surfaceLock.unlockRead();
+                seriesLock.unlockRead();
             }
         }
     }

@@ -1,20 +1,31 @@
 package unnamed;
 
-import java.util.concurrent.locks.ReentrantLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * Reentrant Lock2: the thread holding it may lock it again and must unlock as often.
+ * Reentrant Lock2: lock takes the write side, lockRead the read side. A thread may lock again
+ * what it holds and must unlock as often.
  */
 public class SimpleLock implements Lock2 {
-    public final ReentrantLock lock = new ReentrantLock();
+    public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 
     @Override
     public final void lock() {
-        lock.lock();
+        lock.writeLock().lock();
     }
 
     @Override
     public final void unlock() {
-        lock.unlock();
+        lock.writeLock().unlock();
+    }
+
+    @Override
+    public final void lockRead() {
+        lock.readLock().lock();
+    }
+
+    @Override
+    public final void unlockRead() {
+        lock.readLock().unlock();
     }
 }
