@@ -27,12 +27,12 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
 
     public double getLength();
 
-    void appendWith(MutableSeries<T> set, com.ixvevio.data.model.b mode);
+    void appendWith(MutableSeries<T> set, com.ixvevio.data.model.MinMaxMode mode);
 
     /**
      * Narrows clone to return this interface.
      */
-    MutableSeries<T> clone();
+    MutableSeries<T> clone() throws CloneNotSupportedException;
 
     void translate(double dt, double offset);
 
