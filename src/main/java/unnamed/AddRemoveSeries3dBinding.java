@@ -76,25 +76,25 @@ public final class AddRemoveSeries3dBinding implements ViewBinding {
         missingId:
         {
             id = R.id.addSeries;
-            Button addSeries = ViewFinder.findRequiredView(rootView, id);
+            Button addSeries = ViewFinder.findChildViewById(rootView, id);
             if (addSeries == null) {
                 break missingId;
             }
 
             id = R.id.removeSeries;
-            Button removeSeries = ViewFinder.findRequiredView(rootView, id);
+            Button removeSeries = ViewFinder.findChildViewById(rootView, id);
             if (removeSeries == null) {
                 break missingId;
             }
 
             id = R.id.reset;
-            Button reset = ViewFinder.findRequiredView(rootView, id);
+            Button reset = ViewFinder.findChildViewById(rootView, id);
             if (reset == null) {
                 break missingId;
             }
 
             id = R.id.surface3d;
-            IxveVioSurface3D surface3d = ViewFinder.findRequiredView(rootView, id);
+            IxveVioSurface3D surface3d = ViewFinder.findChildViewById(rootView, id);
             if (surface3d == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.ixvevio.examples.R;
  * View binding for the example_animations_test_fragment layout. It holds the root and every
  * required child view.
  */
-public final class AnimationsTestFragmentBinding implements LayoutBinding {
+public final class AnimationsTestFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixvevio.examples.R;
 import com.ixvevio.examples.components.StepProgressBar;
 
-public final class BloodPressureBinding implements sc1 {
+public final class BloodPressureBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class BloodPressureBinding implements sc1 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -43,25 +43,25 @@ public final class BloodPressureBinding implements sc1 {
     // must exist even though no field keeps them.
     missingId: {
       id = R.id.bloodPressureBar;
-      StepProgressBar bloodPressureBar = (StepProgressBar) tc1.a(rootView, id);
+      StepProgressBar bloodPressureBar = (StepProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (bloodPressureBar == null) {
         break missingId;
       }
 
       id = R.id.bloodPressureValue;
-      TextView bloodPressureValue = (TextView) tc1.a(rootView, id);
+      TextView bloodPressureValue = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (bloodPressureValue == null) {
         break missingId;
       }
 
       id = R.id.nibpInfoLabel;
-      TextView nibpInfoLabel = (TextView) tc1.a(rootView, id);
+      TextView nibpInfoLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (nibpInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.nibpLabel;
-      TextView nibpLabel = (TextView) tc1.a(rootView, id);
+      TextView nibpLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (nibpLabel == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.ixvevio.examples.components.SeekBarWithText;
  * View binding for the example_chart3d_camera_properties_fragment layout. Every field is a
  * required view, and bind() fails rather than leave any of them null.
  */
-public final class CameraPropertiesBinding implements sc1 {
+public final class CameraPropertiesBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final SeekBarWithText fovSeekBar;
     public final RadioButton lhsRadioButton;
@@ -65,58 +65,58 @@ public final class CameraPropertiesBinding implements sc1 {
      * Returns the root view that every other field was looked up under.
      */
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
     /**
-     * Looks up each required view in a fixed order. The first one that tc1.a returns null for
+     * Looks up each required view in a fixed order. The first one that findChildViewById returns null for
      * stops the lookup and is named in the exception.
      */
     public static CameraPropertiesBinding bind(View rootView) {
         // Before each lookup, id is set to the view about to be fetched. When any check fails, it
         // still holds the ID of the first missing view.
         int id = R.id.fovSeekBar;
-        SeekBarWithText fovSeekBar = (SeekBarWithText) tc1.a(rootView, R.id.fovSeekBar);
+        SeekBarWithText fovSeekBar = (SeekBarWithText) ViewFinder.findChildViewById(rootView, R.id.fovSeekBar);
         if (fovSeekBar != null) {
             id = R.id.lhsRadioButton;
-            RadioButton lhsRadioButton = (RadioButton) tc1.a(rootView, R.id.lhsRadioButton);
+            RadioButton lhsRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.lhsRadioButton);
             if (lhsRadioButton != null) {
                 id = R.id.orthoHeightSeekBar;
-                SeekBarWithText orthoHeightSeekBar = (SeekBarWithText) tc1.a(rootView, R.id.orthoHeightSeekBar);
+                SeekBarWithText orthoHeightSeekBar = (SeekBarWithText) ViewFinder.findChildViewById(rootView, R.id.orthoHeightSeekBar);
                 if (orthoHeightSeekBar != null) {
                     id = R.id.orthoWidthSeekBar;
-                    SeekBarWithText orthoWidthSeekBar = (SeekBarWithText) tc1.a(rootView, R.id.orthoWidthSeekBar);
+                    SeekBarWithText orthoWidthSeekBar = (SeekBarWithText) ViewFinder.findChildViewById(rootView, R.id.orthoWidthSeekBar);
                     if (orthoWidthSeekBar != null) {
                         id = R.id.orthogonalProperties;
-                        LinearLayout orthogonalProperties = (LinearLayout) tc1.a(rootView, R.id.orthogonalProperties);
+                        LinearLayout orthogonalProperties = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.orthogonalProperties);
                         if (orthogonalProperties != null) {
                             id = R.id.orthogonalRadioButton;
-                            RadioButton orthogonalRadioButton = (RadioButton) tc1.a(rootView, R.id.orthogonalRadioButton);
+                            RadioButton orthogonalRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.orthogonalRadioButton);
                             if (orthogonalRadioButton != null) {
                                 id = R.id.perspectiveProperties;
-                                LinearLayout perspectiveProperties = (LinearLayout) tc1.a(rootView, R.id.perspectiveProperties);
+                                LinearLayout perspectiveProperties = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.perspectiveProperties);
                                 if (perspectiveProperties != null) {
                                     id = R.id.perspectiveRadioButton;
-                                    RadioButton perspectiveRadioButton = (RadioButton) tc1.a(rootView, R.id.perspectiveRadioButton);
+                                    RadioButton perspectiveRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.perspectiveRadioButton);
                                     if (perspectiveRadioButton != null) {
                                         id = R.id.pitchSeekBar;
-                                        SeekBarWithText pitchSeekBar = (SeekBarWithText) tc1.a(rootView, R.id.pitchSeekBar);
+                                        SeekBarWithText pitchSeekBar = (SeekBarWithText) ViewFinder.findChildViewById(rootView, R.id.pitchSeekBar);
                                         if (pitchSeekBar != null) {
                                             id = R.id.positionText;
-                                            TextView positionText = (TextView) tc1.a(rootView, R.id.positionText);
+                                            TextView positionText = (TextView) ViewFinder.findChildViewById(rootView, R.id.positionText);
                                             if (positionText != null) {
                                                 id = R.id.radiusSeekBar;
-                                                SeekBarWithText radiusSeekBar = (SeekBarWithText) tc1.a(rootView, R.id.radiusSeekBar);
+                                                SeekBarWithText radiusSeekBar = (SeekBarWithText) ViewFinder.findChildViewById(rootView, R.id.radiusSeekBar);
                                                 if (radiusSeekBar != null) {
                                                     id = R.id.rhsRadioButton;
-                                                    RadioButton rhsRadioButton = (RadioButton) tc1.a(rootView, R.id.rhsRadioButton);
+                                                    RadioButton rhsRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.rhsRadioButton);
                                                     if (rhsRadioButton != null) {
                                                         id = R.id.surface3d;
-                                                        IxveVioSurface3D surface3d = (IxveVioSurface3D) tc1.a(rootView, R.id.surface3d);
+                                                        IxveVioSurface3D surface3d = (IxveVioSurface3D) ViewFinder.findChildViewById(rootView, R.id.surface3d);
                                                         if (surface3d != null) {
                                                             id = R.id.yawSeekBar;
-                                                            SeekBarWithText yawSeekBar = (SeekBarWithText) tc1.a(rootView, R.id.yawSeekBar);
+                                                            SeekBarWithText yawSeekBar = (SeekBarWithText) ViewFinder.findChildViewById(rootView, R.id.yawSeekBar);
                                                             if (yawSeekBar != null) {
                                                                 // The root itself must be a LinearLayout. Any other
                                                                 // view type throws ClassCastException here, even

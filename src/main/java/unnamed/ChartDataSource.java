@@ -9,7 +9,7 @@ public interface ChartDataSource {
 
     void refresh();
 
-    IDataPointList getSeries(int index);
+    DataPointList getSeries(int index);
 
     void addListener(CanvasCallback<OhlcvBar> callback);
 }

@@ -16,7 +16,7 @@ import com.ixvevio.examples.R;
  * View binding for the 3D chart layout with two rotate buttons. Instances come from inflate or
  * bind, which fail rather than return a partial binding.
  */
-public final class ChartModifiersBinding implements LayoutBinding {
+public final class ChartModifiersBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CollectionContext<T> {
     public final ObservableCollection<T> collection;
     public final Context context;
@@ -9,8 +11,8 @@ public final class CollectionContext<T> {
     public CollectionContext(ObservableCollection<T> collection, Context context) {
         // Both fields are checked to be non-null, so hashCode can dereference them without a
         // check.
-        RuntimeChecks.checkNotNullParameter(collection, "collection");
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(collection, "collection");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.collection = collection;
         this.context = context;
     }
@@ -32,10 +34,10 @@ public final class CollectionContext<T> {
         } else {
             CollectionContext that = (CollectionContext) other;
             // Equality delegates to the collection's and the context's own equals.
-            if (!RuntimeChecks.areEqual(this.collection, that.collection)) {
+            if (!Intrinsics.areEqual(this.collection, that.collection)) {
                 return false;
             } else {
-                return RuntimeChecks.areEqual(this.context, that.context);
+                return Intrinsics.areEqual(this.context, that.context);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvevio.examples.R;
 
-public final class DashboardChartBinding implements RootViewProvider {
+public final class DashboardChartBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TabLayout tabLayout;
@@ -49,13 +49,13 @@ public final class DashboardChartBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.tabLayout;
-      TabLayout tabLayout = ChildViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewFinder.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager viewpager = ViewFinder.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -43,13 +43,13 @@ public final class EegChannelBinding implements ViewBinding {
         // complete lookups reach the return.
         missingId: {
             id = R.id.channelName;
-            TextView channelName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView channelName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (channelName == null) {
                 break missingId;
             }
 
             id = R.id.eegChart;
-            IxveVioSurface eegChart = (IxveVioSurface) ViewBindings.findChildViewById(rootView, id);
+            IxveVioSurface eegChart = (IxveVioSurface) ViewFinder.findChildViewById(rootView, id);
             if (eegChart == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevio.examples.R;
 
-public final class EegChannelsBinding implements sc1 {
+public final class EegChannelsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class EegChannelsBinding implements sc1 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class EegChannelsBinding implements sc1 {
     // message.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) tc1.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

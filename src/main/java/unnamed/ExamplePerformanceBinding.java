@@ -58,31 +58,31 @@ public final class ExamplePerformanceBinding implements ViewBinding {
     // Each id is recorded before its lookup, so a break reports the view that was missing.
     missingId: {
       id = R.id.append100k;
-      Button append100k = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button append100k = (Button) ViewFinder.findChildViewById(rootView, id);
       if (append100k == null) {
         break missingId;
       }
 
       id = R.id.append10k;
-      Button append10k = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button append10k = (Button) ViewFinder.findChildViewById(rootView, id);
       if (append10k == null) {
         break missingId;
       }
 
       id = R.id.appendMLN;
-      Button appendMLN = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button appendMLN = (Button) ViewFinder.findChildViewById(rootView, id);
       if (appendMLN == null) {
         break missingId;
       }
 
       id = R.id.reset;
-      Button reset = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button reset = (Button) ViewFinder.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      IxveVioSurface surface = (IxveVioSurface) ViewBindings.findChildViewById(rootView, id);
+      IxveVioSurface surface = (IxveVioSurface) ViewFinder.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }

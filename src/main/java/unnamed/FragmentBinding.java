@@ -49,13 +49,13 @@ public final class FragmentBinding implements ViewBinding {
     // return.
     missingId: {
       id = R.id.refreshData;
-      Button refreshButton = ViewBindings.findChildViewById(rootView, id);
+      Button refreshButton = ViewFinder.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      IxveVioSurface surface = ViewBindings.findChildViewById(rootView, id);
+      IxveVioSurface surface = ViewFinder.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }

@@ -31,10 +31,10 @@ public final class HeatmapChartFragmentBinding implements ViewBinding {
      */
     public static HeatmapChartFragmentBinding bind(View view) {
         int i = R.id.heatmapColourMap;
-        IxveVioHeatmapColourMap ixveVioHeatmapColourMap = (IxveVioHeatmapColourMap) ViewFinder.find(view, R.id.heatmapColourMap);
+        IxveVioHeatmapColourMap ixveVioHeatmapColourMap = (IxveVioHeatmapColourMap) ViewFinder.findChildViewById(view, R.id.heatmapColourMap);
         if (ixveVioHeatmapColourMap != null) {
             i = R.id.surface;
-            IxveVioSurface ixveVioSurface = (IxveVioSurface) ViewFinder.find(view, R.id.surface);
+            IxveVioSurface ixveVioSurface = (IxveVioSurface) ViewFinder.findChildViewById(view, R.id.surface);
             if (ixveVioSurface != null) {
                 return new HeatmapChartFragmentBinding((FrameLayout) view, ixveVioHeatmapColourMap, ixveVioSurface);
             }

@@ -12,7 +12,7 @@ import com.ixvevio.examples.R;
 /**
  * View binding for an image-and-text item, where the root view also serves as the container.
  */
-public final class ImageTextItemBinding implements LayoutBinding {
+public final class ImageTextItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

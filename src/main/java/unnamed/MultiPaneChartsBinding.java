@@ -39,16 +39,16 @@ public final class MultiPaneChartsBinding implements ViewBinding {
         // i holds the ID being looked up, so a failure reports the first missing view's resource
         // name.
         int i = R.id.macdChart;
-        IxveVioSurface macdChart = (IxveVioSurface)ViewFinder.findView(view, R.id.macdChart);
+        IxveVioSurface macdChart = (IxveVioSurface)ViewFinder.findChildViewById(view, R.id.macdChart);
         if (macdChart != null) {
             i = R.id.priceChart;
-            IxveVioSurface priceChart = (IxveVioSurface)ViewFinder.findView(view, R.id.priceChart);
+            IxveVioSurface priceChart = (IxveVioSurface)ViewFinder.findChildViewById(view, R.id.priceChart);
             if (priceChart != null) {
                 i = R.id.rsiChart;
-                IxveVioSurface rsiChart = (IxveVioSurface)ViewFinder.findView(view, R.id.rsiChart);
+                IxveVioSurface rsiChart = (IxveVioSurface)ViewFinder.findChildViewById(view, R.id.rsiChart);
                 if (rsiChart != null) {
                     i = R.id.volumeChart;
-                    IxveVioSurface volumeChart = (IxveVioSurface)ViewFinder.findView(view, R.id.volumeChart);
+                    IxveVioSurface volumeChart = (IxveVioSurface)ViewFinder.findChildViewById(view, R.id.volumeChart);
                     if (volumeChart != null) {
 
                         // The root must be a LinearLayout or the cast throws ClassCastException.

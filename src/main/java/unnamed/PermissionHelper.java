@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 
 public class PermissionHelper {
@@ -27,13 +30,13 @@ public class PermissionHelper {
         for (String permission : permissions) {
             // Every permission is checked, since &= does not short-circuit. An empty array counts
             // as granted and requests nothing.
-            permissionsGranted &= ContextPermissions.check(activity, permission) == PackageManager.PERMISSION_GRANTED;
+            permissionsGranted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
         }
 
         if (!permissionsGranted) {
             // The whole list is requested, including permissions already granted. The answer comes
             // back later under requestCode, so false means requested, not denied.
-            PermissionCompat.requestPermissionsCompat(activity, permissions, requestCode);
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
 
         return permissionsGranted;

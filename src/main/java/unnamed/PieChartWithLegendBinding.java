@@ -15,7 +15,7 @@ import com.ixvevio.examples.R;
 /**
  * View binding for the pie chart and its legend. Every field is non-null once built.
  */
-public final class PieChartWithLegendBinding implements LayoutBinding {
+public final class PieChartWithLegendBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,7 +13,7 @@ import com.ixvevio.examples.R;
 /**
  * Typed holder for the root of the ghost-traces layout and the views the fragment uses.
  */
-public final class RealTimeGhostTracesFragmentBinding implements sc1 {
+public final class RealTimeGhostTracesFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final SeekBar speedSeekBar;
@@ -32,7 +32,7 @@ public final class RealTimeGhostTracesFragmentBinding implements sc1 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,25 +56,25 @@ public final class RealTimeGhostTracesFragmentBinding implements sc1 {
     // Each lookup stores its id before checking, so a break reports exactly which view is missing.
     missingId: {
       id = R.id.seekBar;
-      SeekBar speedSeekBar = tc1.a(rootView, id);
+      SeekBar speedSeekBar = ViewFinder.findChildViewById(rootView, id);
       if (speedSeekBar == null) {
         break missingId;
       }
 
       id = R.id.speedText;
-      TextView speedText = tc1.a(rootView, id);
+      TextView speedText = ViewFinder.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
       id = R.id.speedValue;
-      TextView speedValue = tc1.a(rootView, id);
+      TextView speedValue = ViewFinder.findChildViewById(rootView, id);
       if (speedValue == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      IxveVioSurface surface = tc1.a(rootView, id);
+      IxveVioSurface surface = ViewFinder.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.ixvevio.examples.R;
  * View binding for example_single_chart_fragment. The layout's root must be a LinearLayout that
  * contains a IxveVioSurface with ID surface.
  */
-public final class SingleChartBinding implements sc1 {
+public final class SingleChartBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final IxveVioSurface surface;
 
@@ -22,7 +22,7 @@ public final class SingleChartBinding implements sc1 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -31,7 +31,7 @@ public final class SingleChartBinding implements sc1 {
      * throws ClassCastException instead.
      */
     public static SingleChartBinding bind(View rootView) {
-        IxveVioSurface surface = (IxveVioSurface) tc1.a(rootView, R.id.surface);
+        IxveVioSurface surface = (IxveVioSurface) ViewFinder.findChildViewById(rootView, R.id.surface);
         if (surface == null) {
             String missingId = rootView.getResources().getResourceName(R.id.surface);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

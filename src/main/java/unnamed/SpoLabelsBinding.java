@@ -43,25 +43,25 @@ public final class SpoLabelsBinding implements ViewBinding {
     // one missing is reported.
     missingId: {
       id = R.id.spoClockLabel;
-      TextView spoClockLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView spoClockLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (spoClockLabel == null) {
         break missingId;
       }
 
       id = R.id.spoInfoLabel;
-      TextView spoInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView spoInfoLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (spoInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.spoLabel;
-      TextView spoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView spoLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (spoLabel == null) {
         break missingId;
       }
 
       id = R.id.spoValueLabel;
-      TextView spoValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView spoValueLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (spoValueLabel == null) {
         break missingId;
       }

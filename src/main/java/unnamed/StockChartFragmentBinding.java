@@ -14,7 +14,7 @@ import com.ixvevio.examples.R;
 /**
  * Holds the views of the ticking stock chart layout, looked up once by bind.
  */
-public final class StockChartFragmentBinding implements BindingRoot {
+public final class StockChartFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,13 +60,13 @@ public final class StockChartFragmentBinding implements BindingRoot {
     // Breaks out at the first missing view; id then holds that view's ID for the error message.
     missingId: {
       id = R.id.overview;
-      IxveVioSurface overview = (IxveVioSurface) BindingViews.findChildViewById(rootView, id);
+      IxveVioSurface overview = (IxveVioSurface) ViewFinder.findChildViewById(rootView, id);
       if (overview == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      IxveVioSurface surface = (IxveVioSurface) BindingViews.findChildViewById(rootView, id);
+      IxveVioSurface surface = (IxveVioSurface) ViewFinder.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }

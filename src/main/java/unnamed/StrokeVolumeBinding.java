@@ -32,19 +32,19 @@ public final class StrokeVolumeBinding implements ViewBinding {
      */
     public static StrokeVolumeBinding bind(View view) {
         int i = R.id.bloodVolumeValueLabel;
-        TextView textView = (TextView) ViewFinder.find(view, R.id.bloodVolumeValueLabel);
+        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.bloodVolumeValueLabel);
         if (textView != null) {
             i = R.id.svBar1;
-            StepProgressBar stepProgressBar = (StepProgressBar) ViewFinder.find(view, R.id.svBar1);
+            StepProgressBar stepProgressBar = (StepProgressBar) ViewFinder.findChildViewById(view, R.id.svBar1);
             if (stepProgressBar != null) {
                 i = R.id.svBar2;
-                StepProgressBar stepProgressBar2 = (StepProgressBar) ViewFinder.find(view, R.id.svBar2);
+                StepProgressBar stepProgressBar2 = (StepProgressBar) ViewFinder.findChildViewById(view, R.id.svBar2);
                 if (stepProgressBar2 != null) {
                     i = R.id.svInfoLabel;
-                    TextView textView2 = (TextView) ViewFinder.find(view, R.id.svInfoLabel);
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.svInfoLabel);
                     if (textView2 != null) {
                         i = R.id.svLabel;
-                        TextView textView3 = (TextView) ViewFinder.find(view, R.id.svLabel);
+                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.svLabel);
                         if (textView3 != null) {
                             return new StrokeVolumeBinding((ConstraintLayout) view, textView, stepProgressBar, stepProgressBar2, textView2, textView3);
                         }

@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import com.ixvevio.charting3d.visuals.IxveVioSurface3D;
 import com.ixvevio.examples.R;
 
-public final class ThemeManagerBinding implements RootViewProvider {
+public final class ThemeManagerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final IxveVioSurface3D surface3d;
@@ -49,13 +49,13 @@ public final class ThemeManagerBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.surface3d;
-      IxveVioSurface3D surface3d = ChildViewFinder.findChildViewById(rootView, id);
+      IxveVioSurface3D surface3d = ViewFinder.findChildViewById(rootView, id);
       if (surface3d == null) {
         break missingId;
       }
 
       id = R.id.themeSelector;
-      Spinner themeSelector = ChildViewFinder.findChildViewById(rootView, id);
+      Spinner themeSelector = ViewFinder.findChildViewById(rootView, id);
       if (themeSelector == null) {
         break missingId;
       }

@@ -38,13 +38,13 @@ public final class ThemeProviderChartFragmentBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.surface;
-      IxveVioSurface surface = (IxveVioSurface) ViewBindings.findChildViewById(rootView, id);
+      IxveVioSurface surface = (IxveVioSurface) ViewFinder.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }
 
       id = R.id.themeSelector;
-      Spinner themeSelector = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner themeSelector = (Spinner) ViewFinder.findChildViewById(rootView, id);
       if (themeSelector == null) {
         break missingId;
       }
