@@ -17,7 +17,7 @@ public class DataPointList extends ArrayList<OhlcvBar> {
         super(initialCapacity);
     }
 
-    public List<Double> getXValues() {
+    public List<Double> getCloseValues() {
         List<Double> xValues = new ArrayList<>();
         for (OhlcvBar data : this) {
             xValues.add(data.getClose());
@@ -35,7 +35,7 @@ public class DataPointList extends ArrayList<OhlcvBar> {
 
 
 
-    public List<Double> getYValues() {
+    public List<Double> getHighValues() {
         List<Double> yValues = new ArrayList<>();
         for (OhlcvBar data : this) {
             yValues.add(data.getHigh());
@@ -54,7 +54,7 @@ public class DataPointList extends ArrayList<OhlcvBar> {
         return yValues;
     }
 
-    public List<Double> getHighValues() {
+    public List<Double> getLowValues() {
         List<Double> yValues = new ArrayList<>();
         for (OhlcvBar data : this) {
             yValues.add(data.getLow());
@@ -62,7 +62,7 @@ public class DataPointList extends ArrayList<OhlcvBar> {
         return yValues;
     }
 
-    public List<Double> getLowValues() {
+    public List<Double> getOpenValues() {
         List<Double> yValues = new ArrayList<>();
         for (OhlcvBar data : this) {
             yValues.add(data.getOpen());
@@ -71,7 +71,7 @@ public class DataPointList extends ArrayList<OhlcvBar> {
         return yValues;
     }
 
-    public List<Long> getTimestamps() {
+    public List<Long> getVolumeValues() {
         List<Long> timestamps = new ArrayList<>();
         for (OhlcvBar data : this) {
             timestamps.add(data.getVolume());

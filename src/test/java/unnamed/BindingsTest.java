@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ixvevio.examples.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindingsTest {
+    // The screens run in the app's activities, under the app theme.
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    private final LayoutInflater inflater = LayoutInflater.from(context);
+
+    @Test
+    public void bindingsInflateTheirLayoutsAndFindTheirViews() {
+        RenderSurfaceSandboxBinding sandbox = RenderSurfaceSandboxBinding.inflate(inflater);
+        assertSame(sandbox.getRoot(), sandbox.renderSurfaceContainer.getParent());
+        assertEquals(1000, sandbox.opacitySeekBar.getMax());
+
+        DashboardChartBinding dashboard = DashboardChartBinding.inflate(inflater);
+        assertSame(dashboard.getRoot(), dashboard.viewpager.getParent());
+        EegChannelsBinding eeg = EegChannelsBinding.inflate(inflater);
+        assertSame(eeg.getRoot(), eeg.recyclerView.getParent());
+
+        ImageTextItemBinding item = ImageTextItemBinding.bind(inflater.inflate(R.layout.image_text_item, null));
+        assertSame(item.getRoot(), item.container);
+
+        BloodPressureBinding pressure = BloodPressureBinding.bind(
+                inflater.inflate(R.layout.example_vital_signs_blood_pressure_indicator, null));
+        assertEquals(R.id.bloodPressureBar, pressure.bloodPressureBar.getId());
+        StrokeVolumeBinding volume = StrokeVolumeBinding.bind(
+                inflater.inflate(R.layout.example_vital_signs_stroke_volume_indicator, null));
+        assertEquals(R.id.svBar2, volume.strokeBar2.getId());
+        SpoLabelsBinding spo = SpoLabelsBinding.bind(inflater.inflate(R.layout.example_vital_signs_spo_indicator, null));
+        assertEquals(R.id.spoValueLabel, spo.spoValueLabel.getId());
+    }
+
+    @Test
+    public void aMissingViewIsReportedByItsResourceName() {
+        try {
+            SpoLabelsBinding.bind(new ConstraintLayout(context));
+            fail();
+        } catch (NullPointerException e) {
+            assertEquals("Missing required view with ID: com.ixvevio.examples:id/spoClockLabel", e.getMessage());
+        }
+    }
+}
