@@ -2,8 +2,9 @@
  * Stands in for the product's native data library (not available): the natives of
  * com.ixvevio.data.model.SciListUtil (sorted check, min/max, spacing, index search, gather) and of
  * com.ixvevio.data.numerics.pointresamplers.NativePointResamplerFactory (reduction of an index
- * range of x/y points to pixel columns). They do the work their Java callers and the Java
- * fallback (SciListUtil.JavaListOperations) describe.
+ * range of x/y points to pixel columns) and the batch data-to-pixel conversions of
+ * DoubleCoordinateCalculator and FlippedDoubleCoordinateCalculator. They do the work their Java
+ * callers and the Java fallback (SciListUtil.JavaListOperations) describe.
  */
 #include <jni.h>
 #include <math.h>
@@ -304,3 +305,25 @@ ROW(int, jintArray)
 ROW(float, jfloatArray)
 ROW(double, jdoubleArray)
 ROW(long, jlongArray)
+
+/* ------------------------------------------------------- coordinate calculators -------------- */
+
+/* The same mapping as DoubleCoordinateCalculator.getRelativeOffset for each of the N values. */
+JNIEXPORT void JNICALL Java_com_ixvevio_charting_numerics_coordinateCalculators_DoubleCoordinateCalculator_nativeGetCoordinates(
+        JNIEnv *env, jclass cls, jdoubleArray values, jfloatArray out, jint n, jdouble viewTop, jint flip, jfloat scale) {
+    jdouble *v = (*env)->GetPrimitiveArrayCritical(env, values, NULL);
+    jfloat *o = (*env)->GetPrimitiveArrayCritical(env, out, NULL);
+    for (jint i = 0; i < n; i++) o[i] = (jfloat) ((viewTop - v[i]) * scale + flip);
+    (*env)->ReleasePrimitiveArrayCritical(env, out, o, 0);
+    (*env)->ReleasePrimitiveArrayCritical(env, values, v, JNI_ABORT);
+}
+
+/* The same mapping as FlippedDoubleCoordinateCalculator.getRelativeOffset for each value. */
+JNIEXPORT void JNICALL Java_com_ixvevio_charting_numerics_coordinateCalculators_FlippedDoubleCoordinateCalculator_nativeGetCoordinates(
+        JNIEnv *env, jclass cls, jdoubleArray values, jfloatArray out, jint n, jdouble viewTop, jint flip, jint lastIndex, jfloat scale) {
+    jdouble *v = (*env)->GetPrimitiveArrayCritical(env, values, NULL);
+    jfloat *o = (*env)->GetPrimitiveArrayCritical(env, out, NULL);
+    for (jint i = 0; i < n; i++) o[i] = lastIndex - (jfloat) (viewTop - v[i]) * scale + flip;
+    (*env)->ReleasePrimitiveArrayCritical(env, out, o, 0);
+    (*env)->ReleasePrimitiveArrayCritical(env, values, v, JNI_ABORT);
+}

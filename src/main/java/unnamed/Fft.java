@@ -118,11 +118,11 @@ public class Fft {
         }
     }
 
-    public void computeSpectrum(ShortSamples input, DoubleValues output) {
+    public void computeSpectrum(ShortValueList input, DoubleValues output) {
         // The sample count must equal size exactly.
         if (input.size() != size) throw new UnsupportedOperationException();
 
-        short[] inputValues = input.getSamples();
+        short[] inputValues = input.getItemsArray();
         for (int i = 0; i < size; i++) {
             Complex cmpx = this.input[i];
             cmpx.real = inputValues[i];

@@ -27,13 +27,13 @@ public abstract class IndexedSeries<TX extends Comparable<TX>, TY extends Compar
      * throws.
      */
     public void append(ValueSet<TY> inValues) {
-        lock.acquire();
+        lock.lock();
         try {
             store.setValues(inValues);
             // Every mutation raises change code 2 before the lock is released.
-            notifyChanged(2);
+            notifyDataChanged(2);
         } finally {
-            lock.release();
+            lock.unlock();
         }
     }
 
@@ -42,22 +42,22 @@ public abstract class IndexedSeries<TX extends Comparable<TX>, TY extends Compar
     }
 
     public void insert(ValueSet<TY> inInValues) {
-        lock.acquire();
+        lock.lock();
         try {
             store.replaceValues(inInValues);
-            notifyChanged(2);
+            notifyDataChanged(2);
         } finally {
-            lock.release();
+            lock.unlock();
         }
     }
 
     public void updateValue(int inX, int inZ, TY inY) {
-        lock.acquire();
+        lock.lock();
         try {
             store.setValueAt(inX, inZ, inY);
-            notifyChanged(2);
+            notifyDataChanged(2);
         } finally {
-            lock.release();
+            lock.unlock();
         }
     }
 

@@ -56,34 +56,34 @@ public abstract class TripleAxisDataSource<TX extends Comparable<TX>, TY extends
      */
     @Override
     public final MutableSeries<TX> getXData() {
-        this.lock.acquire();
+        this.lock.lock();
         try {
             loadXData(this.xData);
             return this.xData;
         } finally {
-            this.lock.release();
+            this.lock.unlock();
         }
     }
 
     @Override
     public final MutableSeries<TY> getYData() {
-        this.lock.acquire();
+        this.lock.lock();
         try {
             loadYData(this.yData);
             return this.yData;
         } finally {
-            this.lock.release();
+            this.lock.unlock();
         }
     }
 
     @Override
     public final MutableSeries<TZ> getZData() {
-        this.lock.acquire();
+        this.lock.lock();
         try {
             loadZData(this.zData);
             return this.zData;
         } finally {
-            this.lock.release();
+            this.lock.unlock();
         }
     }
 
