@@ -150,4 +150,43 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
             lock.unlock();
         }
     }
+
+    public void insert(int index, TX x, TY y, TY y1) {
+        lock.lock();
+        try {
+            indexValues.add(index, x);
+            yValues.add(index, y);
+            secondaryYValues.add(index, y1);
+            notifyDataChanged(1);
+            indexSource.onValuesChanged(indexValues, acceptsUnsortedData());
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public void update(int index, TX x, TY y, TY y1) {
+        lock.lock();
+        try {
+            indexValues.set(index, x);
+            yValues.set(index, y);
+            secondaryYValues.set(index, y1);
+            notifyDataChanged(1);
+            indexSource.onValuesChanged(indexValues, acceptsUnsortedData());
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public void removeRange(int startIndex, int count) {
+        lock.lock();
+        try {
+            indexValues.removeRange(startIndex, count);
+            yValues.removeRange(startIndex, count);
+            secondaryYValues.removeRange(startIndex, count);
+            notifyDataChanged(2);
+            indexSource.onValuesChanged(indexValues, acceptsUnsortedData());
+        } finally {
+            lock.unlock();
+        }
+    }
 }

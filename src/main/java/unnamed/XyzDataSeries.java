@@ -111,4 +111,43 @@ public class XyzDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>,
             lock.unlock();
         }
     }
+
+    public void insert(final int index, final TX x, final TY y, final TZ z) {
+        lock.lock();
+        try {
+            indexValues.add(index, x);
+            yValues.add(index, y);
+            zValues.add(index, z);
+            notifyDataChanged(1);
+            indexSource.onValuesChanged(indexValues, acceptsUnsortedData());
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public void update(final int index, final TX x, final TY y, final TZ z) {
+        lock.lock();
+        try {
+            indexValues.set(index, x);
+            yValues.set(index, y);
+            zValues.set(index, z);
+            notifyDataChanged(1);
+            indexSource.onValuesChanged(indexValues, acceptsUnsortedData());
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public void removeRange(final int startIndex, final int count) {
+        lock.lock();
+        try {
+            indexValues.removeRange(startIndex, count);
+            yValues.removeRange(startIndex, count);
+            zValues.removeRange(startIndex, count);
+            notifyDataChanged(2);
+            indexSource.onValuesChanged(indexValues, acceptsUnsortedData());
+        } finally {
+            lock.unlock();
+        }
+    }
 }

@@ -38,27 +38,35 @@ public class DataSeriesTest {
     }
 
     @Test
-    public void xyySeriesAppendsBothYListsAndReportsTheirUnion() {
+    public void xyySeriesChangesBothYListsAndReportsTheirUnion() {
         XyDataSeries<Integer, Double> series = new XyDataSeries<>(Integer.class, Double.class);
         series.append(1, 2d, 3d);
-        series.append(2, -4d, 9d);
+        series.append(3, -4d, 9d);
+        series.insert(1, 2, 0d, 1d);
+        series.update(0, 0, 2d, 12d);
+        series.removeRange(2, 1);
 
         assertEquals(2, series.getCount());
-        assertRange(series.getXRange(), 1, 2);
-        assertRange(series.getYRange(), -4d, 9d);
+        assertRange(series.getXRange(), 0, 2);
+        assertRange(series.getYRange(), 0d, 12d);
         series.updateIndexes(true);
         assertEquals(0, series.getY1Values().size());
     }
 
     @Test
-    public void xyzSeriesKeepsZBesideXAndY() {
+    public void xyzSeriesChangesZBesideXAndY() {
         XyzDataSeries<Double, Double, Double> series = new XyzDataSeries<>(Double.class, Double.class, Double.class);
         series.append(1d, 10d, 100d);
-        series.append(2d, -10d, 200d);
+        series.append(3d, -10d, 200d);
+        series.insert(1, 2d, 5d, 150d);
+        series.update(2, 3d, -20d, 300d);
+        series.removeRange(0, 1);
 
         assertTrue(series.hasData());
-        assertEquals(Double.valueOf(200d), series.getZValues().get(1));
-        assertRange(series.getYRange(), -10d, 10d);
+        assertEquals(Double.valueOf(300d), series.getZValues().get(1));
+        assertRange(series.getYRange(), -20d, 5d);
+        series.updateIndexes(true);
+        assertFalse(series.hasData());
     }
 
     @Test

@@ -31,7 +31,7 @@ public final class NativePointResamplerFactory implements PointResampler {
     
     /**
      * The outer key is the first type in each resampler's class name and the inner key is the
-     * second. DoubleFloatResampler, for example, is found with
+     * second. DoubleToFloatResampler, for example, is found with
      * resamplerMap.get(Double.class).get(Float.class). Keys are exact Class objects, so a subclass
      * of Date, or a primitive class such as double.class, finds no entry. Seven types each way
      * give 7 x 7 = 49 entries when the whole block completes.
@@ -39,6 +39,16 @@ public final class NativePointResamplerFactory implements PointResampler {
     public static final HashMap<Class<?>, Map<Class<?>, Resampler>> resamplerMap = new HashMap<Class<?>, Map<Class<?>, Resampler>>();
     
     public static NativePointResamplerFactory instance;
+
+    /**
+     * The shared factory the renderable series resample through, created on first use.
+     */
+    public static synchronized NativePointResamplerFactory getInstance() {
+        if (instance == null) {
+            instance = new NativePointResamplerFactory();
+        }
+        return instance;
+    }
     
     // Loads the native library and registers a resampler for every pair of supported value types
     static {
