@@ -107,6 +107,9 @@ public class DataSeriesTest {
         assertEquals(5, series.getCount());
         assertRange(series.getXRange(), 3d, 7d);
         assertRange(series.getYRange(), 9d, 49d);
+        // The ring buffer has wrapped; searches still give logical indices.
+        assertEquals(3, series.getAxisInfo().indexOf(6d, CoordinateRounding.Exact, true));
+        assertEquals(1, series.getAxisInfo().indexOf(4.4d, CoordinateRounding.Nearest, true));
     }
 
     @Test
