@@ -111,10 +111,9 @@ public class XyValues<TX extends Comparable<TX>, TY extends Comparable<TY>> exte
     }
 
     /**
-     * The arrays must have the same length.
+     * Both arrays are appended as given; the point count follows the x values.
      */
     public void appendValues(TX[] xValues, TY[] yValues) {
-        Preconditions.checkArgument(xValues.length == yValues.length, "xValues and yValues must have the same length");
         lock.lock();
         try {
             int prevSize = indexValues.size();
