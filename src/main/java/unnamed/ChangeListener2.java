@@ -4,5 +4,5 @@ package unnamed;
  * Receives the updated vector after the value changes.
  */
 public interface ChangeListener2 {
-    void onChanged(Vector3 newValue);
+    void onWorldDimensionsChanged(Vector32 newValue);
 }

@@ -70,7 +70,7 @@ public class ObservableVector3 extends Vector32 {
             if (length > 0) {
                 for (int i = 0; i < length; i++) {
                     ChangeListener2 changeListener2 = observers.get(i);
-                    changeListener2.onVectorChanged(this);
+                    changeListener2.onWorldDimensionsChanged(this);
                 }
             }
         }
@@ -86,7 +86,7 @@ public class ObservableVector3 extends Vector32 {
         Preconditions.checkNotNull(observer, "observer");
         synchronized (lock) {
             // Added under lock so it cannot interleave with a notification in progress.
-            ListUtils.addIfAbsent(observers, observer);
+            CollectionUtil.addIfAbsent(observers, observer);
         }
     }
 

@@ -1,0 +1,35 @@
+package com.ixvevio.charting3d.interop;
+
+/**
+ * Java handle to a native camera. swigCMemOwn says whether delete() frees the native object or
+ * only drops the pointer.
+ */
+public class TSRCamera {
+    private transient long cPtr;
+    public transient boolean swigCMemOwn;
+
+    public TSRCamera(long cPtr, boolean cMemoryOwn) {
+        this.swigCMemOwn = cMemoryOwn;
+        this.cPtr = cPtr;
+    }
+
+    public static long getCPtr(TSRCamera obj) {
+        return null == obj ? 0L : obj.cPtr;
+    }
+
+    public synchronized void delete() {
+        if (0L != cPtr) {
+            if (swigCMemOwn) {
+                swigCMemOwn = false;
+                IxveVio3DNativeJNI.delete_TSRCamera(cPtr);
+            }
+
+            cPtr = 0L;
+        }
+    }
+
+    @Override
+    public void finalize() {
+        delete();
+    }
+}
