@@ -51,11 +51,11 @@ public class AnimatedPointTransition implements TimedListener, Animator.Animator
 
     @Override
     public void onInterval(Vector32 newPosition, Vector32 newTarget, long duration) {
-        Vector32 currentPos = this.owner.getTarget();
+        Vector32 currentPos = this.owner.getPosition();
         // The start points are read from the camera's current state, so a restart begins where the
         // camera is now.
         this.fromX = currentPos.getV();
-        currentPos = this.owner.getPosition();
+        currentPos = this.owner.getTarget();
         this.fromY = currentPos.getV();
         this.toX = newPosition.getV();
         this.toY = newTarget.getV();

@@ -81,9 +81,9 @@ public interface ChartCamera extends SceneElement, SceneController, UpdateSuspen
     /**
      * 获取视口。
      *
-     * @return 类型：{@link Viewport}
+     * @return 类型：{@link ProjectionMode}
      */
-    Viewport getViewport();
+    ProjectionMode getViewport();
 
     /**
      * 获取相机的偏航角。

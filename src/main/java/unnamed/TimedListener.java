@@ -7,4 +7,6 @@ public interface TimedListener extends SceneController {
     void onInterval(Vector32 prevTime, Vector32 newTime, long tick);
 
     void reset();
+
+    void onComplete();
 }

@@ -128,6 +128,7 @@ public final class IxveVio3DNativeJNI {
     public static void TSRVector3_x_set(long ptr, TSRVector3 self, float value) { v(ptr)[0] = value; }
     public static void TSRVector3_y_set(long ptr, TSRVector3 self, float value) { v(ptr)[1] = value; }
     public static void TSRVector3_z_set(long ptr, TSRVector3 self, float value) { v(ptr)[2] = value; }
+    public static float[] TSRVector3_v_get(long ptr, TSRVector3 self) { return v(ptr).clone(); }
     public static void TSRVector3_v_set(long ptr, TSRVector3 self, float[] value) { System.arraycopy(value, 0, v(ptr), 0, 3); }
     public static void TSRVector3_add(long ptr, TSRVector3 self, long a, TSRVector3 aRef, long b, TSRVector3 bRef) {
         final float[] out = v(ptr), va = v(a), vb = v(b);

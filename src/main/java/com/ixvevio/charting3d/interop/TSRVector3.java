@@ -98,6 +98,13 @@ public class TSRVector3 {
 		return new TSRVector3(IxveVio3DNativeJNI.TSRVector3_divideBy__SWIG_2(nativePtr, this, TSRVector4.getCPtr(v), v), false);
 	}
 
+	/**
+	 * Returns a copy of the three components.
+	 */
+	public float[] getV() {
+		return IxveVio3DNativeJNI.TSRVector3_v_get(nativePtr, this);
+	}
+
 	public float getX() {
 		return IxveVio3DNativeJNI.TSRVector3_x_get(nativePtr, this);
 	}

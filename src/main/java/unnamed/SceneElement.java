@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of a 3D scene, such as its camera.
+ */
+public interface SceneElement {
+}

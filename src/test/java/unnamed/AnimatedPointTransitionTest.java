@@ -1,0 +1,40 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnimatedPointTransitionTest {
+
+    @Test
+    public void cameraMovesFromItsPositionAndTargetToTheNewOnes() {
+        List<String> moves = new ArrayList<>();
+        ChartCamera camera = (ChartCamera) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ChartCamera.class}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "getPosition": return new Vector32(1f, 2f, 3f);
+                case "getTarget": return new Vector32(0f, 0f, 0f);
+                case "setPositionAndTarget": moves.add(args[0] + " / " + args[1]); return null;
+                default: return null;
+            }
+        });
+        ServiceLocator services = new ServiceLocator();
+        services.register(ChartCamera.class, camera);
+        AnimatedPointTransition transition = new AnimatedPointTransition();
+        transition.setServiceLocator(services);
+
+        transition.onInterval(new Vector32(11f, 12f, 13f), new Vector32(10f, 10f, 10f), 1000);
+        moves.clear();
+        transition.animator.setCurrentFraction(0.5f);
+        transition.onComplete();
+
+        assertEquals(new Vector32(6f, 7f, 8f) + " / " + new Vector32(5f, 5f, 5f), moves.get(0));
+        assertEquals(new Vector32(11f, 12f, 13f) + " / " + new Vector32(10f, 10f, 10f), moves.get(moves.size() - 1));
+    }
+}
