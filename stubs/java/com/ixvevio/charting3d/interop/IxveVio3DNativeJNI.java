@@ -458,24 +458,53 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTAxisCubeDescriptor_setYAxisDesc(long ptr, SCRTAxisCubeDescriptor self, long value, SCRTAxisDescriptor valueRef) { cd(ptr).yAxis = value; }
     public static void SCRTAxisCubeDescriptor_setZAxisDesc(long ptr, SCRTAxisCubeDescriptor self, long value, SCRTAxisDescriptor valueRef) { cd(ptr).zAxis = value; }
 
-    // Scene entities draw nothing here; an entity's handle is also its base (upcast) handle.
+    // Scene entities draw nothing here; an entity's handle is also its base (upcast) handle. Each
+    // keeps its kind and the handles of its child entities.
 
-    private static final int KIND_ENTITY = 0, KIND_AXIS_CUBE = 1;
+    private static final int KIND_ENTITY = 0, KIND_AXIS_CUBE = 1, KIND_AXIS_PLANE = 2, KIND_XYZ_GIZMO = 3, KIND_FPS = 4;
 
-    private static final class AxisCube {
+    private static class Entity {
+        final int kind;
+        final java.util.List<Long> children = new ArrayList<>();
+
+        Entity(int kind) {
+            this.kind = kind;
+        }
+    }
+
+    private static final class AxisCube extends Entity {
         final long descriptor = new_SCRTAxisCubeDescriptor();
-        final long planeXY = put(new Object()), planeXZ = put(new Object()), planeZY = put(new Object());
+        final long planeXY = put(new Entity(KIND_AXIS_PLANE)), planeXZ = put(new Entity(KIND_AXIS_PLANE)), planeZY = put(new Entity(KIND_AXIS_PLANE));
         final boolean[] walls = new boolean[6];
         boolean manualWalls;
+
+        AxisCube() {
+            super(KIND_AXIS_CUBE);
+            children.add(planeXY);
+            children.add(planeXZ);
+            children.add(planeZY);
+        }
+    }
+
+    private static Entity entity(long handle) {
+        return get(handle);
     }
 
     private static AxisCube cube(long handle) {
         return get(handle);
     }
 
+    public static long new_SCRTSceneEntity() { return put(new Entity(KIND_ENTITY)); }
+    public static void SCRTSceneEntity_addChildEntityInternal(long ptr, SCRTSceneEntity self, long child, SCRTSceneEntity childRef) { entity(ptr).children.add(child); }
+    public static long new_SCRTXyzGizmoEntity() { return put(new Entity(KIND_XYZ_GIZMO)); }
+    public static long SCRTXyzGizmoEntity_SWIGUpcast(long ptr) { return ptr; }
+    public static void delete_SCRTXyzGizmoEntity(long ptr) { free(ptr); }
+    public static long new_SCRTFpsEntity() { return put(new Entity(KIND_FPS)); }
+    public static long SCRTFpsEntity_SWIGUpcast(long ptr) { return ptr; }
+    public static void delete_SCRTFpsEntity(long ptr) { free(ptr); }
     public static void delete_SCRTSceneEntity(long ptr) { free(ptr); }
     public static void SCRTSceneEntity_debugRender(long ptr, SCRTSceneEntity self) { }
-    public static int SCRTSceneEntity_getKind(long ptr, SCRTSceneEntity self) { return KIND_ENTITY; }
+    public static int SCRTSceneEntity_getKind(long ptr, SCRTSceneEntity self) { return entity(ptr).kind; }
     public static void SCRTSceneEntity_onEngineRestart(long ptr, SCRTSceneEntity self) { }
     public static void SCRTSceneEntity_render(long ptr, SCRTSceneEntity self) { }
     public static void SCRTSceneEntity_renderRaw(long ptr, SCRTSceneEntity self) { }
@@ -501,7 +530,7 @@ public final class IxveVio3DNativeJNI {
     public static long SCRTAxisCubeEntity_getDescriptor(long ptr, SCRTAxisCubeEntity self) { return cube(ptr).descriptor; }
     public static long SCRTAxisCubeEntity_getDescriptorPtr(long ptr, SCRTAxisCubeEntity self) { return cube(ptr).descriptor; }
     public static void SCRTAxisCubeEntity_setDescriptor(long ptr, SCRTAxisCubeEntity self, long desc, SCRTAxisCubeDescriptor descRef) { cd(cube(ptr).descriptor).copyFrom(cd(desc)); }
-    public static int SCRTAxisCubeEntity_getKind(long ptr, SCRTAxisCubeEntity self) { return KIND_AXIS_CUBE; }
+    public static int SCRTAxisCubeEntity_getKind(long ptr, SCRTAxisCubeEntity self) { return entity(ptr).kind; }
     public static long SCRTAxisCubeEntity_getPlaneXYEntity(long ptr, SCRTAxisCubeEntity self) { return cube(ptr).planeXY; }
     public static long SCRTAxisCubeEntity_getPlaneXZEntity(long ptr, SCRTAxisCubeEntity self) { return cube(ptr).planeXZ; }
     public static long SCRTAxisCubeEntity_getPlaneZYEntity(long ptr, SCRTAxisCubeEntity self) { return cube(ptr).planeZY; }

@@ -13,6 +13,13 @@ public class SCRTSceneEntity {
         this.cPtr = cPtr;
     }
 
+    /**
+     * Creates a new native entity that this wrapper owns.
+     */
+    public SCRTSceneEntity() {
+        this(IxveVio3DNativeJNI.new_SCRTSceneEntity(), true);
+    }
+
     public static long getCPtr(SCRTSceneEntity obj) {
         return null == obj ? 0L : obj.cPtr;
     }
@@ -35,6 +42,13 @@ public class SCRTSceneEntity {
     @Override
     public void finalize() {
         delete();
+    }
+
+    /**
+     * Adds child as a child entity of this one; the native side does not take over its memory.
+     */
+    public void addChildEntityInternal(SCRTSceneEntity child) {
+        IxveVio3DNativeJNI.SCRTSceneEntity_addChildEntityInternal(cPtr, this, getCPtr(child), child);
     }
 
     public void debugRender() {
