@@ -294,6 +294,9 @@ public final class IxveVio3DNativeJNI {
         }
     }
 
+    // The std::vector wrappers (Vectord, Vectorf, Vectori, Vectorstr, Vectorui, Vectorul,
+    // Vectorwstr): a Store of the boxed values.
+
     public static long new_Vectord__SWIG_0() { return put(new Store()); }
     public static long new_Vectord__SWIG_1(long other, Vectord otherRef) { return put(new Store(list(other))); }
     public static long new_Vectord__SWIG_2(int count, double value) { return put(new Store(Collections.nCopies(count, value))); }
