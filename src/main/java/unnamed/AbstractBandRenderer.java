@@ -28,7 +28,7 @@ public abstract class AbstractBandRenderer extends BaseRenderableSeries {
 
         ChartSeriesBuffers buffers = (ChartSeriesBuffers) getParentSurface();
         DataScale xDataScale = buffers.getXScale();
-        double scaleBy = DrawingHelper.a(buffers.xCoords, xDataScale.getCount());
+        double scaleBy = DrawingHelper.getDataPointWidth(buffers.xCoords, xDataScale.getCount());
         double widthFactor = getWidthFactor();
         buffers.lastNaN = (float) (scaleBy * widthFactor);
     }
@@ -67,7 +67,7 @@ public abstract class AbstractBandRenderer extends BaseRenderableSeries {
         int count = getDataSeries().getCount();
         double widthFactor = getWidthFactor();
 
-        DrawingHelper.c(xValues, count, widthFactor);
+        DrawingHelper.expandRange(xValues, count, widthFactor);
 
         return xValues;
     }
@@ -123,13 +123,13 @@ public abstract class AbstractBandRenderer extends BaseRenderableSeries {
             // The min/max series are cleared even when the merge throws, so no points carry into
             // the next frame.
             try {
-                DrawingHelper.g(minPoints.indices, maxPoints.indices, indices);
+                DrawingHelper.mergeIndexLists(minPoints.indices, maxPoints.indices, indices);
             } finally {
                 minPoints.clear();
                 maxPoints.clear();
             }
             if (xAscending) {
-                DrawingHelper.d(buffers.xValues, indices);
+                DrawingHelper.copyIntsToDoubles(buffers.xValues, indices);
             } else {
                 renderable.getXColumn().fillIndexedValues(buffers.xValues, indices);
             }

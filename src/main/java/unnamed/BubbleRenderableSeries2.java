@@ -233,7 +233,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
 
     int count = series.count();
 
-    DrawingHelper.e(data.indices, xRange, yRange, data.size, count);
+    DrawingHelper.updateIndices(data.indices, xRange, yRange, data.size, count);
 
     series.zValues().copyTo(data.values, data.indices);
 
@@ -242,7 +242,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     boolean enabledCache = settings == null || settings.isCacheEnabled();
 
     if (enabledCache) {
-      DrawingHelper.f(data.indices, data.values, data.xOffset, data.yScale, data.lookupTable);
+      DrawingHelper.computeColors(data.indices, data.values, data.xOffset, data.yScale, data.lookupTable);
     }
 
     CoordinateCalculator coordinateCalculatorX = series.getXCalculator();

@@ -75,7 +75,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
             DrawingService drawingService = getServices().getService(DrawingService.class);
             // begin and end bracket the drawing call on the same service.
             drawingService.begin(renderContext, xyDataSeries);
-            DrawingHelper.b(xyDataSeries, drawingService, upperPen, lowerPen);
+            DrawingHelper.drawErrorBars(xyDataSeries, drawingService, upperPen, lowerPen);
             drawingService.end();
         }
     }
@@ -93,7 +93,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
         XyDataSeries xyDataSeries = (XyDataSeries) getCurrentRenderPassData();
         DataScale yScale = (xyDataSeries.direction == com.ixvevio.charting.visuals.renderableSeries.a.Horizontal ? xyDataSeries.getXScale() : xyDataSeries.getYScale());
         FloatValues values = xyDataSeries.direction == com.ixvevio.charting.visuals.renderableSeries.a.Horizontal ? xyDataSeries.xValues : xyDataSeries.yValues;
-        float dataPointWidth = DrawingHelper.a(values, yScale.getCount());
+        float dataPointWidth = DrawingHelper.getDataPointWidth(values, yScale.getCount());
         // The bar width in pixels is scaled by the factor, which defaults to 0.8. A 20 px slot
         // gives a 16 px bar.
         xyDataSeries.dataPointWidth = (float) (dataPointWidth * getFactor());

@@ -58,6 +58,6 @@ public class GradientPalette {
     }
 
     public void drawPalette(final IntegerValues colors, final DoubleValues data, final double min, final double max) {
-        DrawingHelper.f(colors, data, min, max, lookupTable);
+        DrawingHelper.computeColors(colors, data, min, max - min, lookupTable);
     }
 }

@@ -47,7 +47,7 @@ public class ScaledRenderer extends RenderableSeriesBase {
      */
     public final float computeScale(final ScaledRenderPassData series) {
         final DataScale dataScale = series.getDataScale();
-        final double dataPointWidth = DrawingHelper.a(series.xCoordinates, dataScale.getCount());
+        final double dataPointWidth = DrawingHelper.getDataPointWidth(series.xCoordinates, dataScale.getCount());
         final double widthFactor = getWidthFactor();
         return (float) (dataPointWidth * widthFactor);
     }

@@ -6,7 +6,7 @@ import com.ixvevio.core.model.IntegerValues;
 
 import unnamed.Brush;
 import unnamed.DateRangeValue;
-import unnamed.ErrorBarSeriesData;
+import unnamed.ErrorBarModel;
 import unnamed.IntegerRange;
 import unnamed.Logger;
 import unnamed.MutableSeries;
@@ -66,7 +66,7 @@ public final class DrawingHelper {
      * end. Caps are dataPointWidth wide and centered on the point; dataPointWidth 10 at x 50 gives
      * a cap from 45 to 55.
      */
-    public static void drawErrorBars(final ErrorBarSeriesData svs, final RenderContext dc, Brush errorsPen, Brush errorBarPen) {
+    public static void drawErrorBars(final ErrorBarModel svs, final RenderContext dc, Brush errorsPen, Brush errorBarPen) {
         int count = svs.getCount();
         float[] xData = svs.xCoords.getItemsArray();
         float[] yData = svs.yCoords.getItemsArray();
