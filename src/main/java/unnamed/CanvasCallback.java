@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback applied to a target, e.g. an Android Canvas of a render target.
+ * Receives one value: a message, an event or a view to style.
  */
 public interface CanvasCallback<T> {
-    void apply(T target);
+    void apply(T value);
 }
