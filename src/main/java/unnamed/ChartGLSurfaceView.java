@@ -14,7 +14,7 @@ import com.ixvevio.drawing.opengl.MyGLRenderer;
 /**
  * OpenGL chart surface that redraws only when a frame is requested.
  */
-public class ChartGLSurfaceView extends GLSurfaceView implements ChartRenderSurface {
+public class ChartGLSurfaceView extends GLSurfaceView implements RenderSurface {
 
     public final RenderHost surfaceListener;
 
@@ -81,12 +81,12 @@ public class ChartGLSurfaceView extends GLSurfaceView implements ChartRenderSurf
     }
 
     @Override
-    public final boolean isSoftwareRendered() {
+    public final boolean hasOpaqueBackground() {
         return false;
     }
 
     @Override
-    public void saveToBitmap(Bitmap bitmap) {
+    public void renderToBitmap(Bitmap bitmap) {
         BitmapCapture.renderToBitmap(bitmap, surfaceListener);
     }
 
@@ -96,23 +96,23 @@ public class ChartGLSurfaceView extends GLSurfaceView implements ChartRenderSurf
     }
 
     @Override
-    public final boolean isPointWithinRelative(float x, float y, HitTestTarget ctx) {
-        return SurfaceGeometry.isPointWithinRelative(this, x, y, ctx);
+    public final boolean hitTestCoordinates(float x, float y, HitTestMode ctx) {
+        return ViewHitTestUtil.hitTestCoordinates(this, x, y, ctx);
     }
 
     @Override
-    public final boolean isPointWithin(float x, float y) {
-        return SurfaceGeometry.isPointWithin(this, x, y);
+    public final boolean hitTestXY(float x, float y) {
+        return ViewHitTestUtil.hitTestXY(this, x, y);
     }
 
     @Override
-    public final boolean mapRect(RectF r, HitTestTarget ctx) {
-        return SurfaceGeometry.mapRect(this, ctx, r);
+    public final boolean hitTestRect(RectF r, HitTestMode ctx) {
+        return ViewHitTestUtil.hitTestRect(this, ctx, r);
     }
 
     @Override
-    public final boolean mapPoint(PointF pt, HitTestTarget ctx) {
-        return SurfaceGeometry.mapPoint(this, pt, ctx);
+    public final boolean hitTestPoint(PointF pt, HitTestMode ctx) {
+        return ViewHitTestUtil.hitTestPoint(this, pt, ctx);
     }
 
     @Override
@@ -151,13 +151,13 @@ public class ChartGLSurfaceView extends GLSurfaceView implements ChartRenderSurf
         }
 
         @Override
-        public final void onDraw(RenderContext canvas, BrushFactory brushFactory) {
+        public final void draw(RenderContext canvas, BrushFactory brushFactory) {
             RenderHost listener = owner.renderListener;
             // Skipped until a listener is set and ready is true; exceptions are logged so they
             // never propagate onto the GL thread.
             if (listener != null && owner.ready) {
                 try {
-                    listener.onDraw(canvas, brushFactory);
+                    listener.draw(canvas, brushFactory);
                 } catch (Exception e) {
                     Logger.getInstance().logException(e);
                 }

@@ -12,7 +12,7 @@ import com.ixvevio.drawing.opengl.MyGLRenderer;
 /**
  * Texture-backed chart view. Frames reach the attached renderer only while surfaceReady is true.
  */
-public class ChartTextureView extends TextureView implements ChartView {
+public class ChartTextureView extends TextureView implements RenderSurface {
 
     public static final class SurfaceSetup extends LicenseManager {
         public SurfaceSetup() {
@@ -59,7 +59,7 @@ public class ChartTextureView extends TextureView implements ChartView {
     }
 
     @Override
-    public void saveBitmap(Bitmap bitmap) {
+    public void renderToBitmap(Bitmap bitmap) {
         BitmapCapture.renderToBitmap(bitmap, renderListener);
     }
 
@@ -105,23 +105,23 @@ public class ChartTextureView extends TextureView implements ChartView {
     }
 
     @Override
-    public final boolean hitTestPoint2(float x, float y) {
-        return HitTester.hitTestPoint2(this, x, y);
+    public final boolean hitTestXY(float x, float y) {
+        return ViewHitTestUtil.hitTestXY(this, x, y);
     }
 
     @Override
-    public final boolean hitTestCircle(float x, float y, HitTestFilter filter) {
-        return HitTester.hitTestCircle(this, x, y, filter);
+    public final boolean hitTestCoordinates(float x, float y, HitTestMode filter) {
+        return ViewHitTestUtil.hitTestCoordinates(this, x, y, filter);
     }
 
     @Override
-    public final boolean hitTestRect(RectF rectF, HitTestFilter filter) {
-        return HitTester.hitTestRect(this, filter, rectF);
+    public final boolean hitTestRect(RectF rectF, HitTestMode filter) {
+        return ViewHitTestUtil.hitTestRect(this, filter, rectF);
     }
 
     @Override
-    public final boolean hitTestPoint(PointF pointF, HitTestFilter filter) {
-        return HitTester.hitTestPoint(this, pointF, filter);
+    public final boolean hitTestPoint(PointF pointF, HitTestMode filter) {
+        return ViewHitTestUtil.hitTestPoint(this, pointF, filter);
     }
 
     // Forwards rendering to the attached renderer once the surface is ready; failures are logged.
@@ -133,13 +133,13 @@ public class ChartTextureView extends TextureView implements ChartView {
         }
 
         @Override
-        public final void onRender(RenderContext renderContext, BrushFactory brushFactory) {
+        public final void draw(RenderContext renderContext, BrushFactory brushFactory) {
             // The renderer is read again on every frame, so a new renderer takes effect on the
             // next render.
             RenderHost renderHost = ChartTextureView.getRenderer(surface);
             if (renderHost != null && ChartTextureView.isSurfaceReady(surface)) {
                 try {
-                    renderHost.onRender(renderContext, brushFactory);
+                    renderHost.draw(renderContext, brushFactory);
                 } catch (Exception e) {
                     Logger.getInstance().logException(e);
                 }

@@ -8,6 +8,13 @@ public class EglConfigChooser implements EglConfigChooser2 {
     public final int[] attribs;
 
     /**
+     * RGBA 8888 window surfaces with a 16 bit depth buffer.
+     */
+    public EglConfigChooser() {
+        this(4, 8, 8, 8, 8, 16, 0);
+    }
+
+    /**
      * The values follow their keys in pairs. The constructor arguments fill the value slots in the
      * order given.
      */

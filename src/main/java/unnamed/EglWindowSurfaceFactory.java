@@ -7,12 +7,12 @@ import android.opengl.EGLSurface;
 
 public class EglWindowSurfaceFactory implements EglSurfaceFactory {
 	@Override
-	public void destroySurface(EGLDisplay display, EGLSurface surface) {
+	public void destroyEglSurface(EGLDisplay display, EGLSurface surface) {
 		EGL14.eglDestroySurface(display, surface);
 	}
 
 	@Override
-	public EGLSurface createWindowSurface(EGLDisplay display, EGLConfig config, Object nativeWindow) {
+	public EGLSurface getEglSurface(EGLDisplay display, EGLConfig config, Object nativeWindow) {
 		// EGL attribute lists must end with EGL_NONE. This one holds nothing else, so the surface
 		// uses default attributes.
 		int[] surfaceAttribs = new int[] {

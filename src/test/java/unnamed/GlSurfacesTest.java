@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The OpenGL surfaces run here with Robolectric's EGL and a stand-in GL renderer that counts its
+ * draw calls, so frames reach the chart renderer but no GPU pixels come back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GlSurfacesTest {
+
+    @Test
+    public void glSurfaceDrawsFramesOnlyOnceReady() {
+        final ChartSurfaceViewTest.Sheet sheet = new ChartSurfaceViewTest.Sheet();
+        final ChartGLSurfaceView view = new ChartGLSurfaceView(RuntimeEnvironment.getApplication());
+        view.setRenderer(sheet);
+        view.glRenderer.a();
+        view.glRenderer.d(300, 200);
+
+        assertFalse(view.ready);
+        view.glRenderer.c();
+        assertEquals(0, sheet.frames);
+
+        view.ready = true;
+        view.glRenderer.c();
+        assertEquals(1, sheet.frames);
+        assertTrue(view.glRenderer.drawCalls > 0);
+    }
+
+    @Test
+    public void textureSurfaceRendersWhenItsSurfaceTextureArrives() {
+        final ChartSurfaceViewTest.Sheet sheet = new ChartSurfaceViewTest.Sheet();
+        final ChartTextureView view = new ChartTextureView(RuntimeEnvironment.getApplication());
+        view.setRenderer(sheet);
+        ChartTextureView.setSurfaceReady(view, true);
+
+        view.invalidateSurface();
+        assertEquals(0, sheet.frames);
+
+        view.surfaceListener.onSurfaceTextureAvailable(new SurfaceTexture(0), 300, 200);
+        assertEquals(1, sheet.frames);
+        view.invalidateSurface();
+        assertEquals(2, sheet.frames);
+
+        view.surfaceListener.onSurfaceTextureDestroyed(null);
+        view.invalidateSurface();
+        assertEquals(2, sheet.frames);
+    }
+
+    @Test
+    public void exportRendersAFrameOffscreenOverTheBitmap() {
+        final ChartSurfaceViewTest.Sheet sheet = new ChartSurfaceViewTest.Sheet();
+        final ChartGLSurfaceView view = new ChartGLSurfaceView(RuntimeEnvironment.getApplication());
+        view.setRenderer(sheet);
+        view.ready = true;
+        final Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.YELLOW);
+
+        view.renderToBitmap(bitmap);
+
+        assertEquals(1, sheet.frames);
+        // The read-back is empty here (no GPU), and transparent pixels leave the bitmap as it was.
+        assertEquals(Color.YELLOW, bitmap.getPixel(15, 10));
+    }
+}
