@@ -11,7 +11,7 @@
  * The index list holds (start, count) pairs in floats ("static" natives: one pair per run, or one
  * pair per pen: up then down) or (start, count, colour) triples ("dynamic" natives: one triple
  * per run of equal point colour; band areas: colour 1 where top >= bottom and 0 below; dynamic
- * candlesticks: an up and a down triple first, for points without a colour of their own).
+ * candlesticks: an up and a down triple first, for points with the default colour 0x00FFFFFF).
  */
 #include <jni.h>
 #include <math.h>
@@ -149,6 +149,7 @@ static void flush(JNIEnv *env, jobject points, jobject indices, fbuf *f, ibuf *i
 #define DR(name) if (name) (*env)->ReleaseDoubleArrayElements(env, name, name##_, JNI_ABORT)
 #define IA(name) jint *name##_ = name ? (*env)->GetIntArrayElements(env, name, NULL) : NULL
 #define IR(name) if (name) (*env)->ReleaseIntArrayElements(env, name, name##_, JNI_ABORT)
+#define DEFAULT_COLOR 0x00FFFFFF
 #define SDM(name) Java_com_ixvevio_charting_visuals_renderableSeries_SeriesDrawingManager_##name
 
 static int bad(float v) { return isnan(v) || isinf(v); }
@@ -247,19 +248,19 @@ static void two_groups(fbuf *f, ibuf *ix, int n, const double *vs, const double 
     }
 }
 
-/* Up, down, then coloured triples for points whose colour index is not 0. */
+/* Up, down, then coloured triples for points whose colour is not the default. */
 static void caps_and_colours(fbuf *f, ibuf *ix, int n, const double *vs, const double *xs, const int *pi, emit_fn emit, void *ctx) {
     for (int pass = 0; pass < 2; pass++) {
         run r;
         run_begin(&r, f, 0);
-        for (int i = 0; i < n; i++) if ((!pi || pi[i] == 0) && is_up(vs, xs, i) == (pass == 0)) emit(f, i, ctx);
+        for (int i = 0; i < n; i++) if ((!pi || pi[i] == DEFAULT_COLOR) && is_up(vs, xs, i) == (pass == 0)) emit(f, i, ctx);
         ipush(ix, r.start);
         ipush(ix, f->n - r.start);
         ipush(ix, 0);
     }
     run r = {0, 0, 0};
     for (int i = 0; pi && i < n; i++) {
-        if (pi[i] == 0) continue;
+        if (pi[i] == DEFAULT_COLOR) continue;
         if (r.open && r.colour != pi[i]) run_end(&r, f, ix, 1);
         if (!r.open) run_begin(&r, f, pi[i]);
         emit(f, i, ctx);

@@ -30,8 +30,8 @@ public final class CircleTextureProgram extends ShaderProgram {
     }
 
     @Override
-    public void bindUniforms() {
-        super.bindUniforms();
+    public void initLocations() {
+        super.initLocations();
         // Queried after the base uniforms are bound. GLES returns -1 if the shader has no active
         // uniform with this name.
         circleTextureHandle = GLES20.glGetUniformLocation(programHandle, "u_CircleTexture");

@@ -8,7 +8,7 @@ public final class GuardedDrawable extends BitmapBase implements Paint2 {
         this.resource = resource;
         this.fallback = fallback;
 
-        if (!resource.isValid()) {
+        if (!resource.isVisible()) {
             fallback.isVisible();
         }
     }

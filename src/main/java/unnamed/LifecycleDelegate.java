@@ -11,12 +11,12 @@ public final class LifecycleDelegate extends ResourceBase implements Paint2 {
     }
 
     @Override
-    public int getLevel() {
+    public int getColor() {
         return 0;
     }
 
     @Override
-    public void onRelease() {
-        callback.release();
+    public void dispose() {
+        callback.dispose();
     }
 }

@@ -11,7 +11,7 @@ public abstract class LockableFlag extends BitmapBase implements SeriesHost {
     public boolean locked;
 
     @Override
-    public void refresh() {
+    public void invalidate() {
         locked = getSize() > 0;
     }
 

@@ -26,7 +26,7 @@ public final class OvalDrawable extends SparseItemCache<LifecycleDelegate> imple
     }
 
     @Override
-    public void draw(Canvas canvas) {
+    public void apply(Canvas canvas) {
         // Clears to transparent first, so pixels outside the oval stay empty.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 

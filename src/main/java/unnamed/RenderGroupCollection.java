@@ -27,19 +27,19 @@ public final class RenderGroupCollection extends ResourceBase implements RenderH
     }
 
     @Override
-    public void render(@NonNull RenderContext renderContext, @NonNull BrushFactory brushFactory) {
-        groups.get(0).render(renderContext, brushFactory);
-        groups.get(1).render(renderContext, brushFactory);
-        groups.get(2).render(renderContext, brushFactory);
-        groups.get(3).render(renderContext, brushFactory);
+    public void draw(@NonNull RenderContext renderContext, @NonNull BrushFactory brushFactory) {
+        groups.get(0).draw(renderContext, brushFactory);
+        groups.get(1).draw(renderContext, brushFactory);
+        groups.get(2).draw(renderContext, brushFactory);
+        groups.get(3).draw(renderContext, brushFactory);
     }
 
     @Override
-    public void clear() {
+    public void dispose() {
         // Empties each group's callbacks but keeps the groups, so getGroup stays valid after
-        // clear.
+        // dispose.
         for (int i = 0, c = groups.size(); i < c; i++) {
-            groups.valueAt(i).clear();
+            groups.valueAt(i).dispose();
         }
     }
 
@@ -51,7 +51,7 @@ public final class RenderGroupCollection extends ResourceBase implements RenderH
         }
         
         @Override
-        public void render(@NonNull RenderContext renderContext, @NonNull BrushFactory brushFactory) {
+        public void draw(@NonNull RenderContext renderContext, @NonNull BrushFactory brushFactory) {
             // Callbacks run in insertion order. The size is read once, so callbacks added during
             // this pass wait for the next one.
             for (int i = 0, c = callbacks.size(); i < c; ++i) {
@@ -61,7 +61,7 @@ public final class RenderGroupCollection extends ResourceBase implements RenderH
         }
 
         @Override
-        public void clear() {
+        public void dispose() {
             callbacks.clear();
         }
     }

@@ -13,8 +13,8 @@ public final class SliceDataProvider extends SparseItemCache<Brush> {
     super(initialValue);
 
     this.brushFactory = brushFactory;
-    isInterpolated = initialValue.isInterpolated();
-    smoothness = initialValue.getSmoothness();
+    isInterpolated = initialValue.isAntiAlias();
+    smoothness = initialValue.getStrokeWidth();
   }
 
   @Override

@@ -9,7 +9,7 @@ public abstract class SparseItemCache<T extends Paint2> extends ResourceBase imp
      * The default item is stored under DEFAULT_COLOR, so that key never goes through createItem.
      */
     public SparseItemCache(T defaultItem) {
-        this.items.put(ColoredSeries.DEFAULT_COLOR, defaultItem);
+        this.items.put(ItemCache.DEFAULT_COLOR, defaultItem);
     }
 
     public abstract T createItem(int index);
@@ -29,10 +29,10 @@ public abstract class SparseItemCache<T extends Paint2> extends ResourceBase imp
     }
 
     @Override
-    public void release() {
+    public void dispose() {
         // Releases every item, the default included. After clear(), the default is not put back.
         for (int i = 0; i < this.items.size(); ++i) {
-            this.items.valueAt(i).release();
+            this.items.valueAt(i).dispose();
         }
 
         this.items.clear();

@@ -15,7 +15,7 @@ public final class StyledSeries extends SparseItemCache<Brush> implements Styled
 
     public StyledSeries(final BrushFactory factory, final Brush fillStyle, final Brush strokeStyle, final Brush source) {
         super(source);
-        antiAliased = source.isAntiAliased();
+        antiAliased = source.isAntiAlias();
         strokeWidth = source.getStrokeWidth();
         this.factory = factory;
         this.fillStyle = fillStyle;
@@ -23,7 +23,7 @@ public final class StyledSeries extends SparseItemCache<Brush> implements Styled
     }
 
     @Override
-    public final Paint2 getFillStyle() {
+    public final Paint2 getUpPaint() {
         return fillStyle;
     }
 
@@ -34,7 +34,7 @@ public final class StyledSeries extends SparseItemCache<Brush> implements Styled
     }
 
     @Override
-    public final Paint2 getStrokeStyle() {
+    public final Paint2 getDownPaint() {
         return strokeStyle;
     }
 }

@@ -600,7 +600,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
         } finally {
             // Draws what the axes collected, then clears it
             axisRenderer.draw(drawingContext, brushes);
-            axisRenderer.clear();
+            axisRenderer.dispose();
         }
     }
 
