@@ -131,12 +131,7 @@ public class CanvasRenderContext extends RenderContext {
 
     @Override
     public void drawVertices(float[] points, int offset, int count, ColorSource brush) {
-        path.rewind();
-        for (int i = offset; i + 5 < offset + count; i += 6) {
-            addTriangle(points, i, i + 2, i + 4);
-        }
-        ((BrushBase<?>) brush).drawPath(canvas, path);
-        path.rewind();
+        fillTriangleStrip(points, offset, count, brush);
     }
 
     public final void addTriangle(float[] points, int a, int b, int c) {

@@ -49,7 +49,7 @@ public abstract class RenderContext implements Closeable2 {
     public abstract void fillTriangleStrip(float[] points, int offset, int count, ColorSource brush);
 
     /**
-     * Fills count / 6 separate triangles.
+     * Fills the triangle strip of count / 2 vertices, the layout of area geometry.
      */
     public abstract void drawVertices(float[] points, int offset, int count, ColorSource brush);
 

@@ -5,23 +5,21 @@ import com.ixvevio.core.model.FloatValues;
 import com.ixvevio.core.model.IntegerValues;
 
 import unnamed.Brush;
-import unnamed.CoordinateCalculator;
-import unnamed.DataIndexSource;
+import unnamed.ItemCache;
+import unnamed.PointIndexSource;
 import unnamed.RenderContext;
-import unnamed.IndexSource;
 import unnamed.ISeriesRenderer;
 import unnamed.Logger;
 import unnamed.NativeLoader;
 import unnamed.Paint2;
-import unnamed.PointIndexSource;
 import unnamed.PointsDrawer;
 import unnamed.RangeHost;
-import unnamed.ResourceBase;
+import unnamed.BitmapBase;
 import unnamed.ShapeDrawer;
 import unnamed.Sized;
 import unnamed.Styled;
 
-public class SeriesDrawingManager extends ResourceBase implements ISeriesRenderer {
+public class SeriesDrawingManager extends BitmapBase implements ISeriesRenderer {
     /**
      * These buffers are shared by every draw method. Each method fills them through a native call,
      * draws from them and then clears them, so one instance can't run two draws at the same time.
@@ -56,7 +54,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
      * later triples take their pen from mainCalculator by their colour entry.
      */
     public static void drawSegmentsWithCaps(final PointsDrawer pointsDrawer,
-                                            final CoordinateCalculator mainCalculator,
+                                            final ItemCache mainCalculator,
                                             final Paint2 upCapPaint,
                                             final Paint2 downCapPaint,
                                             final RenderContext dc,
@@ -95,7 +93,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
         for (int i = 2; i < geometryLength; i++) {
             final int index = i * geometryStride;
             final int colorIndex = indexes[index + 2];
-            final Paint2 paint = mainCalculator.getPen(colorIndex);
+            final Paint2 paint = mainCalculator.getItem(colorIndex);
 
             pointsDrawer.drawPoints(dc, paint, coords, indexes[index], indexes[index + 1]);
         }
@@ -107,7 +105,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
      */
     public static void drawSegments(
             final PointsDrawer pointsDrawer,
-            final CoordinateCalculator mainCalculator,
+            final ItemCache mainCalculator,
             final RenderContext dc,
             final FloatValues points,
             final IntegerValues indices
@@ -128,7 +126,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
         for (int i = 0; i < geometryLength; i++) {
             final int index = i * geometryStride;
             final int colorIndex = indexes[index + 2];
-            final Paint2 paint = mainCalculator.getPen(colorIndex);
+            final Paint2 paint = mainCalculator.getItem(colorIndex);
 
             pointsDrawer.drawPoints(dc, paint, coords, indexes[index], indexes[index + 1]);
         }
@@ -213,12 +211,12 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
 
     @Override
     public void fillRect(float x, float y, float width, float height, Brush fill) {
-        float opacity = fill.getOpacity();
+        float opacity = fill.getStrokeWidth();
 
         // Written as !(opacity > 0) rather than opacity <= 0 so that a NaN opacity also returns
         // early. NaN > 0 is false, so a brush with opacity NaN, 0 or -0.5 draws nothing, as does
         // an empty brush.
-        if (!(opacity > 0) || fill.isEmpty()) {
+        if (!(opacity > 0) || fill.isHidden()) {
             return;
         }
 
@@ -233,11 +231,11 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     @Override
     public void beginDraw(RenderContext dc, RangeHost range) {
         // Only the drawer receives dc here. The draw methods below never take a dc of their own.
-        drawer.beginDraw(dc, range.getRange());
+        drawer.beginDraw(dc, range);
     }
 
     @Override
-    public void drawColumnsAsLinesDynamic(PointsDrawer pointsDrawer, CoordinateCalculator mainCalculator, FloatValues rawY, FloatValues y, IndexSource indexSource, float barWidth) {
+    public void drawColumnsAsLinesDynamic(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawY, FloatValues y, PointIndexSource indexSource, float barWidth) {
         final float[] xCoordinates = rawY.getItemsArray();
         final float[] yCoordinates = y.getItemsArray();
         final int[] indexes = indexSource.getIndices().getItemsArray();
@@ -455,6 +453,8 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
 
         nativeIterateCubicMountainAreaStatic(coordinates, indices, xCoords, y1List, y2List, y3List, y4List, y5List, length, areaHeight);
         drawLineSegments(pointsDrawer, pen, drawer, coordinates, indices);
+
+        clearBuffers();
     }
 
     public static native void nativeIterateMountainAreaStatic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] xPos, float[] y, int length, boolean xSmallerY, boolean hasZeroBaseline, float areaHeight);
@@ -471,6 +471,8 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
 
         nativeIterateMountainAreaStatic(coordinates, indices, xCoords, yCoords, length, xSmallerY, hasZeroBaseline, areaHeight);
         drawLineSegments(pointsDrawer, pen, drawer, coordinates, indices);
+
+        clearBuffers();
     }
 
     public static native void nativeIterateCubicLinesStatic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] xPos,
@@ -558,7 +560,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public static native void nativeIterateColumsDynamic(FloatValues pointsResult, IntegerValues indicesResult, float[] xValues, float[] yValues, int[] indices, int length, float strokeOffset, float strokeOffset1);
 
     @Override
-    public void drawColumns(PointsDrawer negativePen, CoordinateCalculator mainCalculator, PointsDrawer positivePen, CoordinateCalculator mainCalculator1, FloatValues rawListX, FloatValues rawListY, IndexSource positiveIndicesArray, PointIndexSource negativeIndicesArray, float strokeOffsetCenter, float strokeOffset) {
+    public void drawColumns(PointsDrawer negativePen, ItemCache mainCalculator, PointsDrawer positivePen, ItemCache mainCalculator1, FloatValues rawListX, FloatValues rawListY, PointIndexSource positiveIndicesArray, PointIndexSource negativeIndicesArray, float strokeOffsetCenter, float strokeOffset) {
         final float[] xCoordinates = rawListX.getItemsArray();
         final float[] yCoordinates = rawListY.getItemsArray();
         final int length = rawListX.size();
@@ -591,7 +593,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public static native void nativeIterateStackedColumsDynamic(FloatValues pointsResult, IntegerValues indicesResult, float[] xValues, float[] yValues, float[] y1Values, int[] indices, int length, float barWidth);
 
     @Override
-    public void drawStackedColumns(PointsDrawer negativePen, CoordinateCalculator mainCalculator, PointsDrawer positivePen, CoordinateCalculator mainCalculator1, FloatValues rawListX, FloatValues rawListY, FloatValues rawListY1, IndexSource positiveIndicesArray, PointIndexSource negativeIndicesArray, float barWidth) {
+    public void drawStackedColumns(PointsDrawer negativePen, ItemCache mainCalculator, PointsDrawer positivePen, ItemCache mainCalculator1, FloatValues rawListX, FloatValues rawListY, FloatValues rawListY1, PointIndexSource positiveIndicesArray, PointIndexSource negativeIndicesArray, float barWidth) {
         final float[] xCoordinates = rawListX.getItemsArray();
         final float[] yCoordinates = rawListY.getItemsArray();
         final float[] y1Coordinates = rawListY1.getItemsArray();
@@ -623,7 +625,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public static native void nativeIterateMountainAreaDynamic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] xPos, float[] y, int[] pointSeriesIndices, int length, boolean xSmallerY, boolean hasZeroBaseline, float areaHeight);
 
     @Override
-    public void drawMountainArea(PointsDrawer pointsDrawer, CoordinateCalculator mainCalculator, FloatValues rawListX, FloatValues rawListY, PointIndexSource positiveIndicesArray, boolean xSmallerY, boolean hasZeroBaseline, float areaHeight) {
+    public void drawMountainArea(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawListX, FloatValues rawListY, PointIndexSource positiveIndicesArray, boolean xSmallerY, boolean hasZeroBaseline, float areaHeight) {
         final float[] xCoords = rawListX.getItemsArray();
         final float[] yCoords = rawListY.getItemsArray();
         // positiveIndicesArray is dereferenced without a null check here, unlike drawColumns and
@@ -641,7 +643,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public static native void nativeIterateLinesDynamic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] xPos, float[] y, int[] pointSeriesIndices, int length, boolean xSmallerY, boolean hasZeroBaseline);
 
     @Override
-    public void drawLinesDynamic(PointsDrawer pointsDrawer, CoordinateCalculator mainCalculator, FloatValues rawListX, FloatValues rawListY, IndexSource positiveIndicesArray, boolean xSmallerY, boolean hasZeroBaseline) {
+    public void drawLinesDynamic(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawListX, FloatValues rawListY, PointIndexSource positiveIndicesArray, boolean xSmallerY, boolean hasZeroBaseline) {
         final float[] xCoords = rawListX.getItemsArray();
         final float[] yCoords = rawListY.getItemsArray();
         // As in drawMountainArea, the index source is dereferenced directly, so it must not be
@@ -663,7 +665,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public static native void nativeIterateOhlcDynamic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] xPos, float[] open, float[] high, float[] low, float[] close, double[] vs, double[] xs, int[] pi, int length, float areaWidth);
 
     @Override
-    public void drawOhlc(PointsDrawer pointsDrawer, Styled series, FloatValues xPos, FloatValues open, FloatValues high, FloatValues low, FloatValues close, DoubleValues vs, DoubleValues xs, IndexSource indices, float barWidth) {
+    public void drawOhlc(PointsDrawer pointsDrawer, Styled series, FloatValues xPos, FloatValues open, FloatValues high, FloatValues low, FloatValues close, DoubleValues vs, DoubleValues xs, PointIndexSource indices, float barWidth) {
         final float[] xPosArray = xPos.getItemsArray();
         final float[] openArray = open.getItemsArray();
         final float[] highArray = high.getItemsArray();
@@ -702,7 +704,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public static native void nativeIteratePointsDynamic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] xPos, float[] y, int[] indices, int length);
 
     @Override
-    public void drawPointsDynamic(PointsDrawer pointsDrawer, CoordinateCalculator mainCalculator, FloatValues rawX, FloatValues rawY, DataIndexSource positiveIndicesArray) {
+    public void drawPointsDynamic(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawX, FloatValues rawY, PointIndexSource positiveIndicesArray) {
         final float[] xCoordinates = rawX.getItemsArray();
         final float[] yCoordinates = rawY.getItemsArray();
         // The index source must not be null; it is dereferenced before the native call.
@@ -731,7 +733,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     }
 
     @Override
-    public void drawBubbles(PointsDrawer pointsDrawer, CoordinateCalculator mainCalculator, FloatValues rawListX, FloatValues rawListY, FloatValues rawInputListData, PointIndexSource indices) {
+    public void drawBubbles(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawListX, FloatValues rawListY, FloatValues rawInputListData, PointIndexSource indices) {
         final float[] xValues = rawListX.getItemsArray();
         final float[] yValues = rawListY.getItemsArray();
         final float[] dataValues = rawInputListData.getItemsArray();
@@ -781,7 +783,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     }
 
     @Override
-    public void drawCandlestickAsLines(PointsDrawer pointsDrawer, Styled series, FloatValues xPos, FloatValues open, FloatValues close, DoubleValues vs, DoubleValues xs, IndexSource indices) {
+    public void drawCandlestickAsLines(PointsDrawer pointsDrawer, Styled series, FloatValues xPos, FloatValues open, FloatValues close, DoubleValues vs, DoubleValues xs, PointIndexSource indices) {
         final float[] xPosArray = xPos.getItemsArray();
         final float[] openArray = open.getItemsArray();
         final float[] closeArray = close.getItemsArray();
@@ -806,7 +808,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public static native void nativeIterateCubicLinesDynamic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] top, float[] ys1, float[] ys2, float[] ys3, float[] ys4, float[] bottom, int[] pointSeriesIndices, int length);
 
     @Override
-    public void drawCubicLinesDynamic(PointsDrawer pointsDrawer, CoordinateCalculator mainCalculator, FloatValues top, FloatValues ys1, FloatValues ys2, FloatValues ys3, FloatValues ys4, FloatValues bottom, IndexSource indexSource) {
+    public void drawCubicLinesDynamic(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues top, FloatValues ys1, FloatValues ys2, FloatValues ys3, FloatValues ys4, FloatValues bottom, PointIndexSource indexSource) {
         final float[] xPosArray = top.getItemsArray();
         final float[] yArray = ys1.getItemsArray();
         final float[] y2Array = ys2.getItemsArray();
@@ -826,7 +828,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public static native void nativeIterateCubicMountainAreaDynamic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] xPos, float[] y1, float[] y2, float[] y3, float[] y4, float[] y5, int[] pi, int length, float areaHeight);
 
     @Override
-    public void drawCubicMountainAreaDynamic(PointsDrawer pointsDrawer, CoordinateCalculator mainCalculator, FloatValues rawListX, FloatValues rawListY, FloatValues rawY1, FloatValues rawY2, FloatValues rawY3, FloatValues rawY4, PointIndexSource indices, float areaHeight) {
+    public void drawCubicMountainAreaDynamic(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawListX, FloatValues rawListY, FloatValues rawY1, FloatValues rawY2, FloatValues rawY3, FloatValues rawY4, PointIndexSource indices, float areaHeight) {
         final float[] xPosArray = rawListX.getItemsArray();
         final float[] yList1 = rawListY.getItemsArray();
         final float[] yList2 = rawY1.getItemsArray();
@@ -846,7 +848,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
     public static native void nativeIterateStackedColumnsAsLinesDynamic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] xPos, float[] y, float[] y2, int[] pi, int length);
 
     @Override
-    public void drawStackedColumnsDynamic(PointsDrawer pointsDrawer, CoordinateCalculator mainCalculator, FloatValues rawListX, FloatValues rawListY, FloatValues rawListY2, IndexSource indices) {
+    public void drawStackedColumnsDynamic(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawListX, FloatValues rawListY, FloatValues rawListY2, PointIndexSource indices) {
         final float[] xPosArray = rawListX.getItemsArray();
         final float[] yArray = rawListY.getItemsArray();
         final float[] y2Array = rawListY2.getItemsArray();
@@ -955,7 +957,7 @@ public class SeriesDrawingManager extends ResourceBase implements ISeriesRendere
                                            FloatValues open,
                                            FloatValues close,
                                            FloatValues high,
-                                           FloatValues low, DoubleValues vs, DoubleValues xs, PointIndexSource valuePointSeriesIndices, IndexSource lineIndices, float areaWidth) {
+                                           FloatValues low, DoubleValues vs, DoubleValues xs, PointIndexSource valuePointSeriesIndices, PointIndexSource lineIndices, float areaWidth) {
         final float[] xPosArray = xPos.getItemsArray();
         final float[] openArray = open.getItemsArray();
         final float[] closeArray = close.getItemsArray();
