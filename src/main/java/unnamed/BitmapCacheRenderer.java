@@ -9,17 +9,17 @@ import android.util.SparseArray;
  * 可缓存的渲染器
  */
 public class BitmapCacheRenderer extends PointMarkerBase {
-    public final ResourceKey cacheKey;
+    public final ResourceOwner cacheKey;
     public final CanvasRenderer callback;
 
     public BitmapCacheRenderer(CanvasRenderer callback) {
-        cacheKey = new ResourceKey();
+        cacheKey = new ResourceOwner();
         Preconditions.checkNotNull(callback, "callback");
         this.callback = callback;
     }
 
-    public final CachedBitmapHolder getOrCreateCache(BrushFactory factory, ResourceKey key, int cacheWidth, int cacheHeight) {
-        CachedBitmapHolder holder = ResourceLookup.find(factory, key, CachedBitmapHolder.class);
+    public final CachedBitmapHolder getOrCreateCache(BrushFactory factory, ResourceOwner key, int cacheWidth, int cacheHeight) {
+        CachedBitmapHolder holder = ResourceCache.getCached(factory, key, CachedBitmapHolder.class);
         // The cached holder is reused only when both width and height match. Otherwise the old one
         // is detached and replaced, which drops its tiles.
         if (holder != null && CachedBitmapHolder.getWidth2(holder) == cacheWidth && holder.height == cacheHeight) {

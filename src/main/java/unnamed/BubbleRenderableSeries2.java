@@ -18,7 +18,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
   public final ObservableValue<GradientPalette> bubbleColor = new ObjectValue<>(owner, DEFAULT_PALETTE);
   public final ObservableFlag flagEnabled = new ListenerAdapter(owner, false);
   public final ObservableValue<DataSeries> bubbleStroke = new ObjectValue<>(owner, DEFAULT_STROKE);
-  public final ObjectCache pointCache = new ObjectCache();
+  public final ResourceOwner pointCache = new ResourceOwner();
 
   public BubbleRenderableSeries2() {
     this(new HeatmapSeries(), new DefaultDataSourceProvider(), new HeatmapRenderer());

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 public final class CachedBackgroundDrawer extends BitmapBase {
     public final AnnotationSurface view;
-    public final BitmapCache bitmapCache = new BitmapCache();
+    public final ResourceOwner bitmapCache = new ResourceOwner();
     /**
      * Any cached image is rebuilt on the first draw anyway, because image is null then.
      */
@@ -45,7 +45,7 @@ public final class CachedBackgroundDrawer extends BitmapBase {
         int height = view.getHeight();
         int key = hashDrawable(bg, width, height);
 
-        Sized image = CacheLookup.find(factory, bitmapCache, width, height, Sized.class);
+        Sized image = ResourceCache.getCached(factory, bitmapCache, width, height, Sized.class);
         // Rebuilds when nothing is cached or the background or size has changed.
         if (image == null || cachedKey != key) {
             image = createDrawableBitmap(factory, bg, width, height);

@@ -20,6 +20,22 @@ public abstract class ResourceCache extends ResourceBase implements BrushFactory
     public final HashMap<ResourceOwner, Closeable2> styleCache = new HashMap<>();
 
     /**
+     * The child resource the factory keeps under the key, if it is of the given class.
+     */
+    public static <T> T getCached(BrushFactory factory, ResourceOwner key, Class<T> type) {
+        final Closeable2 child = factory.createChild(key);
+        return type.isInstance(child) ? type.cast(child) : null;
+    }
+
+    /**
+     * As getCached, and only if the child has the given size.
+     */
+    public static <T extends Sized> T getCached(BrushFactory factory, ResourceOwner key, int width, int height, Class<T> type) {
+        final T child = getCached(factory, key, type);
+        return child != null && child.getWidth() == width && child.getHeight() == height ? child : null;
+    }
+
+    /**
      * Any zero opacity, including -0f, adds 0 to the hash, because -0f == 0 is true. Both zeros
      * map to the same key.
      */

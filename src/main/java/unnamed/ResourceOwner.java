@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A key under which a brush factory keeps a child resource (see BrushFactory.bindChild).
+ * A key under which a brush factory keeps a child resource (see BrushFactory.bindChild). Keys
+ * compare by identity.
  */
-public interface ResourceOwner {
+public class ResourceOwner {
 }
