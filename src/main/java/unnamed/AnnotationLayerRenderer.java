@@ -53,8 +53,8 @@ public class AnnotationLayerRenderer extends ChartBase {
                 drawRed
         );
         //3.渲染上下边界线
-        Pen boundaryStrokePen = brushFactory.createStroke(boundaryStroke, scale);
-        Pen centerStrokePen = brushFactory.createStroke(centerStroke, scale);
+        Brush boundaryStrokePen = brushFactory.createStroke(boundaryStroke, scale);
+        Brush centerStrokePen = brushFactory.createStroke(centerStroke, scale);
         drawer.drawLines(defaultStyle, boundaryStrokePen, pointWrapper.xCoords, pointWrapper.yCoords, pointWrapper.yFirst, pointWrapper.yLast, pointWrapper.yMin, pointWrapper.yMax);
         drawer.drawLines(defaultStyle, centerStrokePen, pointWrapper.xCoords, pointWrapper.y1Coords, pointWrapper.y1First, pointWrapper.y1Last, pointWrapper.y1Min, pointWrapper.y1Max);
         //结束

@@ -11,13 +11,13 @@ import com.ixvevio.core.model.DoubleValues;
  * value labels.
  */
 public class BubbleRenderableSeries2 extends BaseRenderableSeries {
-  public static final DataSeries DEFAULT_STROKE = new DataSeries(12.0F, Color.WHITE);
+  public static final FontStyle DEFAULT_STROKE = new FontStyle(12.0F, Color.WHITE);
   public static final GradientPalette DEFAULT_PALETTE = new GradientPalette(Color.BLUE, Color.RED);
   public final DoubleProperty xOffset = new RangeCalculator(owner, 0.0);
   public final DoubleProperty yScale = new RangeCalculator(owner, 1.0);
   public final ObservableValue<GradientPalette> bubbleColor = new ObjectValue<>(owner, DEFAULT_PALETTE);
   public final ObservableFlag flagEnabled = new ListenerAdapter(owner, false);
-  public final ObservableValue<DataSeries> bubbleStroke = new ObjectValue<>(owner, DEFAULT_STROKE);
+  public final ObservableValue<FontStyle> bubbleStroke = new ObjectValue<>(owner, DEFAULT_STROKE);
   public final ResourceOwner pointCache = new ResourceOwner();
 
   public BubbleRenderableSeries2() {
@@ -67,11 +67,11 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     bubbleColor.setValueAndDisableNotifications(value);
   }
 
-  public final DataSeries getBubbleStroke() {
+  public final FontStyle getBubbleStroke() {
     return bubbleStroke.getValue();
   }
 
-  public final void setBubbleStroke(DataSeries value) {
+  public final void setBubbleStroke(FontStyle value) {
     bubbleStroke.setValueAndDisableNotifications(value);
   }
 
@@ -117,7 +117,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     if (!isFlagEnabled())
       return;
 
-    DataSeries bubbleStroke = getBubbleStroke();
+    FontStyle bubbleStroke = getBubbleStroke();
     if (bubbleStroke == null || !bubbleStroke.isVisible())
       return;
 

@@ -70,8 +70,8 @@ public class ErrorBarSeries extends BaseRenderableSeries {
         StrokeStyle upperStyle = getUpperAxis();
         if (lowerStyle != null && upperStyle != null && (lowerStyle.isVisible() || upperStyle.isVisible())) {
             XyDataSeries xyDataSeries = (XyDataSeries) renderPassData;
-            Pen lowerPen = brushFactory.createStroke(lowerStyle, opacity);
-            Pen upperPen = brushFactory.createStroke(upperStyle, opacity);
+            Brush lowerPen = brushFactory.createStroke(lowerStyle, opacity);
+            Brush upperPen = brushFactory.createStroke(upperStyle, opacity);
             DrawingService drawingService = getServices().getService(DrawingService.class);
             // begin and end bracket the drawing call on the same service.
             drawingService.begin(renderContext, xyDataSeries);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.widget.TextView;
 
 /**
  * Text style: typeface, size in pixels, colour and whether text is drawn.
@@ -19,14 +21,27 @@ public final class FontStyle {
         this.enabled = enabled;
     }
 
+    public FontStyle(float size, int textColor) {
+        this(Typeface.DEFAULT, size, textColor, true);
+    }
+
     /**
      * Sets the paint up to draw and measure text in this style.
      */
-    public void addPaint(Paint paint) {
+    public void applyTo(Paint paint) {
         paint.setTypeface(typeface);
         paint.setTextSize(size);
         paint.setColor(textColor);
         paint.setAntiAlias(true);
+    }
+
+    /**
+     * Shows the view's text in this style; the size is in pixels.
+     */
+    public void applyTo(TextView view) {
+        view.setTypeface(typeface);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        view.setTextColor(textColor);
     }
 
     @Override

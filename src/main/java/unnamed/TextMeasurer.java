@@ -16,7 +16,7 @@ public class TextMeasurer implements TextTarget
      * The paint is handed to the series when the measurer is created.
      */
     public TextMeasurer(FontStyle series)
-    { series.addPaint(paint); }
+    { series.applyTo(paint); }
 
     @Override
     public void measureText(@NonNull final String text, @NonNull final Rect bounds)

@@ -67,13 +67,13 @@ public class TextStyleBuilder {
 
     /**
      * 方法：build
-     * 类型：DataSeries
+     * 类型：FontStyle
      * 含义：构造并返回文本的属性组合对象。
      */
-    public DataSeries build() {
+    public FontStyle build() {
         // Passes typeface, size, color and enabled in that order. The size is whatever textSize
         // holds, which is pixels only after setTextSize.
-        return new DataSeries(typeface, textSize, textColor, enabled);
+        return new FontStyle(typeface, textSize, textColor, enabled);
     }
 
     /**

@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 import java.text.Format;
 
 import unnamed.Callback;
-import unnamed.DataSeries;
+import unnamed.FontStyle;
 import unnamed.DoubleValue;
 import unnamed.GradientPalette;
 import unnamed.Ids;
@@ -222,7 +222,7 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements Styleable
     public void applyStyle(StyleContext context) {
         this.themeId = context.getTheme();
 
-        DataSeries theme = context.getLabelStyle();
+        FontStyle theme = context.getLabelStyle();
 
         // The labels must already exist, because they are created in rebuildViews.
         theme.applyTo(minimumLabel);

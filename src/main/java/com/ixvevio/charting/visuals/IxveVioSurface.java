@@ -335,7 +335,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         }
 
         // first save the main render to the bitmap
-        renderSurface.saveBitmap(bitmap);
+        renderSurface.renderToBitmap(bitmap);
 
         // now draw all the child views except the first over the top
         for (int i = 1; i < getChildCount(); i++) {
