@@ -5,13 +5,12 @@ package unnamed;
  */
 public abstract class SizedElement
         extends ResourceBase
-        implements RenderHost, LayoutElement {
+        implements Sized {
     public int width;
     public int height;
 
     //#region IDisposable
 
-    @Override
     public void refresh() {
         // Refreshing only disposes; nothing is rebuilt here.
         dispose();
