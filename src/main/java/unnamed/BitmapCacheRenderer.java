@@ -108,7 +108,7 @@ public class BitmapCacheRenderer extends PointMarkerBase {
         }
 
         @Override
-        public void release() {
+        public void dispose() {
             /*释放缓存的图块*/
             ResourceBase.releaseSparseArray(cachedTiles);
         }
