@@ -57,5 +57,5 @@ public final class CachedBackgroundDrawer extends BitmapBase {
     }
 
     @Override
-    public void release() {}
+    public void disposeInternal() {}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,7 +19,7 @@ public abstract class RenderWarningLogger extends ResourceBase {
      */
     public final List<String> warnings = new CopyOnWriteArrayList<>();
     public final List<String> errors = new CopyOnWriteArrayList<>();
-    public final Set<AxisBase> listeners = new CopyOnWriteArraySet<>();
+    public final Set<Closeable2> listeners = new CopyOnWriteArraySet<>();
 
     /**
      * Each line ends with a newline. An empty list yields an empty string.
@@ -36,7 +38,7 @@ public abstract class RenderWarningLogger extends ResourceBase {
     }
 
     public final void disposeListeners() {
-        for (AxisBase listener : listeners) {
+        for (Closeable2 listener : listeners) {
             listener.dispose();
         }
     }
@@ -52,12 +54,12 @@ public abstract class RenderWarningLogger extends ResourceBase {
     public final void reportMessages() {
         final String warninyMessages = joinLines(warnings);
         // An empty string means no warnings, so nothing is logged.
-        if (!StringUtil.isNullOrEmpty(warninyMessages)) {
+        if (!TextUtils.isEmpty(warninyMessages)) {
             Logger.getInstance().warn("IxveVio Rendering Warnings", warninyMessages);
         }
 
         final String errorMessages = joinLines(errors);
-        if (!StringUtil.isNullOrEmpty(errorMessages)) {
+        if (!TextUtils.isEmpty(errorMessages)) {
             Logger.getInstance().error("IxveVio Rendering Errors", errorMessages);
         }
     }
@@ -65,14 +67,14 @@ public abstract class RenderWarningLogger extends ResourceBase {
     /**
      * Null is ignored, and the set drops duplicates.
      */
-    public final void addListener(AxisBase listener) {
+    public final void addListener(Closeable2 listener) {
         if (listener != null) {
             listeners.add(listener);
         }
     }
 
     @Override
-    public void finish() {
+    public void dispose() {
         // Listeners are disposed before the messages are logged.
         disposeListeners();
         reportMessages();
