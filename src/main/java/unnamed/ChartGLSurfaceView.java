@@ -86,6 +86,11 @@ public class ChartGLSurfaceView extends GLSurfaceView implements RenderSurface {
     }
 
     @Override
+    public final boolean isGlSurface() {
+        return true;
+    }
+
+    @Override
     public void renderToBitmap(Bitmap bitmap) {
         BitmapCapture.renderToBitmap(bitmap, surfaceListener);
     }

@@ -93,6 +93,11 @@ public class ChartSurfaceView extends View implements RenderSurface {
     }
 
     @Override
+    public final boolean isGlSurface() {
+        return false;
+    }
+
+    @Override
     public void invalidateSurface() {
         // postInvalidate lets this be called from any thread.
         postInvalidate();

@@ -100,6 +100,11 @@ public class ChartTextureView extends TextureView implements RenderSurface {
     }
 
     @Override
+    public final boolean isGlSurface() {
+        return true;
+    }
+
+    @Override
     public final View getView() {
         return this;
     }

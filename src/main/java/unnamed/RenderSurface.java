@@ -22,4 +22,9 @@ public interface RenderSurface extends HitTestMode {
      * True when an export has to paint the host's background under the frame.
      */
     boolean hasOpaqueBackground();
+
+    /**
+     * True for the OpenGL surfaces, which draw with a GLRenderContext.
+     */
+    boolean isGlSurface();
 }
