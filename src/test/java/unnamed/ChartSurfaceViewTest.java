@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ChartSurfaceViewTest {
 
     /** Draws one of each primitive into its own 100x100 cell of a 300x200 surface. */
-    static final class Sheet implements ScatterListener {
+    static class Sheet implements ScatterListener {
         final Bitmap image = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         int frames;
 
@@ -103,5 +103,22 @@ public class ChartSurfaceViewTest {
             }
         }
         assertTrue(text > 50);
+    }
+
+    @Test
+    public void aFailingRendererIsLoggedAndLeavesTheFrameBlank() {
+        final Sheet failing = new Sheet() {
+            @Override
+            public void draw(RenderContext canvas, BrushFactory factory) {
+                canvas.save();
+                throw new IllegalStateException("broken series");
+            }
+        };
+        final ChartSurfaceView view = surface(failing);
+        ChartSurfaceView.setReady(view, true);
+
+        assertEquals(0, render(view).getPixel(50, 50));
+        // The frame was ended and the context let go of the canvas.
+        assertEquals(null, view.renderContext.canvas);
     }
 }

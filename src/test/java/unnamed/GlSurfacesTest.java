@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -74,5 +75,23 @@ public class GlSurfacesTest {
         assertEquals(1, sheet.frames);
         // The read-back is empty here (no GPU), and transparent pixels leave the bitmap as it was.
         assertEquals(Color.YELLOW, bitmap.getPixel(15, 10));
+    }
+
+    @Test
+    public void aWindowSurfaceIsMadeOnceAndTexturesOutliveTheirLastBrush() {
+        final SurfaceTextureRenderHost host = new SurfaceTextureRenderHost();
+        host.onResume();
+        final SurfaceTexture texture = new SurfaceTexture(0);
+        host.attachSurface(texture);
+        assertThrows(IllegalStateException.class, () -> host.renderer.createSurface(texture));
+        // Recreating releases the old surface first.
+        host.renderer.recreateSurface(texture);
+
+        final GlTexture glTexture = new GlTexture(4, 4);
+        final TextureBrush brush = new TextureBrush(glTexture, ModifierScope.PerScreen, 1f);
+        glTexture.dispose();
+        assertFalse(glTexture.recycled);
+        brush.dispose();
+        assertTrue(glTexture.recycled);
     }
 }
