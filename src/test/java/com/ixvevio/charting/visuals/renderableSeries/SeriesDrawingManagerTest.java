@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.FloatValues;
 
 import org.junit.Test;
@@ -72,5 +73,23 @@ public class SeriesDrawingManagerTest {
         assertEquals(Color.GREEN, bitmap.getPixel(30, 50));
         assertEquals(Color.MAGENTA, bitmap.getPixel(70, 50));
         assertEquals(0, bitmap.getPixel(30, 10));
+    }
+
+    @Test
+    public void ohlcBarsTakeTheUpOrDownPenByTheirOpenAndClose() {
+        begin();
+        // Bar at x 25 rises (close 12 >= open 10), bar at x 75 falls.
+        manager.drawOhlcStatic(new PolylineDrawer(),
+                factory.createStroke(new FillStyle(Color.GREEN, false, 3f, null), 1f),
+                factory.createStroke(new FillStyle(Color.RED, false, 3f, null), 1f),
+                values(25, 75), values(60, 40), values(20, 20), values(80, 80), values(40, 60),
+                new DoubleValues(new double[]{10, 12}), new DoubleValues(new double[]{12, 10}), 20);
+        context.endFrame();
+
+        assertEquals(Color.GREEN, bitmap.getPixel(25, 30));
+        assertEquals(Color.GREEN, bitmap.getPixel(20, 60));
+        assertEquals(Color.RED, bitmap.getPixel(75, 30));
+        assertEquals(Color.RED, bitmap.getPixel(80, 60));
+        assertEquals(0, bitmap.getPixel(50, 50));
     }
 }
