@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * locked is true only after a refresh that sees a positive size. clear and dispose both reset it,
+ * locked is true only after an invalidate that sees a positive size. clear and dispose both reset it,
  * and isEnabled reports it.
  */
 public abstract class LockableFlag extends BitmapBase implements SeriesHost {
