@@ -68,7 +68,7 @@ import unnamed.ScatterListener;
 import unnamed.SeriesAreaHost;
 import unnamed.SeriesCollection2;
 import unnamed.SeriesCollectionObserver;
-import unnamed.SeriesDrawingService;
+import unnamed.ISeriesRenderer;
 import unnamed.SeriesEventListener;
 import unnamed.StrokeStyle;
 import unnamed.StylableModifier;
@@ -679,7 +679,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         super.registerServices(attachContext, referenceContext);
 
         attachContext.register(AnnotationSurface.class, this);
-        attachContext.register(SeriesDrawingService.class, new SeriesDrawingManager());
+        attachContext.register(ISeriesRenderer.class, new SeriesDrawingManager());
         attachContext.register(SurfaceService.class, new SurfaceServiceImpl(this));
         // NodeParent must be registered before the get() call below retrieves it.
         attachContext.register(NodeParent.class, new DefaultNodeParent());
