@@ -6,7 +6,8 @@
  * appends floats to its FloatValues and an index list to its IntegerValues:
  *   - lines, columns, OHLC and candlestick parts: segments x1,y1,x2,y2 or rectangles
  *     left,top,right,bottom (4 floats each);
- *   - mountain, band and cubic areas: triangle strips x,y vertex pairs;
+ *   - mountain, band and cubic areas: triangle strips x,y vertex pairs (with xSmallerY, a
+ *     vertical chart, the data position runs along y);
  *   - points: x,y pairs; bubbles: x,y,size triples.
  * The index list holds (start, count) pairs in floats ("static" natives: one pair per run, or one
  * pair per pen: up then down) or (start, count, colour) triples ("dynamic" natives: one triple
@@ -169,8 +170,13 @@ static void lines(fbuf *f, ibuf *ix, const float *x, const float *y, const int *
     run_end(&r, f, ix, triples);
 }
 
-/* Area between the polyline and the baseline y as a triangle strip, broken at NaN points. */
-static void mountain(fbuf *f, ibuf *ix, const float *x, const float *y, const int *colours, int n, float base, int triples) {
+/* Vertex of an area; with swap (a vertical chart, x and y exchanged) the position runs along y. */
+static void vertex(fbuf *f, int swap, float position, float value) {
+    if (swap) fpush2(f, value, position); else fpush2(f, position, value);
+}
+
+/* Area between the polyline and the baseline as a triangle strip, broken at NaN points. */
+static void mountain(fbuf *f, ibuf *ix, const float *x, const float *y, const int *colours, int n, float base, int triples, int swap) {
     run r = {0, 0, 0};
     for (int i = 0; i < n; i++) {
         if (bad(x[i]) || bad(y[i])) { run_end(&r, f, ix, triples); continue; }
@@ -179,19 +185,19 @@ static void mountain(fbuf *f, ibuf *ix, const float *x, const float *y, const in
             /* The new run starts where the old one ended, so the area stays closed. */
             run_end(&r, f, ix, triples);
             run_begin(&r, f, c);
-            fpush2(f, x[i - 1], y[i - 1]);
-            fpush2(f, x[i - 1], base);
+            vertex(f, swap, x[i - 1], y[i - 1]);
+            vertex(f, swap, x[i - 1], base);
         }
         if (!r.open) run_begin(&r, f, c);
-        fpush2(f, x[i], y[i]);
-        fpush2(f, x[i], base);
+        vertex(f, swap, x[i], y[i]);
+        vertex(f, swap, x[i], base);
     }
     run_end(&r, f, ix, triples);
 }
 
 /* Strip between top and bottom, split where they cross: colour 1 where top >= bottom in value,
  * which in pixels (y grows downwards) is top <= bottom. */
-static void band(fbuf *f, ibuf *ix, const float *x, const float *top, const float *bottom, int n) {
+static void band(fbuf *f, ibuf *ix, const float *x, const float *top, const float *bottom, int n, int swap) {
     run r = {0, 0, 0};
     for (int i = 0; i < n; i++) {
         if (bad(x[i]) || bad(top[i]) || bad(bottom[i])) { run_end(&r, f, ix, 1); continue; }
@@ -202,16 +208,16 @@ static void band(fbuf *f, ibuf *ix, const float *x, const float *top, const floa
             float t = d0 / (d0 - d1);
             float cx = x[i - 1] + t * (x[i] - x[i - 1]);
             float cy = top[i - 1] + t * (top[i] - top[i - 1]);
-            fpush2(f, cx, cy);
-            fpush2(f, cx, cy);
+            vertex(f, swap, cx, cy);
+            vertex(f, swap, cx, cy);
             run_end(&r, f, ix, 1);
             run_begin(&r, f, c);
-            fpush2(f, cx, cy);
-            fpush2(f, cx, cy);
+            vertex(f, swap, cx, cy);
+            vertex(f, swap, cx, cy);
         }
         if (!r.open) run_begin(&r, f, c);
-        fpush2(f, x[i], top[i]);
-        fpush2(f, x[i], bottom[i]);
+        vertex(f, swap, x[i], top[i]);
+        vertex(f, swap, x[i], bottom[i]);
     }
     run_end(&r, f, ix, 1);
 }
@@ -351,21 +357,21 @@ JNIEXPORT void JNICALL SDM(nativeIterateLinesDynamic)(JNIEnv *env, jclass cls, j
 JNIEXPORT void JNICALL SDM(nativeIterateMountainAreaStatic)(JNIEnv *env, jclass cls, jobject pts, jobject idx,
         jfloatArray x, jfloatArray y, jint n, jboolean xSmallerY, jboolean zeroBaseline, jfloat areaHeight) {
     fbuf f = {0}; ibuf ix = {0}; FA(x); FA(y);
-    mountain(&f, &ix, x_, y_, NULL, n, areaHeight, 0);
+    mountain(&f, &ix, x_, y_, NULL, n, areaHeight, 0, xSmallerY);
     FR(x); FR(y); flush(env, pts, idx, &f, &ix);
 }
 
 JNIEXPORT void JNICALL SDM(nativeIterateMountainAreaDynamic)(JNIEnv *env, jclass cls, jobject pts, jobject idx,
         jfloatArray x, jfloatArray y, jintArray pi, jint n, jboolean xSmallerY, jboolean zeroBaseline, jfloat areaHeight) {
     fbuf f = {0}; ibuf ix = {0}; FA(x); FA(y); IA(pi);
-    mountain(&f, &ix, x_, y_, pi_, n, areaHeight, 1);
+    mountain(&f, &ix, x_, y_, pi_, n, areaHeight, 1, xSmallerY);
     FR(x); FR(y); IR(pi); flush(env, pts, idx, &f, &ix);
 }
 
 JNIEXPORT void JNICALL SDM(nativeIterateBandAreaStatic)(JNIEnv *env, jclass cls, jobject pts, jobject idx,
         jfloatArray x, jfloatArray top, jfloatArray bottom, jint n, jboolean xSmallerY, jboolean zeroBaseline, jboolean hasNaNs) {
     fbuf f = {0}; ibuf ix = {0}; FA(x); FA(top); FA(bottom);
-    band(&f, &ix, x_, top_, bottom_, n);
+    band(&f, &ix, x_, top_, bottom_, n, xSmallerY);
     FR(x); FR(top); FR(bottom); flush(env, pts, idx, &f, &ix);
 }
 
@@ -396,7 +402,7 @@ JNIEXPORT void JNICALL SDM(nativeIterateCubicMountainAreaStatic)(JNIEnv *env, jc
     fbuf f = {0}; ibuf ix = {0}; FA(x); FA(y1); FA(y2); FA(y3); FA(y4); FA(y5);
     const float *ys[5] = {y1_, y2_, y3_, y4_, y5_};
     float *sx, *sy; int m = cubic_samples(x_, ys, n, &sx, &sy);
-    mountain(&f, &ix, sx, sy, NULL, m, areaHeight, 0);
+    mountain(&f, &ix, sx, sy, NULL, m, areaHeight, 0, 0);
     free(sx); free(sy);
     FR(x); FR(y1); FR(y2); FR(y3); FR(y4); FR(y5); flush(env, pts, idx, &f, &ix);
 }
@@ -408,7 +414,7 @@ JNIEXPORT void JNICALL SDM(nativeIterateCubicMountainAreaDynamic)(JNIEnv *env, j
     float *sx, *sy; int m = cubic_samples(x_, ys, n, &sx, &sy);
     int *sc = malloc(sizeof(int) * (m + 1));
     for (int k = 0; k < m; k++) sc[k] = pi_[k / 5 < n ? k / 5 : n - 1];
-    mountain(&f, &ix, sx, sy, sc, m, areaHeight, 1);
+    mountain(&f, &ix, sx, sy, sc, m, areaHeight, 1, 0);
     free(sx); free(sy); free(sc);
     FR(x); FR(y1); FR(y2); FR(y3); FR(y4); FR(y5); IR(pi); flush(env, pts, idx, &f, &ix);
 }
@@ -422,7 +428,7 @@ JNIEXPORT void JNICALL SDM(nativeIterateCubicBandAreaStatic)(JNIEnv *env, jclass
     float *sx, *st, *sx2, *sb;
     int m = cubic_samples(x_, ts, n, &sx, &st);
     cubic_samples(x_, bs, n, &sx2, &sb);
-    band(&f, &ix, sx, st, sb, m);
+    band(&f, &ix, sx, st, sb, m, 0);
     free(sx); free(st); free(sx2); free(sb);
     FR(x); FR(t1); FR(t2); FR(t3); FR(t4); FR(t5); FR(b1); FR(b2); FR(b3); FR(b4); FR(b5);
     flush(env, pts, idx, &f, &ix);

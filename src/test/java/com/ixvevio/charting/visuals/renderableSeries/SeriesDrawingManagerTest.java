@@ -92,4 +92,15 @@ public class SeriesDrawingManagerTest {
         assertEquals(Color.RED, bitmap.getPixel(80, 60));
         assertEquals(0, bitmap.getPixel(50, 50));
     }
+
+    @Test
+    public void verticalMountainFillsTowardsABaselineOnX() {
+        begin();
+        // xSmallerY: positions 10..90 run down the y axis, values along x, baseline at x = 5.
+        manager.drawMountainAreaStatic(new FloatArrayDrawer(), fill(Color.BLUE), values(10, 90), values(40, 40), true, false, 5);
+        context.endFrame();
+
+        assertEquals(Color.BLUE, bitmap.getPixel(20, 50));
+        assertEquals(0, bitmap.getPixel(60, 50));
+    }
 }
