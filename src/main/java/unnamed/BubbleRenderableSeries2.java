@@ -11,14 +11,14 @@ import com.ixvevio.core.model.DoubleValues;
  * value labels.
  */
 public class BubbleRenderableSeries2 extends BaseRenderableSeries {
-  public static final DataSeries DEFAULT_STROKE = new DataSeries(12.0F, Color.WHITE);
+  public static final FontStyle DEFAULT_STROKE = new FontStyle(12.0F, Color.WHITE);
   public static final GradientPalette DEFAULT_PALETTE = new GradientPalette(Color.BLUE, Color.RED);
   public final DoubleProperty xOffset = new RangeCalculator(owner, 0.0);
   public final DoubleProperty yScale = new RangeCalculator(owner, 1.0);
   public final ObservableValue<GradientPalette> bubbleColor = new ObjectValue<>(owner, DEFAULT_PALETTE);
   public final ObservableFlag flagEnabled = new ListenerAdapter(owner, false);
-  public final ObservableValue<DataSeries> bubbleStroke = new ObjectValue<>(owner, DEFAULT_STROKE);
-  public final ObjectCache pointCache = new ObjectCache();
+  public final ObservableValue<FontStyle> bubbleStroke = new ObjectValue<>(owner, DEFAULT_STROKE);
+  public final ResourceOwner pointCache = new ResourceOwner();
 
   public BubbleRenderableSeries2() {
     this(new HeatmapSeries(), new DefaultDataSourceProvider(), new HeatmapRenderer());
@@ -67,11 +67,11 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     bubbleColor.setValueAndDisableNotifications(value);
   }
 
-  public final DataSeries getBubbleStroke() {
+  public final FontStyle getBubbleStroke() {
     return bubbleStroke.getValue();
   }
 
-  public final void setBubbleStroke(DataSeries value) {
+  public final void setBubbleStroke(FontStyle value) {
     bubbleStroke.setValueAndDisableNotifications(value);
   }
 
@@ -117,7 +117,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     if (!isFlagEnabled())
       return;
 
-    DataSeries bubbleStroke = getBubbleStroke();
+    FontStyle bubbleStroke = getBubbleStroke();
     if (bubbleStroke == null || !bubbleStroke.isVisible())
       return;
 
@@ -233,7 +233,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
 
     int count = series.count();
 
-    DrawingHelper.e(data.indices, xRange, yRange, data.size, count);
+    DrawingHelper.updateIndices(data.indices, xRange, yRange, data.size, count);
 
     series.zValues().copyTo(data.values, data.indices);
 
@@ -242,7 +242,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     boolean enabledCache = settings == null || settings.isCacheEnabled();
 
     if (enabledCache) {
-      DrawingHelper.f(data.indices, data.values, data.xOffset, data.yScale, data.lookupTable);
+      DrawingHelper.computeColors(data.indices, data.values, data.xOffset, data.yScale, data.lookupTable);
     }
 
     CoordinateCalculator coordinateCalculatorX = series.getXCalculator();
