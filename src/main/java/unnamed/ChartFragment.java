@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Declares nothing of its own; all behavior comes from the superclass.
  */
-public class ChartFragment extends i {
+public class ChartFragment extends FragmentManager {
 
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface LifecycleProvider {
 
-	androidx.lifecycle.c getLifecycle();
+	androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Three separate yes-or-no checks made against a single subscription.
