@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * ClickableSpan that performs an accessibility action, passing its span id, when clicked.
@@ -10,10 +11,10 @@ import android.view.View;
 public final class AccessibleClickableSpan extends ClickableSpan {
 
   public final int spanId;
-  public final AccessibilityHost host;
+  public final AccessibilityNodeInfoCompat host;
   public final int actionId;
 
-  public AccessibleClickableSpan(int spanId, AccessibilityHost host, int actionId) {
+  public AccessibleClickableSpan(int spanId, AccessibilityNodeInfoCompat host, int actionId) {
     this.spanId = spanId;
     this.host = host;
     this.actionId = actionId;

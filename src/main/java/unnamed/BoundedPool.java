@@ -1,6 +1,8 @@
 package unnamed;
 
-public class BoundedPool<T> implements InstancePool<T> {
+import androidx.core.util.Pools;
+
+public class BoundedPool<T> implements Pools.Pool<T> {
 
     public final Object[] elements;
     public int size;

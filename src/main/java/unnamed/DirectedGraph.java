@@ -3,16 +3,18 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import androidx.core.util.Pools;
+import androidx.collection.SimpleArrayMap;
 
 public final class DirectedGraph<T> {
     /**
      * At most 10 spare lists are kept. Lists released while the pool is full are dropped.
      */
-    public final  InstancePool<ArrayList<T>> listPool = new BoundedPool<ArrayList<T>>(10);
+    public final  Pools.Pool<ArrayList<T>> listPool = new BoundedPool<ArrayList<T>>(10);
     /**
      * A null value means the node has no outgoing edges. The list is created on the first addEdge.
      */
-    public final IndexedArrayMap<T, ArrayList<T>> adjacency = new IndexedArrayMap<T, ArrayList<T>>();
+    public final SimpleArrayMap<T, ArrayList<T>> adjacency = new SimpleArrayMap<T, ArrayList<T>>();
     public final ArrayList<T> sortBuffer = new ArrayList<T>();
     public final HashSet<T> visiting = new HashSet<T>();
 

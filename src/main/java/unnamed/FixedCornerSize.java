@@ -6,8 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
+import com.google.android.material.shape.CornerSize;
 
-public final class FixedCornerSize implements RectFunction {
+public final class FixedCornerSize implements CornerSize {
 
     public final float size;
 

@@ -3,11 +3,12 @@ package unnamed;
 import android.graphics.RectF;
 
 import java.util.Arrays;
+import com.google.android.material.shape.CornerSize;
 
 /**
  * Size as a fixed fraction of a rectangle's height.
  */
-public final class HeightRatioSize implements RectFunction
+public final class HeightRatioSize implements CornerSize
 {
 
     public final float ratio;
@@ -22,7 +23,7 @@ public final class HeightRatioSize implements RectFunction
      * height(), which is bottom minus top.
      */
     @Override
-    public float computeSize(RectF rect)
+    public float getCornerSize(RectF rect)
     {
         return ratio * rect.height();
     }

@@ -15,7 +15,7 @@ public class KeyedDisposableRegistry {
         // Replacing a key disposes the entry it replaced.
         Disposable previous = entries.put(key, disposable);
         if (previous != null) {
-            previous.dispose();
+            previous.release();
         }
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
- * Anything that accepts a ShapeAppearanceConfig to set its shape appearance.
+ * Anything that accepts a ShapeAppearanceModel to set its shape appearance.
  */
 public interface ShapeAppearanceTarget
 {
-    void setShapeAppearanceModel(ShapeAppearanceConfig shapeAppearanceModel);
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
 }

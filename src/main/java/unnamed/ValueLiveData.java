@@ -8,7 +8,7 @@ public class ValueLiveData<T> extends LiveData<T> {
    * Makes the inherited i public. It only delegates to super.
    */
   @Override
-  public void i(T value) {
-    super.i(value);
+  public void setValue(T value) {
+    super.setValue(value);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import androidx.transition.R;
 
 /**
  * Only the action stored in owner's tag is current. Setting a newer action turns older instances
@@ -11,11 +12,11 @@ public class ViewPendingAction {
     public ViewGroup owner;
 
     public static ViewPendingAction getCurrent(ViewGroup group) {
-        return (ViewPendingAction) group.getTag(ir0.c);
+        return (ViewPendingAction) group.getTag(R.id.transition_current_scene);
     }
 
     public static void setCurrent(ViewGroup group, ViewPendingAction action) {
-        group.setTag(ir0.c, action);
+        group.setTag(R.id.transition_current_scene, action);
     }
 
     /**

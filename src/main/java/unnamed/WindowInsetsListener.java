@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 public interface WindowInsetsListener {
     /**
      * Receives the view and its current insets, and returns insets.
      */
-    ViewInsets onApplyWindowInsets(View view, ViewInsets insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }
