@@ -9,13 +9,20 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.collection.SimpleArrayMap;
 
-public class KeyAwareActivity extends Activity implements LifecycleProvider, KeyEventHelper.Callback {
+public class KeyAwareActivity extends Activity implements LifecycleProvider, KeyEventDispatcher.Component {
     public LifecycleRegistry lifecycleRegistry;
 
     public KeyAwareActivity() {
-        new ObserverList<>();
+        new SimpleArrayMap<>();
         lifecycleRegistry = new LifecycleRegistry(this);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
     }
 
     @Override
@@ -24,15 +31,15 @@ public class KeyAwareActivity extends Activity implements LifecycleProvider, Key
 
         // The decor view gets the event first; otherwise KeyEventHelper dispatches with this
         // activity as the callback.
-        return (decorView != null && KeyEventHelper.dispatchToDecorView(decorView, event)) ||
-            KeyEventHelper.dispatchToActivity(this, decorView, this, event);
+        return (decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) ||
+            KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, event);
     }
 
     @Override
     public boolean dispatchKeyShortcutEvent(final KeyEvent event) {
         final View decorView = this.getWindow().getDecorView();
 
-        return (decorView != null && KeyEventHelper.dispatchToDecorView(decorView, event)) ||
+        return (decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) ||
             super.dispatchKeyShortcutEvent(event);
     }
 
@@ -49,13 +56,13 @@ public class KeyAwareActivity extends Activity implements LifecycleProvider, Key
     @SuppressLint({"RestrictedApi"})
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        ReportFragment.g(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         // Passes CREATED to the registry before the platform saves state.
-        lifecycleRegistry.j(Lifecycle.State.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 }

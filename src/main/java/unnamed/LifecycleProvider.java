@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Gives access to the object's androidx.lifecycle.c instance.
+ * Gives access to the object's androidx.lifecycle.Lifecycle instance.
  */
-public interface LifecycleProvider {
+public interface LifecycleProvider extends LifecycleOwner {
 
 	androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -3,10 +3,11 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+import androidx.emoji2.text.EmojiMetadata;
 
 public abstract class MetadataReplacementSpan extends ReplacementSpan {
 
-    public final GlyphMetadata metadata;
+    public final EmojiMetadata metadata;
     public final Paint.FontMetricsInt fontMetrics = new Paint.FontMetricsInt();
     /**
      * -1 until the first getSize call.
@@ -14,12 +15,12 @@ public abstract class MetadataReplacementSpan extends ReplacementSpan {
     public short cachedSize = -1;
     public float scale = 1;
 
-    public MetadataReplacementSpan(GlyphMetadata metadata) {
+    public MetadataReplacementSpan(EmojiMetadata metadata) {
         Preconditions.checkNotNull(metadata, "metadata cannot be null");
         this.metadata = metadata;
     }
 
-    public final GlyphMetadata getMetadata() {
+    public final EmojiMetadata getMetadata() {
         return metadata;
     }
 

@@ -8,11 +8,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.Arrays;
+import androidx.core.content.ContextCompat;
 
 /**
  * Helpers for finishing and recreating activities and for requesting permissions.
  */
-public class PermissionCompat extends CompatHelper {
+public class PermissionCompat extends ContextCompat {
   /**
    * Receives the results of a permission request.
    */

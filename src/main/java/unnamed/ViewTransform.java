@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.view.View;
+import androidx.constraintlayout.motion.widget.KeyCycleOscillator;
 
-public abstract class ViewTransform extends ViewTransformBase {
+public abstract class ViewTransform extends KeyCycleOscillator {
 
-    public abstract void applyTransform(View view, float progress);
+    public abstract void setProperty(View view, float progress);
 
     public static class RotationTransform extends ViewTransform {
         @Override
-        public void applyTransform(View view, float progress) {
+        public void setProperty(View view, float progress) {
         }
 
         /**
@@ -16,7 +17,7 @@ public abstract class ViewTransform extends ViewTransformBase {
          * the progress-based angle.
          */
         public void applyRotation(View view, float progress, double x, double y) {
-            float degrees = getDegrees(progress);
+            float degrees = get(progress);
             float deltaDeg = (float) Math.toDegrees(Math.atan2(y, x));
             view.setRotation(degrees + deltaDeg);
         }
