@@ -1,13 +1,19 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 /**
  * Base for operators that pass upstream signals downstream and expose the upstream as a queue when
  * it is one.
  */
-public abstract class BaseObserver<T, R> implements Observer<T>, GenericSet<R> {
+public abstract class BaseObserver<T, R> implements Observer<T>, QueueDisposable<R> {
     public final Observer<? super R> downstream;
-    public Subscription upstream;
-    public GenericSet<T> queue;
+    public Disposable upstream;
+    public QueueDisposable<T> queue;
 
     public boolean done;
     public int sourceMode;
@@ -22,13 +28,13 @@ public abstract class BaseObserver<T, R> implements Observer<T>, GenericSet<R> {
     }
 
     @Override
-    public final void onSubscribe(Subscription subscription) {
-        if (Disposables.validate(this.upstream, subscription)) {
+    public final void onSubscribe(Disposable subscription) {
+        if (DisposableHelper.validate(this.upstream, subscription)) {
             this.upstream = subscription;
 
-            // queue is set only when the upstream is itself a GenericSet, and clear depends on it.
-            if (subscription instanceof GenericSet) {
-                this.queue = (GenericSet<T>) subscription;
+            // queue is set only when the upstream is itself a QueueDisposable, and clear depends on it.
+            if (subscription instanceof QueueDisposable) {
+                this.queue = (QueueDisposable<T>) subscription;
             }
 
             if (isFusionReady()) {
@@ -44,7 +50,7 @@ public abstract class BaseObserver<T, R> implements Observer<T>, GenericSet<R> {
         // After a terminal signal, further errors go to reportError, so downstream receives at
         // most one terminal event.
         if (done) {
-            ErrorHandlers.reportError(t);
+            RxJavaPlugins.onError(t);
 
             return;
         }
@@ -67,7 +73,7 @@ public abstract class BaseObserver<T, R> implements Observer<T>, GenericSet<R> {
 
     public final void fail(Throwable t) {
         // Fatal errors are rethrown before the upstream is disposed or downstream is told.
-        FatalErrors.throwIfFatal(t);
+        Exceptions.throwIfFatal(t);
         upstream.dispose();
         onError(t);
     }

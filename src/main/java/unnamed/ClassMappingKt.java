@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+
 public final class ClassMappingKt {
 	
-	public static final <T> KotlinClass<T> getKotlinClass(Class<T> $this$kotlin) {
-		return ClassReflection.getKotlinClass($this$kotlin);
+	public static final <T> KClass<T> getKotlinClass(Class<T> $this$kotlin) {
+		return Reflection.getOrCreateKotlinClass($this$kotlin);
 	}
 	
 	/**
 	 * Maps a primitive class to its boxed type, for example int to Integer and void to Void.
 	 * Non-primitive classes are returned unchanged.
 	 */
-	public static final <T> Class<T> getJavaObjectType(KotlinClass<T> $this$javaObjectType) {
-		Class java = ((ClassHandle) $this$javaObjectType).getJavaClass();
+	public static final <T> Class<T> getJavaObjectType(KClass<T> $this$javaObjectType) {
+		Class java = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
 		if (java.isPrimitive()) {
 			String string = java.getName();
 			// For primitives, Class.getName returns the keyword, which these cases match.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CollectionUtilsKt {
 	
@@ -11,7 +12,7 @@ public class CollectionUtilsKt {
 	 * Otherwise it copies into a new Object[].
 	 */
 	public static final <T> Object[] copyToArrayOfAny(T[] $this$copyToArrayOfAny, boolean isVarargs) {
-		if (!isVarargs || !KotlinIntrinsics.areEqual($this$copyToArrayOfAny.getClass(), Object[].class)) {
+		if (!isVarargs || !Intrinsics.areEqual($this$copyToArrayOfAny.getClass(), Object[].class)) {
 			return Arrays.copyOf($this$copyToArrayOfAny, $this$copyToArrayOfAny.length, Object[].class);
 		}
 		return (Object[]) $this$copyToArrayOfAny;

@@ -9,7 +9,7 @@ public interface Emitter<T, U> {
 
     Throwable getError();
 
-    void subscribeTo(Observer<? super U> observer, T handle);
+    void accept(Observer<? super U> observer, T handle);
 
     boolean isComplete();
 

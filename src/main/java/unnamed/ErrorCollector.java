@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 public final class ErrorCollector {
     /**
@@ -11,7 +12,7 @@ public final class ErrorCollector {
 
     /**
      * Compare-and-set loop that retries after concurrent updates and chains errors with
-     * CombinedException. Returns false after terminate.
+     * CompositeException. Returns false after terminate.
      */
     public static <T> boolean addException(AtomicReference<Throwable> errors, Throwable exception) {
         while (true) {
@@ -20,7 +21,7 @@ public final class ErrorCollector {
                 return false;
             }
 
-            Throwable newErrors = errorTail == null ? exception : new CombinedException(errorTail, exception);
+            Throwable newErrors = errorTail == null ? exception : new CompositeException(errorTail, exception);
             if (errors.compareAndSet(errorTail, newErrors)) {
                 return true;
             }

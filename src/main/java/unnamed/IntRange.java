@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
     static {
-        new Companion((ConstructorMarker) null);
+        new Companion((DefaultConstructorMarker) null);
         new IntRange(1, 0);
     }
 
@@ -47,7 +50,7 @@ public final class IntRange extends IntProgression {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

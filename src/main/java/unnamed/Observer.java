@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Callbacks for a source of T values, with separate paths for items, errors and completion.
  */
 public interface Observer<T> {
 
-    void onSubscribe(SubscriptionHandle s);
+    void onSubscribe(Disposable s);
 
     void onNext(T t);
 

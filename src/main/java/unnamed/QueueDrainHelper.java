@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Helper methods to serialize values and terminal events towards an observer.
@@ -44,7 +45,7 @@ public final class QueueDrainHelper {
                 observer.onError(error.takeError());
             }
         } else {
-            ErrorReporter.report(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 

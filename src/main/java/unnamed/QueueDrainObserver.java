@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
+
 /**
  * counter works as an emission guard. Whoever moves it from 0 delivers, and other callers queue
  * their value and leave.
@@ -8,12 +11,12 @@ public abstract class QueueDrainObserver<T, U, V> extends BasicSeriesRenderer
         implements Observer<T>, Emitter<U, V> {
 
     public final Observer<? super V> downstream;
-    public final ValueSupplier<U> queue;
+    public final SimplePlainQueue<U> queue;
     public volatile boolean cancelled;
     public volatile boolean done;
     public Throwable error;
 
-    public QueueDrainObserver(Observer<? super V> actual, ValueSupplier<U> queue) {
+    public QueueDrainObserver(Observer<? super V> actual, SimplePlainQueue<U> queue) {
         this.downstream = actual;
         this.queue = queue;
     }
@@ -45,9 +48,9 @@ public abstract class QueueDrainObserver<T, U, V> extends BasicSeriesRenderer
         return counter.getAndIncrement() == 0;
     }
 
-    public final void emit(U v, boolean delayError, Cancellable cancel) {
+    public final void emit(U v, boolean delayError, Disposable cancel) {
         final Observer<? super V> downstream = this.downstream;
-        final ValueSupplier<U> q = this.queue;
+        final SimplePlainQueue<U> q = this.queue;
 
         // Fast path: when nobody is emitting, the value is delivered directly. If no other emit
         // arrived meanwhile, the count returns to 0 and the call ends.
@@ -70,9 +73,9 @@ public abstract class QueueDrainObserver<T, U, V> extends BasicSeriesRenderer
         StreamDrainHelper.drainLoop(q, downstream, delayError, cancel, this);
     }
 
-    public final void emitFiltered(U v, boolean delayError, Cancellable cancel) {
+    public final void emitFiltered(U v, boolean delayError, Disposable cancel) {
         final Observer<? super V> downstream = this.downstream;
-        final ValueSupplier<U> q = this.queue;
+        final SimplePlainQueue<U> q = this.queue;
 
         if (counter.get() == 0 && counter.compareAndSet(0, 1)) {
 

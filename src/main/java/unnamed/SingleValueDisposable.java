@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.Objects;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public abstract class SingleValueDisposable<T> extends AtomicReference<T> implements Disposable {
 
@@ -8,7 +10,7 @@ public abstract class SingleValueDisposable<T> extends AtomicReference<T> implem
      * Null is rejected because a null value is what marks the disposed state.
      */
     public SingleValueDisposable(T value) {
-        super(ObjectHelper.requireNonNull(value, "value is null"));
+        super(Objects.requireNonNull(value, "value is null"));
     }
 
     public final boolean isDisposed() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
+
 public final class StreamDrainHelper
 {
     /**
@@ -68,7 +72,7 @@ public final class StreamDrainHelper
     }
 
     // Emits queued values until the queue is drained and no missed drain requests remain.
-    public static <T, U> void drainLoop(ValueSupplier<T> q, Observer<? super U> observer, boolean delayError, Disposable s, Emitter<T, U> emitter)
+    public static <T, U> void drainLoop(SimplePlainQueue<T> q, Observer<? super U> observer, boolean delayError, Disposable s, Emitter<T, U> emitter)
     {
         // The outer loop ends only when requestCount returns 0. Any other result means more drain
         // requests arrived during this pass, so the queue is checked again.
@@ -93,7 +97,7 @@ public final class StreamDrainHelper
                 if (empty) {
                     break;
                 }
-                emitter.subscribeTo(observer,v);
+                emitter.accept(observer,v);
             }
 
             missed = emitter.requestCount(-missed);

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Schedules work on the current thread. Work given to a worker is put in a queue and
@@ -21,7 +25,7 @@ public final class TrampolineScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable schedule(Runnable run) {
+    public Disposable scheduleDirect(Runnable run) {
         // The task runs synchronously on the caller, so the returned disposable has nothing left
         // to cancel.
         RxJavaPlugins.onSchedule(run).run();
@@ -29,7 +33,7 @@ public final class TrampolineScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         try {
             // This blocks the caller for the whole delay. On interrupt the flag is restored, the
             // error is reported, and the task is not run.
@@ -100,12 +104,17 @@ public final class TrampolineScheduler extends Scheduler {
 
             // Disposing marks the task and removes it. If the task is polled anyway, the loop
             // skips it because of the mark.
-            return Disposables.fromRunnable(new RemoveTask(timedTask));
+            return Disposable.fromRunnable(new RemoveTask(timedTask));
         }
 
         @Override
         public void dispose() {
             disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         public final class RemoveTask implements Runnable {
@@ -187,9 +196,9 @@ public final class TrampolineScheduler extends Scheduler {
         @Override
         public int compareTo(TimedTask that) {
             // Tasks are ordered by due time first, then by sequence.
-            int result = Comparisons.compareLong(this.execTime, that.execTime);
+            int result = Long.compare(this.execTime, that.execTime);
             if (result == 0) {
-                return Comparisons.compareInt(this.sequence, that.sequence);
+                return Integer.compare(this.sequence, that.sequence);
             }
             return result;
         }
