@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.StyleRes;
 
 import java.util.Collection;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 
 /**
  * Selection model for a date picker. S is the type returned by getSelection.
@@ -41,6 +43,6 @@ public interface DateSelector<S> extends Parcelable {
       LayoutInflater inflater,
       ViewGroup root,
       Bundle savedInstanceState,
-      com.google.android.material.datepicker.a calendar,
+      CalendarConstraints calendar,
       OnSelectionChangedListener<S> onSelectionChangedListener);
 }

@@ -8,6 +8,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+import androidx.core.view.ViewCompat;
 
 /**
  * Scrolls the view while a touch stays near its edges. Subclasses supply scrollBy and the
@@ -274,7 +275,7 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
         // The delay applies only to the first start of a gesture. Later restarts within the same
         // gesture run at once.
         if (!this.delayStarted && this.activationDelay > 0) {
-            ViewAnimationCompat.postOnAnimationDelayed(this.view, this.scrollRunnable, this.activationDelay);
+            ViewCompat.postOnAnimationDelayed(this.view, this.scrollRunnable, this.activationDelay);
         } else {
             this.scrollRunnable.run();
         }
@@ -429,7 +430,7 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
                 int deltaX = scroller.getDeltaX();
                 int deltaY = scroller.getDeltaY();
                 EdgeAutoScroller.this.scrollBy(deltaX, deltaY);
-                ViewAnimationCompat.postOnAnimation(EdgeAutoScroller.this.view, this);
+                ViewCompat.postOnAnimation(EdgeAutoScroller.this.view, this);
             }
 
         }

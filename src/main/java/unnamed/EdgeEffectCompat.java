@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.EdgeEffect;
+import androidx.core.os.BuildCompat;
 
 public final class EdgeEffectCompat {
 
@@ -41,7 +42,7 @@ public final class EdgeEffectCompat {
 
     public static EdgeEffect createEdgeEffect(Context context, AttributeSet attrs) {
         // Attributes are passed only on S and later. Earlier releases ignore them.
-        if (SdkVersions.isAtLeastS()) return EdgeEffectApi21.createEdgeEffect(context, attrs);
+        if (BuildCompat.isAtLeastS()) return EdgeEffectApi21.createEdgeEffect(context, attrs);
         else return new EdgeEffect(context);
     }
 
@@ -55,7 +56,7 @@ public final class EdgeEffectCompat {
     }
 
     public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (SdkVersions.isAtLeastS()) {
+        if (BuildCompat.isAtLeastS()) {
             return EdgeEffectApi21.onPullDistance(edgeEffect, deltaDistance, displacement);
         } else {
             onPull(edgeEffect, deltaDistance, displacement);
@@ -65,7 +66,7 @@ public final class EdgeEffectCompat {
     }
 
     public static float getDistance(EdgeEffect edgeEffect) {
-        if (SdkVersions.isAtLeastS()) {
+        if (BuildCompat.isAtLeastS()) {
             return EdgeEffectApi21.getDistance(edgeEffect);
         } else {
             // Before S no stretch distance is tracked, so it is always 0.

@@ -3,11 +3,13 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.customview.view.AbsSavedState;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that carries an extra map of String keys to Bundles alongside the superclass state.
  */
-public class ExtendableSavedState extends b {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         @Override
         public ExtendableSavedState createFromParcel(Parcel in) {
@@ -24,11 +26,11 @@ public class ExtendableSavedState extends b {
             return new ExtendableSavedState[size];
         }
     };
-    public final tz0<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new tz0<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     /**
@@ -46,7 +48,7 @@ public class ExtendableSavedState extends b {
         Bundle[] bundles = new Bundle[count];
         in.readTypedArray(bundles, Bundle.CREATOR);
 
-        this.states = new tz0<>(count);
+        this.states = new SimpleArrayMap<>(count);
         for (int i = 0; i < count; i++) {
             this.states.put(keys[i], bundles[i]);
         }
@@ -75,8 +77,8 @@ public class ExtendableSavedState extends b {
         // Index i yields the key and the value of the same entry, which keeps the two arrays
         // aligned.
         for (int i = 0; i < count; i++) {
-            keys[i] = this.states.i(i);
-            bundles[i] = this.states.m(i);
+            keys[i] = this.states.keyAt(i);
+            bundles[i] = this.states.valueAt(i);
         }
 
         dest.writeStringArray(keys);

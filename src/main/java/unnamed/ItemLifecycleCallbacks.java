@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Creates an item from a spec and receives calls when items are added or removed.
  */
 public interface ItemLifecycleCallbacks {
-    ManagedItem create(ManagedItem.Spec parent);
-    void onAdded(ManagedItem node);
-    void onRemoved(ManagedItem node);
+    ActionMode create(ActionMode.Callback parent);
+    void onAdded(ActionMode node);
+    void onRemoved(ActionMode node);
 }

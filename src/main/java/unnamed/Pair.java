@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair with null-tolerant equality. Serialization succeeds only if both components are
@@ -38,7 +39,7 @@ public final class Pair<A, B> implements Serializable {
                 Pair other = (Pair) o;
                 // Both components are compared in order, so (a, b) equals (b, a) only when each
                 // position matches.
-                if (ParamChecks.equal(this.first, other.first) && ParamChecks.equal(this.second, other.second)) {
+                if (Intrinsics.areEqual(this.first, other.first) && Intrinsics.areEqual(this.second, other.second)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
+
 public class Pair2<F, S> {
     public final F first;
     public final S second;
@@ -17,7 +19,7 @@ public class Pair2<F, S> {
             return false;
         } else {
             Pair2 p = (Pair2) o;
-            return ObjectUtils.equal(p.first, this.first) && ObjectUtils.equal(p.second, this.second);
+            return ObjectsCompat.equals(p.first, this.first) && ObjectsCompat.equals(p.second, this.second);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.text.Editable;
+import androidx.emoji2.text.SpannableBuilder;
 
 public final class SafeEditableFactory extends Editable.Factory {
     /**
@@ -38,7 +39,7 @@ public final class SafeEditableFactory extends Editable.Factory {
     @Override
     public Editable newEditable(CharSequence source) {
         if (dynamicLayoutWatcher != null) {
-            return EditableHelper.create(dynamicLayoutWatcher, source);
+            return SpannableBuilder.create(dynamicLayoutWatcher, source);
         }
 
         return super.newEditable(source);
