@@ -10,11 +10,13 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 
 /**
  * 基于 {@link ActionBarContextView} 的 ActionMode 实现。
  */
-public class ContextActionMode extends ActionModeBase implements MenuBuilder.Callback {
+public class ContextActionMode extends ActionMode implements MenuBuilder.Callback {
     /*上下文*/
     public Context context;
     /*上下文视图*/
@@ -22,13 +24,13 @@ public class ContextActionMode extends ActionModeBase implements MenuBuilder.Cal
     /*自定义View*/
     public WeakReference<View> customViewRef;
     /*回调*/
-    public ActionModeBase.Callback callback;
+    public ActionMode.Callback callback;
     /*菜单*/
     public MenuBuilder menu;
     /*完成*/
     public boolean finished;
 
-    public ContextActionMode(Context context, ActionBarContextView actionBarContextView, ActionModeBase.Callback callback, boolean isFocusable) {
+    public ContextActionMode(Context context, ActionBarContextView actionBarContextView, ActionMode.Callback callback, boolean isFocusable) {
         this.context = context;
         this.actionBarContextView = actionBarContextView;
         this.callback = callback;
@@ -49,7 +51,7 @@ public class ContextActionMode extends ActionModeBase implements MenuBuilder.Cal
     public void onMenuModeChange(MenuBuilder menu) {
         // The callback re-prepares the menu before the context view is refreshed.
         invalidate();
-        actionBarContextView.l();
+        actionBarContextView.showOverflowMenu();
     }
 
     @Override
@@ -74,7 +76,7 @@ public class ContextActionMode extends ActionModeBase implements MenuBuilder.Cal
 
     @Override
     public MenuInflater getMenuInflater() {
-        return new ActionMenuInflater(actionBarContextView.getContext());
+        return new SupportMenuInflater(actionBarContextView.getContext());
     }
 
     @Override
@@ -95,7 +97,7 @@ public class ContextActionMode extends ActionModeBase implements MenuBuilder.Cal
 
     @Override
     public boolean isTitleOptional() {
-        return actionBarContextView.j();
+        return actionBarContextView.isTitleOptional();
     }
 
     @Override
@@ -127,8 +129,8 @@ public class ContextActionMode extends ActionModeBase implements MenuBuilder.Cal
     }
 
     @Override
-    public void setTitleOptional(boolean titleOptional) {
-        super.setTitleOptional(titleOptional);
+    public void setTitleOptionalHint(boolean titleOptional) {
+        super.setTitleOptionalHint(titleOptional);
         actionBarContextView.setTitleOptional(titleOptional);
     }
 }

@@ -8,6 +8,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
+import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
 
 public class ElevationHelper {
 
@@ -22,10 +24,10 @@ public class ElevationHelper {
      * enabled, and the empty set catches everything else instantly.
      */
     public static void setElevationStates(View view, float elevation) {
-        int mediumAnimTime = view.getResources().getInteger(ColorIds.primaryColor);
+        int mediumAnimTime = view.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
         StateListAnimator animator = new StateListAnimator();
         // A negative attribute means the state must be absent.
-        animator.addState(new int[]{android.R.attr.enabled, ThemeAttrs.requiredState, -ThemeAttrs.excludedState},
+        animator.addState(new int[]{android.R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted},
                 ObjectAnimator.ofFloat(view, "elevation", 0).setDuration(mediumAnimTime));
         animator.addState(new int[]{android.R.attr.enabled},
                 ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(mediumAnimTime));
@@ -36,7 +38,7 @@ public class ElevationHelper {
 
     public static void loadStateListAnimator(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         Context context = view.getContext();
-        TypedArray typedArray = StyleableUtils.obtainStyledAttributes(context, attrs, stateListAnimatorAttrs, defStyleAttr, defStyleRes);
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context, attrs, stateListAnimatorAttrs, defStyleAttr, defStyleRes);
         try {
             // The view keeps its animator when the attribute is not given. Index 0 is the single
             // entry in stateListAnimatorAttrs.

@@ -3,26 +3,28 @@ package unnamed;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import com.google.android.material.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeAttributes {
-    public static final int[] styleAttrs = {ThemeAttrs.themeOverlay};
-    public static final int[] themeAttrs = {android.R.attr.theme, ThemeAttrs.theme};
+    public static final int[] styleAttrs = {R.attr.materialThemeOverlay};
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
 
     /**
      * Returns the given context unchanged when no overlay style is set. It is also returned
      * unchanged when the context already wraps that same style, so wrappers do not nest.
      */
     public static Context wrapWithTheme(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        ThemeContextWrapper newContext;
+        ContextThemeWrapper newContext;
         int styleRes = getStyleResourceId(context, attrs, defStyleAttr, defStyleRes);
         boolean hasSameTheme = false;
-        if ((context instanceof ThemeContextWrapper) && ((ThemeContextWrapper) context).getThemeResId() == styleRes) {
+        if ((context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == styleRes) {
             hasSameTheme = true;
         }
         if (styleRes == 0 || hasSameTheme) {
             return context;
         }
-        ThemeContextWrapper newContext2 = new ThemeContextWrapper(context, styleRes);
+        ContextThemeWrapper newContext2 = new ContextThemeWrapper(context, styleRes);
         int themeRes = getThemeResourceId(context, attrs);
         if (themeRes != 0) {
             newContext = newContext2;
