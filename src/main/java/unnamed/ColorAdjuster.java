@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.color.MaterialColors;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Blends the primary color into the neutral color depending on a distance value.
@@ -13,9 +17,9 @@ public class ColorAdjuster {
   public final boolean enabled;
 
   public ColorAdjuster(Context context) {
-    enabled = ThemeAttrs.resolveBoolean(context, AttrIds.enabledAttr, false);
-    primaryColor = ThemeColors.resolveColor(context, AttrIds.primaryColorAttr, 0);
-    neutralColor = ThemeColors.resolveColor(context, AttrIds.neutralColorAttr, 0);
+    enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    primaryColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    neutralColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     density = context.getResources().getDisplayMetrics().density;
   }
 
@@ -29,15 +33,15 @@ public class ColorAdjuster {
   }
 
   public final boolean isNeutral(int color) {
-    return ColorAlpha.withAlpha(color, 0xFF) == neutralColor;
+    return ColorUtils.setAlphaComponent(color, 0xFF) == neutralColor;
   }
 
   public int blendColor(int color, float distance) {
     float alpha = computeAlpha(distance);
     // Blending is done fully opaque; the original alpha is put back afterward.
     int finalAlpha = Color.alpha(color);
-    color = ColorAlpha.withAlpha(color, 255);
-    return ColorAlpha.withAlpha(ThemeColors.blend(color, primaryColor, alpha), finalAlpha);
+    color = ColorUtils.setAlphaComponent(color, 255);
+    return ColorUtils.setAlphaComponent(MaterialColors.layer(color, primaryColor, alpha), finalAlpha);
   }
 
   public float computeAlpha(float distance) {

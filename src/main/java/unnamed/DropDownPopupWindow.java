@@ -5,12 +5,15 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.PopupWindow;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.widget.PopupWindowCompat;
 
 public class DropDownPopupWindow extends PopupWindow {
 
     /**
      * Below API 21, overlapping the anchor is emulated by shifting the y offset. From 21,
-     * PopupCompat sets it.
+     * PopupWindowCompat sets it.
      */
     public static final boolean ANCHOR_FIX_NEEDED = Build.VERSION.SDK_INT < 21;
 
@@ -24,13 +27,13 @@ public class DropDownPopupWindow extends PopupWindow {
     public final void initAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // The overlap flag is applied only when the attribute is present, so otherwise the default
         // stays. The array is recycled after reading.
-        TypedArrayHelper typedArray = TypedArrayHelper.obtainStyledAttributes(context, attrs, PopupStyleables.POPUP_ATTRS, defStyleAttr, defStyleRes);
+        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.PopupWindow, defStyleAttr, defStyleRes);
 
-        if (typedArray.hasValue(PopupStyleables.OVERLAP_ANCHOR)) {
-            applyOverlapAnchor(typedArray.getBoolean(PopupStyleables.OVERLAP_ANCHOR, false));
+        if (typedArray.hasValue(R.styleable.PopupWindow_overlapAnchor)) {
+            applyOverlapAnchor(typedArray.getBoolean(R.styleable.PopupWindow_overlapAnchor, false));
         }
 
-        setBackgroundDrawable(typedArray.getDrawable(PopupStyleables.POPUP_BACKGROUND));
+        setBackgroundDrawable(typedArray.getDrawable(R.styleable.PopupWindow_android_popupBackground));
 
         typedArray.recycle();
     }
@@ -40,7 +43,7 @@ public class DropDownPopupWindow extends PopupWindow {
         if (ANCHOR_FIX_NEEDED) {
             this.anchorOffsetEnabled = overlapAnchor;
         } else {
-            PopupCompat.setOverlapAnchor(this, overlapAnchor);
+            PopupWindowCompat.setOverlapAnchor(this, overlapAnchor);
         }
     }
 

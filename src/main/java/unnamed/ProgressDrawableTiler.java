@@ -15,6 +15,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
 /**
  * Rebuilds a ProgressBar's drawables so bitmap layers repeat horizontally inside a rounded shape.
@@ -51,7 +53,7 @@ public class ProgressDrawableTiler {
      * Only attributes that are present are replaced. The array is recycled after both reads.
      */
     public void applyStyle(AttributeSet attrs, int defStyleAttr) {
-        final TypedArrayHelper a = TypedArrayHelper.obtainStyledAttributes(progressBar.getContext(), attrs, STYLE_ATTRS, defStyleAttr, 0);
+        final TintTypedArray a = TintTypedArray.obtainStyledAttributes(progressBar.getContext(), attrs, STYLE_ATTRS, defStyleAttr, 0);
         Drawable indeterminateDrawable = a.getDrawable(0);
         if (indeterminateDrawable != null) {
             indeterminateDrawable = tileAnimationDrawable(indeterminateDrawable);

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.view.ViewConfiguration;
+import androidx.appcompat.R;
 
 public class ScreenInfo {
   public Context context;
@@ -33,14 +34,14 @@ public class ScreenInfo {
   }
 
   public int getLayoutHeight() {
-    TypedArray attrs = context.obtainStyledAttributes(null, StyleableIds.layout, AttrIds.layoutStyle, 0);
+    TypedArray attrs = context.obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
     // Defaults to 0 if the attribute is absent. MATCH_PARENT (-1) or WRAP_CONTENT (-2) pass
     // through the cap unchanged.
-    int height = attrs.getLayoutDimension(StyleableIds.layoutHeight, 0);
+    int height = attrs.getLayoutDimension(R.styleable.ActionBar_height, 0);
 
     Resources res = context.getResources();
     if (!isTablet()) {
-      height = Math.min(height, res.getDimensionPixelSize(DimenIds.maxHeight));
+      height = Math.min(height, res.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height));
     }
 
     // Recycled only after the last read from attrs.
@@ -50,7 +51,7 @@ public class ScreenInfo {
   }
 
   public int getMaxWidth() {
-    return context.getResources().getDimensionPixelSize(DimenIds.maxWidth);
+    return context.getResources().getDimensionPixelSize(R.dimen.abc_action_bar_stacked_tab_max_width);
   }
 
   public int getScreenSizeBucket() {

@@ -7,6 +7,11 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Adds tick mark drawing and tinting on top of the base SeekBar helper.
@@ -30,27 +35,27 @@ public class SeekBarCompatHelper extends ProgressDrawableTiler {
         super.applyStyle(attrs, defStyle);
 
         Context context = seekBar.getContext();
-        TypedArrayHelper a = TypedArrayHelper.obtainStyledAttributes(context, attrs,
-                StyleableAttrs.SEEK_BAR_ATTRS, defStyle, 0);
-        ViewCompatUtils.saveAttributeDataForStyleable(seekBar, seekBar.getContext(),
-                StyleableAttrs.SEEK_BAR_ATTRS, attrs, a.getWrappedTypeArray(),
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs,
+                R.styleable.AppCompatSeekBar, defStyle, 0);
+        ViewCompat.saveAttributeDataForStyleable(seekBar, seekBar.getContext(),
+                R.styleable.AppCompatSeekBar, attrs, a.getWrappedTypeArray(),
                 defStyle, 0);
 
-        Drawable drawable = a.getDrawableIfKnown(StyleableAttrs.SEEK_BAR_THUMB);
+        Drawable drawable = a.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);
         if (drawable != null) {
             seekBar.setThumb(drawable);
         }
 
-        setTickMark(a.getDrawable(StyleableAttrs.SEEK_BAR_TICK_MARK));
+        setTickMark(a.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
 
-        if (a.hasValue(StyleableAttrs.SEEK_BAR_TICK_MARK_TINT_MODE)) {
+        if (a.hasValue(R.styleable.AppCompatSeekBar_tickMarkTintMode)) {
             // If the value is unknown, the current mode is kept.
-            tickTintMode = TintModes.parseTintMode(a.getInt(
-                    StyleableAttrs.SEEK_BAR_TICK_MARK_TINT_MODE, -1), tickTintMode);
+            tickTintMode = DrawableUtils.parseTintMode(a.getInt(
+                    R.styleable.AppCompatSeekBar_tickMarkTintMode, -1), tickTintMode);
             hasTickTintMode = true;
         }
-        if (a.hasValue(StyleableAttrs.SEEK_BAR_TICK_MARK_TINT)) {
-            tickTintList = a.getColorStateList(StyleableAttrs.SEEK_BAR_TICK_MARK_TINT);
+        if (a.hasValue(R.styleable.AppCompatSeekBar_tickMarkTint)) {
+            tickTintList = a.getColorStateList(R.styleable.AppCompatSeekBar_tickMarkTint);
             hasTickTintList = true;
         }
         a.recycle();
@@ -64,12 +69,12 @@ public class SeekBarCompatHelper extends ProgressDrawableTiler {
      */
     public final void applyTickTint() {
         if (tickMark != null && (hasTickTintList || hasTickTintMode)) {
-            tickMark = DrawableTinting.wrap(tickMark.mutate());
+            tickMark = DrawableCompat.wrap(tickMark.mutate());
             if (hasTickTintList) {
-                DrawableTinting.setTintList(tickMark, tickTintList);
+                DrawableCompat.setTintList(tickMark, tickTintList);
             }
             if (hasTickTintMode) {
-                DrawableTinting.setTintMode(tickMark, tickTintMode);
+                DrawableCompat.setTintMode(tickMark, tickTintMode);
             }
             if (tickMark.isStateful()) {
                 tickMark.setState(seekBar.getDrawableState());
@@ -125,7 +130,7 @@ public class SeekBarCompatHelper extends ProgressDrawableTiler {
         this.tickMark = tickMark;
         if (tickMark != null) {
             tickMark.setCallback(seekBar);
-            DrawableTinting.setLayoutDirection(tickMark, ViewCompatUtils.getLayoutDirection(seekBar));
+            DrawableCompat.setLayoutDirection(tickMark, ViewCompat.getLayoutDirection(seekBar));
             if (tickMark.isStateful()) {
                 tickMark.setState(seekBar.getDrawableState());
             }
