@@ -14,6 +14,8 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.core.provider.FontRequest;
+import androidx.core.R;
 
 /**
  * Reads a font-family XML resource into either a list of local font files or a font-provider
@@ -95,14 +97,14 @@ public class FontResourceParser {
      * absent.
      */
     public static FontFamilyEntry parseFontFamilyBody( XmlPullParser xmlPullParser,  Resources resources) throws XmlPullParserException, IOException {
-        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), FontStyleable.FONT_FAMILY);
-         String string = obtainAttributes.getString(FontStyleable.FONT_PROVIDER_AUTHORITY);
-         String string2 = obtainAttributes.getString(FontStyleable.FONT_PROVIDER_PACKAGE);
-         String string3 = obtainAttributes.getString(FontStyleable.FONT_PROVIDER_QUERY);
-        int resourceId = obtainAttributes.getResourceId(FontStyleable.FONT_PROVIDER_CERTS, 0);
-        int integer = obtainAttributes.getInteger(FontStyleable.FONT_PROVIDER_FETCH_STRATEGY, 1);
-        int integer2 = obtainAttributes.getInteger(FontStyleable.FONT_PROVIDER_FETCH_TIMEOUT, 500);
-         String string4 = obtainAttributes.getString(FontStyleable.FONT_PROVIDER_SYSTEM_FONT_FAMILY);
+        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.FontFamily);
+         String string = obtainAttributes.getString(R.styleable.FontFamily_fontProviderAuthority);
+         String string2 = obtainAttributes.getString(R.styleable.FontFamily_fontProviderPackage);
+         String string3 = obtainAttributes.getString(R.styleable.FontFamily_fontProviderQuery);
+        int resourceId = obtainAttributes.getResourceId(R.styleable.FontFamily_fontProviderCerts, 0);
+        int integer = obtainAttributes.getInteger(R.styleable.FontFamily_fontProviderFetchStrategy, 1);
+        int integer2 = obtainAttributes.getInteger(R.styleable.FontFamily_fontProviderFetchTimeout, 500);
+         String string4 = obtainAttributes.getString(R.styleable.FontFamily_fontProviderSystemFontFamily);
         obtainAttributes.recycle();
         // A missing authority, package or query selects the local-file form. All three present
         // selects the provider form.
@@ -130,7 +132,7 @@ public class FontResourceParser {
             skipElement(xmlPullParser);
         }
         List<List<byte[]>> loadCertificates = loadCertificates(resources, resourceId);
-        return new ProviderFontFamily(new FontProviderRequest( string,  string2, string3, loadCertificates), integer, integer2, string4);
+        return new ProviderFontFamily(new FontRequest( string,  string2, string3, loadCertificates), integer, integer2, string4);
     }
 
     /**
@@ -140,16 +142,16 @@ public class FontResourceParser {
     public static FontFile parseFont( XmlPullParser xmlPullParser,  Resources resources) throws XmlPullParserException, IOException {
         int c;
         boolean z;
-        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), FontStyleable.FONT_FAMILY_FONT);
-        int i = !obtainAttributes.hasValue(FontStyleable.FONT_WEIGHT) ? FontStyleable.FONT_WEIGHT_FALLBACK : FontStyleable.FONT_WEIGHT;
-        int i2 = !obtainAttributes.hasValue(FontStyleable.FONT_STYLE) ? FontStyleable.FONT_STYLE_FALLBACK : FontStyleable.FONT_STYLE;
-        if (!obtainAttributes.hasValue(FontStyleable.TTC_INDEX)) {
-            c = FontStyleable.TTC_INDEX_FALLBACK;
+        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.FontFamilyFont);
+        int i = !obtainAttributes.hasValue(R.styleable.FontFamilyFont_fontWeight) ? R.styleable.FontFamilyFont_android_fontWeight : R.styleable.FontFamilyFont_fontWeight;
+        int i2 = !obtainAttributes.hasValue(R.styleable.FontFamilyFont_fontStyle) ? R.styleable.FontFamilyFont_android_fontStyle : R.styleable.FontFamilyFont_fontStyle;
+        if (!obtainAttributes.hasValue(R.styleable.FontFamilyFont_ttcIndex)) {
+            c = R.styleable.FontFamilyFont_android_ttcIndex;
         } else {
-            c = FontStyleable.TTC_INDEX;
+            c = R.styleable.FontFamilyFont_ttcIndex;
         }
-        int i3 = !obtainAttributes.hasValue(FontStyleable.VARIATION_SETTINGS) ? FontStyleable.VARIATION_SETTINGS_FALLBACK : FontStyleable.VARIATION_SETTINGS;
-        int i4 = !obtainAttributes.hasValue(FontStyleable.FONT) ? FontStyleable.FONT_FALLBACK : FontStyleable.FONT;
+        int i3 = !obtainAttributes.hasValue(R.styleable.FontFamilyFont_fontVariationSettings) ? R.styleable.FontFamilyFont_android_fontVariationSettings : R.styleable.FontFamilyFont_fontVariationSettings;
+        int i4 = !obtainAttributes.hasValue(R.styleable.FontFamilyFont_font) ? R.styleable.FontFamilyFont_android_font : R.styleable.FontFamilyFont_font;
         int i5 = obtainAttributes.getInt(i, 400);
         if (1 == obtainAttributes.getInt(i2, 0)) {
             z = true;
@@ -215,12 +217,12 @@ public class FontResourceParser {
     }
 
     public static final class ProviderFontFamily implements FontFamilyEntry {
-         public final FontProviderRequest request;
+         public final FontRequest request;
         public final int fetchStrategy;
         public final int timeoutMillis;
          public final String systemFamilyName;
 
-        public ProviderFontFamily( FontProviderRequest fontRequest, int i, int i2,  String str) {
+        public ProviderFontFamily( FontRequest fontRequest, int i, int i2,  String str) {
             this.request = fontRequest;
             this.fetchStrategy = i;
             this.timeoutMillis = i2;
@@ -231,7 +233,7 @@ public class FontResourceParser {
             return this.fetchStrategy;
         }
 
-        public FontProviderRequest getRequest() {
+        public FontRequest getRequest() {
             return this.request;
         }
 

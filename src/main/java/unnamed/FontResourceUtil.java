@@ -20,6 +20,7 @@ import java.nio.channels.FileChannel;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.core.provider.FontsContractCompat;
 
 public class FontResourceUtil {
     /**
@@ -166,10 +167,10 @@ public class FontResourceUtil {
      * Maps the URI of every font with result code 0 into a ByteBuffer, keyed by URI.
      */
     public static Map<Uri, ByteBuffer> loadFontBuffersByUri(final Context context,
-                                                            final FontProviderContract.FontEntry[] fonts,
+                                                            final FontsContractCompat.FontInfo[] fonts,
                                                             CancellationSignal cs) {
         final Map<Uri, ByteBuffer> out = new HashMap<>();
-        for (final FontProviderContract.FontEntry font : fonts) {
+        for (final FontsContractCompat.FontInfo font : fonts) {
             if (font.getResultCode() != 0) {
                 continue;
             }
