@@ -1,10 +1,13 @@
 package unnamed;
 
-public class ArcSegment extends SegmentBase {
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public class ArcSegment extends CornerTreatment {
     public float innerRadiusRatio = -1f;
 
     @Override
-    public void buildPath(PathBuilder path, float angle, float radius, float innerRadius) {
+    public void getCornerPath(ShapePath path, float angle, float radius, float innerRadius) {
         // innerRadius scales radius, so it acts as a fraction of the outer radius.
         path.reset(0, innerRadius * radius, 180f, 180f - angle);
 

@@ -4,13 +4,19 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import com.google.android.material.R;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Check box whose button can be tinted with colors resolved from the theme.
  */
-public class MaterialCheckBox extends BaseCheckBox {
+public class MaterialCheckBox extends AppCompatCheckBox {
 
-	public static final int DEF_STYLE_RES = StyleRes.CHECKBOX_DEFAULT;
+	public static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
 	/**
 	 * Rows are enabled+checked, enabled+unchecked, disabled+checked and disabled+unchecked.
 	 * ColorStateList uses the first row that matches, so this order matters, and the colors array
@@ -22,7 +28,7 @@ public class MaterialCheckBox extends BaseCheckBox {
 	public ColorStateList tintList;
 
 	public MaterialCheckBox(Context context, AttributeSet attrs) {
-		this(context, attrs, ThemeAttrs.checkboxStyle);
+		this(context, attrs, R.attr.checkboxStyle);
 	}
 
 	public MaterialCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -34,13 +40,13 @@ public class MaterialCheckBox extends BaseCheckBox {
 
 		TypedArray a =
 				ThemeEnforcement.obtainStyledAttributes(
-						context2, attrs, StyleableIds.MATERIAL_CHECKBOX, defStyleAttr, DEF_STYLE_RES);
-		if (a.hasValue(StyleableIds.BUTTON_TINT)) {
-			ViewTintCompat.setButtonTintList(
+						context2, attrs, R.styleable.MaterialCheckBox, defStyleAttr, DEF_STYLE_RES);
+		if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+			CompoundButtonCompat.setButtonTintList(
 					this,
-					ColorResources.getColorStateList(context2, a, StyleableIds.BUTTON_TINT));
+					MaterialResources.getColorStateList(context2, a, R.styleable.MaterialCheckBox_buttonTint));
 		}
-		useMaterialThemeColors = a.getBoolean(StyleableIds.USE_MATERIAL_THEME_COLORS, false);
+		useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 		// The TypedArray must not be used after recycle.
 		a.recycle();
 	}
@@ -50,22 +56,22 @@ public class MaterialCheckBox extends BaseCheckBox {
 		if (tintList == null) {
 			int[][] states = ENABLED_CHECKED_STATES;
 			int[] colors = new int[states.length];
-			int colorControlActivated = ColorUtils2.resolveColor(this, ThemeAttrs.colorOnSurface);
-			int colorSurface = ColorUtils2.resolveColor(this, ThemeAttrs.colorSurface);
-			int colorControlActivated2 = ColorUtils2.resolveColor(this, ThemeAttrs.colorControlActivated);
+			int colorControlActivated = MaterialColors.getColor(this, R.attr.colorOnSurface);
+			int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+			int colorControlActivated2 = MaterialColors.getColor(this, R.attr.colorControlActivated);
 
-			int defaultColor = ColorUtils2.blendARGB(colorControlActivated2, colorControlActivated, 1f);
+			int defaultColor = MaterialColors.layer(colorControlActivated2, colorControlActivated, 1f);
 			colors[0] = defaultColor;
 
-			int disabledColor = ColorUtils2.blendARGB(colorControlActivated2, colorSurface, 0.54f);
+			int disabledColor = MaterialColors.layer(colorControlActivated2, colorSurface, 0.54f);
 			colors[1] = disabledColor;
 
 			// Rows 2 and 3 get the same blend, so disabled boxes look the same whether checked or
 			// not.
-			int disabledCheckedColor = ColorUtils2.blendARGB(colorControlActivated2, colorSurface, 0.38f);
+			int disabledCheckedColor = MaterialColors.layer(colorControlActivated2, colorSurface, 0.38f);
 			colors[2] = disabledCheckedColor;
 
-			int disabledUncheckedColor = ColorUtils2.blendARGB(colorControlActivated2, colorSurface, 0.38f);
+			int disabledUncheckedColor = MaterialColors.layer(colorControlActivated2, colorSurface, 0.38f);
 			colors[3] = disabledUncheckedColor;
 			tintList = new ColorStateList(states, colors);
 		}
@@ -77,7 +83,7 @@ public class MaterialCheckBox extends BaseCheckBox {
 		super.onAttachedToWindow();
 		// Applies theme colors only when no tint was set explicitly, so a buttonTint from
 		// attributes takes precedence.
-		if (useMaterialThemeColors && ViewTintCompat.getButtonTintList(this) == null) {
+		if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
 			setUseMaterialThemeColors(true);
 		}
 	}
@@ -86,7 +92,7 @@ public class MaterialCheckBox extends BaseCheckBox {
 	public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
 		this.useMaterialThemeColors = useMaterialThemeColors;
 		// Passing false clears the tint to null. It does not restore a tint set earlier.
-		ViewTintCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+		CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
 	}
 
 }
