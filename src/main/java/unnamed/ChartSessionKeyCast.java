@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
+
 /** Returns the element as a {@link ChartSession}, or null when it is of another type. */
-public final class ChartSessionKeyCast extends ArityLambda implements UnaryFunction<TaskContext.Element, ChartSession> {
+public final class ChartSessionKeyCast extends Lambda<ChartSession> implements Function1<CoroutineContext.Element, ChartSession> {
     /**
      * Shared stateless instance that Key uses to narrow elements.
      */
@@ -13,7 +17,7 @@ public final class ChartSessionKeyCast extends ArityLambda implements UnaryFunct
     }
 
     @Override
-    public final ChartSession invoke(TaskContext.Element element) {
+    public final ChartSession invoke(CoroutineContext.Element element) {
         return (ChartSession) (!(element instanceof ChartSession) ? null : element);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+
 /**
- * Represents an interface which provides a data store ({@link DataCache} implementation)
+ * Represents an interface which provides a data store ({@link ObservableSource} implementation)
  */
 public interface DataStoreProvider<T> {
     /**
-     * Returns the {@link DataCache} instance
+     * Returns the {@link ObservableSource} instance
      */
-    DataCache<T> getDataStore();
+    ObservableSource<T> getDataStore();
 }

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 public class Mp4MetadataParser {
 
@@ -76,10 +77,10 @@ public class Mp4MetadataParser {
      * Works on a duplicate, so the caller's buffer position is not moved by the search. The result
      * starts at the metadata chunk offset.
      */
-    public static Mp4Metadata parseMetadata(ByteBuffer buffer) throws IOException {
+    public static MetadataList parseMetadata(ByteBuffer buffer) throws IOException {
         ByteBuffer metadata = buffer.duplicate();
         ((Buffer) metadata).position((int) findMetadataRange(new BufferDataReader(metadata)).getOffset());
-        return Mp4Metadata.fromByteBuffer(metadata);
+        return MetadataList.getRootAsMetadataList(metadata);
     }
 
     /**

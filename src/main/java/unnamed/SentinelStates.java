@@ -4,13 +4,13 @@ public final class SentinelStates {
     /**
      * getUndefined always returns this single instance, built when the class initializes.
      */
-    public static final c51 undefined = new c51("UNDEFINED");
+    public static final Label undefined = new Label("UNDEFINED");
 
     static {
-        new c51("REUSABLE_CLAIMED");
+        new Label("REUSABLE_CLAIMED");
     }
 
-    public static final c51 getUndefined() {
+    public static final Label getUndefined() {
         return undefined;
     }
 }
