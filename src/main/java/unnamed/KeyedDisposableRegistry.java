@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class KeyedDisposableRegistry {
     public final HashMap<String, Disposable> entries;
@@ -15,13 +16,13 @@ public class KeyedDisposableRegistry {
         // Replacing a key disposes the entry it replaced.
         Disposable previous = entries.put(key, disposable);
         if (previous != null) {
-            previous.release();
+            previous.dispose();
         }
     }
 
     public final void disposeAll() {
         for (Disposable disposable : entries.values()) {
-            disposable.release();
+            disposable.dispose();
         }
         entries.clear();
     }
