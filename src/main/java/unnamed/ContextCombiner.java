@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fold step for plusContext. It drops any element with the incoming key from the accumulator and
  * appends the new element. An Interceptor element is always kept last.
  */
-public final class ContextCombiner extends ArityFunction implements BinaryOperation<KeyedContext, KeyedContext.ContextElement, KeyedContext> {
+public final class ContextCombiner extends Lambda<KeyedContext> implements Function2<KeyedContext, KeyedContext.ContextElement, KeyedContext> {
     public static final ContextCombiner instance = new ContextCombiner();
 
     public ContextCombiner() {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Singleton empty context. It holds no elements, so fold returns initial without calling
@@ -12,7 +13,7 @@ public final class EmptyContext implements KeyedContext, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    public <R> R fold(R initial, Operation<? super R, ? super KeyedContext.ContextElement, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super KeyedContext.ContextElement, ? extends R> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException;
 
 public final class JobKt {
   public static final void cancelJob(KeyedContext context, CancellationException cause) {
-    CancelableJob job = context.get(CancelableJob.Key);
+    CancelableJob job = context.get(CancelableJob.DEFAULT);
     if (job != null) {
         job.cancel(cause);
     }
@@ -12,6 +12,6 @@ public final class JobKt {
 
   public static void cancelJobDefaults(KeyedContext context, CancellationException cause, int mask, Object unused) {
     // When bit 0 of mask is set, null is passed instead of cause. The last argument is ignored.
-    CoroutineJobs.cancelJob(context, (mask & 1) != 0 ? null : cause);
+    JobKt.cancelJob(context, (mask & 1) != 0 ? null : cause);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Set of elements looked up by key.
@@ -10,7 +11,7 @@ public interface KeyedContext {
      * Accumulates entries of this context by starting with initial value and applying [operation]
      * from left to right to current accumulator value and each element.
      */
-    <R> R fold(R initial, BinaryOperation<? super R, ? super ContextElement, ? extends R> operation);
+    <R> R fold(R initial, Function2<? super R, ? super ContextElement, ? extends R> operation);
 
     /**
      * Returns an element with the specified [key] or null
@@ -53,7 +54,7 @@ public interface KeyedContext {
              * Accumulates entries of this context by starting with initial value and applying [operation]
              * from left to right to current accumulator value and each element.
              */
-            public static <R> R foldElement(ContextElement $this, R initial, BinaryOperation<? super R, ? super ContextElement, ? extends R> operation) {
+            public static <R> R foldElement(ContextElement $this, R initial, Function2<? super R, ? super ContextElement, ? extends R> operation) {
                 // A lone element folds in one step: the operation runs once, on initial and this
                 // element.
                 Intrinsics.checkNotNullParameter(operation, "operation");
