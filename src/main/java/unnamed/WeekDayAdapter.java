@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 import java.util.Locale;
+import com.google.android.material.R;
 
 public class WeekDayAdapter extends BaseAdapter {
   /**
@@ -18,7 +19,7 @@ public class WeekDayAdapter extends BaseAdapter {
   public static final int DAY_NAME_STYLE =
       Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Calendar.NARROW_FORMAT : Calendar.SHORT;
 
-  public final Calendar calendar = CalendarUtils.getCalendar();
+  public final Calendar calendar = CalendarHelper.newCalendar();
   public final int daysInWeek = calendar.getMaximum(Calendar.DAY_OF_WEEK);
   public final int firstDayOfWeek = calendar.getFirstDayOfWeek();
 
@@ -46,7 +47,7 @@ public class WeekDayAdapter extends BaseAdapter {
     if (convertView == null) {
       textView =
           (TextView)
-              LayoutInflater.from(parent.getContext()).inflate(LayoutIds.dayOfWeekLabel, parent, false);
+              LayoutInflater.from(parent.getContext()).inflate(R.layout.mtrl_calendar_day_of_week, parent, false);
     }
 
     // The shared calendar is set to this position's day before its names are read.
@@ -57,7 +58,7 @@ public class WeekDayAdapter extends BaseAdapter {
     textView.setText(calendar.getDisplayName(Calendar.DAY_OF_WEEK, DAY_NAME_STYLE, locale));
     textView.setContentDescription(
         String.format(
-            parent.getContext().getString(StringIds.dayOfWeekDescription),
+            parent.getContext().getString(R.string.mtrl_picker_day_of_week_column_header),
             calendar.getDisplayName(
                 Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault())));
     return textView;
