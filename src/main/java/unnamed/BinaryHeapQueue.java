@@ -33,7 +33,7 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
 
     public final void addImpl(T node) {
         // A node must not already belong to a heap.
-        if (DebugFlags.assertionsEnabled() && node.getHeap() != null) {
+        if (CoroutineDebugConfig.isAssertionsEnabled() && node.getHeap() != null) {
             throw new AssertionError();
         }
         node.setHeap(this);
@@ -99,7 +99,7 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
     }
 
     public final T removeAt(int i) {
-        if (DebugFlags.assertionsEnabled() && this.getSize() <= 0) {
+        if (CoroutineDebugConfig.isAssertionsEnabled() && this.getSize() <= 0) {
             throw new AssertionError();
         }
 
@@ -132,7 +132,7 @@ public class BinaryHeapQueue<T extends HeapNode & Comparable<? super T>> {
         // is cleared.
         T result = nodes[this.getSize()];
         Intrinsics.checkNotNull(result);
-        if (DebugFlags.assertionsEnabled() && result.getHeap() != this) {
+        if (CoroutineDebugConfig.isAssertionsEnabled() && result.getHeap() != this) {
             throw new AssertionError();
         }
         result.setHeap(null);

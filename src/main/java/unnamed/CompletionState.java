@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class CompletionState {
 	static {
@@ -16,7 +17,7 @@ public class CompletionState {
 		this._handled =  handled ? 1 : 0;
 	}
 
-	public CompletionState(Throwable cause, boolean handled, int mask, ConstructorMarker _marker) {
+	public CompletionState(Throwable cause, boolean handled, int mask, DefaultConstructorMarker _marker) {
 		// When bit 2 of mask is set, handled is treated as false, whatever value was passed.
 		this(cause, (mask & 2) != 0 ? false : handled);
 	}
