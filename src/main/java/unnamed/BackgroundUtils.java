@@ -42,7 +42,7 @@ public class BackgroundUtils {
         Drawable background = view.getBackground();
         if (background instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable materialBackground = (MaterialShapeDrawable) background;
-            materialBackground.setElevation(cornerRadius);
+            materialBackground.setCornerSize(cornerRadius);
         }
     }
 
