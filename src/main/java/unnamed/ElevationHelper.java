@@ -24,7 +24,7 @@ public class ElevationHelper {
      * enabled, and the empty set catches everything else instantly.
      */
     public static void setElevationStates(View view, float elevation) {
-        int mediumAnimTime = view.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
+        int mediumAnimTime = view.getResources().getInteger(android.R.integer.config_mediumAnimTime);
         StateListAnimator animator = new StateListAnimator();
         // A negative attribute means the state must be absent.
         animator.addState(new int[]{android.R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted},
