@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class KeyedDisposableRegistry {
     public final HashMap<String, Disposable> entries;
@@ -21,7 +22,7 @@ public class KeyedDisposableRegistry {
 
     public final void disposeAll() {
         for (Disposable disposable : entries.values()) {
-            disposable.release();
+            disposable.dispose();
         }
         entries.clear();
     }
