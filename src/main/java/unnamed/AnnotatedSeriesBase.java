@@ -43,7 +43,7 @@ public abstract class AnnotatedSeriesBase
         super.onDetach();
     }
 
-    public abstract XAxisCore getUsedAxis();
+    public abstract Axis2 getUsedAxis();
 
     public abstract com.ixvevio.charting.visuals.annotations.d getDefaultPlacement();
 
@@ -207,7 +207,7 @@ public abstract class AnnotatedSeriesBase
      */
     public final void updateLabelValue() {
         Comparable<?> updatedValue = null;
-        final XAxisCore usedAxis = this.getUsedAxis();
+        final Axis2 usedAxis = this.getUsedAxis();
         if (usedAxis != null) {
             updatedValue = usedAxis.isXAxis() ? this.getX1() : this.getY1();
         }

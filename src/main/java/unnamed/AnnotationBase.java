@@ -784,7 +784,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
     }
 
     @Override
-    public void onAxisStateChanged(Axis2 axis, com.ixvevio.charting.visuals.axes.b oldValue, com.ixvevio.charting.visuals.axes.b newValue) {
+    public void onAxisStateChanged(Axis2 axis, com.ixvevio.charting.visuals.axes.AxisAlignment oldValue, com.ixvevio.charting.visuals.axes.AxisAlignment newValue) {
     }
 
     @Override

@@ -8,12 +8,12 @@ import java.util.Objects;
  * Computes axis ranges from the renderable series of the surface obtained through the service
  * locator; without a surface or series, ranges fall back to the default.
  */
-public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends AxisRangeComputerBase<T, XAxisCore> implements AxisRangeComputer<T> {
+public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends AxisRangeComputerBase<T, Axis2> implements AxisRangeComputer<T> {
 
     public AnnotationSurface surface;
 
     public AutoRangeRenderableSeries(MutableSeries<T> xRange, MutableSeries<T> yRange, CoordinateCalculator<T> calculator) {
-        super(XAxisCore.class, xRange, yRange, calculator);
+        super(Axis2.class, xRange, yRange, calculator);
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
     @Override
     public void setServiceLocator(AttachContext services) {
         super.setServiceLocator(services);
-        this.axis = services.getService(XAxisCore.class);
+        this.axis = services.getService(Axis2.class);
         this.surface = services.getService(AnnotationSurface.class);
     }
 
@@ -39,7 +39,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
         if (this.surface != null && !CollectionChecks.isEmpty(this.surface.getRenderableSeries())) {
             AnnotationSurface currentSurface = this.surface;
             ArrayList renderableSeries = currentSurface.getRenderableSeries();
-            String id = ((XAxisCore) this.axis).getAxisId();
+            String id = ((Axis2) this.axis).getAxisId();
             int size = renderableSeries.size();
 
             for (int i = 0; i < size; ++i) {
@@ -53,7 +53,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                     if (scales != null && scales.containsKey(xAxisId)) {
                         scale = scales.get(xAxisId);
                     } else {
-                        ChartAxis xAxis = series.getXAxis();
+                        Axis2 xAxis = series.getXAxis();
                         if (xAxis == null) {
                             xAxis = this.surface.getXAxes().getAxisById(series.getXAxisId(), true);
                         }
@@ -79,7 +79,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                 this.adjustRange(this.computedRange);
             }
             // The limit is applied after adjustment, so it bounds the adjusted range.
-            MutableSeries<Double> rangeLimit = ((XAxisCore) this.axis).getRangeLimit();
+            MutableSeries<Double> rangeLimit = ((Axis2) this.axis).getRangeLimit();
             if (rangeLimit != null) {
                 this.applyRangeLimit(this.computedRange, rangeLimit);
             }
@@ -102,7 +102,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
             RenderableSeriesList renderableSeries = surface.getRenderableSeries();
             // X axes gather X data ranges and other axes gather Y data ranges, both into
             // dataRange.
-            if (((XAxisCore) this.axis).isXAxis()) {
+            if (((Axis2) this.axis).isXAxis()) {
                 this.updateXRange(renderableSeries);
             } else {
                 this.updateYRange(renderableSeries);
@@ -116,7 +116,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
     public void computeRange(MutableSeries<T> range, boolean flag) {
         // Y axes ignore the given range and recompute computedRange with scales taken from the
         // axes.
-        if (((XAxisCore) this.axis).isXAxis()) {
+        if (((Axis2) this.axis).isXAxis()) {
             super.computeRange(range, flag);
         } else {
             this.getRange((Map)null);
@@ -137,7 +137,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
 
     public void updateXRange(RenderableSeriesList renderableSeries) {
 
-        String id = ((XAxisCore) this.axis).getAxisId();
+        String id = ((Axis2) this.axis).getAxisId();
         int size = renderableSeries.size();
 
         for (int i = 0; i < size; ++i) {
@@ -160,7 +160,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
 
     public void updateYRange(RenderableSeriesList renderableSeries) {
 
-        String id = ((XAxisCore) this.axis).getAxisId();
+        String id = ((Axis2) this.axis).getAxisId();
         int size = renderableSeries.size();
 
         for (int i = 0; i < size; ++i) {

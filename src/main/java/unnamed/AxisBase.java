@@ -26,8 +26,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * Changes to this value go through LayoutCallback, which clears the layout caches before
      * invalidating. Values bound to target do not clear the caches.
      */
-    public final ObservableValue<com.ixvevio.charting.visuals.axes.d> tickLabelPosition = new ObjectValue<>(new LayoutCallback(), com.ixvevio.charting.visuals.axes.d.Auto);
-    public final ObservableValue<com.ixvevio.charting.visuals.axes.c> axisDirection = new ObjectValue<>(new LayoutCallback(), com.ixvevio.charting.visuals.axes.c.Auto);
+    public final ObservableValue<com.ixvevio.charting.visuals.axes.TickLabelPosition> tickLabelPosition = new ObjectValue<>(new LayoutCallback(), com.ixvevio.charting.visuals.axes.TickLabelPosition.Auto);
+    public final ObservableValue<com.ixvevio.charting.visuals.axes.AxisDirection> axisDirection = new ObjectValue<>(new LayoutCallback(), com.ixvevio.charting.visuals.axes.AxisDirection.Auto);
     public final ObservableValue<DataSeries> primaryDataSeries = new ObjectValue<>(target);
     public final ObservableValue<DataSeries> secondaryDataSeries = new ObjectValue<>(target);
     public final IntProperty zOrderProperty = new RefreshAdapter(target, 17);
@@ -38,7 +38,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
     public final RenderableList pendingRenderables = new RenderableList();
 
-    public com.ixvevio.charting.visuals.axes.b alignment = com.ixvevio.charting.visuals.axes.b.Auto;
+    public com.ixvevio.charting.visuals.axes.AxisAlignment alignment = com.ixvevio.charting.visuals.axes.AxisAlignment.Auto;
 
     public int orientation = 0;
 
@@ -562,7 +562,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * Gets the layout axis alignment
      */
     @Override
-    public final com.ixvevio.charting.visuals.axes.b getAxisAlignment() {
+    public final com.ixvevio.charting.visuals.axes.AxisAlignment getAxisAlignment() {
         return alignment;
     }
 
@@ -570,8 +570,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * Sets the layout axis alignment
      */
     @Override
-    public final void setAxisAlignment(com.ixvevio.charting.visuals.axes.b alignment) {
-        com.ixvevio.charting.visuals.axes.b oldAlignment = this.alignment;
+    public final void setAxisAlignment(com.ixvevio.charting.visuals.axes.AxisAlignment alignment) {
+        com.ixvevio.charting.visuals.axes.AxisAlignment oldAlignment = this.alignment;
         if (oldAlignment == alignment) {
             return;
         }
@@ -593,7 +593,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         }
         this.axisEnabled = axisEnabled;
 
-        com.ixvevio.charting.visuals.axes.b alignment = this.alignment;
+        com.ixvevio.charting.visuals.axes.AxisAlignment alignment = this.alignment;
         // The old enabled state is passed as the negation of the new one. Because of the early
         // return above, that is exactly the previous value.
         relayout(alignment, !axisEnabled, alignment, axisEnabled);
@@ -602,7 +602,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     /**
      * Forcibly re-layout chart to apply axis transform. It also clears all necessary renders
      */
-    public final void relayout(com.ixvevio.charting.visuals.axes.b oldAlignment, boolean oldEnabled, com.ixvevio.charting.visuals.axes.b newAlignment, boolean newEnabled) {
+    public final void relayout(com.ixvevio.charting.visuals.axes.AxisAlignment oldAlignment, boolean oldEnabled, com.ixvevio.charting.visuals.axes.AxisAlignment newAlignment, boolean newEnabled) {
         // The data scale is rebuilt only when both the surface and its layout manager exist. The
         // caches are cleared and the axis invalidated in every case.
         AnnotationSurface annotationSurface = this.annotationSurface;
@@ -631,14 +631,14 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * Gets the layout label text position
      */
     @Override
-    public final com.ixvevio.charting.visuals.axes.d getTickLabelPosition() {
+    public final com.ixvevio.charting.visuals.axes.TickLabelPosition getTickLabelPosition() {
         return tickLabelPosition.getValue();
     }
 
     /**
      * Sets the layout label text position
      */
-    public final void setTickLabelPosition(com.ixvevio.charting.visuals.axes.d tickLabelPosition) {
+    public final void setTickLabelPosition(com.ixvevio.charting.visuals.axes.TickLabelPosition tickLabelPosition) {
         this.tickLabelPosition.setValue(tickLabelPosition);
     }
 
@@ -646,7 +646,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * Gets the layout axis direction
      */
     @Override
-    public final com.ixvevio.charting.visuals.axes.c getAxisDirection() {
+    public final com.ixvevio.charting.visuals.axes.AxisDirection getAxisDirection() {
         return axisDirection.getValue();
     }
 
@@ -654,7 +654,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     /**
      * Sets the layout axis direction
      */
-    public final void setAxisDirection(com.ixvevio.charting.visuals.axes.c axisDirection) {
+    public final void setAxisDirection(com.ixvevio.charting.visuals.axes.AxisDirection axisDirection) {
         this.axisDirection.setValue(axisDirection);
     }
 

@@ -108,7 +108,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         return self();
     }
 
-    public TBuilder withRenderer(com.ixvevio.charting.visuals.axes.a autoRangeMode) {
+    public TBuilder withRenderer(com.ixvevio.charting.visuals.axes.AutoRangeMode autoRangeMode) {
         axisCore.setRenderer(autoRangeMode);
 
         return self();

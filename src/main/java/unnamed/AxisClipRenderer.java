@@ -23,7 +23,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
 
         // Clipping is skipped when auto-range is Always. Otherwise the limit comes from rangeMode,
         // and an unlisted mode falls back to the maximum range.
-        if (axis.getAutoRange() != com.ixvevio.charting.visuals.axes.a.Always)
+        if (axis.getAutoRange() != com.ixvevio.charting.visuals.axes.AutoRangeMode.Always)
         {
             MutableSeries limit;
             switch (rangeMode)

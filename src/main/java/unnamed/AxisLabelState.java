@@ -4,13 +4,13 @@ public class AxisLabelState implements AxisValueSource {
 
     public String text;
     public CharSequence minLabel, maxLabel;
-    public final XAxisCore axis;
+    public final Axis2 axis;
 
-    public AxisLabelState(XAxisCore axis) {
+    public AxisLabelState(Axis2 axis) {
         this.axis = axis;
     }
 
-    public static AxisLabelState create(XAxisCore axis, Comparable<?> comparable) {
+    public static AxisLabelState create(Axis2 axis, Comparable<?> comparable) {
         AxisLabelState state = new AxisLabelState(axis);
         state.setValue(comparable);
         return state;
@@ -20,7 +20,7 @@ public class AxisLabelState implements AxisValueSource {
         text = axis.getAxisId();
         axis.getAxisTitle();
         axis.getAxisAlignment();
-        axis.isHorizontalAxis();
+        axis.isHorizontal();
         axis.isXAxis();
     }
 
@@ -32,7 +32,7 @@ public class AxisLabelState implements AxisValueSource {
     }
 
     @Override
-    public final XAxisCore getAxis() {
+    public final Axis2 getAxis() {
         return axis;
     }
 

@@ -107,7 +107,7 @@ public class AxisLayout extends LayoutManagerBase {
     }
 
     @Override
-    public void renderAxes(XAxisCore xAxisCore, AxisAlignment alignment1, boolean isOuter1, AxisAlignment alignment2, boolean isOuter2) {
+    public void renderAxes(Axis2 xAxisCore, AxisAlignment alignment1, boolean isOuter1, AxisAlignment alignment2, boolean isOuter2) {
         // Updates stay suspended while the axis moves between panels. Any failure is logged, not
         // rethrown.
         try (AutoCloseable suspendScope = xAxisCore.suspendUpdates()) {
@@ -164,20 +164,20 @@ public class AxisLayout extends LayoutManagerBase {
     }
 
     @Override
-    public void render(XAxisCore xAxisCore) {
+    public void render(Axis2 xAxisCore) {
         // Detaches the axis from the panel for its current alignment, then asks for a new layout.
         renderInnerAxis(xAxisCore, xAxisCore.getAxisAlignment(), xAxisCore.isOuterAxis(), xAxisCore.isHorizontalAxis());
         xAxisCore.invalidateLayout();
     }
 
-    public final void renderOuterAxis(XAxisCore xAxisCore, AxisAlignment alignment, boolean isOuter, boolean rtl) {
+    public final void renderOuterAxis(Axis2 xAxisCore, AxisAlignment alignment, boolean isOuter, boolean rtl) {
         AxisLayoutPanel axis = getAxis(alignment, isOuter, rtl);
         if (axis != null) {
             axis.attachAxis(xAxisCore);
         }
     }
 
-    public final void renderInnerAxis(XAxisCore xAxisCore, AxisAlignment alignment, boolean isOuter, boolean rtl) {
+    public final void renderInnerAxis(Axis2 xAxisCore, AxisAlignment alignment, boolean isOuter, boolean rtl) {
         AxisLayoutPanel axis = getAxis(alignment, isOuter, rtl);
         if (axis != null) {
             axis.detachAxis(xAxisCore);
@@ -185,7 +185,7 @@ public class AxisLayout extends LayoutManagerBase {
     }
 
     @Override
-    public void renderWithOrder(XAxisCore xAxisCore, boolean isFirstRenderingPass) {
+    public void renderWithOrder(Axis2 xAxisCore, boolean isFirstRenderingPass) {
         // isFirstRenderingPass takes the rtl slot, so Auto attaches to the bottom panel on the
         // first pass and the right one after.
         renderOuterAxis(xAxisCore, xAxisCore.getAxisAlignment(), xAxisCore.isOuterAxis(), isFirstRenderingPass);

@@ -14,28 +14,28 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
      */
     public static final LayoutStrategy GRAVITY_RIGHT_LEFT = new LayoutStrategy() {
         @Override
-        public void layout(ChartAxis axis, PrimaryMeasurer primaryMeasurer, SecondaryMeasurer secondaryMeasurer, Rect primaryBounds, Rect secondaryBounds, Rect container) {
+        public void layout(Axis2 axis, PrimaryMeasurer primaryMeasurer, SecondaryMeasurer secondaryMeasurer, Rect primaryBounds, Rect secondaryBounds, Rect container) {
             Gravity.apply(117, secondaryMeasurer.getWidth(), secondaryMeasurer.getHeight(), container, secondaryBounds);
             Gravity.apply(115, primaryMeasurer.getWidth(), primaryMeasurer.getHeight(), container, primaryBounds);
         }
     };
     public static final LayoutStrategy GRAVITY_LEFT_RIGHT = new LayoutStrategy() {
         @Override
-        public void layout(ChartAxis axis, PrimaryMeasurer primaryMeasurer, SecondaryMeasurer secondaryMeasurer, Rect primaryBounds, Rect secondaryBounds, Rect container) {
+        public void layout(Axis2 axis, PrimaryMeasurer primaryMeasurer, SecondaryMeasurer secondaryMeasurer, Rect primaryBounds, Rect secondaryBounds, Rect container) {
             Gravity.apply(115, secondaryMeasurer.getWidth(), secondaryMeasurer.getHeight(), container, secondaryBounds);
             Gravity.apply(117, primaryMeasurer.getWidth(), primaryMeasurer.getHeight(), container, primaryBounds);
         }
     };
     public static final LayoutStrategy GRAVITY_BOTTOM_TOP = new LayoutStrategy() {
         @Override
-        public void layout(ChartAxis axis, PrimaryMeasurer primaryMeasurer, SecondaryMeasurer secondaryMeasurer, Rect primaryBounds, Rect secondaryBounds, Rect container) {
+        public void layout(Axis2 axis, PrimaryMeasurer primaryMeasurer, SecondaryMeasurer secondaryMeasurer, Rect primaryBounds, Rect secondaryBounds, Rect container) {
             Gravity.apply(87, secondaryMeasurer.getWidth(), secondaryMeasurer.getHeight(), container, secondaryBounds);
             Gravity.apply(55, primaryMeasurer.getWidth(), primaryMeasurer.getHeight(), container, primaryBounds);
         }
     };
     public static final LayoutStrategy GRAVITY_TOP_BOTTOM = new LayoutStrategy() {
         @Override
-        public void layout(ChartAxis axis, PrimaryMeasurer primaryMeasurer, SecondaryMeasurer secondaryMeasurer, Rect primaryBounds, Rect secondaryBounds, Rect container) {
+        public void layout(Axis2 axis, PrimaryMeasurer primaryMeasurer, SecondaryMeasurer secondaryMeasurer, Rect primaryBounds, Rect secondaryBounds, Rect container) {
             Gravity.apply(55, secondaryMeasurer.getWidth(), secondaryMeasurer.getHeight(), container, secondaryBounds);
             Gravity.apply(87, primaryMeasurer.getWidth(), primaryMeasurer.getHeight(), container, primaryBounds);
         }
@@ -68,11 +68,11 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
     }
 
     @Override
-    public void bindModel(ChartAxis axis) {
+    public void bindModel(Axis2 axis) {
         // Reversal changes the choice: Top gives bottom-top normally and top-bottom when reversed.
         // Reversed Auto that is not auto-placed falls through to Right and ends in
         // configureDefault. Other alignments leave the measurers unset.
-        com.ixvevio.charting.visuals.axes.b axisAlignment = axis.getAxisAlignment();
+        com.ixvevio.charting.visuals.axes.AxisAlignment axisAlignment = axis.getAxisAlignment();
         if (axis.isReversed()) {
             switch (axisAlignment) {
                 case Auto: {
@@ -222,7 +222,7 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
     }
 
     public interface LayoutStrategy {
-        void layout(ChartAxis axis, PrimaryMeasurer primaryMeasurer, SecondaryMeasurer secondaryMeasurer, Rect primaryBounds, Rect secondaryBounds, Rect container);
+        void layout(Axis2 axis, PrimaryMeasurer primaryMeasurer, SecondaryMeasurer secondaryMeasurer, Rect primaryBounds, Rect secondaryBounds, Rect container);
     }
 
 }

@@ -9,8 +9,8 @@ public interface AxisLayoutListener {
      * 布局坐标轴。
      *
      * @param axis 类型：{@link Axis2}
-     * @param horizontalAlignment 类型：{@link com.ixvevio.charting.visuals.axes.b}
-     * @param verticalAlignment 类型：{@link com.ixvevio.charting.visuals.axes.b}
+     * @param horizontalAlignment 类型：{@link com.ixvevio.charting.visuals.axes.AxisAlignment}
+     * @param verticalAlignment 类型：{@link com.ixvevio.charting.visuals.axes.AxisAlignment}
      */
-    void layoutAxes(Axis2 axis, com.ixvevio.charting.visuals.axes.b horizontalAlignment, com.ixvevio.charting.visuals.axes.b verticalAlignment);
+    void layoutAxes(Axis2 axis, com.ixvevio.charting.visuals.axes.AxisAlignment horizontalAlignment, com.ixvevio.charting.visuals.axes.AxisAlignment verticalAlignment);
 }

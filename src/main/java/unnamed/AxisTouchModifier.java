@@ -75,8 +75,8 @@ public class AxisTouchModifier<T extends ChartModifierHost> extends AxisModifier
         // A vertical axis with Auto or Right alignment pins the label to the left edge; any other
         // alignment pins it to the right edge.
         if (!axis.isHorizontal()) {
-            com.ixvevio.charting.visuals.axes.b alignment = axis.getAxisAlignment();
-            if (alignment == com.ixvevio.charting.visuals.axes.b.Auto || alignment == com.ixvevio.charting.visuals.axes.b.Right) {
+            com.ixvevio.charting.visuals.axes.AxisAlignment alignment = axis.getAxisAlignment();
+            if (alignment == com.ixvevio.charting.visuals.axes.AxisAlignment.Auto || alignment == com.ixvevio.charting.visuals.axes.AxisAlignment.Right) {
                 lp.alignLeft(0);
             } else {
                 lp.alignRight(0);
@@ -90,8 +90,8 @@ public class AxisTouchModifier<T extends ChartModifierHost> extends AxisModifier
 
     public static void applyRightAlignment(Axis2 axis, AxisLabelLayout.LayoutParams lp, float value) {
         if (axis.isHorizontal()) {
-            com.ixvevio.charting.visuals.axes.b alignment = axis.getAxisAlignment();
-            if (alignment == com.ixvevio.charting.visuals.axes.b.Auto || alignment == com.ixvevio.charting.visuals.axes.b.Bottom) {
+            com.ixvevio.charting.visuals.axes.AxisAlignment alignment = axis.getAxisAlignment();
+            if (alignment == com.ixvevio.charting.visuals.axes.AxisAlignment.Auto || alignment == com.ixvevio.charting.visuals.axes.AxisAlignment.Bottom) {
                 lp.alignTop(0);
             } else {
                 lp.alignBottom(0);

@@ -6,7 +6,7 @@ public class AxisTypeFactory extends SwitchingLabelFormatter<AxisWithRenderer> {
      * other token gets DefaultFormatter.
      */
     @Override
-    public ValueFormatter<AxisWithRenderer> createFormatter(com.ixvevio.charting.visuals.axes.e token) {
+    public ValueFormatter<AxisWithRenderer> createFormatter(com.ixvevio.charting.visuals.axes.AxisScaleMode token) {
         switch (token) {
             case Normalized:
                 return new ExponentialLabelFormatter<>(true);

@@ -5,5 +5,5 @@ public interface AxisValueSource extends ISeries {
      * Takes a raw Comparable, so any type compiles.
      */
     void setValue(Comparable value);
-    XAxisCore getAxis();
+    Axis2 getAxis();
 }

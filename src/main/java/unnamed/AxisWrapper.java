@@ -53,7 +53,7 @@ public final class AxisWrapper extends PresenterFragment implements AxisLayoutPr
 
     @Override
     public void bindModel(Axis2 model) {
-        com.ixvevio.charting.visuals.axes.c preferredDirection = model.getDirection();;
+        com.ixvevio.charting.visuals.axes.AxisDirection preferredDirection = model.getDirection();;
         // A direction matched by no case leaves axisRenderer unchanged, which is null right after
         // clearModel.
         switch (preferredDirection) {

@@ -6,8 +6,8 @@ public interface ChartAxisHost extends SceneController {
      */
     IntSize getAxisLayout(int desiredWidth, int desiredHeight);
 
-    void layoutAxes(Axis2 axis, com.ixvevio.charting.visuals.axes.b axisAlignment, boolean isXAxis,
-                    com.ixvevio.charting.visuals.axes.b oppositeAxisAlignment, boolean discontiguousAxes);
+    void layoutAxes(Axis2 axis, com.ixvevio.charting.visuals.axes.AxisAlignment axisAlignment, boolean isXAxis,
+                    com.ixvevio.charting.visuals.axes.AxisAlignment oppositeAxisAlignment, boolean discontiguousAxes);
 
     void updateAxis(Axis2 axis);
 

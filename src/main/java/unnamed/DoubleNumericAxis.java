@@ -7,11 +7,11 @@ public class DoubleNumericAxis extends NumericAxisBase<Double> implements AxisWi
   /**
    * Starts at None. getRenderer returns the current value of this property.
    */
-  public final ObservableValue<com.ixvevio.charting.visuals.axes.e> axisAlignmentProperty = new ObjectValue<>(this.owner,
-      com.ixvevio.charting.visuals.axes.e.None);
+  public final ObservableValue<com.ixvevio.charting.visuals.axes.AxisScaleMode> axisAlignmentProperty = new ObjectValue<>(this.owner,
+      com.ixvevio.charting.visuals.axes.AxisScaleMode.None);
 
   @Override
-  public final com.ixvevio.charting.visuals.axes.e getRenderer() {
+  public final com.ixvevio.charting.visuals.axes.AxisScaleMode getRenderer() {
     return this.axisAlignmentProperty.getValue();
   }
 
@@ -43,7 +43,7 @@ public class DoubleNumericAxis extends NumericAxisBase<Double> implements AxisWi
     return ((Number) value).doubleValue();
   }
 
-  public final void setAxisAlignment(@NonNull com.ixvevio.charting.visuals.axes.e axisAlignment) {
+  public final void setAxisAlignment(@NonNull com.ixvevio.charting.visuals.axes.AxisScaleMode axisAlignment) {
     this.axisAlignmentProperty.setValue(axisAlignment);
   }
 

@@ -7,7 +7,7 @@ public class DoubleNumericAxis2 extends AxisBase<Double> implements AxisWithRend
     /**
      * The getRenderer override returns this value.
      */
-    public final ObservableValue<com.ixvevio.charting.visuals.axes.e> alignment = new ObjectValue<com.ixvevio.charting.visuals.axes.e>(stateMachine, com.ixvevio.charting.visuals.axes.e.None);
+    public final ObservableValue<com.ixvevio.charting.visuals.axes.AxisScaleMode> alignment = new ObjectValue<com.ixvevio.charting.visuals.axes.AxisScaleMode>(stateMachine, com.ixvevio.charting.visuals.axes.AxisScaleMode.None);
 
     public DoubleNumericAxis2(final Context context) {
         this(new DefaultModifierEventListener(context));
@@ -31,11 +31,11 @@ public class DoubleNumericAxis2 extends AxisBase<Double> implements AxisWithRend
     }
 
     @Override
-    public final com.ixvevio.charting.visuals.axes.e getRenderer() {
+    public final com.ixvevio.charting.visuals.axes.AxisScaleMode getRenderer() {
         return alignment.getValue();
     }
 
-    public final void setAxisAlignment(final com.ixvevio.charting.visuals.axes.e axisAlignment) {
+    public final void setAxisAlignment(final com.ixvevio.charting.visuals.axes.AxisScaleMode axisAlignment) {
         // Uses setValueAndDisableNotifications rather than a plain set.
         alignment.setValueAndDisableNotifications(axisAlignment);
     }

@@ -4,7 +4,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.SuperscriptSpan;
 
-public class ExponentialLabelFormatter<T extends ChartAxis> extends DecimalLabelFormatterBase<T> {
+public class ExponentialLabelFormatter<T extends Axis2> extends DecimalLabelFormatterBase<T> {
     public final boolean useX10;
 
     public ExponentialLabelFormatter(boolean useX10) {

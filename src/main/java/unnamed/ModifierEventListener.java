@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ModifierEventListener extends ChartEventListener {
     /**
-     * Receives the XAxisCore that the event concerns.
+     * Receives the Axis2 that the event concerns.
      */
-    void onEvent(XAxisCore xAxisSide);
+    void onEvent(Axis2 xAxisSide);
 }

@@ -41,7 +41,7 @@ public class PaintedRenderableSeries extends StyledSeriesBase {
         settings.getPaintStyle().applyTo(this.paint);
     }
     @Override
-    public ObservableCollection<XAxisCore> getYAxisList() {
+    public ObservableCollection<Axis2> getYAxisList() {
         // Always null, so callers must handle a missing Y axis list.
         return null;
     }

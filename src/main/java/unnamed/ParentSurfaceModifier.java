@@ -90,9 +90,9 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 		try (UpdateSuspender suspender = modifierContext.createUpdateSuspender()){
 			suspender.setSuspended(false);
 
-			com.ixvevio.charting.visuals.axes.a autoRangeMode = modifierContext.getAutoRangeMode();
+			com.ixvevio.charting.visuals.axes.AutoRangeMode autoRangeMode = modifierContext.getAutoRangeMode();
 			// Update on every pass, or once while no range is set yet or a range is pending
-			boolean forceUpdateRange = autoRangeMode == com.ixvevio.charting.visuals.axes.a.Always || autoRangeMode == com.ixvevio.charting.visuals.axes.a.Once && (!modifierContext.isRangeSet() || modifierContext.hasPendingRange());
+			boolean forceUpdateRange = autoRangeMode == com.ixvevio.charting.visuals.axes.AutoRangeMode.Always || autoRangeMode == com.ixvevio.charting.visuals.axes.AutoRangeMode.Once && (!modifierContext.isRangeSet() || modifierContext.hasPendingRange());
 
 			if (forceUpdateRange){
 				updateAxisRange(modifierContext);
@@ -108,7 +108,7 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 	public void updateAxisRange(ModifierContext modifierContext){
 		// The mode is checked again so that direct callers only translate for Always or Once. An
 		// invalid or null visible range leaves the axis untouched.
-		if (modifierContext.getAutoRangeMode() == com.ixvevio.charting.visuals.axes.a.Always || modifierContext.getAutoRangeMode() == com.ixvevio.charting.visuals.axes.a.Once){
+		if (modifierContext.getAutoRangeMode() == com.ixvevio.charting.visuals.axes.AutoRangeMode.Always || modifierContext.getAutoRangeMode() == com.ixvevio.charting.visuals.axes.AutoRangeMode.Once){
 			IndexedSeriesValueRange visibleRange = modifierContext.getVisibleRange(true);
 			if (visibleRange != null && visibleRange.isValid()){
 				modifierContext.getAxisRange().translate(visibleRange.getDelta(), visibleRange.getLength());

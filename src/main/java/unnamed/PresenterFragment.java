@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 public abstract class PresenterFragment extends BitmapBase implements SceneController, Releasable {
-    public XAxisCore model;
+    public Axis2 model;
     public boolean attached;
 
     @Override
@@ -24,12 +24,12 @@ public abstract class PresenterFragment extends BitmapBase implements SceneContr
      *
      * @param model model to bind
      */
-    public abstract void bindModel(@NonNull XAxisCore model);
+    public abstract void bindModel(@NonNull Axis2 model);
 
     @Override
     public void setServiceLocator(@NonNull AttachContext serviceContainer) {
         // attached is set before bindModel, so isInitialized is true during binding.
-        this.model = serviceContainer.<XAxisCore>getService(XAxisCore.class);
+        this.model = serviceContainer.<Axis2>getService(Axis2.class);
         this.attached = true;
         bindModel(model);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public abstract class StackLayoutHelper extends AxisLayoutBase {
     @Override
-    public void onItemAdded(XAxisCore item) {
+    public void onItemAdded(Axis2 item) {
         super.onItemAdded(item);
         item.setOrientation(LinearLayout.VERTICAL);
     }
@@ -16,8 +16,8 @@ public abstract class StackLayoutHelper extends AxisLayoutBase {
         return spec.axisSize + spec.startMargin + spec.endMargin;
     }
 
-    public static void layoutHorizontal(int currentWidth, final int top, final int bottom, List<XAxisCore> items) {
-        for (XAxisCore item : items) {
+    public static void layoutHorizontal(int currentWidth, final int top, final int bottom, List<Axis2> items) {
+        for (Axis2 item : items) {
             final AxisLayoutSpec spec = item.getLayoutSpec();
             final int i = currentWidth + sumMargins(spec);
             // Starting at 0 with that spec, the item spans 4 to 44 and the next item starts at 50.
@@ -26,8 +26,8 @@ public abstract class StackLayoutHelper extends AxisLayoutBase {
         }
     }
 
-    public static void layoutVertical(int currentHeight, final int left, final int right, List<XAxisCore> items) {
-        for (XAxisCore item : items) {
+    public static void layoutVertical(int currentHeight, final int left, final int right, List<Axis2> items) {
+        for (Axis2 item : items) {
             final AxisLayoutSpec spec = item.getLayoutSpec();
             final int i = currentHeight - sumMargins(spec);
             // Stacks backwards from currentHeight. Starting at 100, the item spans 54 to 94 and

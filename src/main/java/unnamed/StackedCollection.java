@@ -139,7 +139,7 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
     }
 
     @Override
-    public void onAxesChanged(XAxisCore xAxis, XAxisCore yAxis) {
+    public void onAxesChanged(Axis2 xAxis, Axis2 yAxis) {
         List<T> list = getSeriesList();
         // Offsets are shared per point index, so all series must have the same point count.
         int size = ((OffsetFloatSeries) get(0).getSeries()).points.size();

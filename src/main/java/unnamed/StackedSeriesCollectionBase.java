@@ -32,7 +32,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
      * child change and on every attach.
      */
     public final ArrayList<T> seriesList;
-    public XAxisCore xAxis, yAxis;
+    public Axis2 xAxis, yAxis;
     public ChartTheme theme;
     public AnnotationSurface surface;
     public boolean isSuspended;
@@ -59,7 +59,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
         initialize(theme);
     }
 
-    public abstract void onAxesChanged(XAxisCore xAxis, XAxisCore yAxis);
+    public abstract void onAxesChanged(Axis2 xAxis, Axis2 yAxis);
 
     public abstract void afterRender(BrushFactory brushFactory, RenderContext context);
 
@@ -145,12 +145,12 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public XAxisCore getXAxis() {
+    public Axis2 getXAxis() {
         return xAxis;
     }
 
     @Override
-    public XAxisCore getYAxis() {
+    public Axis2 getYAxis() {
         return yAxis;
     }
 
@@ -297,7 +297,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public void updateAxes(XAxisCore xAxis, XAxisCore yAxis, RenderContext context) {
+    public void updateAxes(Axis2 xAxis, Axis2 yAxis, RenderContext context) {
         List<T> items = getSeriesList();
         int count = items.size();
         boolean changed = false;

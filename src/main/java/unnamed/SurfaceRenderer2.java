@@ -17,9 +17,9 @@ public final class SurfaceRenderer2 implements ScatterListener {
     /**
      * validateRanges reports an axis range problem unless every X and Y axis passes this test.
      */
-    public static final ValuePredicate<XAxisCore> visibleAxisPredicate = new ValuePredicate<XAxisCore>() {
+    public static final ValuePredicate<Axis2> visibleAxisPredicate = new ValuePredicate<Axis2>() {
         @Override
-        public boolean test(XAxisCore item) {
+        public boolean test(Axis2 item) {
             return item.isVisible();
         }
     };
@@ -159,8 +159,8 @@ public final class SurfaceRenderer2 implements ScatterListener {
             final String xAxisId = annotation.getXAxisId();
             final String yAxisId = annotation.getYAxisId();
 
-            final XAxisCore xAxis = xAxes.getAxisById(xAxisId);
-            final XAxisCore yAxis = yAxes.getAxisById(yAxisId);
+            final Axis2 xAxis = xAxes.getAxisById(xAxisId);
+            final Axis2 yAxis = yAxes.getAxisById(yAxisId);
 
             if (xAxis != null && yAxis != null) {
                 annotation.assignAxes(xAxis, yAxis);
@@ -190,26 +190,26 @@ public final class SurfaceRenderer2 implements ScatterListener {
     public static void addAxes(AxisCollection xAxes, AxisCollection yAxes,
                                 SurfaceModifier viewportManager) {
         for (int i = 0, count = xAxes.size(); i < count; i++) {
-            final XAxisCore axis = xAxes.get(i);
+            final Axis2 axis = xAxes.get(i);
             viewportManager.addAxis(axis);
         }
 
         for (int i = 0, count = yAxes.size(); i < count; i++) {
-            final XAxisCore axis = yAxes.get(i);
+            final Axis2 axis = yAxes.get(i);
             viewportManager.addAxis(axis);
         }
     }
 
     public static void updateAxes(AxisCollection axes, RenderContext renderContext) {
         for (int i = 0, count = axes.size(); i < count; i++) {
-            final XAxisCore axis = axes.get(i);
+            final Axis2 axis = axes.get(i);
             axis.update(renderContext);
         }
     }
 
     public static void drawAxisList(RenderCanvas drawingContext, BrushFactory brushes, AxisCollection list) {
         for (int i = 0, count = list.size(); i < count; i++) {
-            final XAxisCore axis = list.get(i);
+            final Axis2 axis = list.get(i);
             axis.draw(drawingContext, brushes);
         }
     }
@@ -347,12 +347,12 @@ public final class SurfaceRenderer2 implements ScatterListener {
 
     public static void updateViewportAxes(AxisCollection xAxes, AxisCollection yAxes, SurfaceModifier viewportManager) {
         for (int i = 0, count = xAxes.size(); i < count; i++) {
-            final XAxisCore xAxis = xAxes.get(i);
+            final Axis2 xAxis = xAxes.get(i);
             viewportManager.updateXAxis(xAxis);
         }
 
         for (int i = 0, count = yAxes.size(); i < count; i++) {
-            final XAxisCore yAxis = yAxes.get(i);
+            final Axis2 yAxis = yAxes.get(i);
             viewportManager.updateYAxis(yAxis);
         }
     }
@@ -368,8 +368,8 @@ public final class SurfaceRenderer2 implements ScatterListener {
             final String xAxisId = renderableSeries.getXAxisId();
             final String yAxisId = renderableSeries.getYAxisId();
 
-            final XAxisCore xAxis = xAxes.getAxisById(xAxisId);
-            final XAxisCore yAxis = yAxes.getAxisById(yAxisId);
+            final Axis2 xAxis = xAxes.getAxisById(xAxisId);
+            final Axis2 yAxis = yAxes.getAxisById(yAxisId);
 
             if (xAxis != null && yAxis != null) {
                 renderableSeries.attachAxes(xAxis, yAxis, renderContext);
@@ -588,13 +588,13 @@ public final class SurfaceRenderer2 implements ScatterListener {
         try {
             final AxisCollection xAxes = host.getXAxes();
             for (int i = 0, count = xAxes.size(); i < count; i++) {
-                final XAxisCore axis = xAxes.get(i);
+                final Axis2 axis = xAxes.get(i);
                 axis.render(drawingContext, brushes, axisRenderer);
             }
 
             final AxisCollection yAxes = host.getYAxes();
             for (int i = 0, count = yAxes.size(); i < count; i++) {
-                final XAxisCore axis = yAxes.get(i);
+                final Axis2 axis = yAxes.get(i);
                 axis.render(drawingContext, brushes, axisRenderer);
             }
         } finally {

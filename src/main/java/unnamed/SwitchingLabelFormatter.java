@@ -5,7 +5,7 @@ package unnamed;
  * when the mode reported by the axis changes.
  */
 public abstract class SwitchingLabelFormatter<T extends AxisWithRenderer> extends LabelFormatterBase<T> {
-    public com.ixvevio.charting.visuals.axes.e labelStyle;
+    public com.ixvevio.charting.visuals.axes.AxisScaleMode labelStyle;
     public ValueFormatter<T> formatter;
 
     /**
@@ -13,10 +13,10 @@ public abstract class SwitchingLabelFormatter<T extends AxisWithRenderer> extend
      * it is called.
      */
     public SwitchingLabelFormatter() {
-        formatter = createFormatter(labelStyle = com.ixvevio.charting.visuals.axes.e.None);
+        formatter = createFormatter(labelStyle = com.ixvevio.charting.visuals.axes.AxisScaleMode.None);
     }
 
-    public abstract ValueFormatter<T> createFormatter(com.ixvevio.charting.visuals.axes.e labelStyle);
+    public abstract ValueFormatter<T> createFormatter(com.ixvevio.charting.visuals.axes.AxisScaleMode labelStyle);
 
     @Override
     public CharSequence formatValue(double value) {
@@ -27,7 +27,7 @@ public abstract class SwitchingLabelFormatter<T extends AxisWithRenderer> extend
     public void updateFormatter(T axis) {
         // The formatter is rebuilt only when the axis mode changes. The rebuild happens before
         // updateFormatter, so the new formatter always receives the axis state.
-        com.ixvevio.charting.visuals.axes.e newLabelStyle = axis.getRenderer();
+        com.ixvevio.charting.visuals.axes.AxisScaleMode newLabelStyle = axis.getRenderer();
         if (labelStyle != newLabelStyle) {
             formatter = createFormatter(newLabelStyle);
             labelStyle = newLabelStyle;

@@ -15,7 +15,7 @@ import unnamed.Brush;
 import unnamed.BitmapFillStyle;
 import unnamed.ColorSource;
 import unnamed.DoubleRange;
-import unnamed.IAxis;
+import unnamed.Axis2;
 import unnamed.IBaseRenderableSeries;
 import unnamed.PointMarkerStyle;
 import unnamed.PointSeriesRenderer2;
@@ -125,13 +125,13 @@ public class ScatterChartFillFragment extends ExampleSingleChartBaseFragment
                 .build();
 
         // Create the axes
-        final IAxis xAxis = ixveVioBuilder.newNumericAxis()
+        final Axis2 xAxis = ixveVioBuilder.newNumericAxis()
                 .withGrowBy(new DoubleRange(0.1, 0.1))
                 .build();
 
         // Both axes use GrowBy(0.1, 0.1), which pads 10% of the data range at each end. For
         // example, x 0..9 shows as -0.9..9.9.
-        final IAxis yAxis = ixveVioBuilder.newNumericAxis()
+        final Axis2 yAxis = ixveVioBuilder.newNumericAxis()
                 .withGrowBy(new DoubleRange(0.1, 0.1))
                 .build();
 

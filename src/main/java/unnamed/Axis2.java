@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+import java.util.Map;
+
+/**
+ * A 2D chart axis: its id and orientation, its visible, data and limit ranges, the data scale that
+ * maps values to pixels, label formatting, layout and drawing.
+ */
+public interface Axis2 {
+    String getAxisId();
+
+    boolean isXAxis();
+
+    boolean isHorizontal();
+
+    void setOrientation(int orientation);
+
+    com.ixvevio.charting.visuals.axes.AxisAlignment getAxisAlignment();
+
+    void setAxisAlignment(com.ixvevio.charting.visuals.axes.AxisAlignment alignment);
+
+    com.ixvevio.charting.visuals.axes.TickLabelPosition getTickLabelPosition();
+
+    com.ixvevio.charting.visuals.axes.AxisDirection getAxisDirection();
+
+    com.ixvevio.charting.visuals.axes.AutoRangeMode getAutoRange();
+
+    boolean isRenderReversed();
+
+    boolean isVisible();
+
+    CharSequence getAxisTitle();
+
+    MutableSeries getVisibleRange();
+
+    MutableSeries getVisibleRangeLimit();
+
+    MutableSeries getMaximumRange();
+
+    MutableSeries getDataRange();
+
+    void animateVisibleRange(MutableSeries range, long duration);
+
+    MutableSeries calculateDataRange(boolean original);
+
+    MutableSeries calculateRangeForScales(Map<String, DataScale> scales);
+
+    DataScale getDataScale();
+
+    DataScale createDataScaleFor(MutableSeries range);
+
+    CharSequence formatLabel(Comparable value);
+
+    CharSequence formatCursorLabel(Comparable value);
+
+    AxisLabelState createLabelState(Comparable value);
+
+    Rect getLayoutRect();
+
+    int getLayoutWidth();
+
+    int getLayoutHeight();
+
+    void layout(int left, int top, int right, int bottom);
+
+    void updateLayout();
+
+    void invalidateElement(boolean affectsLayout);
+
+    UpdateSuspender suspendUpdates();
+
+    void onDraw(RenderContext canvas, BrushFactory brushFactory);
+
+    void drawGridLines(RenderContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer);
+
+    void applyTheme(StyleContext context);
+}
