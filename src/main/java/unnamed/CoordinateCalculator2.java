@@ -85,7 +85,7 @@ public abstract class CoordinateCalculator2 implements DataScale {
     }
 
     @Override
-    public final boolean isAutoRange() {
+    public boolean isAutoRange() {
         return this.isLooped;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class TickSpacingCalculator
 {
   public static final double[] NICE_STEPS = { 1.0D, 2.0D, 3.0D, 5.0D, 7.0D, 11.0D, 13.0D, 17.0D };
-  public final TickValues<Double> majorTicks;
+  public final DeltaPair<Double> majorTicks;
   public final double min;
   public final int majorCount;
   public final double max;
@@ -18,7 +18,7 @@ public class TickSpacingCalculator
     this.min = min;
     this.max = max;
     this.range = new DoubleRange();
-    this.majorTicks = new TickValues<>(Double.valueOf(0.0D), Double.valueOf(0.0D));
+    this.majorTicks = new DeltaPair<>(Double.valueOf(0.0D), Double.valueOf(0.0D));
     this.minorsPerMajor = minorsPerMajor;
     // This is the number of gaps between ticks. It is kept at least 1, so a tickCount of 0 or 1
     // still yields one interval and no division by zero.
@@ -70,7 +70,7 @@ public class TickSpacingCalculator
     return round ? Math.round(d) : d;
   }
   
-  public final TickValues<Double> getMajorTicks() {
+  public final DeltaPair<Double> getMajorTicks() {
     return this.majorTicks;
   }
   

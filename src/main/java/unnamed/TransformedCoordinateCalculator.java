@@ -21,21 +21,21 @@ public final class TransformedCoordinateCalculator extends AxisCalculatorBase {
     }
 
     @Override
-    public float getPixelFromValue(double dataValue) {
+    public float getRelativeOffset(double dataValue) {
         double t = transform(dataValue);
-        // Measured from the max, so the max maps to pixelOffset and pixels grow as values fall.
+        // Measured from the max, so the max maps to coordinateOffset and pixels grow as values fall.
         double deltaTransformed = maxTransformed - t;
-        return (float) (deltaTransformed * scale + pixelOffset);
+        return (float) (deltaTransformed * scale + coordinateOffset);
     }
 
     @Override
-    public double getValueFromPixel(float pixelCoord) {
-        double index = viewportSize - (pixelCoord - pixelOffset) - 1;
+    public double getValueAt(float pixelCoord) {
+        double index = viewportSize - (pixelCoord - coordinateOffset) - 1;
         return inverseTransform(index * step + minTransformed);
     }
 
     @Override
-    public final void translateRange(MutableSeries range, float pixelDelta) {
+    public final void setRange(MutableSeries range, float pixelDelta) {
         double delta = transform(range.getDelta());
         double length = transform(range.getLength());
         // The shift is applied in transformed space and mapped back, so both ends move the same

@@ -22,8 +22,8 @@ public class ValueStepMapping extends AxisCalculatorBase {
             boolean centerPoint,
             int maxDecimalPrecision) {
         super(pointCount, minimum, maximum, reversed, from_max_to_min, centerPoint, maxDecimalPrecision, maxValue);
-        minValue = toInternalValue(minimum);
-        this.maxValue = toInternalValue(maximum);
+        minValue = transform(minimum);
+        this.maxValue = transform(maximum);
 
         // Example: pointCount 11, internal range 0..100 gives stepCount 10, stepSize 10 and
         // inverseStep 0.1.
@@ -34,24 +34,24 @@ public class ValueStepMapping extends AxisCalculatorBase {
     }
 
     @Override
-    public final float toCoordinate(double value) {
+    public final float getRelativeOffset(double value) {
         // The internal maxValue maps to stepCount + coordinateOffset and minValue maps to
         // coordinateOffset.
-        return stepCount - (float) (maxValue - toInternalValue(value)) * inverseStep + coordinateOffset;
+        return stepCount - (float) (maxValue - transform(value)) * inverseStep + coordinateOffset;
     }
 
     @Override
-    public final double toValue(float coord) {
-        return fromInternalValue(((coord - coordinateOffset) * stepSize) + minValue);
+    public final double getValueAt(float coord) {
+        return inverseTransform(((coord - coordinateOffset) * stepSize) + minValue);
     }
 
     @Override
-    public final void drawGridLines(MutableSeries series, float centerCoord) {
-        double y1 = toInternalValue(series.getDelta());
-        double y2 = toInternalValue(series.getLength());
+    public final void setRange(MutableSeries series, float centerCoord) {
+        double y1 = transform(series.getDelta());
+        double y2 = transform(series.getLength());
         // The shift is centerCoord steps, and its direction is reversed when flipped.
-        double signedDelta = flipped ? -stepSize : stepSize;
+        double signedDelta = isFlipped ? -stepSize : stepSize;
         double offset = centerCoord * signedDelta;
-        series.translate(fromInternalValue(y1 + offset), fromInternalValue(y2 + offset));
+        series.translate(inverseTransform(y1 + offset), inverseTransform(y2 + offset));
     }
 }
