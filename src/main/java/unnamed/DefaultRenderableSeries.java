@@ -5,6 +5,6 @@ package unnamed;
  */
 public class DefaultRenderableSeries extends BitmapCacheRenderer {
   public DefaultRenderableSeries() {
-    super(new DefaultCanvasCallback());
+    super(new OvalBorderDrawer());
   }
 }

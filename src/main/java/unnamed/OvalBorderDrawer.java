@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public final class OvalBorderDrawer implements ShapeMarker.CanvasRenderer {
+public final class OvalBorderDrawer implements BitmapCacheRenderer.CanvasRenderer {
     public final RectF bounds = new RectF();
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract class PointSeriesRenderer2 extends PointRendererBase {
+public abstract class PointSeriesRenderer2 extends PointMarkerBase {
     @Override
-    public void drawPoints(RenderContext dc, BrushFactory f, StrokeStyle stroke, PaintStyle fill, float opacity, float[] pointBuffer, int baseIndex, int vertexCount) {
+    public void renderWithCache(RenderContext dc, BrushFactory f, StrokeStyle stroke, PaintStyle fill, float opacity, float[] pointBuffer, int baseIndex, int vertexCount) {
         Brush brush = f.createStroke(stroke,opacity);
         ColorSource pen = f.createFillWithOpacity(fill, ModifierScope.PerPrimitive, opacity);
 
