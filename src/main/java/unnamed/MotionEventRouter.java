@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-public class MotionEventRouter implements MotionRouter {
+public class MotionEventRouter implements MotionEventRouterService {
     /**
      * Static and shared by every router instance. Siblings are therefore found across all routers,
      * and a target must be unregistered or it stays listed.
@@ -82,7 +82,7 @@ public class MotionEventRouter implements MotionRouter {
      * One listener per registered target. It forwards each event to that target and then to the
      * other targets that share its event group.
      */
-    public static class EventDispatcher implements MotionEventListener {
+    public static class EventDispatcher implements MotionEventDispatcher {
         public final List<GroupedTarget> siblings = new ArrayList();
         public final TouchPointHandler state;
         /**
@@ -91,7 +91,7 @@ public class MotionEventRouter implements MotionRouter {
          */
         public final TwoArgCallback<MotionTarget, List<GroupedTarget>> touchHandler = new TwoArgCallback<MotionTarget, List<GroupedTarget>>() {
             @Override
-            public void call(MotionTarget target, List<GroupedTarget> siblings) {
+            public void invoke(MotionTarget target, List<GroupedTarget> siblings) {
                 EventDispatcher.dispatchTouch(EventDispatcher.getEventArgs(EventDispatcher.this), target);
                 int count = siblings.size();
                 for (int i = 0; i < count; i++) {
@@ -101,7 +101,7 @@ public class MotionEventRouter implements MotionRouter {
         };
         public final TwoArgCallback<MotionTarget, List<GroupedTarget>> genericHandler = new TwoArgCallback<MotionTarget, List<GroupedTarget>>() {
             @Override
-            public void call(MotionTarget target, List<GroupedTarget> siblings) {
+            public void invoke(MotionTarget target, List<GroupedTarget> siblings) {
                 EventDispatcher.dispatchGeneric(EventDispatcher.getEventArgs(EventDispatcher.this), target);
                 int count = siblings.size();
                 for (int i = 0; i < count; i++) {
@@ -144,12 +144,12 @@ public class MotionEventRouter implements MotionRouter {
         }
 
         @Override
-        public boolean onTouch(MotionEvent me) {
+        public boolean dispatchTouch(MotionEvent me) {
             return dispatch(me, this.touchHandler);
         }
 
         @Override
-        public boolean onGenericMotion(MotionEvent me) {
+        public boolean dispatchGenericMotion(MotionEvent me) {
             return dispatch(me, this.genericHandler);
         }
 
@@ -159,10 +159,10 @@ public class MotionEventRouter implements MotionRouter {
          */
         public final boolean dispatch(MotionEvent me, TwoArgCallback<MotionTarget, List<GroupedTarget>> traverser) {
             try {
-                this.state.event = me;
-                MotionTarget toucheHelper = this.state.target;
+                this.state.lastEvent = me;
+                MotionTarget toucheHelper = this.state.touchHelper;
                 GroupedTarget master = Preconditions.castOrNull(toucheHelper, GroupedTarget.class);
-                traverser.call(toucheHelper, master != null ? findSiblings(master) : Collections.emptyList());
+                traverser.invoke(toucheHelper, master != null ? findSiblings(master) : Collections.emptyList());
                 return this.state.handled;
             } finally {
                 TouchPointHandler touchPointHandler = this.state;

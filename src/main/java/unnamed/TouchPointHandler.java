@@ -3,28 +3,28 @@ package unnamed;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-public class TouchPointHandler implements Resettable {
+public class TouchPointHandler implements ISeries {
 
 	public final SeriesHost2 owner;
-	public final GestureHelper touchHelper;
+	public final MotionTarget touchHelper;
 
 	public MotionEvent lastEvent;
 	public boolean handled;
 
-	public TouchPointHandler(final SeriesHost2 owner, final GestureHelper touchHelper) {
+	public TouchPointHandler(final SeriesHost2 owner, final MotionTarget touchHelper) {
 		this.owner = owner;
 		this.touchHelper = touchHelper;
 	}
 
 	public final boolean dispatchTouch(final PointF point, final HitTestMode hitTestMode) {
-		return owner.isPointInside(point, hitTestMode);
+		return hitTestMode.hitTestPoint(point, owner);
 	}
 
 	public final boolean hitTestLastEvent(final HitTestMode hitTestMode) {
 		// Without a recorded event, nothing is hit.
 		if (lastEvent == null) return false;
 
-		return hitTestMode.hitTest(lastEvent.getX(), lastEvent.getY(), owner);
+		return hitTestMode.hitTestCoordinates(lastEvent.getX(), lastEvent.getY(), owner);
 	}
 
 	@Override

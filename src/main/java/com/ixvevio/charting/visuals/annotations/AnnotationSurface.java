@@ -5,14 +5,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import unnamed.BaseSurfaceView;
+import unnamed.SurfaceLayout;
 import unnamed.ChartRenderable;
 import unnamed.UiThread;
 
 /**
  * Keeps its own layout rectangle, set through setLayoutBounds.
  */
-public class AnnotationSurface extends BaseSurfaceView implements ChartRenderable {
+public class AnnotationSurface extends SurfaceLayout implements ChartRenderable {
   /**
    * Handed out by reference; writing to it directly skips the posted layout.
    */
@@ -39,7 +39,7 @@ public class AnnotationSurface extends BaseSurfaceView implements ChartRenderabl
   }
 
   @Override
-  public void setLayoutBounds(int left, int top, int right, int bottom) {
+  public void layoutArea(int left, int top, int right, int bottom) {
     // Unchanged bounds return early, so no extra layout pass is queued.
     if (layoutRect.left == left && layoutRect.top == top && layoutRect.right == right && layoutRect.bottom == bottom) {
       return;
