@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.widget.TextView;
 
 /**
  * Text style: typeface, size in pixels, colour and whether text is drawn.
@@ -27,6 +29,15 @@ public final class FontStyle {
         paint.setTextSize(size);
         paint.setColor(textColor);
         paint.setAntiAlias(true);
+    }
+
+    /**
+     * Gives the text view this style's typeface, size and colour.
+     */
+    public void applyTo(TextView textView) {
+        textView.setTypeface(typeface);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        textView.setTextColor(textColor);
     }
 
     @Override

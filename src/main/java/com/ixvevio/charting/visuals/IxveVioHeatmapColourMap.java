@@ -19,11 +19,11 @@ import java.text.DecimalFormat;
 import java.text.Format;
 
 import unnamed.Callback;
-import unnamed.DataSeries;
-import unnamed.DoubleValue;
+import com.ixvevio.examples.R;
+
+import unnamed.DoubleProperty;
+import unnamed.FontStyle;
 import unnamed.GradientPalette;
-import unnamed.Ids;
-import unnamed.Layouts;
 import unnamed.LicenseHelper;
 import unnamed.ObjectValue;
 import unnamed.ObservableProperty;
@@ -31,7 +31,6 @@ import unnamed.ObservableValue;
 import unnamed.RangeCalculator;
 import unnamed.StyleContext;
 import unnamed.Styleable;
-import unnamed.Styleables;
 
 /**
  * Legend showing a palette gradient with minimum, middle and maximum labels, in vertical or
@@ -102,8 +101,8 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements Styleable
         }
     }
 
-    public final DoubleValue minimumProperty;
-    public final DoubleValue maximumProperty;
+    public final DoubleProperty minimumProperty;
+    public final DoubleProperty maximumProperty;
     public final ObservableValue<Format> textFormatProperty;
     public final ObservableValue<GradientPalette> colorMapProperty;
 
@@ -140,12 +139,12 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements Styleable
     }
 
     public final void readStyleAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.heatmapColourMap, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IxveVioHeatmapColourMap, defStyleAttr, defStyleRes);
 
         try {
             // The default of -1 means the attribute is absent, and the current orientation is
             // kept.
-            int orientation = a.getInt(Styleables.heatmapColourMapOrientation, -1);
+            int orientation = a.getInt(R.styleable.IxveVioHeatmapColourMap_android_orientation, -1);
             if (orientation >= 0) {
                 setOrientation(orientation);
             }
@@ -222,7 +221,7 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements Styleable
     public void applyStyle(StyleContext context) {
         this.themeId = context.getTheme();
 
-        DataSeries theme = context.getLabelStyle();
+        FontStyle theme = context.getLabelStyle();
 
         // The labels must already exist, because they are created in rebuildViews.
         theme.applyTo(minimumLabel);
@@ -238,15 +237,16 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements Styleable
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        int layoutResId = orientation == LinearLayout.HORIZONTAL ? Layouts.horizontalColourMap : Layouts.verticalColourMap;
+        int layoutResId = orientation == LinearLayout.HORIZONTAL ? R.layout.ixvevio_horizontal_colour_map : R.layout.ixvevio_vertical_colour_map;
         inflater.inflate(layoutResId, this, true);
 
-        minimumLabel = (TextView) findViewById(Ids.minimumLabel);
-        middleLabel = (TextView) findViewById(Ids.middleLabel);
-        maximumLabel = (TextView) findViewById(Ids.maximumLabel);
-        gradientView = findViewById(Ids.gradientView);
+        minimumLabel = (TextView) findViewById(R.id.minimumLabel);
+        middleLabel = (TextView) findViewById(R.id.middleLabel);
+        maximumLabel = (TextView) findViewById(R.id.maximumLabel);
+        gradientView = findViewById(R.id.gradientView);
 
-        // Reapplies the current palette to the newly inflated gradient view.
+        // Reapplies the current palette and range to the newly inflated views.
         updateGradient(colorMapProperty.getValue());
+        new LabelUpdater(this).invoke();
     }
 }
