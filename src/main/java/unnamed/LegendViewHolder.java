@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ixvevio.charting.visuals.legend.LegendPointMarker;
 import com.ixvevio.charting.visuals.legend.IxveVioLegend;
+import com.ixvevio.examples.R;
 
 public abstract class LegendViewHolder extends ViewWrapper {
     public final TextView nameText;
@@ -17,9 +18,9 @@ public abstract class LegendViewHolder extends ViewWrapper {
 
         // Views are looked up once. The item layout must contain all three ids, or the fields are
         // null.
-        nameText = (TextView) itemView.findViewById(LegendItemIds.nameText);
-        visibilityCheckBox = (CheckBox) itemView.findViewById(LegendItemIds.visibilityCheckBox);
-        seriesMarker = (LegendPointMarker) itemView.findViewById(LegendItemIds.seriesMarker);
+        nameText = (TextView) itemView.findViewById(R.id.nameText);
+        visibilityCheckBox = (CheckBox) itemView.findViewById(R.id.visibilityCheckBox);
+        seriesMarker = (LegendPointMarker) itemView.findViewById(R.id.seriesMarker);
     }
 
     public static int toVisibility(boolean vChecked) {

@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ViewHolderFactory implements HolderProvider {
+import com.ixvevio.examples.R;
+
+public abstract class ViewHolderFactory implements LegendItemFactory {
     @Override
-    public final ItemHolder create(ViewGroup parent) {
+    public final LegendItem create(ViewGroup parent) {
         return createHolder(inflateItem(parent));
     }
 
@@ -14,6 +16,6 @@ public abstract class ViewHolderFactory implements HolderProvider {
 
     public View inflateItem(ViewGroup parent) {
         // With a null parent, the layout's root layout parameters are not applied.
-        return LayoutInflater.from(parent.getContext()).inflate(ItemLayoutIds.listItem, null);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.ixvevio_legend_item, null);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class ViewWrapper implements ViewProvider {
+public abstract class ViewWrapper implements LegendItem, Styleable {
 
     public final View view;
 

@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LegendAttrs;
+import com.ixvevio.examples.R;
+
 import unnamed.LegendItem;
 import unnamed.LegendItemFactory;
 import unnamed.LicenseHelper;
@@ -97,10 +98,10 @@ public class IxveVioLegend extends LinearLayout implements Styleable, LegendAdap
   }
 
   public final void readStyle(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
-    final TypedArray a = context.obtainStyledAttributes(attrs, LegendAttrs.styleable, defStyle, defStyleRes);
+    final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IxveVioLegend, defStyle, defStyleRes);
     try {
       // -1 means the attribute is absent, which keeps the vertical orientation set by init.
-      int orientation = a.getInt(LegendAttrs.orientation, -1);
+      int orientation = a.getInt(R.styleable.IxveVioLegend_android_orientation, -1);
       if (orientation >= 0) {
         setOrientation(orientation);
       }

@@ -63,11 +63,11 @@ public abstract class LegendAdapter<TSource> {
       return;
     }
     if (source != null) {
-      source.unsubscribe(sourceListener);
+      source.removeObserver(sourceListener);
     }
     source = value;
     if (source != null) {
-      source.subscribe(sourceListener);
+      source.addObserver(sourceListener);
     }
     // Listeners are notified on any replacement, null included.
     notifyDataChanged();
