@@ -21,10 +21,14 @@ public final class FontStyle {
         this.enabled = enabled;
     }
 
+    public FontStyle(float size, int textColor) {
+        this(Typeface.DEFAULT, size, textColor, true);
+    }
+
     /**
      * Sets the paint up to draw and measure text in this style.
      */
-    public void addPaint(Paint paint) {
+    public void applyTo(Paint paint) {
         paint.setTypeface(typeface);
         paint.setTextSize(size);
         paint.setColor(textColor);
@@ -32,12 +36,12 @@ public final class FontStyle {
     }
 
     /**
-     * Gives the text view this style's typeface, size and colour.
+     * Shows the view's text in this style; the size is in pixels.
      */
-    public void applyTo(TextView textView) {
-        textView.setTypeface(typeface);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-        textView.setTextColor(textColor);
+    public void applyTo(TextView view) {
+        view.setTypeface(typeface);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        view.setTextColor(textColor);
     }
 
     @Override
