@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -23,7 +25,7 @@ public class DateFormatter
         this.timeZone = timeZone;
 
         yearMonthDayFormat = DateFormatFactory.createWrappedFormat("yyyy MMM dd", locale, timeZone);
-        timeFormat = DateFormatFactory.createWrappedFormat("yyyy MMM dd HH:ss", locale, timeZone);
+        timeFormat = DateFormatFactory.createWrappedFormat("yyyy MMM dd HH:mm", locale, timeZone);
         fallbackFormat = DateFormatFactory.createWrappedFormat("", locale, timeZone);
     }
 
@@ -31,7 +33,7 @@ public class DateFormatter
     public void setPattern(String pattern) {
         // A null or empty pattern only clears hasPattern. fallbackFormat keeps its earlier pattern
         // but is no longer used.
-        hasPattern = !StringUtil.isNullOrEmpty(pattern);
+        hasPattern = !TextUtils.isEmpty(pattern);
         if (hasPattern) {
             fallbackFormat.setPattern(pattern);
         }

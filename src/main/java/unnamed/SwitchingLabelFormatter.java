@@ -19,8 +19,8 @@ public abstract class SwitchingLabelFormatter<T extends AxisWithRenderer> extend
     public abstract ValueFormatter<T> createFormatter(com.ixvevio.charting.visuals.axes.AxisScaleMode labelStyle);
 
     @Override
-    public CharSequence formatValue(double value) {
-        return formatter.formatValue(value);
+    public CharSequence formatCursorLabel(double value) {
+        return formatter.formatCursorLabel(value);
     }
 
     @Override
