@@ -47,6 +47,16 @@ public interface Axis2 {
 
     MutableSeries calculateRangeForScales(Map<String, DataScale> scales);
 
+    boolean isAutoTicks();
+
+    int getMinorsPerMajor();
+
+    int getMaxAutoTicks();
+
+    Comparable getMajorDelta();
+
+    Comparable getMinorDelta();
+
     DataScale getDataScale();
 
     DataScale createDataScaleFor(MutableSeries range);

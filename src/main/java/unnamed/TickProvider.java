@@ -74,7 +74,7 @@ public abstract class TickProvider<TDeltaCalculator extends DeltaCalculator> ext
       scaled = (ratio - cast) * Integer.MAX_VALUE;
 
     }
-    return (int) DoubleUtils.round(scaled);
+    return (int) Math.round(scaled);
   }
 
   public final int countDivisorsOf(final double value) {
@@ -84,16 +84,16 @@ public abstract class TickProvider<TDeltaCalculator extends DeltaCalculator> ext
   @Override
   public final void updateTicks() {
     Preconditions.checkNotNull(axis, "axis");
-    final TickRange tickRange = axis.getTickRange();
+    final MutableSeries tickRange = axis.getVisibleRange();
     Comparable majorDelta;
     Comparable minorDelta;
     // Auto ticks derive both deltas from the range, slot and slice; otherwise the axis's own
     // deltas are used.
     if (axis.isAutoTicks()) {
-      final int slot = axis.getSlot();
-      final int slice = axis.getSlice();
+      final int slot = axis.getMinorsPerMajor();
+      final int slice = axis.getMaxAutoTicks();
 
-      final DeltaPair<?> deltas = deltaCalculator.calculate(tickRange.getMin(), tickRange.getMax(), slot, slice);
+      final DeltaPair<?> deltas = deltaCalculator.calculate(tickRange.getLast(), tickRange.getMax(), slot, slice);
       majorDelta = deltas.getMajorDelta();
       minorDelta = deltas.getMinorDelta();
     } else {
@@ -109,25 +109,25 @@ public abstract class TickProvider<TDeltaCalculator extends DeltaCalculator> ext
     }
   }
 
-  public final void validateRange(final TickRange tickRange, final Comparable minorDelta, final Comparable majorDelta) {
+  public final void validateRange(final MutableSeries tickRange, final Comparable minorDelta, final Comparable majorDelta) {
     Preconditions.checkNotNull(tickRange, "tickRange");
-    Preconditions.checkArgument(tickRange.isDefined(), "tickRange has invalid min and max values");
+    Preconditions.checkArgument(tickRange.isValid(), "tickRange has invalid min and max values");
     Preconditions.checkNotNull(minorDelta, "minorDelta");
     Preconditions.checkNotNull(majorDelta, "majorDelta");
   }
 
-  public boolean updateRange(final TickRange tickRange, final Comparable minorDelta, final Comparable majorDelta) {
+  public boolean updateRange(final MutableSeries tickRange, final Comparable minorDelta, final Comparable majorDelta) {
     // Throws on a null or undefined range or null deltas before any field changes.
     validateRange(tickRange, minorDelta, majorDelta);
     // Fields are overwritten even when this method then returns false.
-    this.minorDelta = ComparableUtil.toDouble(minorDelta);
-    this.majorDelta = ComparableUtil.toDouble(majorDelta);
-    rangeMin = tickRange.getMinAsDouble();
-    rangeMax = tickRange.getMaxAsDouble();
+    this.minorDelta = Checks.toDouble(minorDelta);
+    this.majorDelta = Checks.toDouble(majorDelta);
+    rangeMin = tickRange.getDelta();
+    rangeMax = tickRange.getLength();
 
-    return DoubleUtils.isValid(this.minorDelta)
-        && DoubleUtils.isValid(rangeMax)
-        && DoubleUtils.isValid(rangeMin)
+    return Checks.isFinite(this.minorDelta)
+        && Checks.isFinite(rangeMax)
+        && Checks.isFinite(rangeMin)
         && Double.compare(this.minorDelta, 1e-13) >= 0;
   }
 }

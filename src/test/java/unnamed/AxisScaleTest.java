@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ixvevio.core.model.DoubleValues;
+import com.ixvevio.core.model.IntegerValues;
+
+import java.lang.reflect.Proxy;
+
 import org.junit.Test;
 
 /**
@@ -44,5 +49,44 @@ public class AxisScaleTest {
         assertEquals(10d, vertical.getValueAt(200f / 3), 1e-4);
 
         assertTrue(CoordinateCalculatorFactory.createCategoryCalculator(params, 0, 10).isAutoRange());
+    }
+
+    @Test
+    public void numericTicksForTheVisibleRange() {
+        Object[] deltas = {true, 0, 0};
+        Axis2 axis = (Axis2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Axis2.class}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "getVisibleRange": return new DoubleRange(3d, 47d);
+                case "isAutoTicks": return deltas[0];
+                case "getMajorDelta": return deltas[1];
+                case "getMinorDelta": return deltas[2];
+                default: return 5;
+            }
+        });
+        ServiceLocator services = new ServiceLocator();
+        services.register(Axis2.class, axis);
+        NumericTickProvider provider = new NumericTickProvider();
+        AttachUtils.attach(services, provider);
+
+        provider.updateTicks();
+        DoubleValues majors = provider.getTickValues().majorTicks;
+        assertEquals(4, majors.size());
+        assertEquals(10d, majors.get(0), 1e-9);
+        assertEquals(40d, majors.get(3), 1e-9);
+        DoubleValues minors = provider.getTickValues().minorTicks;
+        assertEquals(18, minors.size());
+        assertEquals(4d, minors.get(0), 1e-9);
+        assertEquals(46d, minors.get(17), 1e-9);
+        assertFalse(provider.isEvenStart(majors));
+        IntegerValues weights = new IntegerValues();
+        provider.fillTickWeights(weights, majors);
+        assertEquals(0, weights.get(0));
+        assertEquals(2, weights.get(3));
+
+        deltas[0] = false;
+        deltas[1] = 10d;
+        deltas[2] = 1e-14;
+        provider.updateTicks();
+        assertEquals(0, provider.getTickValues().majorTicks.size());
     }
 }
