@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import unnamed.RenderSurfaceLayout;
-import unnamed.SeriesArea;
+import com.ixvevio.charting.visuals.layout.LayoutableViewGroup;
+import unnamed.LayoutRectHolder;
 import unnamed.UiThread;
 
 /**
  * Series drawing area laid out via layoutArea, with bounds stored in layoutRect.
  */
-public class RenderableSeriesArea extends RenderSurfaceLayout implements SeriesArea {
+public class RenderableSeriesArea extends LayoutableViewGroup implements LayoutRectHolder {
 
     public final Rect layoutRect = new Rect();
 
