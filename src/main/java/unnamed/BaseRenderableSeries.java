@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Rect;
 
+import com.ixvevio.charting.visuals.renderableSeries.LineGapMode;
 import com.ixvevio.core.model.FloatValues;
 import com.ixvevio.data.numerics.pointresamplers.NativePointResamplerFactory;
 
@@ -10,13 +11,13 @@ import java.util.Objects;
 
 /**
  * Base for renderable series. Data is resampled under the parent surface's write lock in
- * updateAxes and drawn under its read lock in drawSurface, so a draw never sees a half-updated
+ * updateAxes and drawn under its read lock in draw, so a draw never sees a half-updated
  * surface.
  */
-public abstract class BaseRenderableSeries extends AttachableElement implements Node, RenderableSeriesContract {
+public abstract class BaseRenderableSeries extends SceneNode implements RenderableNode, DataSeriesObserver {
     public final ObservableValue<AxisLabelMode> drawMode = new ObjectValue<>(stateMachine, AxisLabelMode.Auto);
-    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.d> gapMode = new ObjectValue<>(stateMachine,
-            com.ixvevio.charting.visuals.renderableSeries.d.Gaps);
+    public final ObservableValue<LineGapMode> gapMode = new ObjectValue<>(stateMachine,
+            LineGapMode.Gaps);
     public final DoubleProperty scale = new RangeCalculator(stateMachine, 0.0);
     public final InvalidateCallback invalidateListener = new InvalidateCallback(this);
     /**
@@ -33,7 +34,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     public Axis2 xAxis;
     public Axis2 yAxis;
     public TypedLinkedMap dataSeries;
-    public IRenderableSeries renderableSeries;
+    public ShapeStyle renderableSeries;
     public AnnotationLayer annotationLayer;
     public PaletteProvider paletteProvider;
     public Lifecycle renderPass;
@@ -54,9 +55,9 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
         this.hitTester = hitTester;
         this.hitCalculator = hitCalculator;
 
-        ServiceLocator.register(Node.class, this);
+        serviceRegistry.register(Node.class, this);
 
-        // Sets renderEnabled from SuspendedUpdater's check. drawSurface draws nothing while it is
+        // Sets renderEnabled from SuspendedUpdater's check. draw draws nothing while it is
         // false. addService repeats the check.
         new SuspendedUpdater().updateFromTheme(this);
     }
@@ -120,26 +121,26 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     }
 
     /**
-     * invalidationFlag is ignored. Any change marks the data dirty for needsUpdate and applyAxes.
+     * invalidationFlag is ignored. Any change marks the data dirty for isInside and applyAxes.
      */
     @Override
-    public void onDataSeriesChanged(DataSeriesBase dataSeries, int invalidationFlag) {
+    public void onDataSeriesChanged(LinkedSeries dataSeries, int invalidationFlag) {
         dataChanged = true;
         invalidate();
     }
 
     /**
-     * Rebuilds the parent surface only when needsUpdate reports a change. applyAxes runs after the
+     * Rebuilds the parent surface only when isInside reports a change. applyAxes runs after the
      * lock is released.
      */
     @Override
     public final void updateAxes(Axis2 xAxis, Axis2 yAxis, RenderContext context) {
 
         IntSize size = context.getSize();
-        DataScale xRange = xAxis.getRange();
-        DataScale yRange = yAxis.getRange();
+        DataScale xRange = xAxis.getDataScale();
+        DataScale yRange = yAxis.getDataScale();
 
-        if(!needsUpdate(xRange, yRange, size)) {
+        if(!isInside(xRange, yRange, size)) {
             return;
         }
 
@@ -155,17 +156,17 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
             if (isReadyToRender()  &&
                     hasMultipleValues(xRange) && hasMultipleValues(yRange) &&
                     isRangeValid(size) &&
-                    parentSurface.canRender(series, xRange, yRange)) {
+                    parentSurface.updateRenderData(series, xRange, yRange)) {
 
                 try {
-                    parentSurface.setRanges(xRange, yRange, size);
-                    resampleAndRender(parentSurface, series, getDrawMode(), NativePointResamplerFactory.j3());
-                    parentSurface.setSize(series.getWidth(), series.getHeight());
+                    parentSurface.setScales(xRange, yRange, size);
+                    resampleAndRender(parentSurface, series, getAxisLabelMode(), NativePointResamplerFactory.getInstance());
+                    parentSurface.invalidate(series.isEnabled(), series.isSelected());
                 } catch (Exception e) {
                     Logger.getInstance().logException(e);
                     parentSurface.clear();
                 }
-                SeriesUpdateHelper.refreshSeries(this);
+                ChartUtil.refreshSeries(this);
             }
             else {
                 parentSurface.clear();
@@ -193,7 +194,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
 
         // host is copied to a local so that a concurrent dispose cannot null it between the check
         // and the call.
-        InvalidateTarget target = host;
+        AnnotationSurface target = host;
 
         if(target != null) {
             target.invalidate();
@@ -204,13 +205,14 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
      * Ranges are compared by reference, so an equal but new DataScale object still counts as a
      * change. Size is compared with equals.
      */
-    public boolean needsUpdate(DataScale xRange, DataScale yRange, IntSize size) {
+    @Override
+    public boolean isInside(DataScale xRange, DataScale yRange, IntSize size) {
 
         return dataChanged ||
                 renderRequested ||
-                !Objects.equals(parentSurface.getSize(), size) ||
-                parentSurface.getXRange() != xRange ||
-                parentSurface.getYRange() != yRange;
+                !Objects.equals(parentSurface.getViewportSize(), size) ||
+                parentSurface.getXScale() != xRange ||
+                parentSurface.getYScale() != yRange;
     }
 
     public abstract void resampleAndRender(RangeHost parentSurface, TypedLinkedMap<?, ?> series, AxisLabelMode drawMode, PointResampler run) throws Exception;
@@ -265,7 +267,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
 
         lock.lock();
         try  {
-            parentSurface.reset();
+            parentSurface.clear();
         }
         finally {
             lock.unlock();
@@ -296,7 +298,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     public abstract void drawContent(RenderContext canvas, BrushFactory brushes, RangeHost parentSurface);
 
     @Override
-    public final void drawSurface(RenderContext canvas, BrushFactory brushes) {
+    public final void draw(RenderContext canvas, BrushFactory brushes) {
         Lock2 lock = parentSurface.getLock();
 
         lock.lockRead();
@@ -337,8 +339,8 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
      * and count 200 gives left 10 and right 210.
      */
     public void computeClipBounds(Rect rect) {
-        DataScale xRange = parentSurface.getXRange();
-        DataScale yRange = parentSurface.getYRange();
+        DataScale xRange = parentSurface.getXScale();
+        DataScale yRange = parentSurface.getYScale();
 
         // axes are swapped when the chart is rotated
         if(parentSurface.isSwapped()) {
@@ -359,7 +361,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
 
     @Override
     public void invalidateRenderableSeries() {
-        SeriesHost series = renderableSeries;
+        ShapeStyle series = renderableSeries;
 
         if(series != null) {
             series.invalidate();
@@ -457,7 +459,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
      */
     @Override
     public boolean isReadyToRender() {
-        DataSeriesBase series = dataSeries;
+        LinkedSeries series = dataSeries;
 
         return series != null && series.hasData() && isVisible();
     }
@@ -480,7 +482,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     }
 
     @Override
-    public final IRenderableSeries getRenderableSeries() {
+    public final ShapeStyle getRenderableSeries() {
         return renderableSeries;
     }
 
@@ -489,8 +491,8 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
      * attached. The same pattern is used by the other part setters.
      */
     @Override
-    public final void setRenderableSeries(IRenderableSeries value) {
-        IRenderableSeries oldValue = renderableSeries;
+    public final void setRenderableSeries(ShapeStyle value) {
+        ShapeStyle oldValue = renderableSeries;
 
         if(oldValue == value) {
             return;
@@ -526,7 +528,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
             }
         }
 
-        DataSeriesBase oldSeries = dataSeries;
+        LinkedSeries oldSeries = dataSeries;
 
         if(oldSeries != null) {
             oldSeries.removeListener(this);
@@ -621,7 +623,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     }
 
     @Override
-    public final void setRenderPass(Lifecycle value) {
+    public final void setLifecycle(Lifecycle value) {
         Lifecycle oldValue = renderPass;
 
         if(oldValue == value) {
@@ -638,7 +640,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     }
 
     @Override
-    public final Lifecycle getRenderPass() {
+    public final Lifecycle getLifecycle() {
         return renderPass;
     }
 
@@ -646,30 +648,30 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     public MutableSeries getXValues() {
         // A data series must be set; with a null series this throws NullPointerException.
         // hasDataSeries can be checked first.
-        return getDataSeries().getXValues();
+        return getDataSeries().getXRange();
     }
 
     @Override
     public MutableSeries getYValues() {
-        return getDataSeries().getYValues();
+        return getDataSeries().getYRange();
     }
 
     @Override
-    public final AxisLabelMode getDrawMode() {
+    public final AxisLabelMode getAxisLabelMode() {
         return drawMode.getValue();
     }
 
     @Override
-    public void setDrawMode(AxisLabelMode value) {
+    public void setAxisLabelMode(AxisLabelMode value) {
         drawMode.setValueAndDisableNotifications(value);
     }
 
-    public final com.ixvevio.charting.visuals.renderableSeries.d getGapMode() {
+    public final LineGapMode getGapMode() {
         return gapMode.getValue();
     }
 
     @Override
-    public final RangeHost getParentSurface() {
+    public final RangeHost getRenderPassData() {
         return parentSurface;
     }
 
@@ -694,7 +696,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
 
     @Override
     public final Context getContext() {
-        ContextHost h = host;
+        AnnotationSurface h = host;
 
         return h != null ? h.getContext() : null;
     }
@@ -708,7 +710,7 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     }
 
     @Override
-    public final Lock2 getLockForData() {
+    public final Lock2 createLock() {
         // A data series must be set, or this throws NullPointerException.
         return dataSeries.getLock();
     }
@@ -719,11 +721,11 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
     }
 
     public final double getScale() {
-        return scale.get();
+        return scale.getValue();
     }
 
     public final void setScale(double value) {
-        scale.set(value);
+        scale.setValue(value);
     }
 
     @Override
@@ -764,16 +766,16 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
                                      FloatValues xValues,
                                      FloatValues yValues) {
 
-        IRenderableSeries series = getRenderableSeries();
+        ShapeStyle series = getRenderableSeries();
 
         // Nothing is drawn without a renderable series. The smooth path is used only for a
         // SmoothAnnotationLayer.
         if(series != null) {
             AnnotationLayer layer = getAnnotationLayer();
 
-            PointsDrawer drawer = PointsDrawerFactory.createCustomStyle(brushes, series, getOpacity());
+            PointsDrawer drawer = StrokeStyles.createCustomStyle(brushes, series, getOpacity());
 
-            SeriesRenderer renderer = getServices().getService(SeriesRenderer.class);
+            ISeriesRenderer renderer = getServices().getService(ISeriesRenderer.class);
 
             StrokeStyle strokeStyle = series.getStrokeStyle();
 
@@ -781,18 +783,18 @@ public abstract class BaseRenderableSeries extends AttachableElement implements 
 
             GuardedDrawable strokePaint = new GuardedDrawable(fillPaint, strokeStyle);
 
-            renderer.beginRender(canvas, parentSurface);
+            renderer.beginDraw(canvas, parentSurface);
 
             if(layer instanceof SmoothAnnotationLayer) {
                 SmoothAnnotationLayer smoothLayer = (SmoothAnnotationLayer) layer;
 
-                renderer.drawSmooth(drawer, new SmoothDrawable(strokePaint), xValues, yValues, smoothLayer);
+                renderer.drawPointsDynamic(drawer, new SmoothDrawable(strokePaint), xValues, yValues, smoothLayer);
             }
             else {
-                renderer.drawLines(drawer, strokePaint, xValues, yValues);
+                renderer.drawPointsStatic(drawer, strokePaint, xValues, yValues);
             }
 
-            renderer.endRender();
+            renderer.release();
         }
     }
 

@@ -7,11 +7,11 @@ import android.content.Context;
  * attached to the surface's services, with its own lifecycle and data locks.
  */
 public interface Node extends UpdateSuspendable, ServiceProvider {
-    void attach(AttachContext context);
+    void addService(AttachContext context);
 
     boolean isAttached();
 
-    void reset();
+    void dispose();
 
     Context getContext();
 
@@ -27,9 +27,12 @@ public interface Node extends UpdateSuspendable, ServiceProvider {
 
     void setAxisLabelMode(AxisLabelMode axisLabelMode);
 
-    Lock2 getPrimaryModel();
+    Lock2 getLock();
 
-    Lock2 getSecondaryModel();
+    /**
+     * The lock of the series' data.
+     */
+    Lock2 createLock();
 
     boolean isVisible();
 
@@ -45,15 +48,33 @@ public interface Node extends UpdateSuspendable, ServiceProvider {
 
     boolean isRenderableSeries();
 
-    int getIndex();
+    int getRangeIndex();
 
-    void setStyleContext(StyleContext styleContext);
+    void onApplyTheme(StyleContext styleContext);
 
-    void refresh();
+    void markRenderRequested();
 
     void updateAll();
 
     void invalidate();
 
-    boolean isAllValid();
+    boolean isReadyToRender();
+
+    boolean hasDataSeries();
+
+    TypedLinkedMap getDataSeries();
+
+    RangeHost getRenderPassData();
+
+    Axis2 getXAxis();
+
+    Axis2 getYAxis();
+
+    void draw(RenderContext canvas, BrushFactory brushes);
+
+    void hitTest(DrawBatch hitTestInfo, float x, float y);
+
+    void hitTestPoint(DrawBatch hitTestInfo, float x, float y);
+
+    void hitTestWithRadius(DrawBatch hitTestInfo, float x, float y, float radius);
 }

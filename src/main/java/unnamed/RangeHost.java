@@ -18,6 +18,11 @@ public interface RangeHost extends ISeries, Toggleable, UpdateSuspendable {
 
     boolean isVisible();
 
+    /**
+     * True when the chart is rotated and the x and y axes trade places on screen.
+     */
+    boolean isSwapped();
+
     boolean updateRenderData(TypedLinkedMap<?, ?> entities, DataScale x, DataScale y);
 
     void invalidate(boolean dirty, boolean autoScaleFlag);

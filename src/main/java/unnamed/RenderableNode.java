@@ -3,11 +3,7 @@ package unnamed;
 import java.util.List;
 
 public interface RenderableNode extends Node {
-    RangeHost getSeriesData();
-
     boolean isAnimated();
-
-    TypedLinkedMap getPalette();
 
     /**
      * Visibility is tested against both scales and the given pixel size.
@@ -15,4 +11,26 @@ public interface RenderableNode extends Node {
     boolean isInside(DataScale xScale, DataScale yScale, IntSize size);
 
     void addChildren(List<Node> list);
+
+    void applyYRange(MutableSeries<Double> destinationRange);
+
+    ShapeStyle getRenderableSeries();
+
+    void setRenderableSeries(ShapeStyle pointMarker);
+
+    void setDataSeries(TypedLinkedMap dataSeries);
+
+    PaletteProvider getPaletteProvider();
+
+    MutableSeries getXValues();
+
+    MutableSeries getYValues();
+
+    StrokeStyle getVisibleRange();
+
+    void setVisibleRange(StrokeStyle strokeStyle);
+
+    MutableSeries getSeriesValues(DataScale range, boolean clip);
+
+    void invalidateRenderableSeries();
 }

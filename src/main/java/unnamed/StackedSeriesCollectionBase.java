@@ -79,16 +79,16 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public void refresh() {
+    public void markRenderRequested() {
         int count = size();
         for (int i = 0; i < count; i++) {
             RenderableNode item = get(i);
-            item.refresh();
+            item.markRenderRequested();
         }
     }
 
     @Override
-    public TypedLinkedMap getLinkedMap() {
+    public TypedLinkedMap getDataSeries() {
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 
@@ -115,7 +115,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public final RangeHost getRangeHost() {
+    public final RangeHost getRenderPassData() {
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 
@@ -181,12 +181,12 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public final Lock2 getPrimaryModel() {
+    public final Lock2 getLock() {
         return primaryModel;
     }
 
     @Override
-    public final Lock2 getSecondaryModel() {
+    public final Lock2 createLock() {
         return secondaryModel;
     }
 
@@ -221,7 +221,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public void setStyleContext(StyleContext styleContext) {
+    public void onApplyTheme(StyleContext styleContext) {
     }
 
     @Override
@@ -240,9 +240,9 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public int getIndex() {
+    public int getRangeIndex() {
         // Reports the first child's index, or -1 when the collection is empty.
-        return size() > 0 ? get(0).getIndex() : -1;
+        return size() > 0 ? get(0).getRangeIndex() : -1;
     }
 
     @Override
@@ -287,7 +287,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public void reset() {
+    public void dispose() {
         // Detaches the theme, then every child: their listeners are removed, they leave seriesList
         // and they are reset. Only after that are the surface and the registry cleared.
         AttachUtils.detach(this, theme);
@@ -321,13 +321,13 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public void hitTestAll(DrawBatch draw, float x, float y) {
+    public void hitTestPoint(DrawBatch draw, float x, float y) {
         List<T> items = getSeriesList();
         int count = items.size();
         for (int i = 0; i < count; i++) {
             Node item = items.get(i);
-            item.hitTestAll(draw, x, y);
-            if (draw.hit) {
+            item.hitTestPoint(draw, x, y);
+            if (draw.isHit) {
                 // Stops at the first child that reports a hit, so earlier children win. A nested
                 // collection is not recorded as hitSeries, which keeps whatever it set itself.
                 if (!(item instanceof StackedSeriesCollectionBase)) {
@@ -341,17 +341,17 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     @Override
     public void hitTest(DrawBatch draw, float x, float y) {
         // Uses a fixed radius of 10.
-        hitTestRadius(draw, x, y, 10);
+        hitTestWithRadius(draw, x, y, 10);
     }
 
     @Override
-    public void hitTestRadius(DrawBatch draw, float x, float y, float radius) {
+    public void hitTestWithRadius(DrawBatch draw, float x, float y, float radius) {
         List<T> items = getSeriesList();
         int count = items.size();
         for (int i = 0; i < count; i++) {
             Node item = items.get(i);
-            item.hitTestRadius(draw, x, y, radius);
-            if (draw.hit) {
+            item.hitTestWithRadius(draw, x, y, radius);
+            if (draw.isHit) {
                 if (!(item instanceof StackedSeriesCollectionBase)) {
                     draw.hitSeries = item;
                 }
@@ -395,13 +395,13 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public boolean isAllValid() {
+    public boolean isReadyToRender() {
         int count = size();
         // &= rather than && calls isAllValid on every child even after one returns false. An empty
         // collection reports true.
         boolean all = true;
         for (int i = 0; i < count; i++) {
-            all &= get(i).isAllValid();
+            all &= get(i).isReadyToRender();
         }
         return all;
     }
@@ -521,7 +521,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public void attach(AttachContext context) {
+    public void addService(AttachContext context) {
         serviceRegistry.setServiceLocator(context);
         // getContext and invalidate both handle a null surface.
         surface = context.getService(AnnotationSurface.class);
@@ -531,7 +531,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
 
     private void attachSeries(List<T> series) {
         for (T item : series) {
-            item.attach(serviceRegistry);
+            item.addService(serviceRegistry);
             // Rescans every child, not only this item, and runs once per attached item.
             collectRenderableSeries();
             synchronized (listeners) {
@@ -570,7 +570,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
             // Dropped from seriesList before the reset, so render, draw and hit tests no longer
             // reach it.
             seriesList.remove(item);
-            item.reset();
+            item.dispose();
         }
     }
 
