@@ -2,11 +2,11 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public class LineSeriesHitTester extends SeriesHitProvider<SelectableState> {
+public class LineSeriesHitTester extends SeriesRendererBase<SelectableState> {
     @Override
-    public void updateHitBounds(DrawBatch hitTestInfo) {
+    public void hitTestFallback(DrawBatch hitTestInfo) {
         // Bounds-only pass: isHit is set to the same result as the bounds check.
-        hitTestInfo.isHit = hitTestInfo.isWithinBounds = PointFactory.isWithinBounds(hitTestInfo.touchPoint, renderPassState, renderPassData);
+        hitTestInfo.isHit = hitTestInfo.isWithinBounds = PointFactory.isWithinBounds(hitTestInfo.touchPoint, renderPassData);
     }
 
     public final PointFactory.NearestSegment hitTestHelper = new PointFactory.NearestSegment();
@@ -16,7 +16,7 @@ public class LineSeriesHitTester extends SeriesHitProvider<SelectableState> {
     }
 
     @Override
-    public void hitTest(DrawBatch hitTestInfo) {
+    public void hitTestFallbackRadius(DrawBatch hitTestInfo) {
         final float x = hitTestInfo.touchPoint.x;
         final float y = hitTestInfo.touchPoint.y;
 
@@ -24,7 +24,7 @@ public class LineSeriesHitTester extends SeriesHitProvider<SelectableState> {
 
         // Searches from the hit point index. When no segment is found, isHit and isWithinBounds
         // keep their earlier values.
-        if (hitTestHelper.find(renderPassData.xCoords, renderPassData.yCoords, index, x, y, renderPassData.segmentMode)) {
+        if (hitTestHelper.find(renderPassData.xCoordinates, renderPassData.yCoordinates, index, x, y, renderPassData.isSelected)) {
             PointF p2 = hitTestHelper.start, p3 = hitTestHelper.end;
 
             float minX = p2.x, minY = p2.y, maxX = p3.x, maxY = p3.y;
@@ -37,7 +37,7 @@ public class LineSeriesHitTester extends SeriesHitProvider<SelectableState> {
             hitTestInfo.isHit = vertical ? GeometryUtils.distanceToSegment(x, y, minX, minY, maxX, minY) < hitTestInfo.hitRadius ||
                     GeometryUtils.distanceToSegment(x, y, maxX, minY, maxX, maxY) < hitTestInfo.hitRadius : GeometryUtils.distanceToSegment(x, y, minX, minY, maxX, maxY) < hitTestInfo.hitRadius;
 
-            hitTestInfo.isWithinBounds = PointFactory.isWithinBounds(hitTestInfo.touchPoint, renderPassState, renderPassData);
+            hitTestInfo.isWithinBounds = PointFactory.isWithinBounds(hitTestInfo.touchPoint, renderPassData);
         }
     }
 }

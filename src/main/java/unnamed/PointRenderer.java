@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Draws a marker at one point, or a range from x1 to x2 at one y, into a batch.
+ * Nearest point provider: finds the data point nearest to a touch at (x, y), optionally within a
+ * hit radius, and records it in the hit test result.
  */
 public interface PointRenderer extends SceneController {
     void drawMarker(DrawBatch batch, float x, float y);
-    void drawRange(DrawBatch batch, float x1, float x2, float y);
+    void drawRange(DrawBatch batch, float x, float y, float radius);
 }

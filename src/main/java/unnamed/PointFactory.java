@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import com.ixvevio.core.model.FloatValues;
+import com.ixvevio.data.model.SciListUtil;
+
+/**
+ * Helpers of the series hit tests.
+ */
+public final class PointFactory {
+    /**
+     * True when the touch lies within the x extent of the drawn points.
+     */
+    public static boolean isWithinBounds(PointF touchPoint, SelectableState renderPassData) {
+        final FloatValues x = renderPassData.xCoordinates;
+        final int count = x.size();
+
+        if (count == 0) {
+            return false;
+        }
+
+        final float[] items = x.getItemsArray();
+
+        return touchPoint.x >= SciListUtil.floatMin(items, 0, count) && touchPoint.x <= SciListUtil.floatMax(items, 0, count);
+    }
+
+    /**
+     * Finds the line segment at a point index that lies nearest to a touch: the one to the previous
+     * point or the one to the next point.
+     */
+    public static final class NearestSegment {
+        public final PointF start = new PointF();
+        public final PointF end = new PointF();
+
+        /**
+         * With closedLines a NaN point is stepped over to the next real one; without, a NaN
+         * neighbour leaves no segment on that side. False when the index has no segment.
+         */
+        public boolean find(FloatValues xCoords, FloatValues yCoords, int index, float x, float y, boolean closedLines) {
+            final int count = xCoords.size();
+
+            if (index < 0 || index >= count || isNaN(xCoords, yCoords, index)) {
+                return false;
+            }
+
+            final int previous = neighbour(xCoords, yCoords, index, -1, closedLines);
+            final int next = neighbour(xCoords, yCoords, index, 1, closedLines);
+
+            if (previous < 0 && next < 0) {
+                return false;
+            }
+
+            final float px = xCoords.get(index);
+            final float py = yCoords.get(index);
+
+            float best = Float.MAX_VALUE;
+
+            for (int other : new int[]{previous, next}) {
+                if (other < 0) {
+                    continue;
+                }
+
+                final float ox = xCoords.get(other);
+                final float oy = yCoords.get(other);
+                final float distance = GeometryUtils.distanceToSegment(x, y, px, py, ox, oy);
+
+                if (distance < best) {
+                    best = distance;
+
+                    // The segment runs left to right in data order.
+                    if (other < index) {
+                        start.set(ox, oy);
+                        end.set(px, py);
+                    } else {
+                        start.set(px, py);
+                        end.set(ox, oy);
+                    }
+                }
+            }
+
+            return true;
+        }
+
+        public static int neighbour(FloatValues xCoords, FloatValues yCoords, int index, int step, boolean closedLines) {
+            for (int i = index + step; i >= 0 && i < xCoords.size(); i += step) {
+                if (!isNaN(xCoords, yCoords, i)) {
+                    return i;
+                }
+
+                if (!closedLines) {
+                    break;
+                }
+            }
+
+            return -1;
+        }
+
+        public static boolean isNaN(FloatValues xCoords, FloatValues yCoords, int index) {
+            return Float.isNaN(xCoords.get(index)) || Float.isNaN(yCoords.get(index));
+        }
+    }
+}
