@@ -50,24 +50,24 @@ public abstract class DragModifierBase extends TouchDispatcher
 
     /** Fired when a touch action up occured */
     @Override
-    public boolean onActionUp(GestureEvent e)
+    public boolean onActionUp(TouchPointHandler e)
     {
         return dispatchTouch(e, touchUpListener);
     }
 
     @Override
-    public boolean onActionDown(GestureEvent e)
+    public boolean onActionDown(TouchPointHandler e)
     {
         return dispatchTouch(e, touchMoveListener);
     }
 
     @Override
-    public boolean onActionMove(GestureEvent e)
+    public boolean onActionMove(TouchPointHandler e)
     {
         return dispatchTouch(e, touchDownListener);
     }
 
-    public final boolean dispatchTouch(GestureEvent e, TwoArgCallback<PointF, Boolean> listener)
+    public final boolean dispatchTouch(TouchPointHandler e, TwoArgCallback<PointF, Boolean> listener)
     {
         // With no surface, or when detached, nothing is dispatched: onTouchUnhandled runs and
         // false is returned.
@@ -126,11 +126,11 @@ public abstract class DragModifierBase extends TouchDispatcher
 
     /**
      * Populates the given {@link PointF} with the X and Y coordinates of the
-     * given {@link GestureEvent}.
+     * given {@link TouchPointHandler}.
      *
      * @param point populated with the X and Y coordinates of the touch event
      * @param ev the current motion event
      * @return whether the point is an inner point
      */
-    public abstract boolean hitTestPoint(PointF point, GestureEvent ev);
+    public abstract boolean hitTestPoint(PointF point, TouchPointHandler ev);
 }

@@ -11,12 +11,12 @@ import android.view.MotionEvent;
 public abstract class GestureModifierBase extends ChartModifierBase implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener
 {
     public GestureDetector gestureDetector;
-    public ModifierTouchEvent currentEvent;
+    public TouchPointHandler currentEvent;
 
     @Override
-    public void release() {
+    public void onDetached() {
         this.gestureDetector = null;
-        super.release();
+        super.onDetached();
     }
 
     @Override
@@ -71,8 +71,8 @@ public abstract class GestureModifierBase extends ChartModifierBase implements G
     }
 
     @Override
-    public void onTouchEvent(final ModifierTouchEvent currentEvent) {
-        super.onTouchEvent(currentEvent);
+    public void onTouch(final TouchPointHandler currentEvent) {
+        super.onTouch(currentEvent);
         this.currentEvent = currentEvent;
         // |= never clears a handled flag set earlier. gestureDetector exists only between
         // onAttached and release.
@@ -102,7 +102,7 @@ public abstract class GestureModifierBase extends ChartModifierBase implements G
     }
 
     // Only set while a touch event is being dispatched.
-    public final ModifierTouchEvent getCurrentEvent() {
+    public final TouchPointHandler getCurrentEvent() {
         return this.currentEvent;
     }
 }

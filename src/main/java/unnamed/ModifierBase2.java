@@ -2,14 +2,14 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-public abstract class ModifierBase2 extends BaseModifier {
+public abstract class ModifierBase2 extends ChartModifierBase {
 
 	/**
 	 * Matching on the masked action ignores the pointer index bits. Other actions, such as a
 	 * second finger going down, are not dispatched.
 	 */
 	@Override
-	public void handleTouchEvent( TouchPointHandler args ) {
+	public void onTouch( TouchPointHandler args ) {
 		MotionEvent event = args.lastEvent;
 		int action = event.getActionMasked();
 		switch ( action ) {

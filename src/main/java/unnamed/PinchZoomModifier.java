@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ScaleGestureDetector;
 
-public abstract class PinchZoomModifier extends TouchModifierBase implements ScaleGestureDetector.OnScaleGestureListener {
+public abstract class PinchZoomModifier extends ChartModifierBase implements ScaleGestureDetector.OnScaleGestureListener {
 
     public ScaleGestureDetector scaleDetector;
 

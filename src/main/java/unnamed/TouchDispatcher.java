@@ -3,7 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 
 public class TouchDispatcher
-        extends TouchModifierBase {
+        extends ChartModifierBase {
 
     @Override
     public void onTouch(TouchPointHandler touchPoint) {

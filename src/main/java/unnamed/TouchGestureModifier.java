@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public abstract class TouchGestureModifier extends GestureHandler {
+public abstract class TouchGestureModifier extends ModifierBase2 {
     public final PointF anchorPoint;
     public int touchId;
 
@@ -23,7 +23,7 @@ public abstract class TouchGestureModifier extends GestureHandler {
             // gives onPressed, onDragged or onZoomed, and false gives the matching release.
             handled = isWithinBounds(anchorPoint, valid);
             if (handled) {
-                callback.apply(anchorPoint, valid);
+                callback.invoke(anchorPoint, valid);
             }
         }
 
@@ -65,7 +65,7 @@ public abstract class TouchGestureModifier extends GestureHandler {
 
         tapCallback = new TwoArgCallback<PointF, Boolean>() {
             @Override
-            public void apply(PointF point, Boolean hit) {
+            public void invoke(PointF point, Boolean hit) {
                 if (hit) {
                     onPressed(point);
                 } else {
@@ -76,7 +76,7 @@ public abstract class TouchGestureModifier extends GestureHandler {
 
         dragCallback = new TwoArgCallback<PointF, Boolean>() {
             @Override
-            public void apply(PointF point, Boolean hit) {
+            public void invoke(PointF point, Boolean hit) {
                 if (hit) {
                     onDragged(point);
                 } else {
@@ -87,7 +87,7 @@ public abstract class TouchGestureModifier extends GestureHandler {
 
         zoomCallback = new TwoArgCallback<PointF, Boolean>() {
             @Override
-            public void apply(PointF point, Boolean hit) {
+            public void invoke(PointF point, Boolean hit) {
                 if (hit) {
                     onZoomed(point);
                 } else {
@@ -99,7 +99,7 @@ public abstract class TouchGestureModifier extends GestureHandler {
 
     public boolean isWithinBounds(PointF point, boolean hitConfirmed) {
         boolean withinBounds;
-        LayoutSurface surface = getModifierSurface();
+        ModifierSurface surface = getModifierSurface();
         // x must be finite and within 0..layout width, but y is range-checked only for a confirmed
         // hit, so x=10, y=-5 outside the surface still passes with valid false.
         withinBounds = Checks.isFinite(point.x) && Checks.isFinite(point.y) && point.x >= 0.0f && point.x <= surface.getLayoutWidth();
@@ -114,13 +114,13 @@ public abstract class TouchGestureModifier extends GestureHandler {
     }
 
     public boolean hitTest(PointF outPoint, TouchPointHandler pointInfo) {
-        TouchSurface surface = getModifierSurface();
+        ModifierSurface surface = getModifierSurface();
         // handleGesture checks the surface first, so this throws only on direct calls.
         if (surface == null) {
             throw new UnsupportedOperationException("ModifierSurface should be not null");
         }
         pointInfo.fillLastTouchPoint(outPoint, surface);
-        return surface.containsPoint(outPoint.x, outPoint.y);
+        return surface.hitTestXY(outPoint.x, outPoint.y);
     }
 
     @Override

@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Base of the 2D chart modifiers. Attached to a surface's services, it registers itself with the
+ * surface's MotionEventRouterService and receives the surface's touches while enabled.
+ */
+public abstract class ChartModifierBase implements GroupedTarget, SceneController, Styleable {
+
+    public final String logTag = getClass().getSimpleName();
+
+    public AttachContext services;
+    public ThemedSurfaceHost parentSurface;
+    public boolean attached;
+    public boolean enabled = true;
+    public boolean receiveHandledEvents;
+    public String eventGroup;
+
+    @Override
+    public final void setServiceLocator(AttachContext services) {
+        this.services = services;
+        this.parentSurface = services.getService(ThemedSurfaceHost.class);
+        this.attached = true;
+
+        onAttached(services);
+
+        // Touches are routed to the modifier only once it is fully attached.
+        final MotionEventRouterService router = services.getService(MotionEventRouterService.class);
+        if (router != null) {
+            router.register(services.getService(SeriesHost2.class), this);
+        }
+    }
+
+    @Override
+    public final void reset() {
+        if (!attached) return;
+
+        final MotionEventRouterService router = services.getService(MotionEventRouterService.class);
+        if (router != null) {
+            router.unregister(this);
+        }
+
+        onDetached();
+
+        attached = false;
+        parentSurface = null;
+        services = null;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return attached;
+    }
+
+    public final boolean isAttached() {
+        return attached;
+    }
+
+    /**
+     * Called once the services are set; the style of the surface's theme is applied here.
+     */
+    public void onAttached(AttachContext services) {
+        if (parentSurface != null) {
+            final StyleContext style = LicenseHelper.getStyleContext(parentSurface.getTheme());
+            if (style != null) {
+                applyStyle(style);
+            }
+        }
+    }
+
+    /**
+     * Called before the services are dropped.
+     */
+    public void onDetached() {
+    }
+
+    @Override
+    public void applyStyle(StyleContext style) {
+    }
+
+    @Override
+    public void onTouch(TouchPointHandler args) {
+    }
+
+    @Override
+    public void onGenericMotion(TouchPointHandler args) {
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        if (this.enabled == enabled) return;
+
+        this.enabled = enabled;
+        updateEnabledState(enabled);
+    }
+
+    public void updateEnabledState(boolean enabled) {
+    }
+
+    @Override
+    public final boolean getReceiveHandledEvents() {
+        return receiveHandledEvents;
+    }
+
+    public final void setReceiveHandledEvents(boolean receiveHandledEvents) {
+        this.receiveHandledEvents = receiveHandledEvents;
+    }
+
+    @Override
+    public final String getEventGroup() {
+        return eventGroup;
+    }
+
+    public final void setEventGroup(String eventGroup) {
+        this.eventGroup = eventGroup;
+    }
+
+    @Override
+    public String getTargetName() {
+        return logTag;
+    }
+
+    public final AttachContext getServices() {
+        return services;
+    }
+
+    public final ThemedSurfaceHost getParentSurface() {
+        return parentSurface;
+    }
+
+    /**
+     * Null while detached.
+     */
+    public final ModifierSurface getModifierSurface() {
+        return parentSurface != null ? parentSurface.getModifierSurface() : null;
+    }
+
+    /**
+     * The view whose touches the modifier receives; null while detached.
+     */
+    public final View getHostView() {
+        return attached ? services.getService(SeriesHost2.class).getView() : null;
+    }
+
+    public final Context getContext() {
+        final View view = getHostView();
+        return view != null ? view.getContext() : null;
+    }
+}
