@@ -95,8 +95,8 @@ public class ArcRenderer extends ArcTextRenderer<LineSeriesModel> implements Ite
     }
 
     @Override
-    public void onDraw(Canvas canvas, LineSeriesModel data) {
-        super.onDraw(canvas, data);
+    public void render(Canvas canvas, LineSeriesModel data) {
+        super.render(canvas, data);
         final float innerRadius = data.innerRadius;
         // Square around the inner circle centered on startX, startY. drawSlice depends on this and
         // radius2 having been set by onDraw.

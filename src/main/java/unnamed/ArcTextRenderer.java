@@ -46,7 +46,7 @@ public abstract class ArcTextRenderer<TRenderPassData extends PointSeriesBase> i
             float startAngle = state.xOffset;
             float swipeAngle = state.yOffset;
             CharSequence text = state.label;
-            DataSeries series = state.series;
+            FontStyle series = state.series;
             if (state.highlighted) {
                 // Highlighted labels are pushed out by insetValue along the middle angle. The
                 // save/restore pair keeps that shift off later labels.
@@ -100,7 +100,7 @@ public abstract class ArcTextRenderer<TRenderPassData extends PointSeriesBase> i
         arcPath.arcTo(rect, startAngle + swipeAngle / 2F, swipeAngle / 2F, false);
     }
 
-    public final void drawText(CharSequence text, DataSeries series, float midX, float midY, float middleAngle, float radius) {
+    public final void drawText(CharSequence text, FontStyle series, float midX, float midY, float middleAngle, float radius) {
         try {
             canvas.save();
             series.applyTo(textPaint);

@@ -20,9 +20,9 @@ public abstract class PointSeriesBase extends LockableFlag {
     }
 
     @Override
-    public void unlock() {
+    public void disposeInternal() {
         // The list also releases its backing capacity here; clear() keeps it.
-        super.unlock();
+        super.disposeInternal();
         points.clear();
         points.trimToSize();
     }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Renders one pass with its data, hit-tests active series at a point, and resets.
  */
-public interface RenderPassHandler<TRenderPassData extends RenderPassInput> {
+public interface RenderPassHandler<TRenderPassData extends PointSeriesBase> {
     void render(Canvas canvas, TRenderPassData renderPassData);
     void hitTest(List<RenderableSeriesState> activeSeries, PointF location, float hitTestRadius, float touchStrokeThickness);
     void reset();

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Render state of a single {@link DataSeries} entry.
+ * Render state of a single {@link FontStyle} entry.
  */
 public class RenderableSeriesState implements ISeries
 {
-    public DataSeries series;
+    public FontStyle series;
     public StrokeStyle stroke;
     public PaintStyle fillStyle;
     /** Indicates whether this state is highlighted. */

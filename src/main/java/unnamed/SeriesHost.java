@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Joins series access with update locking; getLock exposes a separate Lock2.
  */
-public interface SeriesHost extends ISeries, UpdateSuspendable {
+public interface SeriesHost extends ISeries {
     int getSize();
 
     void invalidate();
