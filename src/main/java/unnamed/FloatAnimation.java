@@ -17,7 +17,7 @@ public abstract class FloatAnimation<T extends AnimatableSeries> extends SeriesA
     @Override
     public void onPrepare() {
         // The base is fixed at prepare time from the coordinate of interval.
-        baseValue = target.getValueCalculator().getCoordinate(interval);
+        baseValue = target.getValueCalculator().getRelativeOffset(interval);
     }
 
     public final float getBaseValue() {
@@ -29,7 +29,7 @@ public abstract class FloatAnimation<T extends AnimatableSeries> extends SeriesA
      * 10, value 30 and alpha 0.25 give 15.
      */
     public void applyInterpolation(FloatValues from) {
-        float alpha = getInterpolatedFraction();
+        float alpha = getProgress();
 
         float[] values = from.getItemsArray();
         int count = from.size();
@@ -69,7 +69,7 @@ public abstract class FloatAnimation<T extends AnimatableSeries> extends SeriesA
     public final void onStart() {
         super.onStart();
 
-        if (!target.canAnimate()) {
+        if (!target.isEnabled()) {
             return;
         }
 
@@ -78,7 +78,7 @@ public abstract class FloatAnimation<T extends AnimatableSeries> extends SeriesA
 
     @Override
     public final void onUpdate() {
-        if (!target.canAnimate()) {
+        if (!target.isEnabled()) {
             return;
         }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public abstract class FloatSeriesAnimation<T extends AnimatedSeries> extends SeriesAnimator<T> {
+public abstract class FloatSeriesAnimation<T extends AnimatableSeries> extends SeriesAnimatorBase<T> {
     public final float transitionFraction;
     public final double scale;
     public float currentValue;
@@ -13,9 +13,11 @@ public abstract class FloatSeriesAnimation<T extends AnimatedSeries> extends Ser
         this.transitionFraction = transitionFraction;
     }
 
-    public abstract void applyValue(float f);
+    public void applyValue(float f) {
+    }
 
-    public abstract void onValuesChanged();
+    public void onValuesChanged() {
+    }
 
     /**
      * Staggers points across the animation. Point i starts at progress (1 - transitionFraction) *
@@ -84,26 +86,26 @@ public abstract class FloatSeriesAnimation<T extends AnimatedSeries> extends Ser
     }
 
     @Override
-    public final void onAnimationUpdate() {
+    public final void onUpdate() {
         // Updates are skipped until the series reports ready.
-        if (!((AnimatedSeries) target).isReady()) {
+        if (!((AnimatableSeries) target).isEnabled()) {
             return;
         }
         applyValue(getAnimatedValue());
     }
 
     @Override
-    public void onAnimationSetup() {
-        AnimatedSeries series = (AnimatedSeries) this.target;
+    public void onPrepare() {
+        AnimatableSeries series = (AnimatableSeries) this.target;
         double d = this.scale;
         // The baseline is the value-axis coordinate of scale, and points animate away from it.
-        this.currentValue = series.getValueAxis().getCoordinate(d);
+        this.currentValue = series.getValueCalculator().getRelativeOffset(d);
     }
 
     @Override
-    public void onAnimationStart() {
-        super.onAnimationStart();
-        if (!((AnimatedSeries) target).isReady()) {
+    public void onStart() {
+        super.onStart();
+        if (!((AnimatableSeries) target).isEnabled()) {
             return;
         }
         onValuesChanged();

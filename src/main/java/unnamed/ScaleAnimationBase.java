@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public abstract class ScaleAnimationBase<T extends AnimatableElement> extends ElementAnimatorBase<T> {
+public abstract class ScaleAnimationBase<T extends SeriesHost> extends SeriesAnimatorBase<T> {
 
 	public final float scaleFactor;
 
@@ -18,7 +18,7 @@ public abstract class ScaleAnimationBase<T extends AnimatableElement> extends El
 	public abstract void onAnimate();
 
 	public void applyScale(float value, FloatValues xValues, FloatValues yValues){
-		AnimationUtils2.offsetValues( xValues, scaleFactor * value );
+		AnimationUtils2.offset( xValues, scaleFactor * value );
 	}
 
 	public abstract void applyValue( float value );
@@ -26,11 +26,11 @@ public abstract class ScaleAnimationBase<T extends AnimatableElement> extends El
 	public void applyInverseScale(FloatValues values){
 		// The offset shrinks to zero as the fraction goes from 0 to 1. For example, scaleFactor 10
 		// and fraction 0.25 give an offset of -7.5.
-		AnimationUtils2.offsetValues( values, -( scaleFactor - getFraction() * scaleFactor ) );
+		AnimationUtils2.offset( values, -( scaleFactor - getProgress() * scaleFactor ) );
 	}
 
 	@Override
-	public final void onAnimationUpdate() {
+	public final void onUpdate() {
 		// While the target is disabled, animation steps are skipped.
 		if( !target.isEnabled() ) {
 			return;
@@ -39,8 +39,8 @@ public abstract class ScaleAnimationBase<T extends AnimatableElement> extends El
 	}
 
 	@Override
-	public void onAnimationStart() {
-		super.onAnimationStart();
+	public void onStart() {
+		super.onStart();
 		if( !target.isEnabled() ) {
 			return;
 		}
