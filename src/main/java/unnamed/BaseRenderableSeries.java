@@ -676,12 +676,12 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     }
 
     @Override
-    public final StrokeStyle getVisibleRange() {
+    public final StrokeStyle getStrokeStyle() {
         return visibleRange.getValue();
     }
 
     @Override
-    public final void setVisibleRange(StrokeStyle value) {
+    public final void setStrokeStyle(StrokeStyle value) {
         visibleRange.setValueAndDisableNotifications(value);
     }
 
@@ -730,7 +730,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
     @Override
     public int getRangeIndex() {
-        StrokeStyle range = getVisibleRange();
+        StrokeStyle range = getStrokeStyle();
 
         // Returns -1 when no visible range is set.
         return range != null ? range.getColor() : -1;

@@ -26,9 +26,9 @@ public interface RenderableNode extends Node {
 
     MutableSeries getYValues();
 
-    StrokeStyle getVisibleRange();
+    StrokeStyle getStrokeStyle();
 
-    void setVisibleRange(StrokeStyle strokeStyle);
+    void setStrokeStyle(StrokeStyle strokeStyle);
 
     MutableSeries getSeriesValues(DataScale range, boolean clip);
 
