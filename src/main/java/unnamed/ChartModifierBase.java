@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Base of the 2D chart modifiers. Attached to a surface's services, it registers itself with the
- * surface's MotionEventRouterService and receives the surface's touches while enabled.
+ * Base of the 2D chart modifiers. Attached to a surface's services, it finds its parent surface
+ * and registers itself with the surface's MotionEventRouterService to receive its touches.
  */
 public abstract class ChartModifierBase implements GroupedTarget, SceneController, Styleable {
 
     public final String logTag = getClass().getSimpleName();
 
     public AttachContext services;
-    public ThemedSurfaceHost parentSurface;
+    public AnnotationSurface parentSurface;
     public boolean attached;
     public boolean enabled = true;
     public boolean receiveHandledEvents;
@@ -21,7 +21,7 @@ public abstract class ChartModifierBase implements GroupedTarget, SceneControlle
     @Override
     public final void setServiceLocator(AttachContext services) {
         this.services = services;
-        this.parentSurface = services.getService(ThemedSurfaceHost.class);
+        this.parentSurface = services.getService(AnnotationSurface.class);
         this.attached = true;
 
         onAttached(services);
@@ -130,8 +130,34 @@ public abstract class ChartModifierBase implements GroupedTarget, SceneControlle
         return services;
     }
 
-    public final ThemedSurfaceHost getParentSurface() {
+    public final AnnotationSurface getParentSurface() {
         return parentSurface;
+    }
+
+    /**
+     * The axes of the parent surface; null while detached.
+     */
+    public final AxisCollection getXAxes() {
+        return parentSurface != null ? parentSurface.getXAxes() : null;
+    }
+
+    public final AxisCollection getYAxes() {
+        return parentSurface != null ? parentSurface.getYAxes() : null;
+    }
+
+    /**
+     * The first X axis of the parent surface, or null when it has none.
+     */
+    public final Axis2 getXAxis() {
+        return firstOf(getXAxes());
+    }
+
+    public final Axis2 getYAxis() {
+        return firstOf(getYAxes());
+    }
+
+    public static Axis2 firstOf(AxisCollection axes) {
+        return axes != null && !axes.isEmpty() ? axes.get(0) : null;
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Draws a selection rectangle while dragging. On release it zooms the axes to it if the drag was
  * longer than zoomThreshold.
  */
-public class RectZoomModifier extends BaseChartModifier {
+public class RectZoomModifier extends ModifierBase2 {
     public static final class ZoomOverlayView extends View {
          private Paint fillPaint;
 
@@ -86,7 +86,7 @@ public class RectZoomModifier extends BaseChartModifier {
     private final Rect zoomRect = new Rect();
     private final PointF tempPoint = new PointF();
 
-    private final ModifierLayout.LayoutParams layoutParams = new ModifierLayout.LayoutParams(
+    private final SurfaceLayout.LayoutParams layoutParams = new SurfaceLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
     );
@@ -102,7 +102,7 @@ public class RectZoomModifier extends BaseChartModifier {
 
             final Paint strokePaint = RectZoomModifier.this.strokePaint;
             if (paintStyle != null) {
-                paintStyle.initPaint(strokePaint);
+                paintStyle.applyStroke(strokePaint);
             } else {
                 strokePaint.setColor(Color.TRANSPARENT);
             }
@@ -122,7 +122,7 @@ public class RectZoomModifier extends BaseChartModifier {
             final Paint fillPaint = RectZoomModifier.this.fillPaint;
 
             if (paintStyle != null) {
-                 paintStyle.initPaint(fillPaint,
+                 paintStyle.applyPaint(fillPaint,
                         zoomRect.left, zoomRect.top, zoomRect.width(), zoomRect.height());
             } else {
                 fillPaint.setColor(Color.TRANSPARENT);
@@ -143,8 +143,8 @@ public class RectZoomModifier extends BaseChartModifier {
     }
 
     @Override
-    public void attach( final AttachContext host) {
-        super.attach(host);
+    public void onAttached( final AttachContext host) {
+        super.onAttached(host);
         // The view holds these Paint objects by reference, so later style changes reach it without
         // resetting.
         modifierView = new ZoomOverlayView(getContext());
@@ -153,7 +153,7 @@ public class RectZoomModifier extends BaseChartModifier {
     }
 
     @Override
-    public void detach() {
+    public void onDetached() {
         final ModifierSurface host = getModifierSurface();
         if(host != null) {
             detachModifier(host);
@@ -161,7 +161,7 @@ public class RectZoomModifier extends BaseChartModifier {
         // Cleared so the style listeners stop invalidating a detached view.
         modifierView = null;
 
-        super.detach();
+        super.onDetached();
     }
 
     public final boolean isAnimated() {
@@ -207,7 +207,7 @@ public class RectZoomModifier extends BaseChartModifier {
     }
 
     @Override
-    public boolean onDragStart(final TouchPointHandler touchHandler) {
+    public boolean onDown(final TouchPointHandler touchHandler) {
         // Only one gesture at a time. Touches outside the host bounds are not claimed.
         if (gestureActive) {
             return false;
@@ -216,8 +216,8 @@ public class RectZoomModifier extends BaseChartModifier {
         if (host == null) {
             return false;
         }
-        touchHandler.getTouchPoint(tempPoint, host);
-        if (!host.isPointWithinBounds(tempPoint.x, tempPoint.y)) {
+        touchHandler.fillLastTouchPoint(tempPoint, host);
+        if (!host.hitTestXY(tempPoint.x, tempPoint.y)) {
             return false;
         } else {
             startPoint.set(tempPoint);
@@ -232,7 +232,7 @@ public class RectZoomModifier extends BaseChartModifier {
     }
 
     @Override
-    public boolean onDragMove( final TouchPointHandler touchHandler) {
+    public boolean onMove( final TouchPointHandler touchHandler) {
         if (!gestureActive) {
             return false;
         }
@@ -240,7 +240,7 @@ public class RectZoomModifier extends BaseChartModifier {
         if (host == null) {
             return false;
         }
-        touchHandler.getTouchPoint(tempPoint, host);
+        touchHandler.fillLastTouchPoint(tempPoint, host);
         currentPoint.set(tempPoint);
         PointUtils.clipToBounds(currentPoint, host.getLayoutWidth(), host.getLayoutHeight());
         // The end point is clamped to the host and the corners normalised, so dragging in any
@@ -251,7 +251,7 @@ public class RectZoomModifier extends BaseChartModifier {
     }
 
     @Override
-    public boolean onDragEnd( final TouchPointHandler touchHandler) {
+    public boolean onUp( final TouchPointHandler touchHandler) {
         if (!gestureActive) {
             return false;
         }
@@ -259,7 +259,7 @@ public class RectZoomModifier extends BaseChartModifier {
         if (host == null) {
             return false;
         }
-        touchHandler.getTouchPoint(tempPoint, host);
+        touchHandler.fillLastTouchPoint(tempPoint, host);
         endPoint.set(tempPoint);
         PointUtils.clipToBounds(endPoint, host.getLayoutWidth(), host.getLayoutHeight());
         RectUtils.setRectFromCorners(zoomRect, startPoint.x, startPoint.y, endPoint.x, endPoint.y);
@@ -281,7 +281,7 @@ public class RectZoomModifier extends BaseChartModifier {
         // In Y-axis mode the overlay spans the full height for a horizontal X axis, or the full
         // width for a vertical one. Only the X extent of the drag is shown.
         if (isYAxisZoom()) {
-            if (getXAxis().isHorizontalAxis()) {
+            if (getXAxis().isHorizontal()) {
                 layoutParams.setLeft(zoomRect.left);
                 layoutParams.setTop(0);
                 layoutParams.setWidth(zoomRect.width());
@@ -299,11 +299,11 @@ public class RectZoomModifier extends BaseChartModifier {
             layoutParams.setHeight(zoomRect.height());
         }
         // Called on every move, so the overlay is resized in place rather than re-added.
-        host.addOrUpdateView(modifierView, layoutParams);
+        host.setViewLayout(modifierView, layoutParams);
     }
 
     public final void detachModifier(final ModifierSurface host) {
-        host.removeModifierView(modifierView);
+        host.detachView(modifierView);
     }
 
     /**
@@ -319,8 +319,8 @@ public class RectZoomModifier extends BaseChartModifier {
             return null;
         } else {
             final MutableSeries range = TypeFactories.copyValue(axis.getVisibleRange());
-            axisLineRenderer.updateRange(range, min, max - 1);
-            axis.animateVisibleRangeTo(range, isAnimated() ? 500 : 0);
+            axisLineRenderer.zoom(range, min, max - 1);
+            axis.animateVisibleRange(range, isAnimated() ? 500 : 0);
             return range;
         }
     }
@@ -329,7 +329,7 @@ public class RectZoomModifier extends BaseChartModifier {
      * Vertical axes take bottom as min and top as max, because screen y grows downward.
      */
     public final MutableSeries createRectAnimation(final Axis2 axis, final Rect rect) {
-        return createAxisAnimation(axis, axis.isHorizontalAxis() ? rect.left : rect.bottom, axis.isHorizontalAxis() ? rect.right : rect.top);
+        return createAxisAnimation(axis, axis.isHorizontal() ? rect.left : rect.bottom, axis.isHorizontal() ? rect.right : rect.top);
     }
 
     public final void performZoom(final Rect rect) {
@@ -341,16 +341,16 @@ public class RectZoomModifier extends BaseChartModifier {
             return;
         }
         // All axis changes run inside one update block. Any exception is logged and not rethrown.
-        try (final AutoCloseable batchedUpdate = getUpdateSuspender().beginUpdate()) {
+        try (final AutoCloseable batchedUpdate = getParentSurface().getSuspender()) {
             final HashMap<String, DataScale> scales = new HashMap<>();
             for (final Axis2 axis : source) {
                 // Skips source axes whose orientation differs from the primary X axis.
-                if (axis.isHorizontalAxis() != this.getXAxis().isHorizontalAxis())
+                if (axis.isHorizontal() != this.getXAxis().isHorizontal())
                     continue;
 
                 final MutableSeries data = createRectAnimation(axis, rect);
                 if (data != null && !data.isSorted()) {
-                    final DataScale scale = axis.createScale(data);
+                    final DataScale scale = axis.createDataScaleFor(data);
                     scales.put(axis.getAxisId(), scale);
                 }
             }
@@ -359,9 +359,9 @@ public class RectZoomModifier extends BaseChartModifier {
             if (isYAxisZoom()) {
                 if (isZoomAllowed()) {
                     for (final Axis2 axis : target) {
-                        final MutableSeries range = axis.getRangeFromScales(scales);
+                        final MutableSeries range = axis.calculateRangeForScales(scales);
                         final long duration = isAnimated() ? 500 : 0;
-                        axis.animateVisibleRangeTo(range, duration);
+                        axis.animateVisibleRange(range, duration);
                     }
                 }
             } else {
