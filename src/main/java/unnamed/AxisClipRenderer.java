@@ -13,7 +13,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
     @Override
     public void applyScale(MutableSeries range, float reference, float factor, boolean useVMax, Axis2 axis)
     {
-        AxisLinePainter helper = axis.getRangeHelper();
+        AxisLinePainter helper = axis.getAxisLinePainter();
 
         float offset = getClipOffset(reference, factor, axis);
         if (useVMax)
@@ -51,7 +51,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
     @Override
     public Iterable<Axis2> getSeries()
     {
-        return getApplicableAxes();
+        return getXAxes();
     }
 
     @Override

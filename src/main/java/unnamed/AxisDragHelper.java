@@ -7,15 +7,15 @@ public class AxisDragHelper extends ZoomablePanGestureHandler {
      * A vertical axis uses yDelta. fromEnd picks which end of the range zooms.
      */
     @Override
-    public void updateRange(MutableSeries range, float xDelta, float yDelta, boolean fromEnd, Axis axis) {
+    public void applyScale(MutableSeries range, float xDelta, float yDelta, boolean fromEnd, Axis2 axis) {
         AxisLinePainter painter = axis.getAxisLinePainter();
-        if (!axis.isHorizontalAxis()) {
+        if (!axis.isHorizontal()) {
             xDelta = yDelta;
         }
         if (fromEnd) {
-            painter.zoomRangeAtEnd(range, xDelta);
+            painter.scaleMax(range, xDelta);
         } else {
-            painter.zoomRangeAtStart(range, xDelta);
+            painter.scaleMin(range, xDelta);
         }
         // The zoomed range is then adjusted against the visible range limit, only when a limit is
         // set.
@@ -25,13 +25,13 @@ public class AxisDragHelper extends ZoomablePanGestureHandler {
         }
     }
 
-    public static <T extends Comparable<T>> void syncRanges(MutableSeries<T> axis, MutableSeries<T> secondaryAxis, com.ixvevio.data.model.b mode) {
+    public static <T extends Comparable<T>> void syncRanges(MutableSeries<T> axis, MutableSeries<T> secondaryAxis, com.ixvevio.data.model.MinMaxMode mode) {
         axis.appendWith(secondaryAxis, mode);
     }
 
     @Override
-    public Iterable<Axis> getSeries() {
-        return getAxes();
+    public Iterable<Axis2> getSeries() {
+        return getYAxes();
     }
 
     /**
@@ -46,7 +46,7 @@ public class AxisDragHelper extends ZoomablePanGestureHandler {
      * Scrolls along the axis direction with ClipMode.None.
      */
     @Override
-    public void applyPan(float xDelta, float yDelta, boolean fromEnd, Axis axis) {
-        axis.scroll(!axis.isHorizontalAxis() ? yDelta : xDelta, ClipMode.None);
+    public void applyPan(float xDelta, float yDelta, boolean fromEnd, Axis2 axis) {
+        axis.scroll(!axis.isHorizontal() ? yDelta : xDelta, ClipMode.None);
     }
 }

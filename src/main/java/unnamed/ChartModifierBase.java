@@ -168,10 +168,18 @@ public abstract class ChartModifierBase implements GroupedTarget, SceneControlle
     }
 
     /**
+     * The source of the touches the modifier receives, to hit-test against; null while detached.
+     */
+    public final SeriesHost2 getTouchView() {
+        return attached ? services.getService(SeriesHost2.class) : null;
+    }
+
+    /**
      * The view whose touches the modifier receives; null while detached.
      */
     public final View getHostView() {
-        return attached ? services.getService(SeriesHost2.class).getView() : null;
+        final SeriesHost2 source = getTouchView();
+        return source != null ? source.getView() : null;
     }
 
     public final Context getContext() {

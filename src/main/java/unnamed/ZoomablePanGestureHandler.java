@@ -9,7 +9,7 @@ import java.util.Objects;
  * Touch handler that picks an axis on down and then scales or pans it on scroll, depending on
  * mode.
  */
-public abstract class ZoomablePanGestureHandler extends GestureTouchHandler {
+public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
 
     public InteractionMode mode = InteractionMode.Scale;
     public float minHitSize = 0;
@@ -45,7 +45,7 @@ public abstract class ZoomablePanGestureHandler extends GestureTouchHandler {
             // hitRect is shared and overwritten for each series, so after a hit it holds the
             // widened rect of the selected series.
             series.getHitRect(hitRect, getTouchView());
-            boolean isVerticalAxis = series.isVerticalAxis();
+            boolean isVerticalAxis = !series.isHorizontal();
 
             // widen the hit area across the axis to at least minHitSize
             if (isVerticalAxis && hitRect.height() < minHitSize) {
@@ -101,7 +101,7 @@ public abstract class ZoomablePanGestureHandler extends GestureTouchHandler {
     }
 
     public void scale(float deltaX, float deltaY, boolean isInLowerHalf, Axis2 axis) {
-        applyScale(axis.getMutableSeries(), deltaX, deltaY, isInLowerHalf, axis);
+        applyScale(TypeFactories.copyValue(axis.getVisibleRange()), deltaX, deltaY, isInLowerHalf, axis);
     }
 
     public final void setMode(InteractionMode mode) {
@@ -142,7 +142,7 @@ public abstract class ZoomablePanGestureHandler extends GestureTouchHandler {
 
         if (selectedSeries == null) return false;
 
-        UpdateSuspender suspender = selectedSeries.getSuspender();
+        UpdateSuspender suspender = selectedSeries.suspendUpdates();
         try {
             if (mode == InteractionMode.Scale) {
                 scale(distanceX, distanceY, isInLowerHalf, selectedSeries);
