@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Distances in pixels used by hit tests.
+ * Plane geometry in pixels, in screen coordinates (y grows downward): distances used by hit tests
+ * and the side of a line used by the modifiers.
  */
 public final class GeometryUtils {
     public static float distance(float x1, float y1, float x2, float y2) {
@@ -24,5 +25,13 @@ public final class GeometryUtils {
         final float t = Math.max(0, Math.min(1, ((x - x1) * dx + (y - y1) * dy) / lengthSquared));
 
         return distance(x, y, x1 + t * dx, y1 + t * dy);
+    }
+
+    /**
+     * True when (x, y) lies above the line through (x1, y1) and (x2, y2), seen from the first
+     * point toward the second; points on the line or below it give false.
+     */
+    public static boolean sideOfLine(float x, float y, float x1, float y1, float x2, float y2) {
+        return (x2 - x1) * (y - y1) - (y2 - y1) * (x - x1) < 0;
     }
 }
