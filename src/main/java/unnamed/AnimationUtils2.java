@@ -30,4 +30,14 @@ public final class AnimationUtils2 {
             items[i] += delta;
         }
     }
+
+    /**
+     * Adds fraction of each from value to the to value at the same index.
+     */
+    public static void interpolate(FloatValues to, FloatValues from, float fraction) {
+        float[] items = to.getItemsArray();
+        for (int i = 0, size = from.size(); i < size; i++) {
+            items[i] += from.get(i) * fraction;
+        }
+    }
 }

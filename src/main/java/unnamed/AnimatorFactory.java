@@ -7,7 +7,7 @@ import android.animation.ValueAnimator;
 
 public class AnimatorFactory {
 
-    public static void applyAnimatedScale(ProgressAnimation scalable, RenderableSeries node, ValueAnimator animation) {
+    public static void applyAnimatedScale(SeriesAnimatorBase<?> scalable, RenderableSeries node, ValueAnimator animation) {
         // The animator comes from ofFloat, so the animated value is cast to float.
         // invalidateElement then redraws the node with the new progress.
         scalable.setProgress((float) animation.getAnimatedValue());
@@ -18,7 +18,7 @@ public class AnimatorFactory {
         node.setOpacity((float) animation.getAnimatedValue());
     }
 
-    public static Animator createScaleAnimator(RenderableSeries node, ProgressAnimation scalable, long duration, long startDelay,
+    public static Animator createScaleAnimator(RenderableSeries node, SeriesAnimatorBase<?> scalable, long duration, long startDelay,
                                         TimeInterpolator interpolator, TypeEvaluator<Number> evaluator,
                                         float...values) {
         // values must hold at least one entry, because values[0] is read when the animation

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public class BackedUpSeries<T extends AnimatableSeries> extends SeriesAnimationBase<T> {
+public class BackedUpSeries<T extends AnimatableSeries> extends FloatSeriesAnimation<T> {
 
     /**
-     * Snapshot of the series values taken by captureStartValue; restoreStartValue copies it back.
+     * Snapshot of the series values taken by saveValues; restoreValues copies it back.
      */
     public final FloatValues backupValues;
 
@@ -21,38 +21,38 @@ public class BackedUpSeries<T extends AnimatableSeries> extends SeriesAnimationB
 
         float scaleFactor = getCurrentValue();
 
-        // Scales the series values in place by the current animation value.
-        FloatValuesUtil.scaleValues(series.values, scaleFactor);
+        // Every series value starts at the current animation value.
+        AnimationUtils2.fill(target.values, scaleFactor);
     }
 
     @Override
-    public void restoreStartValue() {
-        super.restoreStartValue();
+    public void saveValues() {
+        super.saveValues();
 
-        FloatValuesUtil.copyValues(backupValues, series.values);
+        AnimationUtils2.copy(backupValues, target.values);
     }
 
     @Override
-    public void resetToTarget() {
-        super.resetToTarget();
+    public void updateValues() {
+        super.updateValues();
 
-        blendTo(series.values);
+        blendTo(target.values);
     }
 
 
     @Override
-    public void captureStartValue() {
-        super.captureStartValue();
+    public void restoreValues() {
+        super.restoreValues();
 
-        FloatValuesUtil.copyValues(series.values, backupValues);
+        AnimationUtils2.copy(target.values, backupValues);
     }
 
     @Override
     public void applyValue(float currentValue) {
         super.applyValue(currentValue);
 
-        // Each frame blends from backupValues, so captureStartValue must run before animation
+        // Each frame blends from backupValues, so saveValues must run before animation
         // starts.
-        blendValues(currentValue, series.values, backupValues);
+        blendValues(currentValue, target.values, backupValues);
     }
 }

@@ -7,7 +7,7 @@ import com.ixvevio.core.model.FloatValues;
  * the current animated value.
  */
 public class BufferedFloatSeries<T extends OffsetFloatSeries>
-  extends SeriesAnimationBase<T>
+  extends FloatSeriesAnimation<T>
 {
   public final FloatValues buffer = new FloatValues();
   
@@ -21,30 +21,30 @@ public class BufferedFloatSeries<T extends OffsetFloatSeries>
     
     float f = getCurrentValue();
     // Every target y value gets the same current value.
-    FloatValuesUtils.fillValues(((OffsetFloatSeries)this.target).yValues, f);
+    AnimationUtils2.fill(((OffsetFloatSeries)this.target).yValues, f);
   }
   
   @Override
-  public void onStart() {
-    super.onStart();
+  public void saveValues() {
+    super.saveValues();
     
-    // This copy and the one in captureStartValue pass the buffer and the target values in opposite
+    // This copy and the one in restoreValues pass the buffer and the target values in opposite
     // argument order.
-    FloatValuesUtils.copyValues(this.buffer, ((OffsetFloatSeries)this.target).yValues);
+    AnimationUtils2.copy(this.buffer, ((OffsetFloatSeries)this.target).yValues);
   }
   
   @Override
-  public void onAttach() {
-    super.onAttach();
+  public void updateValues() {
+    super.updateValues();
     
     blendTo(((OffsetFloatSeries)this.target).yValues);
   }
   
   @Override
-  public void captureStartValue() {
-    super.captureStartValue();
+  public void restoreValues() {
+    super.restoreValues();
     
-    FloatValuesUtils.copyValues(((OffsetFloatSeries)this.target).yValues, this.buffer);
+    AnimationUtils2.copy(((OffsetFloatSeries)this.target).yValues, this.buffer);
   }
   
   @Override

@@ -5,7 +5,7 @@ import com.ixvevio.core.model.FloatValues;
 public class FloatBufferedSeries<T extends FloatSeries> extends ScaleAnimationBase<T> {
 
     /**
-     * Holds a copy of target.values. saveBuffer and restoreBuffer copy in opposite directions
+     * Holds a copy of target.values. saveValues and restoreValues copy in opposite directions
      * between the two.
      */
     public final FloatValues bufferValues = new FloatValues();
@@ -19,16 +19,16 @@ public class FloatBufferedSeries<T extends FloatSeries> extends ScaleAnimationBa
         // Values are shifted by the negated scale factor.
         float shift = -getScaleFactor();
 
-        AnimationUtils2.shift(target.values, shift);
+        AnimationUtils2.offset(target.values, shift);
     }
 
     @Override
-    public void restoreBuffer() {
-        AnimationUtils2.copyValues(bufferValues, target.values);
+    public void saveValues() {
+        AnimationUtils2.copy(bufferValues, target.values);
     }
 
     @Override
-    public void refreshIfValid() {
+    public void updateValues() {
         // Invalid targets are left untouched.
         if(!target.isValid()) {
             return;
@@ -38,12 +38,12 @@ public class FloatBufferedSeries<T extends FloatSeries> extends ScaleAnimationBa
     }
 
     @Override
-    public void saveBuffer() {
-        AnimationUtils2.copyValues(target.values, bufferValues);
+    public void restoreValues() {
+        AnimationUtils2.copy(target.values, bufferValues);
     }
 
     @Override
-    public void scaleValues(float start) {
+    public void applyValue(float start) {
         applyScale(start, target.values, bufferValues);
     }
 }

@@ -13,7 +13,7 @@ public class FloatRangeBinder<T extends UvBuffers> extends ScaleAnimationBase<T>
     }
 
     @Override
-    public void onStart() {
+    public void updateValues() {
         // Does nothing when the target holds no data.
         if (!((UvBuffers) this.target).hasData()) {
             return;
@@ -24,8 +24,8 @@ public class FloatRangeBinder<T extends UvBuffers> extends ScaleAnimationBase<T>
     }
 
     @Override
-    public void restoreState() {
-        // saveState and restoreState pass the same buffers to copy in opposite order.
+    public void restoreValues() {
+        // saveValues and restoreValues pass the same buffers to copy in opposite order.
         AnimationUtils2.copy(((UvBuffers) this.target).v, this.vSaved);
         AnimationUtils2.copy(((UvBuffers) this.target).u, this.uSaved);
     }
@@ -39,14 +39,14 @@ public class FloatRangeBinder<T extends UvBuffers> extends ScaleAnimationBase<T>
     }
 
     @Override
-    public void updateScale(float multiplierXY) {
+    public void applyValue(float multiplierXY) {
         // Each of u and v is scaled together with its saved buffer.
         this.applyScale(multiplierXY, ((UvBuffers) this.target).u, this.uSaved);
         this.applyScale(multiplierXY, ((UvBuffers) this.target).v, this.vSaved);
     }
 
     @Override
-    public void saveState() {
+    public void saveValues() {
         AnimationUtils2.copy(this.vSaved, ((UvBuffers) this.target).v);
         AnimationUtils2.copy(this.uSaved, ((UvBuffers) this.target).u);
     }

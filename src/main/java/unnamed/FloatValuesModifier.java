@@ -17,18 +17,18 @@ public class FloatValuesModifier<T extends FloatValuesTarget> extends FloatValue
     public void onAnimationStart() {
         super.onAnimationStart();
         // Every target value is set to the base value before the first animated frame.
-        AnimationUtils2.setAll(target.values, getBaseValue());
+        AnimationUtils2.fill(target.values, getBaseValue());
     }
 
     @Override
-    public void captureValues() {
-        super.captureValues();
+    public void saveValues() {
+        super.saveValues();
         AnimationUtils2.copy(values2, target.values);
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void updateValues() {
+        super.updateValues();
         applyInterpolation(target.values);
     }
 

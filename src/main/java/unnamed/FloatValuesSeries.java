@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public class FloatValuesSeries<T extends AnimatedPointData> extends SeriesAnimatorBase<T> {
+public class FloatValuesSeries<T extends AnimatedPointData> extends FloatAnimation<T> {
   /**
    * Holds the coordinates captured by saveValues; restoreValues copies them back.
    */
@@ -16,24 +16,24 @@ public class FloatValuesSeries<T extends AnimatedPointData> extends SeriesAnimat
   public void onAnimationStart() {
     float baseValue = getBaseValue();
     // Every coordinate starts at the base value before animating.
-    FloatValuesOps.fill(data.coordinates, baseValue);
+    AnimationUtils2.fill(target.coordinates, baseValue);
   }
   @Override
   public void saveValues() {
-    FloatValuesOps.copy(this.values, data.coordinates);
+    AnimationUtils2.copy(this.values, target.coordinates);
   }
   @Override
-  public void prepareValues() {
-    // Skips interpolation when there is no data.
-    if (!data.hasValues()) { return; }
-    applyInterpolation(data.coordinates);
+  public void updateValues() {
+    // Skips interpolation when there is no target.
+    if (!target.hasValues()) { return; }
+    applyInterpolation(target.coordinates);
   }
   @Override
   public void restoreValues() {
     super.restoreValues();
-    FloatValuesOps.copy(data.coordinates, values);
+    AnimationUtils2.copy(target.coordinates, values);
   }
   @Override public void applyAnimatedValue(float value) {
-    applyDelta(value, data.coordinates, values);
+    applyDelta(value, target.coordinates, values);
   }
 }

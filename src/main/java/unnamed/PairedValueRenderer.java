@@ -7,7 +7,7 @@ import com.ixvevio.core.model.FloatValues;
  */
 public class PairedValueRenderer<T extends PairedSeries> extends FloatSeriesAnimation<T> {
     /**
-     * A snapshot of the series' values. captureStartValue and backupRange exchange data with the
+     * A snapshot of the series' values. restoreValues and saveValues exchange data with the
      * series in opposite directions.
      */
     public final FloatValues uValues = new FloatValues();
@@ -20,22 +20,22 @@ public class PairedValueRenderer<T extends PairedSeries> extends FloatSeriesAnim
     @Override
     public void onValuesChanged() {
         float value = getCurrentValue();
-        AnimationUtils2.scale(this.series.vValues, value);
-        AnimationUtils2.scale(this.series.uValues, value);
+        AnimationUtils2.fill(this.target.vValues, value);
+        AnimationUtils2.fill(this.target.uValues, value);
     }
 
     @Override
-    public void backupRange() {
-        AnimationUtils2.copy(this.vValues, this.series.vValues);
-        AnimationUtils2.copy(this.uValues, this.series.uValues);
+    public void saveValues() {
+        AnimationUtils2.copy(this.vValues, this.target.vValues);
+        AnimationUtils2.copy(this.uValues, this.target.uValues);
     }
 
     /**
      * Skipped when the series has no values, so an empty series is left unchanged.
      */
     @Override
-    public void validateRange() {
-        PairedSeries series = this.series;
+    public void updateValues() {
+        PairedSeries series = this.target;
         if (series.hasValues()) {
             blendTo(series.uValues);
             blendTo(series.vValues);
@@ -43,15 +43,15 @@ public class PairedValueRenderer<T extends PairedSeries> extends FloatSeriesAnim
     }
 
     @Override
-    public void captureStartValue() {
-        super.captureStartValue();
-        AnimationUtils2.copy(this.series.vValues, this.vValues);
-        AnimationUtils2.copy(this.series.uValues, this.uValues);
+    public void restoreValues() {
+        super.restoreValues();
+        AnimationUtils2.copy(this.target.vValues, this.vValues);
+        AnimationUtils2.copy(this.target.uValues, this.uValues);
     }
 
     @Override
     public void applyValue(float value) {
-        blendValues(value, this.series.uValues, this.uValues);
-        blendValues(value, this.series.vValues, this.vValues);
+        blendValues(value, this.target.uValues, this.uValues);
+        blendValues(value, this.target.vValues, this.vValues);
     }
 }

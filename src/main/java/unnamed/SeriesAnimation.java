@@ -6,7 +6,7 @@ import com.ixvevio.core.model.FloatValues;
  * Reveals a polyline step by step by arc length. Segments already passed are copied as they are,
  * and the segment at the current position is cut off partway by interpolation.
  */
-public class SeriesAnimation<T extends XyRenderData> extends SeriesAnimationBase<T> {
+public class SeriesAnimation<T extends XyRenderData> extends SeriesAnimatorBase<T> {
     public final FloatValues xValues = new FloatValues();
     public final FloatValues yValues  = new FloatValues();
     public int index;
@@ -42,30 +42,30 @@ public class SeriesAnimation<T extends XyRenderData> extends SeriesAnimationBase
         index = 0;
         length = 0;
 
-        renderPassData.xCoords.clear();
-        renderPassData.yCoords.clear();
-        renderPassData.xCoords.add(xValues.get(0));
-        renderPassData.yCoords.add(yValues.get(0));
+        target.xCoords.clear();
+        target.yCoords.clear();
+        target.xCoords.add(xValues.get(0));
+        target.yCoords.add(yValues.get(0));
     }
 
     @Override
-    public void onAttach(AttachContext context) {
-        super.onAttach(context);
+    public void onPrepare() {
+        super.onPrepare();
 
-        if (!renderPassData.isValid())
+        if (!target.isValid())
             return;
 
         computeTotalLength();
     }
 
     @Override
-    public final void animate() {
-        if (!renderPassData.isValid())
+    public final void onUpdate() {
+        if (!target.isValid())
             return;
 
         // Target distance along the path. With totalLength 200 and fraction 0.5, drawing stops 100
         // units in.
-        float difference = totalLength * getAnimationFraction();
+        float difference = totalLength * getProgress();
         // Resumes after the last whole segment, so earlier segments are not measured again each
         // frame.
         int i = index + 1, size = xValues.size();
@@ -89,35 +89,35 @@ public class SeriesAnimation<T extends XyRenderData> extends SeriesAnimationBase
     }
 
     @Override
-    public void loadFromSource() {
-        AnimationUtils2.copyValues(xValues, renderPassData.xCoords);
-        AnimationUtils2.copyValues(yValues, renderPassData.yCoords);
+    public void saveValues() {
+        AnimationUtils2.copy(xValues, target.xCoords);
+        AnimationUtils2.copy(yValues, target.yCoords);
     }
 
     @Override
-    public final void initialize() {
-        // Order matters: animate reads index, length and totalLength, so they must be set first.
+    public final void updateValues() {
+        // Order matters: onUpdate reads index, length and totalLength, so they must be set first.
         reset();
 
         computeTotalLength();
 
-        animate();
+        onUpdate();
     }
 
     @Override
-    public void saveToSource() {
-        if (!renderPassData.isValid())
+    public void restoreValues() {
+        if (!target.isValid())
             return;
 
-        AnimationUtils2.copyValues(renderPassData.xCoords, xValues);
-        AnimationUtils2.copyValues(renderPassData.yCoords, yValues);
+        AnimationUtils2.copy(target.xCoords, xValues);
+        AnimationUtils2.copy(target.yCoords, yValues);
     }
 
     @Override
-    public final void resetSeries() {
-        super.resetSeries();
+    public final void onStart() {
+        super.onStart();
 
-        if (!renderPassData.isValid())
+        if (!target.isValid())
             return;
 
         reset();
@@ -143,12 +143,12 @@ public class SeriesAnimation<T extends XyRenderData> extends SeriesAnimationBase
      * written in order and never skip past the end.
      */
     public final void setPoint(int i, float x, float y) {
-        if (renderPassData.xCoords.size() == i) {
-            renderPassData.xCoords.add(x);
-            renderPassData.yCoords.add(y);
+        if (target.xCoords.size() == i) {
+            target.xCoords.add(x);
+            target.yCoords.add(y);
         } else {
-            renderPassData.xCoords.set(i, x);
-            renderPassData.yCoords.set(i, y);
+            target.xCoords.set(i, x);
+            target.yCoords.set(i, y);
         }
     }
 }

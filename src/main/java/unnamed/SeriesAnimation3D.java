@@ -23,55 +23,55 @@ public class SeriesAnimation3D<T extends FloatValuesSeries3> extends ScaleAnimat
     public void onAnimate() {
         // The negated scale factor is applied to all six arrays alike.
         final float position1 = -getScaleFactor();
-        FloatValuesOps.applyInverseScale(series.startX, position1);
-        FloatValuesOps.applyInverseScale(series.startY, position1);
-        FloatValuesOps.applyInverseScale(series.startZ, position1);
-        FloatValuesOps.applyInverseScale(series.endX, position1);
-        FloatValuesOps.applyInverseScale(series.endY, position1);
-        FloatValuesOps.applyInverseScale(series.endZ, position1);
+        AnimationUtils2.offset(target.startX, position1);
+        AnimationUtils2.offset(target.startY, position1);
+        AnimationUtils2.offset(target.startZ, position1);
+        AnimationUtils2.offset(target.endX, position1);
+        AnimationUtils2.offset(target.endY, position1);
+        AnimationUtils2.offset(target.endZ, position1);
     }
 
     @Override
-    public void saveStartValues() {
-        FloatValuesOps.copy(savedR, series.startX);
-        FloatValuesOps.copy(savedW, series.startY);
-        FloatValuesOps.copy(savedY, series.startZ);
-        FloatValuesOps.copy(savedT, series.endX);
-        FloatValuesOps.copy(savedA, series.endY);
-        FloatValuesOps.copy(savedC, series.endZ);
+    public void saveValues() {
+        AnimationUtils2.copy(savedR, target.startX);
+        AnimationUtils2.copy(savedW, target.startY);
+        AnimationUtils2.copy(savedY, target.startZ);
+        AnimationUtils2.copy(savedT, target.endX);
+        AnimationUtils2.copy(savedA, target.endY);
+        AnimationUtils2.copy(savedC, target.endZ);
     }
 
     @Override
-    public void resetValues() {
+    public void updateValues() {
         // A series without data is left as it is.
-        if (!series.hasData())
+        if (!target.hasData())
             return;
-        resetSeriesValues(series.startX);
-        resetSeriesValues(series.startY);
-        resetSeriesValues(series.startZ);
-        resetSeriesValues(series.endX);
-        resetSeriesValues(series.endY);
-        resetSeriesValues(series.endZ);
+        applyInverseScale(target.startX);
+        applyInverseScale(target.startY);
+        applyInverseScale(target.startZ);
+        applyInverseScale(target.endX);
+        applyInverseScale(target.endY);
+        applyInverseScale(target.endZ);
     }
 
     @Override
     public void restoreValues() {
         // Keep these pairs the same as in saveStartValues, or the axes get swapped on restore.
-        FloatValuesOps.copy(series.startX, savedR);
-        FloatValuesOps.copy(series.startY, savedW);
-        FloatValuesOps.copy(series.startZ, savedY);
-        FloatValuesOps.copy(series.endX, savedT);
-        FloatValuesOps.copy(series.endY, savedA);
-        FloatValuesOps.copy(series.endZ, savedC);
+        AnimationUtils2.copy(target.startX, savedR);
+        AnimationUtils2.copy(target.startY, savedW);
+        AnimationUtils2.copy(target.startZ, savedY);
+        AnimationUtils2.copy(target.endX, savedT);
+        AnimationUtils2.copy(target.endY, savedA);
+        AnimationUtils2.copy(target.endZ, savedC);
     }
 
     @Override
-    public void interpolate(float position1) {
-        applyScale(position1, series.startX, savedR);
-        applyScale(position1, series.startY, savedW);
-        applyScale(position1, series.startZ, savedY);
-        applyScale(position1, series.endX, savedT);
-        applyScale(position1, series.endY, savedA);
-        applyScale(position1, series.endZ, savedC);
+    public void applyValue(float position1) {
+        applyScale(position1, target.startX, savedR);
+        applyScale(position1, target.startY, savedW);
+        applyScale(position1, target.startZ, savedY);
+        applyScale(position1, target.endX, savedT);
+        applyScale(position1, target.endY, savedA);
+        applyScale(position1, target.endZ, savedC);
     }
 }

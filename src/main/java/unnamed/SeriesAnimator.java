@@ -24,59 +24,59 @@ public class SeriesAnimator<T extends FloatValuesSeries3> extends FloatSeriesAni
     public void onValuesChanged() {
         // Sets every element of all six arrays to the single current animation value.
         float value = getCurrentValue();
-        AnimationUtils2.fill(series.primaryValues, value);
-        AnimationUtils2.fill(series.firstFloatsB, value);
-        AnimationUtils2.fill(series.firstFloatsD, value);
-        AnimationUtils2.fill(series.tertiaryValues, value);
-        AnimationUtils2.fill(series.secondFloatsB, value);
-        AnimationUtils2.fill(series.secondFloatsD, value);
+        AnimationUtils2.fill(target.primaryValues, value);
+        AnimationUtils2.fill(target.firstFloatsB, value);
+        AnimationUtils2.fill(target.firstFloatsD, value);
+        AnimationUtils2.fill(target.tertiaryValues, value);
+        AnimationUtils2.fill(target.secondFloatsB, value);
+        AnimationUtils2.fill(target.secondFloatsD, value);
     }
 
     @Override
-    public void captureValues() {
-        // Uses the same six pairs as captureStartValue, with the argument order reversed.
-        AnimationUtils2.copy(this.firstValues, this.series.primaryValues);
-        AnimationUtils2.copy(this.secondValues, this.series.firstFloatsB);
-        AnimationUtils2.copy(this.thirdValues, this.series.firstFloatsD);
-        AnimationUtils2.copy(this.fourthValues, this.series.tertiaryValues);
-        AnimationUtils2.copy(this.fifthValues, this.series.secondFloatsB);
-        AnimationUtils2.copy(this.sixthValues, this.series.secondFloatsD);
+    public void saveValues() {
+        // Uses the same six pairs as restoreValues, with the argument order reversed.
+        AnimationUtils2.copy(this.firstValues, this.target.primaryValues);
+        AnimationUtils2.copy(this.secondValues, this.target.firstFloatsB);
+        AnimationUtils2.copy(this.thirdValues, this.target.firstFloatsD);
+        AnimationUtils2.copy(this.fourthValues, this.target.tertiaryValues);
+        AnimationUtils2.copy(this.fifthValues, this.target.secondFloatsB);
+        AnimationUtils2.copy(this.sixthValues, this.target.secondFloatsD);
     }
 
     @Override
     public void updateValues() {
         // Before the series is ready, nothing is blended and the arrays keep their contents.
-        if (!this.series.isReady()) {
+        if (!this.target.isReady()) {
             return;
         }
-        this.blendTo(this.series.primaryValues);
-        this.blendTo(this.series.firstFloatsB);
-        this.blendTo(this.series.firstFloatsD);
-        this.blendTo(this.series.tertiaryValues);
-        this.blendTo(this.series.secondFloatsB);
-        this.blendTo(this.series.secondFloatsD);
+        this.blendTo(this.target.primaryValues);
+        this.blendTo(this.target.firstFloatsB);
+        this.blendTo(this.target.firstFloatsD);
+        this.blendTo(this.target.tertiaryValues);
+        this.blendTo(this.target.secondFloatsB);
+        this.blendTo(this.target.secondFloatsD);
     }
 
     @Override
-    public void captureStartValue() {
-        // Base class state is captured before the six arrays.
-        super.captureStartValue();
-        AnimationUtils2.copy(this.series.primaryValues, this.firstValues);
-        AnimationUtils2.copy(this.series.firstFloatsB, this.secondValues);
-        AnimationUtils2.copy(this.series.firstFloatsD, this.thirdValues);
-        AnimationUtils2.copy(this.series.tertiaryValues, this.fourthValues);
-        AnimationUtils2.copy(this.series.secondFloatsB, this.fifthValues);
-        AnimationUtils2.copy(this.series.secondFloatsD, this.sixthValues);
+    public void restoreValues() {
+        // The base class restores before the six arrays.
+        super.restoreValues();
+        AnimationUtils2.copy(this.target.primaryValues, this.firstValues);
+        AnimationUtils2.copy(this.target.firstFloatsB, this.secondValues);
+        AnimationUtils2.copy(this.target.firstFloatsD, this.thirdValues);
+        AnimationUtils2.copy(this.target.tertiaryValues, this.fourthValues);
+        AnimationUtils2.copy(this.target.secondFloatsB, this.fifthValues);
+        AnimationUtils2.copy(this.target.secondFloatsD, this.sixthValues);
     }
 
     @Override
     public void applyValue(float value) {
         // Each array is blended only with its own buffer, weighted by value.
-        this.blendValues(value, this.series.primaryValues, this.firstValues);
-        this.blendValues(value, this.series.firstFloatsB, this.secondValues);
-        this.blendValues(value, this.series.firstFloatsD, this.thirdValues);
-        this.blendValues(value, this.series.tertiaryValues, this.fourthValues);
-        this.blendValues(value, this.series.secondFloatsB, this.fifthValues);
-        this.blendValues(value, this.series.secondFloatsD, this.sixthValues);
+        this.blendValues(value, this.target.primaryValues, this.firstValues);
+        this.blendValues(value, this.target.firstFloatsB, this.secondValues);
+        this.blendValues(value, this.target.firstFloatsD, this.thirdValues);
+        this.blendValues(value, this.target.tertiaryValues, this.fourthValues);
+        this.blendValues(value, this.target.secondFloatsB, this.fifthValues);
+        this.blendValues(value, this.target.secondFloatsD, this.sixthValues);
     }
 }

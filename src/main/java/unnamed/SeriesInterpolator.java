@@ -18,8 +18,8 @@ public class SeriesInterpolator<T extends DualValueRenderData> extends FloatAnim
     public void onAnimationStart() {
         // Both series start from the same base value.
         final float baseValue = getBaseValue();
-        AnimationUtils2.setAll(target.y1Values, baseValue);
-        AnimationUtils2.setAll(target.yValues, baseValue);
+        AnimationUtils2.fill(target.y1Values, baseValue);
+        AnimationUtils2.fill(target.yValues, baseValue);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class SeriesInterpolator<T extends DualValueRenderData> extends FloatAnim
     }
 
     @Override
-    public void normalizeValues() {
+    public void updateValues() {
         // Invalid targets are left unchanged.
         if (!target.isValid()) {
             return;

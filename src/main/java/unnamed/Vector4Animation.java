@@ -22,14 +22,14 @@ public class Vector4Animation<T extends ChartSeriesBuffers> extends FloatAnimati
         // Every element of all four buffers starts at the same base value.
         final float baseValue = getBaseValue();
 
-        AnimationUtils2.setAll(target.xFloats, baseValue);
-        AnimationUtils2.setAll(target.yFloats, baseValue);
-        AnimationUtils2.setAll(target.zFloats, baseValue);
-        AnimationUtils2.setAll(target.wFloats, baseValue);
+        AnimationUtils2.fill(target.xFloats, baseValue);
+        AnimationUtils2.fill(target.yFloats, baseValue);
+        AnimationUtils2.fill(target.zFloats, baseValue);
+        AnimationUtils2.fill(target.wFloats, baseValue);
     }
 
     @Override
-    public void captureValues() {
+    public void saveValues() {
         AnimationUtils2.copy(uValues, target.xFloats);
         AnimationUtils2.copy(vValues, target.yFloats);
         AnimationUtils2.copy(wValues, target.zFloats);
@@ -37,7 +37,7 @@ public class Vector4Animation<T extends ChartSeriesBuffers> extends FloatAnimati
     }
 
     @Override
-    public void clearIfEmpty() {
+    public void updateValues() {
         // When the target has no data, nothing is interpolated.
         if (!target.hasData())
             return;
@@ -49,9 +49,9 @@ public class Vector4Animation<T extends ChartSeriesBuffers> extends FloatAnimati
     }
 
     @Override
-    public void applyValues() {
+    public void restoreValues() {
         // The saved values are written back only after the base class has applied its own values.
-        super.applyValues();
+        super.restoreValues();
 
         AnimationUtils2.copy(target.xFloats, uValues);
         AnimationUtils2.copy(target.yFloats, vValues);
