@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Told through onSelect and onDeselect which HitTestable changed selection.
+ * Told through onSelect and onDeselect which TouchTarget changed selection.
  */
-public interface SeriesEventListener extends Attachable {
-    void onDeselect(HitTestable hitTestable);
+public interface SeriesEventListener extends Attachable, HitTestMode {
+    void onDeselect(TouchTarget hitTestable);
 
-    void onSelect(HitTestable hitTestable);
+    void onSelect(TouchTarget hitTestable);
 }

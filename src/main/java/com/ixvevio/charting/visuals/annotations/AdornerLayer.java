@@ -11,19 +11,19 @@ import android.view.View;
 
 import unnamed.CollectionChangedEventArgs;
 import unnamed.CollectionObserver;
-import unnamed.CoordinateSpace;
-import unnamed.HitTestable;
-import unnamed.ListHelper;
+import unnamed.CollectionUtil;
+import unnamed.HitTestMode;
 import unnamed.ObservableCollection;
 import unnamed.SeriesEventListener;
-import unnamed.ViewHelper;
+import unnamed.TouchTarget;
+import unnamed.ViewHitTestUtil;
 
 /**
  * Draws the selected adornments and routes touches to them; any change to the adornments list
  * triggers a redraw.
  */
-public class AdornerLayer extends View implements SeriesEventListener, CollectionObserver<HitTestable> {
-  public ObservableCollection<HitTestable> adornments = new ObservableCollection<HitTestable>();
+public class AdornerLayer extends View implements SeriesEventListener, CollectionObserver<TouchTarget> {
+  public ObservableCollection<TouchTarget> adornments = new ObservableCollection<TouchTarget>();
   /**
    * Last accepted touch point. resetTouch sets it to NaN; before the first reset it is 0.
    */
@@ -35,24 +35,24 @@ public class AdornerLayer extends View implements SeriesEventListener, Collectio
   }
 
   @Override
-  public final void onSelect(HitTestable adornment) {
-    ListHelper.addItem(adornments, adornment);
+  public final void onSelect(TouchTarget adornment) {
+    CollectionUtil.addIfAbsent(adornments, adornment);
   }
 
   @Override
-  public final void onDeselect(HitTestable adornment) {
+  public final void onDeselect(TouchTarget adornment) {
     adornments.remove(adornment);
   }
 
   @Override
-  public void onCollectionChanged(ObservableCollection<HitTestable> sender, CollectionChangedEventArgs<HitTestable> e) {
+  public void onCollectionChanged(ObservableCollection<TouchTarget> sender, CollectionChangedEventArgs<TouchTarget> e) {
     // postInvalidate works from any thread, so a change made off the UI thread still schedules a
     // redraw.
     postInvalidate();
   }
 
   public final void register() {
-    adornments.subscribe(this);
+    adornments.addObserver(this);
   }
 
   /**
@@ -62,14 +62,14 @@ public class AdornerLayer extends View implements SeriesEventListener, Collectio
   public final boolean dispatchTouchMove(float dx, float dy) {
     boolean result = false;
     for (int i = 0; i < adornments.size(); i++) {
-      result |= adornments.get(i).hitTest(dx, dy);
+      result |= adornments.get(i).onTouchDrag(dx, dy);
     }
     return result;
   }
 
   public final void resetTouch() {
     for (int i = 0; i < adornments.size(); i++) {
-      adornments.get(i).reset();
+      adornments.get(i).cancelDrag();
     }
     // With NaN here, a move that follows no accepted down gives NaN offsets.
     touchX = touchY = Float.NaN;
@@ -79,14 +79,14 @@ public class AdornerLayer extends View implements SeriesEventListener, Collectio
   public final boolean dispatchTouchDown(float x, float y) {
     boolean result = false;
     for (int i = 0; i < adornments.size(); i++) {
-      result |= adornments.get(i).hitTestWithInfo(x, y, this);
+      result |= adornments.get(i).beginDrag(x, y, this);
     }
     return result;
   }
 
   @Override
-  public final boolean hitTestPoint(PointF point, CoordinateSpace space) {
-    return ViewHelper.hitTestPoint(this, point, space);
+  public final boolean hitTestPoint(PointF point, HitTestMode space) {
+    return ViewHitTestUtil.hitTestPoint(this, point, space);
   }
 
   @Override
@@ -100,7 +100,7 @@ public class AdornerLayer extends View implements SeriesEventListener, Collectio
 
     int adCount = adornments.size();
     for (int i = 0; i < adCount; i++) {
-      adornments.get(i).draw(canvas);
+      adornments.get(i).drawAnnotations(canvas);
     }
   }
 
@@ -166,17 +166,17 @@ public class AdornerLayer extends View implements SeriesEventListener, Collectio
   }
 
   @Override
-  public final boolean containsXY(float x, float y) {
-    return ViewHelper.containsXY(this, x, y);
+  public final boolean hitTestXY(float x, float y) {
+    return ViewHitTestUtil.hitTestXY(this, x, y);
   }
 
   @Override
-  public final boolean hitTestRect(RectF rect, CoordinateSpace space) {
-    return ViewHelper.hitTestRect(this, space, rect);
+  public final boolean hitTestRect(RectF rect, HitTestMode space) {
+    return ViewHitTestUtil.hitTestRect(this, space, rect);
   }
 
   @Override
-  public final boolean hitTestXY(float x, float y, CoordinateSpace space) {
-    return ViewHelper.hitTestXY(this, x, y, space);
+  public final boolean hitTestCoordinates(float x, float y, HitTestMode space) {
+    return ViewHitTestUtil.hitTestCoordinates(this, x, y, space);
   }
 }
