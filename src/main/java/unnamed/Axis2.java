@@ -33,6 +33,10 @@ public interface Axis2 {
 
     CharSequence getAxisTitle();
 
+    void setLabelStyle(FontStyle style);
+
+    void setTitleStyle(FontStyle style);
+
     MutableSeries getVisibleRange();
 
     MutableSeries getVisibleRangeLimit();
@@ -42,6 +46,10 @@ public interface Axis2 {
     MutableSeries getDataRange();
 
     void animateVisibleRange(MutableSeries range, long duration);
+
+    void scroll(float pixels, ClipMode clipMode);
+
+    void zoomBy(double minFraction, double maxFraction);
 
     MutableSeries calculateDataRange(boolean original);
 

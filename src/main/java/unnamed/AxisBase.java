@@ -28,8 +28,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      */
     public final ObservableValue<com.ixvevio.charting.visuals.axes.TickLabelPosition> tickLabelPosition = new ObjectValue<>(new LayoutCallback(), com.ixvevio.charting.visuals.axes.TickLabelPosition.Auto);
     public final ObservableValue<com.ixvevio.charting.visuals.axes.AxisDirection> axisDirection = new ObjectValue<>(new LayoutCallback(), com.ixvevio.charting.visuals.axes.AxisDirection.Auto);
-    public final ObservableValue<DataSeries> primaryDataSeries = new ObjectValue<>(target);
-    public final ObservableValue<DataSeries> secondaryDataSeries = new ObjectValue<>(target);
+    public final ObservableValue<FontStyle> labelStyle = new ObjectValue<>(target);
+    public final ObservableValue<FontStyle> titleStyle = new ObjectValue<>(target);
     public final IntProperty zOrderProperty = new RefreshAdapter(target, 17);
     /**
      * Toggling suspension runs updateWithSuspend with the new and the previous value.
@@ -488,23 +488,23 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public final DataSeries getPrimaryDataSeries() {
-        return primaryDataSeries.getValue();
+    public final FontStyle getLabelStyle() {
+        return labelStyle.getValue();
     }
 
     @Override
-    public final void setPrimaryDataSeries(DataSeries dataSeries) {
-        primaryDataSeries.setValue(dataSeries);
+    public final void setLabelStyle(FontStyle style) {
+        labelStyle.setValue(style);
     }
 
     @Override
-    public final DataSeries getSecondaryDataSeries() {
-        return this.secondaryDataSeries.getValue();
+    public final FontStyle getTitleStyle() {
+        return this.titleStyle.getValue();
     }
 
     @Override
-    public final void setSecondaryDataSeries(DataSeries dataSeries) {
-        this.secondaryDataSeries.setValue(dataSeries);
+    public final void setTitleStyle(FontStyle style) {
+        this.titleStyle.setValue(style);
     }
 
     @Override
@@ -969,8 +969,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         super.applyTheme(context);
 
 
-        primaryDataSeries.setDefaultValue(context.getPrimaryDataSeries());
-        secondaryDataSeries.setDefaultValue(context.getSecondaryDataSeries());
+        labelStyle.setDefaultValue(context.getLabelStyle());
+        titleStyle.setDefaultValue(context.getTitleStyle());
     }
 
     /**
