@@ -13,7 +13,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
     @Override
     public void applyScale(MutableSeries range, float reference, float factor, boolean useVMax, Axis2 axis)
     {
-        AxisLinePainter helper = axis.getRangeHelper();
+        AxisLinePainter helper = axis.getAxisLinePainter();
 
         float offset = getClipOffset(reference, factor, axis);
         if (useVMax)
@@ -23,7 +23,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
 
         // Clipping is skipped when auto-range is Always. Otherwise the limit comes from rangeMode,
         // and an unlisted mode falls back to the maximum range.
-        if (axis.getAutoRange() != com.ixvevio.charting.visuals.axes.a.Always)
+        if (axis.getAutoRange() != com.ixvevio.charting.visuals.axes.AutoRangeMode.Always)
         {
             MutableSeries limit;
             switch (rangeMode)
@@ -51,7 +51,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
     @Override
     public Iterable<Axis2> getSeries()
     {
-        return getApplicableAxes();
+        return getXAxes();
     }
 
     @Override
