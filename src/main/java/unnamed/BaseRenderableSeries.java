@@ -7,6 +7,7 @@ import com.ixvevio.charting.visuals.renderableSeries.LineGapMode;
 import com.ixvevio.core.model.FloatValues;
 import com.ixvevio.data.numerics.pointresamplers.NativePointResamplerFactory;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -718,6 +719,58 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     @Override
     public final boolean hasDataSeries() {
         return dataSeries != null;
+    }
+
+    /**
+     * Each call gives a new suspender; updates resume through setSuspender.
+     */
+    @Override
+    public final UpdateSuspender getSuspender() {
+        return createAnimator();
+    }
+
+    @Override
+    public final void setSuspender(UpdateSuspender suspender) {
+        onChildAttached(suspender);
+    }
+
+    /**
+     * A series takes part in drawing, stacking and hit tests while it is visible.
+     */
+    @Override
+    public final boolean isRenderable() {
+        return isVisible();
+    }
+
+    @Override
+    public final void setRenderable(boolean value) {
+        setVisible(value);
+    }
+
+    @Override
+    public final boolean isRenderableSeries() {
+        return true;
+    }
+
+    /**
+     * A change among the series it is grouped with makes the series rebuild its render pass data.
+     */
+    @Override
+    public final void updateAll() {
+        markRenderRequested();
+    }
+
+    /**
+     * Animated while a render pass transforms the render pass data before each draw.
+     */
+    @Override
+    public final boolean isAnimated() {
+        return renderPass != null;
+    }
+
+    @Override
+    public final void addChildren(List<Node> list) {
+        list.add(this);
     }
 
     public final double getScale() {

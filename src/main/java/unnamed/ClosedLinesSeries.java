@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.ixvevio.charting.visuals.renderableSeries.LineGapMode;
+
 /**
  * Line series that can be drawn closed, with optional per-point stroke palette.
  */
 public class ClosedLinesSeries extends ChartRendererBase {
-    public final ObservableFlag closedLinesFlag = new ListenerAdapter(changeListener);
+    public final ObservableFlag closedLinesFlag = new ListenerAdapter(invalidateListener);
 
     public ClosedLinesSeries() {
-        this(new SelectableState(), new CompositeSeriesDrawer(new SeriesPointLayout(), new LineSeriesHitTester()), new DefaultPointRenderer());
+        this(new SelectableState(), new CompositeHitProvider(new SeriesPointLayout(), new LineSeriesHitTester()), new DefaultPointRenderer());
     }
 
-    public ClosedLinesSeries(SelectableState state, SeriesDrawer drawer, PointRenderer tester) {
+    public ClosedLinesSeries(SelectableState state, HitTester drawer, PointRenderer tester) {
         super(state, drawer, tester);
-        setSeriesInfoProvider(new LineSeriesInfoProvider());
+        setPaletteProvider(new LineSeriesInfoProvider());
     }
 
     @Override
-    public void drawSeries(RenderContext renderContext, BrushFactory pointMarkerRenderer, RangeHost renderState) {
+    public void drawContent(RenderContext renderContext, BrushFactory pointMarkerRenderer, RangeHost renderState) {
         float strokeThickness = getStrokeThickness();
 
         // Zero thickness, or a null or invisible style, returns before anything is drawn, point
@@ -30,7 +32,7 @@ public class ClosedLinesSeries extends ChartRendererBase {
         SelectableState state = (SelectableState) renderState;
         PointsDrawer stroke = StrokeStyles.getDefaultStyle();
         Brush pen = pointMarkerRenderer.createStroke(strokeStyle, strokeThickness);
-        SeriesDrawingHelper helper = getServices().getService(SeriesDrawingHelper.class);
+        ISeriesRenderer helper = getServices().getService(ISeriesRenderer.class);
 
 
         helper.beginDraw(renderContext, state);
@@ -40,33 +42,33 @@ public class ClosedLinesSeries extends ChartRendererBase {
         boolean applySelection = state.isSelected;
         boolean seriesSelected = state.isHighlighted;
 
-        PaletteProvider model = getPaletteProvider();
+        AnnotationLayer model = getAnnotationLayer();
 
         // The palette is used only for a StrokePaletteProvider. Any other provider gets plain
         // lines.
         if (model instanceof StrokePaletteProvider) {
             StrokePaletteProvider pieModel = (StrokePaletteProvider) model;
-            helper.drawLinesWithPalette(stroke, new SliceDataProvider(pointMarkerRenderer, pen), state.xCoordinates, state.yCoordinates, pieModel, applySelection, seriesSelected);
+            helper.drawLinesDynamic(stroke, new SliceDataProvider(pointMarkerRenderer, pen), state.xCoordinates, state.yCoordinates, pieModel, applySelection, seriesSelected);
         } else {
             helper.drawLines(stroke, pen, state.xCoordinates, state.yCoordinates, applySelection, seriesSelected);
         }
 
         // Pairs with beginDraw above.
-        helper.endDraw();
+        helper.release();
 
         // Markers are drawn after the lines, so they sit on top.
-        drawPointMarkers(renderContext, pointMarkerRenderer, state.xCoordinates, state.yCoordinates);
+        drawWithValues(renderContext, pointMarkerRenderer, state.xCoordinates, state.yCoordinates);
     }
 
     @Override
-    public void prepareRenderPass(BrushFactory context, SeriesRenderData renderData) {
+    public void prepareAnnotations(BrushFactory context, SeriesRenderData renderData) {
         // The super call comes first so getRenderPassState returns this pass's state before it is
         // filled.
-        super.prepareRenderPass(context, renderData);
+        super.prepareAnnotations(context, renderData);
 
-        SelectableState state = (SelectableState) getRenderPassState();
+        SelectableState state = (SelectableState) getRenderPassData();
         state.isSelected = isClosedLines();
-        state.isHighlighted = getLineDrawMode() == com.ixvevio.charting.visuals.renderableSeries.d.ClosedLines;
+        state.isHighlighted = getGapMode() == LineGapMode.ClosedLines;
     }
 
     public final boolean isClosedLines() {
