@@ -5,7 +5,7 @@ import com.ixvevio.core.model.FloatValues;
 /**
  * Animates float values relative to a base coordinate that is computed once in onPrepare.
  */
-public abstract class FloatAnimation<T extends AnimatableSeries> extends SeriesAnimatorBase<T> {
+public abstract class FloatAnimation<T extends RangeHost> extends SeriesAnimatorBase<T> {
     public final double interval;
     public float baseValue;
 
@@ -17,7 +17,7 @@ public abstract class FloatAnimation<T extends AnimatableSeries> extends SeriesA
     @Override
     public void onPrepare() {
         // The base is fixed at prepare time from the coordinate of interval.
-        baseValue = target.getValueCalculator().getRelativeOffset(interval);
+        baseValue = target.getYScale().getRelativeOffset(interval);
     }
 
     public final float getBaseValue() {
@@ -69,7 +69,7 @@ public abstract class FloatAnimation<T extends AnimatableSeries> extends SeriesA
     public final void onStart() {
         super.onStart();
 
-        if (!target.isEnabled()) {
+        if (!target.isValid()) {
             return;
         }
 
@@ -78,7 +78,7 @@ public abstract class FloatAnimation<T extends AnimatableSeries> extends SeriesA
 
     @Override
     public final void onUpdate() {
-        if (!target.isEnabled()) {
+        if (!target.isValid()) {
             return;
         }
 

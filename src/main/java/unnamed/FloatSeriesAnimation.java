@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public abstract class FloatSeriesAnimation<T extends AnimatableSeries> extends SeriesAnimatorBase<T> {
+public abstract class FloatSeriesAnimation<T extends RangeHost> extends SeriesAnimatorBase<T> {
     public final float transitionFraction;
     public final double scale;
     public float currentValue;
@@ -88,7 +88,7 @@ public abstract class FloatSeriesAnimation<T extends AnimatableSeries> extends S
     @Override
     public final void onUpdate() {
         // Updates are skipped until the series reports ready.
-        if (!((AnimatableSeries) target).isEnabled()) {
+        if (!((RangeHost) target).isValid()) {
             return;
         }
         applyValue(getAnimatedValue());
@@ -96,16 +96,16 @@ public abstract class FloatSeriesAnimation<T extends AnimatableSeries> extends S
 
     @Override
     public void onPrepare() {
-        AnimatableSeries series = (AnimatableSeries) this.target;
+        RangeHost series = (RangeHost) this.target;
         double d = this.scale;
         // The baseline is the value-axis coordinate of scale, and points animate away from it.
-        this.currentValue = series.getValueCalculator().getRelativeOffset(d);
+        this.currentValue = series.getYScale().getRelativeOffset(d);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (!((AnimatableSeries) target).isEnabled()) {
+        if (!((RangeHost) target).isValid()) {
             return;
         }
         onValuesChanged();

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public class FloatValuesSeries<T extends AnimatedPointData> extends FloatAnimation<T> {
+public class FloatValuesSeries<T extends SelectableState> extends FloatAnimation<T> {
   /**
    * Holds the coordinates captured by saveValues; restoreValues copies them back.
    */
@@ -16,24 +16,24 @@ public class FloatValuesSeries<T extends AnimatedPointData> extends FloatAnimati
   public void onAnimationStart() {
     float baseValue = getBaseValue();
     // Every coordinate starts at the base value before animating.
-    AnimationUtils2.fill(target.coordinates, baseValue);
+    AnimationUtils2.fill(target.yCoordinates, baseValue);
   }
   @Override
   public void saveValues() {
-    AnimationUtils2.copy(this.values, target.coordinates);
+    AnimationUtils2.copy(this.values, target.yCoordinates);
   }
   @Override
   public void updateValues() {
-    // Skips interpolation when there is no target.
-    if (!target.hasValues()) { return; }
-    applyInterpolation(target.coordinates);
+    // Skips interpolation when there is no data.
+    if (!target.isValid()) { return; }
+    applyInterpolation(target.yCoordinates);
   }
   @Override
   public void restoreValues() {
     super.restoreValues();
-    AnimationUtils2.copy(target.coordinates, values);
+    AnimationUtils2.copy(target.yCoordinates, values);
   }
   @Override public void applyAnimatedValue(float value) {
-    applyDelta(value, target.coordinates, values);
+    applyDelta(value, target.yCoordinates, values);
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public abstract class ScaleAnimationBase<T extends SeriesHost> extends SeriesAnimatorBase<T> {
+public abstract class ScaleAnimationBase<T extends RangeHost> extends SeriesAnimatorBase<T> {
 
 	public final float scaleFactor;
 
@@ -31,8 +31,8 @@ public abstract class ScaleAnimationBase<T extends SeriesHost> extends SeriesAni
 
 	@Override
 	public final void onUpdate() {
-		// While the target is disabled, animation steps are skipped.
-		if( !target.isEnabled() ) {
+		// While the target holds no valid render pass, animation steps are skipped.
+		if( !target.isValid() ) {
 			return;
 		}
 		applyValue( getAnimatedValue() );
@@ -41,7 +41,7 @@ public abstract class ScaleAnimationBase<T extends SeriesHost> extends SeriesAni
 	@Override
 	public void onStart() {
 		super.onStart();
-		if( !target.isEnabled() ) {
+		if( !target.isValid() ) {
 			return;
 		}
 		onAnimate();

@@ -6,7 +6,7 @@ import com.ixvevio.core.model.FloatValues;
  * Reveals a polyline step by step by arc length. Segments already passed are copied as they are,
  * and the segment at the current position is cut off partway by interpolation.
  */
-public class SeriesAnimation<T extends XyRenderData> extends SeriesAnimatorBase<T> {
+public class SeriesAnimation<T extends SelectableState> extends SeriesAnimatorBase<T> {
     public final FloatValues xValues = new FloatValues();
     public final FloatValues yValues  = new FloatValues();
     public int index;
@@ -42,10 +42,10 @@ public class SeriesAnimation<T extends XyRenderData> extends SeriesAnimatorBase<
         index = 0;
         length = 0;
 
-        target.xCoords.clear();
-        target.yCoords.clear();
-        target.xCoords.add(xValues.get(0));
-        target.yCoords.add(yValues.get(0));
+        target.xCoordinates.clear();
+        target.yCoordinates.clear();
+        target.xCoordinates.add(xValues.get(0));
+        target.yCoordinates.add(yValues.get(0));
     }
 
     @Override
@@ -90,8 +90,8 @@ public class SeriesAnimation<T extends XyRenderData> extends SeriesAnimatorBase<
 
     @Override
     public void saveValues() {
-        AnimationUtils2.copy(xValues, target.xCoords);
-        AnimationUtils2.copy(yValues, target.yCoords);
+        AnimationUtils2.copy(xValues, target.xCoordinates);
+        AnimationUtils2.copy(yValues, target.yCoordinates);
     }
 
     @Override
@@ -109,8 +109,8 @@ public class SeriesAnimation<T extends XyRenderData> extends SeriesAnimatorBase<
         if (!target.isValid())
             return;
 
-        AnimationUtils2.copy(target.xCoords, xValues);
-        AnimationUtils2.copy(target.yCoords, yValues);
+        AnimationUtils2.copy(target.xCoordinates, xValues);
+        AnimationUtils2.copy(target.yCoordinates, yValues);
     }
 
     @Override
@@ -143,12 +143,12 @@ public class SeriesAnimation<T extends XyRenderData> extends SeriesAnimatorBase<
      * written in order and never skip past the end.
      */
     public final void setPoint(int i, float x, float y) {
-        if (target.xCoords.size() == i) {
-            target.xCoords.add(x);
-            target.yCoords.add(y);
+        if (target.xCoordinates.size() == i) {
+            target.xCoordinates.add(x);
+            target.yCoordinates.add(y);
         } else {
-            target.xCoords.set(i, x);
-            target.yCoords.set(i, y);
+            target.xCoordinates.set(i, x);
+            target.yCoordinates.set(i, y);
         }
     }
 }
