@@ -26,6 +26,13 @@ public final class PointFactory {
     }
 
     /**
+     * True when the touch lies within size pixels of the hit point along x.
+     */
+    public static boolean isWithinPointSize(DrawBatch hitTestInfo, RangeHost renderPassData, float size) {
+        return Math.abs(hitTestInfo.touchPoint.x - hitTestInfo.point.x) < size;
+    }
+
+    /**
      * Finds the line segment at a point index that lies nearest to a touch: the one to the previous
      * point or the one to the next point.
      */

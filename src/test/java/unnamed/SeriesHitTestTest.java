@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * class loader.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LineSeriesHitTesterTest {
+public class SeriesHitTestTest {
 
     /** A zigzag line 0,1,0,1... over x 0..10 and y 0..10, prepared for a 101x101 viewport. */
     static SelectableState zigzag(double... gapAt) {
@@ -34,11 +34,14 @@ public class LineSeriesHitTesterTest {
     }
 
     static DrawBatch hitTest(SelectableState data, float x, float y, float radius) {
+        return hitTest(data, new LineSeriesHitTester(), x, y, radius);
+    }
+
+    static DrawBatch hitTest(SelectableState data, SeriesRendererBase<?> tester, float x, float y, float radius) {
         final ServiceLocator services = new ServiceLocator();
         services.register(Node.class, (Node) Proxy.newProxyInstance(Node.class.getClassLoader(), new Class<?>[]{Node.class},
                 (proxy, method, args) -> method.getName().equals("getRenderPassData") ? data : null));
         final DefaultPointRenderer nearest = new DefaultPointRenderer();
-        final LineSeriesHitTester tester = new LineSeriesHitTester();
         nearest.setServiceLocator(services);
         tester.setServiceLocator(services);
 
@@ -78,5 +81,22 @@ public class LineSeriesHitTesterTest {
 
         data.isSelected = true;
         assertTrue(hitTest(data, x, y, 3).isHit);
+    }
+
+    @Test
+    public void aBubbleIsHitWithinItsOwnSize() {
+        final XyzRenderPassData data = new XyzRenderPassData();
+        data.setScales(new FlippedDoubleCoordinateCalculator(101, 0, 10, true, false, false, 0),
+                new DoubleCoordinateCalculator(101, 0, 10, false, false, false, 0), new IntSize(101, 101));
+        data.xValues.add(new double[]{2, 8});
+        data.yValues.add(new double[]{5, 5});
+        data.zValues.add(new double[]{5, 20});
+        data.invalidate(true, false);
+        final float y = data.yCoordinates.get(0);
+
+        assertFalse(hitTest(data, new PointSeriesRenderer3(), data.xCoordinates.get(0) + 10, y, 0).isHit);
+        final DrawBatch big = hitTest(data, new PointSeriesRenderer3(), data.xCoordinates.get(1) - 10, y, 0);
+        assertEquals(1, big.pointIndex);
+        assertTrue(big.isHit);
     }
 }
