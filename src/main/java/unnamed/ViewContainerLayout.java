@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 /**
  * Child views follow the views list; every change to it is passed on through the observer.
  */
-public class ViewContainerLayout extends LinearLayout implements ViewContainer {
+public class ViewContainerLayout extends LinearLayout implements ViewAttacher, HitTestMode {
 
   public final ObservableCollection<View> views = new ObservableCollection<>();
 
