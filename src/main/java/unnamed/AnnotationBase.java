@@ -52,8 +52,8 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         @Override
         public void onChanged(Object oldValue, Object newValue) {
             Axis2 newAxis = findXAxis((String) newValue);
-            com.ixvevio.charting.visuals.annotations.b placement = getAnnotationSurface();
-            if(isInitialized() && placement == com.ixvevio.charting.visuals.annotations.b.XAxis) {
+            com.ixvevio.charting.visuals.annotations.AnnotationPlacement placement = getAnnotationSurface();
+            if(isInitialized() && placement == com.ixvevio.charting.visuals.annotations.AnnotationPlacement.XAxis) {
                 Axis2 oldAxis = findXAxis((String) oldValue);
 
                 ViewAttacher c = oldAxis!=null ? oldAxis.getAttacher() : null;
@@ -78,8 +78,8 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         @Override
         public void onChanged(Object oldValue, Object newValue) {
             Axis2 newAxis = findYAxis((String) newValue);
-            com.ixvevio.charting.visuals.annotations.b placement = getAnnotationSurface();
-            if(isInitialized() && placement == com.ixvevio.charting.visuals.annotations.b.YAxis) {
+            com.ixvevio.charting.visuals.annotations.AnnotationPlacement placement = getAnnotationSurface();
+            if(isInitialized() && placement == com.ixvevio.charting.visuals.annotations.AnnotationPlacement.YAxis) {
                 Axis2 oldAxis = findYAxis((String) oldValue);
 
                 ViewAttacher c = oldAxis!=null ? oldAxis.getAttacher() : null;
@@ -101,16 +101,16 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      * Before initialization only the value is stored. setServiceLocator later attaches the view to
      * whichever surface is current.
      */
-    public final ObservableValue<com.ixvevio.charting.visuals.annotations.b> annotationSurface = new ObservableProperty(new ObservableProperty.ChangeListener() {
+    public final ObservableValue<com.ixvevio.charting.visuals.annotations.AnnotationPlacement> annotationSurface = new ObservableProperty(new ObservableProperty.ChangeListener() {
         @Override
         public void onChanged(Object oldValue, Object newValue) {
             if(isInitialized()) {
-                ViewAttacher c = surfaceFor((com.ixvevio.charting.visuals.annotations.b) oldValue);
+                ViewAttacher c = surfaceFor((com.ixvevio.charting.visuals.annotations.AnnotationPlacement) oldValue);
                 if (c != null) {
                     c.detachView(AnnotationBase.this);
                 }
 
-                c = surfaceFor((com.ixvevio.charting.visuals.annotations.b) newValue);
+                c = surfaceFor((com.ixvevio.charting.visuals.annotations.AnnotationPlacement) newValue);
                 if (c != null) {
                     c.attachView(AnnotationBase.this);
                 }
@@ -118,8 +118,8 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
                 refresh2();
             }
         }
-    }, com.ixvevio.charting.visuals.annotations.b.AboveChart);
-    public final ObservableValue<com.ixvevio.charting.visuals.annotations.a> coordinateMode = new ObjectValue(refreshCallback, com.ixvevio.charting.visuals.annotations.a.Absolute);
+    }, com.ixvevio.charting.visuals.annotations.AnnotationPlacement.AboveChart);
+    public final ObservableValue<com.ixvevio.charting.visuals.annotations.CoordinateMode> coordinateMode = new ObjectValue(refreshCallback, com.ixvevio.charting.visuals.annotations.CoordinateMode.Absolute);
     /**
      * Grips are drawn through the adorner layer, which an annotation joins only while selected.
      * Only then is a repaint needed.
@@ -141,14 +141,14 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
     public ChartRenderer2 renderer;
     public DragCallback activeHit;
     public ValueCallback2 hiddenListener;
-    public SelectionListener3 selectionListener;
+    public GestureListener3 selectionListener;
     public GestureListener dragListener;
     public final ObservableFlag isEditable = new ObservableFlag(false);
     /**
      * Selection joins the adorner layer before listeners are told, and leaves it before
      * deselection is reported.
      */
-    public final ObservableFlag selectedState = new ObservableFlagProperty(new ObservableFlagProperty.ChangeListener() {
+    public final ObservableFlag selectedState = new ChangeAwareFlag(new ChangeAwareFlag.ChangeListener() {
         @Override
         public void onChanged(boolean oldValue, boolean newValue) {
             if(newValue) {
@@ -166,7 +166,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      * hiddenListener. Unhiding recomputes the layout state first, so the renderer prepares with
      * current positions before the view is shown.
      */
-    public final ObservableFlag hiddenState = new ObservableFlagProperty(new ObservableFlagProperty.ChangeListener() {
+    public final ObservableFlag hiddenState = new ChangeAwareFlag(new ChangeAwareFlag.ChangeListener() {
         @Override
         public void onChanged(boolean oldValue, boolean newValue) {
             if(!isInitialized()) {
@@ -176,10 +176,10 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
             if(newValue) {
                 scheduleRefresh();
             } else {
-                ModifierContext xAxis = getXAxis();
+                Axis2 xAxis = getXAxis();
                 DataScale dx = xAxis != null ? xAxis.getDataScale() : null;
 
-                ModifierContext yAxis = getYAxis();
+                Axis2 yAxis = getYAxis();
                 DataScale dy = yAxis != null ? yAxis.getDataScale() : null;
 
                 ChartRenderable surface = getSurface();
@@ -323,7 +323,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         selectedState.setValueAndDisableNotify(flag);
     }
 
-    public final void setCoordinateMode(com.ixvevio.charting.visuals.annotations.a flag) {
+    public final void setCoordinateMode(com.ixvevio.charting.visuals.annotations.CoordinateMode flag) {
         coordinateMode.setValueAndDisableNotifications(flag);
     }
 
@@ -396,7 +396,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
     }
 
     @Override
-    public final com.ixvevio.charting.visuals.annotations.b getAnnotationSurface() {
+    public final com.ixvevio.charting.visuals.annotations.AnnotationPlacement getAnnotationSurface() {
         return annotationSurface.getValue();
     }
 
@@ -416,11 +416,11 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         selectionDrawable.setValueAndDisableNotifications(value);
     }
 
-    public final void setAnnotationSurface(com.ixvevio.charting.visuals.annotations.b value) {
+    public final void setAnnotationSurface(com.ixvevio.charting.visuals.annotations.AnnotationPlacement value) {
         annotationSurface.setValueAndDisableNotifications(value);
     }
 
-    public final com.ixvevio.charting.visuals.annotations.a getCoordinateMode() {
+    public final com.ixvevio.charting.visuals.annotations.CoordinateMode getCoordinateMode() {
         return coordinateMode.getValue();
     }
 
@@ -463,8 +463,8 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
             return;
         }
 
-        ModifierContext xAxis = getXAxis();
-        ModifierContext yAxis = getYAxis();
+        Axis2 xAxis = getXAxis();
+        Axis2 yAxis = getYAxis();
 
         updateRange(xAxis !=null ? xAxis.getDataScale() : null,
                 yAxis != null ? yAxis.getDataScale() : null);
@@ -566,8 +566,8 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         if(value == null) {
             return Float.NaN;
         } else {
-            com.ixvevio.charting.visuals.annotations.a mode = this.getCoordinateMode();
-            return mode != com.ixvevio.charting.visuals.annotations.a.Relative && (mode != com.ixvevio.charting.visuals.annotations.a.RelativeX || dir != AnnotationDirection.XDirection) && (mode != com.ixvevio.charting.visuals.annotations.a.RelativeY || dir != AnnotationDirection.YDirection) ? ds.getRelativeOffset(Checks.toDouble(value)) : (float)((double)maxRange * Checks.toDouble(value));
+            com.ixvevio.charting.visuals.annotations.CoordinateMode mode = this.getCoordinateMode();
+            return mode != com.ixvevio.charting.visuals.annotations.CoordinateMode.Relative && (mode != com.ixvevio.charting.visuals.annotations.CoordinateMode.RelativeX || dir != AnnotationDirection.XDirection) && (mode != com.ixvevio.charting.visuals.annotations.CoordinateMode.RelativeY || dir != AnnotationDirection.YDirection) ? ds.getRelativeOffset(Checks.toDouble(value)) : (float)((double)maxRange * Checks.toDouble(value));
         }
     }
 
@@ -591,10 +591,10 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      */
     public Comparable toCoordinate(float pixelCoordinate, Axis2 axis) {
         AnnotationDirection dir = (axis.isHorizontal()) ? AnnotationDirection.XDirection : AnnotationDirection.YDirection;
-        com.ixvevio.charting.visuals.annotations.a mode = getCoordinateMode();
-        boolean containsCoordinate = mode == com.ixvevio.charting.visuals.annotations.a.Relative
-                || (mode == com.ixvevio.charting.visuals.annotations.a.RelativeX && dir == AnnotationDirection.XDirection)
-                || (mode == com.ixvevio.charting.visuals.annotations.a.RelativeY && dir == AnnotationDirection.YDirection);
+        com.ixvevio.charting.visuals.annotations.CoordinateMode mode = getCoordinateMode();
+        boolean containsCoordinate = mode == com.ixvevio.charting.visuals.annotations.CoordinateMode.Relative
+                || (mode == com.ixvevio.charting.visuals.annotations.CoordinateMode.RelativeX && dir == AnnotationDirection.XDirection)
+                || (mode == com.ixvevio.charting.visuals.annotations.CoordinateMode.RelativeY && dir == AnnotationDirection.YDirection);
         return !containsCoordinate ? axis.getValueAt(pixelCoordinate) : toCoordinateFromPixel(pixelCoordinate, axis);
     }
 
@@ -700,7 +700,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         return yAxisCache != null ? yAxisCache : findYAxis(yAxisId.getValue());
     }
 
-    public void setOnAnnotationSelectionChangeListener(SelectionListener3 listener) {
+    public void setOnAnnotationSelectionChangeListener(GestureListener3 listener) {
         this.selectionListener = listener;
     }
 
@@ -774,7 +774,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      * Both axes must be non-null; the range is applied immediately with their scales.
      */
     @Override
-    public void setAxes(Axis2 xAxis, Axis2 yAxis) {
+    public void assignAxes(Axis2 xAxis, Axis2 yAxis) {
         this.xAxisCache = xAxis;
         this.yAxisCache = yAxis;
         this.applyRange(xAxis.getDataScale(), yAxis.getDataScale());
@@ -862,7 +862,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      * Returns null until there is a parent and surfaceReady is set. The axis cases depend on the
      * current axis ids resolving.
      */
-    public final ChartRenderable surfaceFor(com.ixvevio.charting.visuals.annotations.b dest) {
+    public final ChartRenderable surfaceFor(com.ixvevio.charting.visuals.annotations.AnnotationPlacement dest) {
         if(parentSurface == null || !surfaceReady) {
             return null;
         }

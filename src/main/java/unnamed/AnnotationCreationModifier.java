@@ -21,10 +21,10 @@ public class AnnotationCreationModifier extends BaseChartModifier {
      * releases the lock even if a conversion throws.
      */
     public static void setFirstPoint(Annotation annotation, PointF point) {
-        Closeable2 lock = annotation.getUpdateLock();
+        Closeable2 lock = annotation.getSuspender();
         try {
             Axis2 xAxis = annotation.getXAxis();
-            ModifierContext yAxis = annotation.getYAxis();
+            Axis2 yAxis = annotation.getYAxis();
             float x, y;
             // Screen coordinates are swapped when the x-axis is vertical
             if (xAxis.isHorizontal()) {
@@ -44,10 +44,10 @@ public class AnnotationCreationModifier extends BaseChartModifier {
     }
 
     public static void setSecondPoint(Annotation annotation, PointF point) {
-        Closeable2 lock = annotation.getUpdateLock();
+        Closeable2 lock = annotation.getSuspender();
         try {
             Axis2 xAxis = annotation.getXAxis();
-            ModifierContext yAxis = annotation.getYAxis();
+            Axis2 yAxis = annotation.getYAxis();
             float x, y;
             // Screen coordinates are swapped when the x-axis is vertical
             if (xAxis.isHorizontal()) {

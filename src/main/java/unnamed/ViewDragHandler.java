@@ -25,13 +25,13 @@ public class ViewDragHandler
   @Override
   public void onDrag(float dx, float dy)
   {
-    DragDirection dragDirection = this.host.getDragDirections();
+    AnnotationDirection dragDirection = this.host.getDragDirections();
     
     // Zeroes the other axis so a one-direction annotation moves only along its allowed direction.
-    if (dragDirection == DragDirection.XDirection)
+    if (dragDirection == AnnotationDirection.XDirection)
     {
       dy = 0.0F;
-    } else if (dragDirection == DragDirection.YDirection)
+    } else if (dragDirection == AnnotationDirection.YDirection)
     {
       dx = 0.0F;
     }
