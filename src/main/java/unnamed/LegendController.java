@@ -5,13 +5,14 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.ixvevio.charting.visuals.legend.IxveVioLegend;
+import com.ixvevio.examples.R;
 
 /**
  * Shows the legend items of the selected series in an inflated container.
  */
 public class LegendController extends ControllerBase {
     public final IxveVioLegend legend;
-    public final LegendAdapter adapter;
+    public final LegendView adapter;
     public RenderableSeries selectedSeries;
     public boolean attached = true;
     public FrameLayout container;
@@ -21,10 +22,10 @@ public class LegendController extends ControllerBase {
     }
 
     public LegendController(IxveVioLegend legend, boolean addToView) {
-        this(legend, new LegendAdapter(), addToView);
+        this(legend, new LegendView(), addToView);
     }
 
-    public LegendController(IxveVioLegend legend, LegendAdapter adapter, boolean addToView) {
+    public LegendController(IxveVioLegend legend, LegendView adapter, boolean addToView) {
         // -2 is WRAP_CONTENT for both width and height.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
         this.container = inflateContainer(legend.getLegendOrientation(), legend.getContext());
@@ -47,7 +48,7 @@ public class LegendController extends ControllerBase {
 
     public static FrameLayout inflateContainer(int legendOrientation, Context context) {
         // Orientation 0 picks the horizontal container; any other value picks the vertical one.
-        int inflatedLayoutId = legendOrientation == 0 ? LegendLayouts.horizontalContainer : LegendLayouts.verticalContainer;
+        int inflatedLayoutId = legendOrientation == 0 ? R.layout.ixvevio_legend_horizontal_container : R.layout.ixvevio_legend_vertical_container;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so layout_* attributes on the layout root are ignored.
         return (FrameLayout) inflater.inflate(inflatedLayoutId, null, false);
@@ -56,7 +57,7 @@ public class LegendController extends ControllerBase {
     @Override
     public void onDetach() {
         // Items are cleared before the container is detached.
-        this.adapter.getItems().clear();
+        this.adapter.getSource().clear();
         ViewAttacher attacher = this.getViewAttacher();
         if (attacher != null) {
             attacher.detachView(this.container);
@@ -82,9 +83,9 @@ public class LegendController extends ControllerBase {
         // Items are shown only while the controller is enabled and attached and the series is
         // visible. In every other case the list is emptied.
         if (this.isEnabled() && this.isAttached() && this.isSelectable(this.selectedSeries)) {
-            this.adapter.getItems().addItems(this.selectedSeries.getLegendItems());
+            this.adapter.getSource().addAll(this.selectedSeries.getLegendItems());
         } else {
-            this.adapter.getItems().clear();
+            this.adapter.getSource().clear();
         }
 
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LegendView extends com.ixvevio.charting.visuals.legend.a<ChartSurface2> {
+public class LegendView extends com.ixvevio.charting.visuals.legend.LegendAdapter<ChartSurface2> {
 
     /**
      * The default constructor supplies a new ViewHolderCreator as the item provider factory.
@@ -9,7 +9,7 @@ public class LegendView extends com.ixvevio.charting.visuals.legend.a<ChartSurfa
         this(new ViewHolderCreator());
     }
 
-    public LegendView(ItemProviderFactory providerFactory) {
+    public LegendView(LegendItemFactory providerFactory) {
         super(providerFactory);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public class ViewHolderCreator extends ViewHolderFactory {
     @Override
-    public ItemViewHolder createHolder(View itemView) {
+    public ViewWrapper createHolder(View itemView) {
         return new LegendItemViewHolder(itemView);
     }
 }

@@ -6,7 +6,7 @@ public class ViewHolderFactory2 extends ViewHolderFactory
 {
     @Override
     public ViewWrapper createHolder(final View view) {
-        // Each call creates a new DefaultViewWrapper for the view.
-        return new DefaultViewWrapper(view);
+        // Each call creates a new LegendItemViewHolder for the view.
+        return new LegendItemViewHolder(view);
     }
 }
