@@ -15,7 +15,7 @@ public class FloatRangeBinder<T extends UvBuffers> extends ScaleAnimationBase<T>
     @Override
     public void updateValues() {
         // Does nothing when the target holds no data.
-        if (!((UvBuffers) this.target).hasData()) {
+        if (!((UvBuffers) this.target).isValid()) {
             return;
         }
 

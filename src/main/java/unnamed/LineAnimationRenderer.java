@@ -8,7 +8,7 @@ import com.ixvevio.core.model.FloatValues;
  * Grows a line along cubic segments as progress rises. The source geometry is copied locally, and
  * the series buffers are rebuilt point by point.
  */
-public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesAnimationRenderer<T> {
+public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesAnimatorBase<T> {
 
     public final FloatValues startXValues = new FloatValues();
     public final FloatValues startYValues = new FloatValues();
@@ -39,11 +39,11 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
     }
 
     @Override
-    public void onAttached(AttachContext attachContext) {
-        super.onAttached(attachContext);
+    public void onPrepare() {
+        super.onPrepare();
 
         // Length cannot be measured until the series is ready.
-        if (!series.isReady()) {
+        if (!target.isValid()) {
             return;
         }
 
@@ -51,56 +51,56 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
     }
 
     @Override
-    public void syncFromSource() {
+    public void saveValues() {
         // Local copies are the full target. The series buffers hold only the part drawn so far.
-        ValuesUtil.copyValues(startXValues, series.startXValues);
-        ValuesUtil.copyValues(startYValues, series.startYValues);
+        AnimationUtils2.copy(startXValues, target.startXValues);
+        AnimationUtils2.copy(startYValues, target.startYValues);
 
-        ValuesUtil.copyValues(prevXValues, series.firstFloatsA);
-        ValuesUtil.copyValues(prevYValues, series.firstFloatsB);
-        ValuesUtil.copyValues(nextXValues, series.firstFloatsC);
-        ValuesUtil.copyValues(nextYValues, series.firstFloatsD);
-        ValuesUtil.copyValues(endYValues, series.endYValues);
-        ValuesUtil.copyValues(controlX1Values, series.secondFloatsA);
-        ValuesUtil.copyValues(controlY1Values, series.secondFloatsB);
-        ValuesUtil.copyValues(controlX2Values, series.secondFloatsC);
-        ValuesUtil.copyValues(controlY2Values, series.secondFloatsD);
+        AnimationUtils2.copy(prevXValues, target.firstFloatsA);
+        AnimationUtils2.copy(prevYValues, target.firstFloatsB);
+        AnimationUtils2.copy(nextXValues, target.firstFloatsC);
+        AnimationUtils2.copy(nextYValues, target.firstFloatsD);
+        AnimationUtils2.copy(endYValues, target.endYValues);
+        AnimationUtils2.copy(controlX1Values, target.secondFloatsA);
+        AnimationUtils2.copy(controlY1Values, target.secondFloatsB);
+        AnimationUtils2.copy(controlX2Values, target.secondFloatsC);
+        AnimationUtils2.copy(controlY2Values, target.secondFloatsD);
     }
 
     @Override
-    public void restart() {
+    public void updateValues() {
         // The order matters. The reset leaves only point 0, the length is measured from the local
         // copies, and then segments are rebuilt up to the current progress.
         resetSegments();
         computeTotalLength();
-        updateSegments();
+        onUpdate();
     }
 
     @Override
-    public void syncToSource() {
-        if (!series.isReady()) {
+    public void restoreValues() {
+        if (!target.isValid()) {
             return;
         }
 
-        ValuesUtil.copyValues(series.startXValues, startXValues);
-        ValuesUtil.copyValues(series.startYValues, startYValues);
+        AnimationUtils2.copy(target.startXValues, startXValues);
+        AnimationUtils2.copy(target.startYValues, startYValues);
 
-        ValuesUtil.copyValues(series.firstFloatsA, prevXValues);
-        ValuesUtil.copyValues(series.firstFloatsB, prevYValues);
-        ValuesUtil.copyValues(series.firstFloatsC, nextXValues);
-        ValuesUtil.copyValues(series.firstFloatsD, nextYValues);
-        ValuesUtil.copyValues(series.endYValues, endYValues);
-        ValuesUtil.copyValues(series.secondFloatsA, controlX1Values);
-        ValuesUtil.copyValues(series.secondFloatsB, controlY1Values);
-        ValuesUtil.copyValues(series.secondFloatsC, controlX2Values);
-        ValuesUtil.copyValues(series.secondFloatsD, controlY2Values);
+        AnimationUtils2.copy(target.firstFloatsA, prevXValues);
+        AnimationUtils2.copy(target.firstFloatsB, prevYValues);
+        AnimationUtils2.copy(target.firstFloatsC, nextXValues);
+        AnimationUtils2.copy(target.firstFloatsD, nextYValues);
+        AnimationUtils2.copy(target.endYValues, endYValues);
+        AnimationUtils2.copy(target.secondFloatsA, controlX1Values);
+        AnimationUtils2.copy(target.secondFloatsB, controlY1Values);
+        AnimationUtils2.copy(target.secondFloatsC, controlX2Values);
+        AnimationUtils2.copy(target.secondFloatsD, controlY2Values);
     }
 
     @Override
-    public final void resetState() {
-        super.resetState();
+    public final void onStart() {
+        super.onStart();
 
-        if (!series.isReady()) {
+        if (!target.isValid()) {
             return;
         }
 
@@ -108,8 +108,8 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
     }
 
     @Override
-    public final void updateSegments() {
-        if (!series.isReady()) {
+    public final void onUpdate() {
+        if (!target.isValid()) {
             return;
         }
 
@@ -147,28 +147,28 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
     }
 
     /**
-     * Leaves only the first point in the series. At least one source point is required.
+     * Leaves only the first point in the target. At least one source point is required.
      */
     public void resetSegments() {
         accumulatedLength = 0;
         lastIndex = 0;
 
-        series.startXValues.clear();
-        series.startYValues.clear();
-        series.endYValues.clear();
+        target.startXValues.clear();
+        target.startYValues.clear();
+        target.endYValues.clear();
 
-        series.firstFloatsA.clear();
-        series.firstFloatsB.clear();
-        series.firstFloatsC.clear();
-        series.firstFloatsD.clear();
-        series.secondFloatsA.clear();
-        series.secondFloatsB.clear();
-        series.secondFloatsC.clear();
-        series.secondFloatsD.clear();
+        target.firstFloatsA.clear();
+        target.firstFloatsB.clear();
+        target.firstFloatsC.clear();
+        target.firstFloatsD.clear();
+        target.secondFloatsA.clear();
+        target.secondFloatsB.clear();
+        target.secondFloatsC.clear();
+        target.secondFloatsD.clear();
 
-        series.startXValues.add(startXValues.get(0));
-        series.startYValues.add(startYValues.get(0));
-        series.endYValues.add(endYValues.get(0));
+        target.startXValues.add(startXValues.get(0));
+        target.startYValues.add(startYValues.get(0));
+        target.endYValues.add(endYValues.get(0));
     }
 
     public void addSegment(int index) {
@@ -259,14 +259,14 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
      * lists the same length, so index must not exceed the size.
      */
     public final void setPoint(int index, float x, float y, float endY) {
-        if (series.startXValues.size() == index) {
-            series.startXValues.add(x);
-            series.startYValues.add(y);
-            series.endYValues.add(endY);
+        if (target.startXValues.size() == index) {
+            target.startXValues.add(x);
+            target.startYValues.add(y);
+            target.endYValues.add(endY);
         } else {
-            series.startXValues.set(index, x);
-            series.startYValues.set(index, y);
-            series.endYValues.set(index, endY);
+            target.startXValues.set(index, x);
+            target.startYValues.set(index, y);
+            target.endYValues.set(index, endY);
         }
     }
 
@@ -275,29 +275,29 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
      * i.
      */
     public final void setSegmentValues(int index, float x1, float y1, float x2, float y2, float ctrlX1, float ctrlY1, float ctrlX2, float ctrlY2) {
-        if (series.firstFloatsA.size() == index) {
+        if (target.firstFloatsA.size() == index) {
 
-            series.firstFloatsA.add(x1);
-            series.firstFloatsB.add(y1);
-            series.firstFloatsC.add(x2);
-            series.firstFloatsD.add(y2);
+            target.firstFloatsA.add(x1);
+            target.firstFloatsB.add(y1);
+            target.firstFloatsC.add(x2);
+            target.firstFloatsD.add(y2);
 
-            series.secondFloatsA.add(ctrlX1);
-            series.secondFloatsB.add(ctrlY1);
-            series.secondFloatsC.add(ctrlX2);
-            series.secondFloatsD.add(ctrlY2);
+            target.secondFloatsA.add(ctrlX1);
+            target.secondFloatsB.add(ctrlY1);
+            target.secondFloatsC.add(ctrlX2);
+            target.secondFloatsD.add(ctrlY2);
 
         } else {
 
-            series.firstFloatsA.set(index, x1);
-            series.firstFloatsB.set(index, y1);
-            series.firstFloatsC.set(index, x2);
-            series.firstFloatsD.set(index, y2);
+            target.firstFloatsA.set(index, x1);
+            target.firstFloatsB.set(index, y1);
+            target.firstFloatsC.set(index, x2);
+            target.firstFloatsD.set(index, y2);
 
-            series.secondFloatsA.set(index, ctrlX1);
-            series.secondFloatsB.set(index, ctrlY1);
-            series.secondFloatsC.set(index, ctrlX2);
-            series.secondFloatsD.set(index, ctrlY2);
+            target.secondFloatsA.set(index, ctrlX1);
+            target.secondFloatsB.set(index, ctrlY1);
+            target.secondFloatsC.set(index, ctrlX2);
+            target.secondFloatsD.set(index, ctrlY2);
 
         }
     }

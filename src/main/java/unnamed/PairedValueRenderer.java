@@ -36,7 +36,7 @@ public class PairedValueRenderer<T extends PairedSeries> extends FloatSeriesAnim
     @Override
     public void updateValues() {
         PairedSeries series = this.target;
-        if (series.hasValues()) {
+        if (series.isValid()) {
             blendTo(series.uValues);
             blendTo(series.vValues);
         }

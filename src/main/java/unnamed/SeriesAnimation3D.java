@@ -44,7 +44,7 @@ public class SeriesAnimation3D<T extends FloatValuesSeries3> extends ScaleAnimat
     @Override
     public void updateValues() {
         // A series without data is left as it is.
-        if (!target.hasData())
+        if (!target.isValid())
             return;
         applyInverseScale(target.startX);
         applyInverseScale(target.startY);

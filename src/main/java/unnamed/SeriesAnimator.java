@@ -46,7 +46,7 @@ public class SeriesAnimator<T extends FloatValuesSeries3> extends FloatSeriesAni
     @Override
     public void updateValues() {
         // Before the series is ready, nothing is blended and the arrays keep their contents.
-        if (!this.target.isReady()) {
+        if (!this.target.isValid()) {
             return;
         }
         this.blendTo(this.target.primaryValues);

@@ -39,7 +39,7 @@ public class Vector4Animation<T extends ChartSeriesBuffers> extends FloatAnimati
     @Override
     public void updateValues() {
         // When the target has no data, nothing is interpolated.
-        if (!target.hasData())
+        if (!target.isValid())
             return;
 
         applyInterpolation(this.target.xFloats);
