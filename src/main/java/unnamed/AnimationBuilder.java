@@ -165,7 +165,7 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
      * effect. If none is called, _transformation stays null and is passed to the factory as is.
      */
     public abstract static class SeriesAnimationBuilder<TBuilder extends AnimationBuilder<TBuilder>> extends AnimationBuilder<TBuilder> {
-        public SeriesTransformation _transformation;
+        public SeriesAnimatorBase<?> _transformation;
 
         public SeriesAnimationBuilder(Node surface) {
             super(surface);

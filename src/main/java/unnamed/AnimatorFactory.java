@@ -7,18 +7,18 @@ import android.animation.ValueAnimator;
 
 public class AnimatorFactory {
 
-    public static void applyAnimatedScale(SeriesAnimatorBase<?> scalable, RenderableSeries node, ValueAnimator animation) {
+    public static void applyAnimatedScale(SeriesAnimatorBase<?> scalable, Node node, ValueAnimator animation) {
         // The animator comes from ofFloat, so the animated value is cast to float.
-        // invalidateElement then redraws the node with the new progress.
+        // invalidate then redraws the node with the new progress.
         scalable.setProgress((float) animation.getAnimatedValue());
-        node.invalidateElement();
+        node.invalidate();
     }
 
-    public static void applyAnimatedOpacity(RenderableSeries node, ValueAnimator animation) {
+    public static void applyAnimatedOpacity(Node node, ValueAnimator animation) {
         node.setOpacity((float) animation.getAnimatedValue());
     }
 
-    public static Animator createScaleAnimator(RenderableSeries node, SeriesAnimatorBase<?> scalable, long duration, long startDelay,
+    public static Animator createScaleAnimator(Node node, SeriesAnimatorBase<?> scalable, long duration, long startDelay,
                                         TimeInterpolator interpolator, TypeEvaluator<Number> evaluator,
                                         float...values) {
         // values must hold at least one entry, because values[0] is read when the animation
@@ -62,7 +62,7 @@ public class AnimatorFactory {
         return scaleAnimation;
     }
 
-    public static Animator createFadeAnimator(RenderableSeries node, long duration, long startDelay,
+    public static Animator createFadeAnimator(Node node, long duration, long startDelay,
                                        TimeInterpolator interpolator, TypeEvaluator<Number> evaluator,
                                        float...values) {
         // Opacity always rises from 0 to 1 over the duration. No start or end listener is attached
