@@ -7,6 +7,7 @@ import com.ixvevio.charting.visuals.renderableSeries.LineGapMode;
 import com.ixvevio.core.model.FloatValues;
 import com.ixvevio.data.numerics.pointresamplers.NativePointResamplerFactory;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -676,12 +677,12 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     }
 
     @Override
-    public final StrokeStyle getVisibleRange() {
+    public final StrokeStyle getStrokeStyle() {
         return visibleRange.getValue();
     }
 
     @Override
-    public final void setVisibleRange(StrokeStyle value) {
+    public final void setStrokeStyle(StrokeStyle value) {
         visibleRange.setValueAndDisableNotifications(value);
     }
 
@@ -720,6 +721,58 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
         return dataSeries != null;
     }
 
+    /**
+     * Each call gives a new suspender; updates resume through setSuspender.
+     */
+    @Override
+    public final UpdateSuspender getSuspender() {
+        return createAnimator();
+    }
+
+    @Override
+    public final void setSuspender(UpdateSuspender suspender) {
+        onChildAttached(suspender);
+    }
+
+    /**
+     * A series takes part in drawing, stacking and hit tests while it is visible.
+     */
+    @Override
+    public final boolean isRenderable() {
+        return isVisible();
+    }
+
+    @Override
+    public final void setRenderable(boolean value) {
+        setVisible(value);
+    }
+
+    @Override
+    public final boolean isRenderableSeries() {
+        return true;
+    }
+
+    /**
+     * A change among the series it is grouped with makes the series rebuild its render pass data.
+     */
+    @Override
+    public final void updateAll() {
+        markRenderRequested();
+    }
+
+    /**
+     * Animated while a render pass transforms the render pass data before each draw.
+     */
+    @Override
+    public final boolean isAnimated() {
+        return renderPass != null;
+    }
+
+    @Override
+    public final void addChildren(List<Node> list) {
+        list.add(this);
+    }
+
     public final double getScale() {
         return scale.getValue();
     }
@@ -730,7 +783,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
     @Override
     public int getRangeIndex() {
-        StrokeStyle range = getVisibleRange();
+        StrokeStyle range = getStrokeStyle();
 
         // Returns -1 when no visible range is set.
         return range != null ? range.getColor() : -1;
