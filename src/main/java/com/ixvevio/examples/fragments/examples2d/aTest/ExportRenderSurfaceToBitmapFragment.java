@@ -133,7 +133,7 @@ public class ExportRenderSurfaceToBitmapFragment
                         themeResId = R.style.IxveVio_OscilloscopeStyle;
                         break;
                     case 7:
-                        themeResId = R.style.IxveVio_SciChartv4DarkStyle;
+                        themeResId = R.style.IxveVio_DefaultStyle;
                         break;
                     case 8:
                         themeResId = R.style.IxveVio_BerryBlue;
@@ -268,7 +268,7 @@ public class ExportRenderSurfaceToBitmapFragment
         // bindViews then records it and applies it to the visible surface.
         binding.renderSurfaceSpinner.setSelection(1);
         binding.themeSpinner.setAdapter(new ResourceSpinnerAdapter(requireContext(), R.array.style_list));
-        // Position 7 maps to IxveVio_SciChartv4DarkStyle in the theme listener's switch.
+        // Position 7 maps to IxveVio_DefaultStyle in the theme listener's switch.
         binding.themeSpinner.setSelection(7);
 
         return root;

@@ -60,7 +60,7 @@ public class MountainChartFillFragment extends BaseFragment<MountainChartFillBin
     @Override
     public void bindViews(MountainChartFillBinding binding) {
         // Load a bitmap to supply to the bitmap fill
-        logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.example_scichartlogo);
+        logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.example_logo);
 
         final Spinner spinner = binding.fillSpinner;
         spinner.setAdapter(new ResourceSpinnerAdapter(requireContext(), R.array.fill_list));

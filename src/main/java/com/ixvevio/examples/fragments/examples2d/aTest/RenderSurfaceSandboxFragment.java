@@ -39,7 +39,7 @@ import unnamed.RadialGradientStyle;
 import unnamed.RenderContext;
 import unnamed.RenderSurface;
 import unnamed.RenderSurfaceSandboxBinding;
-import unnamed.RenderSurfaceTypeAdapter;
+import unnamed.ResourceSpinnerAdapter;
 import unnamed.ScatterListener;
 import unnamed.ServiceLocator;
 import unnamed.SolidColorFill;
@@ -78,7 +78,7 @@ public class RenderSurfaceSandboxFragment extends BaseBindingFragment<RenderSurf
         binding.opacitySeekBar.setOnSeekBarChangeListener(this);
 
         Spinner spinner = binding.renderSurfaceTypeSpinner;
-        spinner.setAdapter(new RenderSurfaceTypeAdapter(getContext(), R.array.render_surface_types));
+        spinner.setAdapter(new ResourceSpinnerAdapter(getContext(), R.array.render_surface_types));
         // Index 2 is the third entry of render_surface_types. No surface exists until the listener
         // below reports a selection, so updateRenderer does nothing before then.
         spinner.setSelection(2);
@@ -286,115 +286,115 @@ public class RenderSurfaceSandboxFragment extends BaseBindingFragment<RenderSurf
         {
             this.bitmapBrush = new BitmapFillStyle(bitmap);
 
-            this.largeTextStyle = new TextStyleBuilder(getThemeContext())
-                    .withFontSize(32)
-                    .withTextColor(Color.RED)
+            this.largeTextStyle = new TextStyleBuilder(requireContext())
+                    .setTextSizeSp(32)
+                    .setTextColor(Color.RED)
                     .build();
 
-            this.smallTextStyle = new TextStyleBuilder(getThemeContext())
-                    .withTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC))
-                    .withFontSize(23)
-                    .withTextColor(Color.YELLOW)
+            this.smallTextStyle = new TextStyleBuilder(requireContext())
+                    .setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC))
+                    .setTextSizeSp(23)
+                    .setTextColor(Color.YELLOW)
                     .build();
 
-            this.redStroke1 = new StrokeStyleBuilder.SolidStrokeBuilder(getThemeContext())
+            this.redStroke1 = new StrokeStyleBuilder.SolidStrokeBuilder(requireContext())
                     .withColor(Color.RED)
                     .withAntiAliasing(false)
                     .withThickness(1f)
                     .build();
 
-            this.greenStroke1 = new StrokeStyleBuilder.SolidStrokeBuilder(getThemeContext())
+            this.greenStroke1 = new StrokeStyleBuilder.SolidStrokeBuilder(requireContext())
                     .withColor(0xFF008000)
                     .withAntiAliasing(true)
                     .withThickness(1f)
                     .build();
 
-            this.bitmapStroke1 = new StrokeStyleBuilder.BitmapStrokeBuilder(getThemeContext())
+            this.bitmapStroke1 = new StrokeStyleBuilder.BitmapStrokeBuilder(requireContext())
                     .withBrush(this.bitmapBrush)
                     .withAntiAliasing(false)
                     .withThickness(1f)
                     .build();
 
-            this.bitmapStroke1Alt = new StrokeStyleBuilder.BitmapStrokeBuilder(getThemeContext())
+            this.bitmapStroke1Alt = new StrokeStyleBuilder.BitmapStrokeBuilder(requireContext())
                     .withBrush(this.bitmapBrush)
                     .withAntiAliasing(true)
                     .withThickness(1f)
                     .build();
 
-            this.blueDashedStroke1 = new StrokeStyleBuilder.SolidStrokeBuilder(getThemeContext())
+            this.blueDashedStroke1 = new StrokeStyleBuilder.SolidStrokeBuilder(requireContext())
                     .withColor(Color.BLUE)
                     .withAntiAliasing(false)
                     .withThickness(1f)
                     .withStrokeDashArray(new float[]{5, 10, 5, 10})
                     .build();
 
-            this.magentaDashedStroke1 = new StrokeStyleBuilder.SolidStrokeBuilder(getThemeContext())
+            this.magentaDashedStroke1 = new StrokeStyleBuilder.SolidStrokeBuilder(requireContext())
                     .withColor(Color.MAGENTA)
                     .withAntiAliasing(true)
                     .withThickness(1f)
                     .withStrokeDashArray(new float[]{10, 5, 10, 5})
                     .build();
 
-            this.bitmapDashedStroke1 = new StrokeStyleBuilder.BitmapStrokeBuilder(getThemeContext())
+            this.bitmapDashedStroke1 = new StrokeStyleBuilder.BitmapStrokeBuilder(requireContext())
                     .withBrush(this.bitmapBrush)
                     .withAntiAliasing(false)
                     .withStrokeDashArray(new float[]{5, 10, 5, 10})
                     .withThickness(1f)
                     .build();
 
-            this.bitmapDashedStroke1Alt = new StrokeStyleBuilder.BitmapStrokeBuilder(getThemeContext())
+            this.bitmapDashedStroke1Alt = new StrokeStyleBuilder.BitmapStrokeBuilder(requireContext())
                     .withBrush(this.bitmapBrush)
                     .withAntiAliasing(true)
                     .withStrokeDashArray(new float[]{10, 5, 10, 5})
                     .withThickness(1f)
                     .build();
 
-            this.redStroke10 = new StrokeStyleBuilder.SolidStrokeBuilder(getThemeContext())
+            this.redStroke10 = new StrokeStyleBuilder.SolidStrokeBuilder(requireContext())
                     .withColor(Color.RED)
                     .withAntiAliasing(false)
                     .withThickness(10f)
                     .build();
 
-            this.greenStroke10 = new StrokeStyleBuilder.SolidStrokeBuilder(getThemeContext())
+            this.greenStroke10 = new StrokeStyleBuilder.SolidStrokeBuilder(requireContext())
                     .withColor(0xFF008000)
                     .withAntiAliasing(true)
                     .withThickness(10f)
                     .build();
 
-            this.bitmapStroke10 = new StrokeStyleBuilder.BitmapStrokeBuilder(getThemeContext())
+            this.bitmapStroke10 = new StrokeStyleBuilder.BitmapStrokeBuilder(requireContext())
                     .withBrush(this.bitmapBrush)
                     .withAntiAliasing(false)
                     .withThickness(10f)
                     .build();
 
-            this.bitmapStroke10Alt = new StrokeStyleBuilder.BitmapStrokeBuilder(getThemeContext())
+            this.bitmapStroke10Alt = new StrokeStyleBuilder.BitmapStrokeBuilder(requireContext())
                     .withBrush(this.bitmapBrush)
                     .withAntiAliasing(true)
                     .withThickness(10f)
                     .build();
 
-            this.blueDashedStroke20 = new StrokeStyleBuilder.SolidStrokeBuilder(getThemeContext())
+            this.blueDashedStroke20 = new StrokeStyleBuilder.SolidStrokeBuilder(requireContext())
                     .withColor(Color.BLUE)
                     .withAntiAliasing(false)
                     .withThickness(20f)
                     .withStrokeDashArray(new float[]{5, 10, 5, 10})
                     .build();
 
-            this.magentaDashedStroke20 = new StrokeStyleBuilder.SolidStrokeBuilder(getThemeContext())
+            this.magentaDashedStroke20 = new StrokeStyleBuilder.SolidStrokeBuilder(requireContext())
                     .withColor(Color.MAGENTA)
                     .withAntiAliasing(true)
                     .withThickness(20f)
                     .withStrokeDashArray(new float[]{0, 20, 10, 5})
                     .build();
 
-            this.bitmapDashedStroke20 = new StrokeStyleBuilder.BitmapStrokeBuilder(getThemeContext())
+            this.bitmapDashedStroke20 = new StrokeStyleBuilder.BitmapStrokeBuilder(requireContext())
                     .withBrush(this.bitmapBrush)
                     .withAntiAliasing(false)
                     .withThickness(20f)
                     .withStrokeDashArray(new float[]{5, 10, 5, 10})
                     .build();
 
-            this.bitmapDashedStroke20Alt = new StrokeStyleBuilder.BitmapStrokeBuilder(getThemeContext())
+            this.bitmapDashedStroke20Alt = new StrokeStyleBuilder.BitmapStrokeBuilder(requireContext())
                     .withBrush(this.bitmapBrush)
                     .withAntiAliasing(true)
                     .withThickness(20f)

@@ -35,7 +35,7 @@ public class ScatterChartFillFragment extends ExampleSingleChartBaseFragment
     {
         PointMarkerStyle pointMarkerStyle1, pointMarkerStyle2, pointMarkerStyle3, pointMarkerStyle4, pointMarkerStyle5;
 
-        Bitmap markerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.example_scichartlogo);
+        Bitmap markerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.example_logo);
         XyDataSeries<Double, Double> chartSeries1 = new XyDataSeries<>(Double.class, Double.class);
         XyDataSeries<Double, Double> chartSeries2 = new XyDataSeries<>(Double.class, Double.class);
         XyDataSeries<Double, Double> chartSeries3 = new XyDataSeries<>(Double.class, Double.class);
