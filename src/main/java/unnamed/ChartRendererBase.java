@@ -8,14 +8,14 @@ import com.ixvevio.data.model.Point2DSeries;
  */
 public abstract class ChartRendererBase extends BaseRenderableSeries {
 
-    public ChartRendererBase(SelectableState renderPassData, HitTester hitTester, PointRenderer pointRenderer) {
+    public ChartRendererBase(ItemState renderPassData, HitTester hitTester, PointRenderer pointRenderer) {
         super(renderPassData, hitTester, pointRenderer);
     }
 
     @Override
     public void resampleAndRender(RangeHost rangeHost, TypedLinkedMap<?, ?> series, AxisLabelMode drawMode, PointResampler factory) throws Exception {
         // isValidSeriesType limits the data series to XyValues.
-        renderSeries((SelectableState) rangeHost, (XyValues) series, drawMode, factory);
+        renderSeries((ItemState) rangeHost, (XyValues) series, drawMode, factory);
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class ChartRendererBase extends BaseRenderableSeries {
      * can show; the resampler writes straight into the render pass data's buffers.
      */
     public final <TX extends Comparable<TX>, TY extends Comparable<TY>>
-    void renderSeries(SelectableState renderPassData, XyValues<TX, TY> series, AxisLabelMode drawMode, PointResampler factory) throws Exception {
+    void renderSeries(ItemState renderPassData, XyValues<TX, TY> series, AxisLabelMode drawMode, PointResampler factory) throws Exception {
         final Resampler<TX, TY> resampler = factory.getResampler(series.getXType(), series.getYType());
         final Point2DSeries points = new Point2DSeries(renderPassData.xValues, renderPassData.yValues, renderPassData.indices);
         final DataScale xCalculator = renderPassData.getXScale();

@@ -7,7 +7,7 @@ import com.ixvevio.data.model.SciListUtil;
  * Nearest point provider of XY series: the drawn point whose x coordinate is nearest to the touch.
  */
 public class DefaultPointRenderer implements PointRenderer {
-    public SelectableState renderPassData;
+    public ItemState renderPassData;
 
     @Override
     public void drawMarker(DrawBatch batch, float x, float y) {
@@ -41,7 +41,7 @@ public class DefaultPointRenderer implements PointRenderer {
 
     @Override
     public void setServiceLocator(AttachContext locator) {
-        renderPassData = Preconditions.cast(locator.getService(Node.class).getRenderPassData(), SelectableState.class);
+        renderPassData = Preconditions.cast(locator.getService(Node.class).getRenderPassData(), ItemState.class);
     }
 
     @Override

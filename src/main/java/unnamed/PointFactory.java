@@ -12,7 +12,7 @@ public final class PointFactory {
     /**
      * True when the touch lies within the x extent of the drawn points.
      */
-    public static boolean isWithinBounds(PointF touchPoint, SelectableState renderPassData) {
+    public static boolean isWithinBounds(PointF touchPoint, ItemState renderPassData) {
         final FloatValues x = renderPassData.xCoordinates;
         final int count = x.size();
 

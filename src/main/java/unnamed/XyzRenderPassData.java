@@ -4,10 +4,10 @@ import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.FloatValues;
 
 /**
- * Render pass data of an XYZ (bubble) series: the line render pass data plus the z values of the
+ * Render pass data of an XYZ (bubble) series: the XY render pass data plus the z values of the
  * kept points, which give each point's size in pixels.
  */
-public class XyzRenderPassData extends SelectableState {
+public class XyzRenderPassData extends ItemState {
     public final DoubleValues zValues = new DoubleValues();
     public final FloatValues sizes = new FloatValues();
 

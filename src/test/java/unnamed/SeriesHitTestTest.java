@@ -37,7 +37,7 @@ public class SeriesHitTestTest {
         return hitTest(data, new LineSeriesHitTester(), x, y, radius);
     }
 
-    static DrawBatch hitTest(SelectableState data, SeriesRendererBase<?> tester, float x, float y, float radius) {
+    static DrawBatch hitTest(ItemState data, SeriesRendererBase<?> tester, float x, float y, float radius) {
         final ServiceLocator services = new ServiceLocator();
         services.register(Node.class, (Node) Proxy.newProxyInstance(Node.class.getClassLoader(), new Class<?>[]{Node.class},
                 (proxy, method, args) -> method.getName().equals("getRenderPassData") ? data : null));
