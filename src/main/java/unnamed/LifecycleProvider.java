@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Gives access to the object's androidx.lifecycle.c instance.
- */
-public interface LifecycleProvider {
+import androidx.lifecycle.LifecycleOwner;
 
-	androidx.lifecycle.c getLifecycle();
+/**
+ * Gives access to the object's androidx.lifecycle.Lifecycle instance.
+ */
+public interface LifecycleProvider extends LifecycleOwner {
+
+	androidx.lifecycle.Lifecycle getLifecycle();
 }
