@@ -20,7 +20,7 @@ public class AxisTickProvider extends TickProvider<TickState> {
     public int scaleToInt(double v) {
         // axisProvider is set only in onAttached, so this and generateTicks need the provider
         // attached first.
-        ValueScale h = (ValueScale)axisProvider.getValueScale();
+        AxisCalculatorBase h = (AxisCalculatorBase) axisProvider.getDataScale();
         return super.scaleToInt(h.transform(v));
     }
 
@@ -32,7 +32,7 @@ public class AxisTickProvider extends TickProvider<TickState> {
 
     @Override
     public void generateTicks(final DoubleValues minorTicks, final DoubleValues majorTicks) {
-        final ValueScale h = (ValueScale)axisProvider.getValueScale();
+        final AxisCalculatorBase h = (AxisCalculatorBase) axisProvider.getDataScale();
         final double axisValue = axisProvider.getValue();
 
         final double rangeMin = this.rangeMin;
@@ -55,11 +55,11 @@ public class AxisTickProvider extends TickProvider<TickState> {
             d1 = TickMath.roundUpToMultiple(d1, majorDelta);
         }
 
-        double tick = h.reverseTransform(d1);
+        double tick = h.inverseTransform(d1);
         double current = d1;
 
         // Steps in transformed space but stops once the reverse-transformed tick passes rangeMax.
-        for (int i = 0; tick <= rangeMax; tick = h.reverseTransform(current)) {
+        for (int i = 0; tick <= rangeMax; tick = h.inverseTransform(current)) {
             if (TickMath.isMultiple(current, majorDelta)) {
                 majorTicks.add(tick);
             }
@@ -67,7 +67,7 @@ public class AxisTickProvider extends TickProvider<TickState> {
             current = (double) i * majorDelta + d1;
         }
 
-        final double c = h.reverseTransform(majorDelta);
+        final double c = h.inverseTransform(majorDelta);
         if (majorTicks.size() > 0) {
             // Index size extrapolates one major tick past the last, so minor ticks also fill the
             // space above it.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposes one double that can be read and replaced.
  */
-public interface DoubleValued extends ValueHolder {
+public interface DoubleValued extends Axis2 {
     void setValue(double Value);
 
     double getValue();

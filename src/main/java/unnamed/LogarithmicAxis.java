@@ -38,7 +38,7 @@ public class LogarithmicAxis extends DoubleNumericAxis implements DoubleValued {
     }
 
     @Override
-    public DataScale createCoordinateCalculator(AxisLayoutState a, double min, double max) {
+    public DataScale createCoordinateCalculator(CoordinateParams a, double min, double max) {
         // Each new calculator uses the base that is current when it is created.
         return CoordinateCalculatorFactory.createRangeCalculator(a, min, max, getValue());
     }
