@@ -12,7 +12,7 @@ public final class PointFactory {
     /**
      * True when the touch lies within the x extent of the drawn points.
      */
-    public static boolean isWithinBounds(PointF touchPoint, SelectableState renderPassData) {
+    public static boolean isWithinBounds(PointF touchPoint, ItemState renderPassData) {
         final FloatValues x = renderPassData.xCoordinates;
         final int count = x.size();
 
@@ -23,6 +23,13 @@ public final class PointFactory {
         final float[] items = x.getItemsArray();
 
         return touchPoint.x >= SciListUtil.floatMin(items, 0, count) && touchPoint.x <= SciListUtil.floatMax(items, 0, count);
+    }
+
+    /**
+     * True when the touch lies within size pixels of the hit point along x.
+     */
+    public static boolean isWithinPointSize(DrawBatch hitTestInfo, RangeHost renderPassData, float size) {
+        return Math.abs(hitTestInfo.touchPoint.x - hitTestInfo.point.x) < size;
     }
 
     /**
