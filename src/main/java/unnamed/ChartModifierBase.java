@@ -20,6 +20,9 @@ public abstract class ChartModifierBase implements GroupedTarget, SceneControlle
 
     @Override
     public final void setServiceLocator(AttachContext services) {
+        // Attaching to other services first leaves the current ones.
+        reset();
+
         this.services = services;
         this.parentSurface = services.getService(AnnotationSurface.class);
         this.attached = true;
@@ -28,8 +31,9 @@ public abstract class ChartModifierBase implements GroupedTarget, SceneControlle
 
         // Touches are routed to the modifier only once it is fully attached.
         final MotionEventRouterService router = services.getService(MotionEventRouterService.class);
-        if (router != null) {
-            router.register(services.getService(SeriesHost2.class), this);
+        final SeriesHost2 source = services.getService(SeriesHost2.class);
+        if (router != null && source != null) {
+            router.register(source, this);
         }
     }
 
