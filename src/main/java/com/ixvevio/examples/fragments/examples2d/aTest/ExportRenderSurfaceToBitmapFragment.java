@@ -21,12 +21,12 @@ import unnamed.ChartGLSurfaceView;
 import unnamed.ChartSurfaceView;
 import unnamed.ChartTextureView;
 import unnamed.ClosedLinesSeries;
-import unnamed.DataSeries;
+import unnamed.XyValues;
 import unnamed.DoubleRange;
 import unnamed.ExportRenderSurfaceToBitmapBinding;
 import unnamed.LicenseHelper;
 import unnamed.RangeFactory;
-import unnamed.RangePair;
+import unnamed.DoubleSeries;
 import unnamed.RenderSurface;
 import unnamed.ResourceSpinnerAdapter;
 import unnamed.SurfaceSizer;
@@ -82,7 +82,7 @@ public class ExportRenderSurfaceToBitmapFragment
         binding.exportButton.setOnClickListener(v -> {
                     // Takes the bitmap from the on-screen surface as it is now, so it follows the
                     // current theme and render surface.
-                    final Bitmap bitmap = binding.surface.M();
+                    final Bitmap bitmap = binding.surface.toBitmap();
 
                     binding.imageView.setImageBitmap(bitmap);
                 }
@@ -177,7 +177,7 @@ public class ExportRenderSurfaceToBitmapFragment
         SurfaceSizer.setSize(surface, width, height);
 
         // Renders the bitmap
-        Bitmap bitmap = surface.M();
+        Bitmap bitmap = surface.toBitmap();
 
 
         binding.imageView.setImageBitmap(bitmap);
@@ -192,7 +192,7 @@ public class ExportRenderSurfaceToBitmapFragment
         Collections.addAll(surface.getYAxes(), yAxis);
         Collections.addAll(surface.getRenderableSeries(), series);
         Collections.addAll(surface.getChartModifiers(),
-                chartBuilder.newDefaultModifierGroup()
+                chartBuilder.newModifierGroupWithDefaults()
                         .build()
 
         );
@@ -235,8 +235,8 @@ public class ExportRenderSurfaceToBitmapFragment
      * and series, so the two surfaces share no chart objects.
      */
     public final void setupChart(IxveVioSurface surface) {
-        final RangePair<Double, Double> range = RangeFactory.getInstance().createXyValues(1, 0.1, 5000);
-        DataSeries<Double, Double> ds = chartBuilder.newXyDataSeries(Double.class, Double.class)
+        final DoubleSeries range = RangeFactory.getInstance().createXyValues(1, 0.1, 5000);
+        XyValues<Double, Double> ds = chartBuilder.newXyDataSeriesPair(Double.class, Double.class)
                 .build();
 
         ds.append(range.xValues, range.yValues);

@@ -121,7 +121,7 @@ public class MountainChartFillFragment extends BaseFragment<MountainChartFillBin
         Collections.addAll(surface.getRenderableSeries(), mountainSeries);
         Collections.addAll(surface.getRenderableSeries(), mountainSeries);
         Collections.addAll(surface.getChartModifiers(),
-                chartBuilder.newDefaultModifierGroup()
+                chartBuilder.newModifierGroupWithDefaults()
                         .build()
 
         );

@@ -21,7 +21,7 @@ import unnamed.PointMarkerStyle;
 import unnamed.PointSeriesRenderer2;
 import unnamed.RadialGradientStyle;
 import unnamed.RenderContext;
-import unnamed.XyDataSeries;
+import unnamed.XyValues;
 
 /**
  * Five scatter series, each with its own marker style. PointMarkerDrawer draws every marker as an
@@ -36,11 +36,11 @@ public class ScatterChartFillFragment extends ExampleSingleChartBaseFragment
         PointMarkerStyle pointMarkerStyle1, pointMarkerStyle2, pointMarkerStyle3, pointMarkerStyle4, pointMarkerStyle5;
 
         Bitmap markerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.example_logo);
-        XyDataSeries<Double, Double> chartSeries1 = new XyDataSeries<>(Double.class, Double.class);
-        XyDataSeries<Double, Double> chartSeries2 = new XyDataSeries<>(Double.class, Double.class);
-        XyDataSeries<Double, Double> chartSeries3 = new XyDataSeries<>(Double.class, Double.class);
-        XyDataSeries<Double, Double> chartSeries4 = new XyDataSeries<>(Double.class, Double.class);
-        XyDataSeries<Double, Double> chartSeries5 = new XyDataSeries<>(Double.class, Double.class);
+        XyValues<Double, Double> chartSeries1 = new XyValues<>(Double.class, Double.class);
+        XyValues<Double, Double> chartSeries2 = new XyValues<>(Double.class, Double.class);
+        XyValues<Double, Double> chartSeries3 = new XyValues<>(Double.class, Double.class);
+        XyValues<Double, Double> chartSeries4 = new XyValues<>(Double.class, Double.class);
+        XyValues<Double, Double> chartSeries5 = new XyValues<>(Double.class, Double.class);
 
 
         // Create a data source to scatter on
