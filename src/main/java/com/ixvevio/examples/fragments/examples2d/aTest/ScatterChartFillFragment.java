@@ -16,8 +16,8 @@ import unnamed.BitmapFillStyle;
 import unnamed.ColorSource;
 import unnamed.DoubleRange;
 import unnamed.Axis2;
-import unnamed.IBaseRenderableSeries;
-import unnamed.PointMarkerStyle;
+import unnamed.RenderableNode;
+import unnamed.PointMarkerBase;
 import unnamed.PointSeriesRenderer2;
 import unnamed.RadialGradientStyle;
 import unnamed.RenderContext;
@@ -33,7 +33,7 @@ public class ScatterChartFillFragment extends ExampleSingleChartBaseFragment
     @Override
     public void initChart(IxveVioSurface ixveVioSurface)
     {
-        PointMarkerStyle pointMarkerStyle1, pointMarkerStyle2, pointMarkerStyle3, pointMarkerStyle4, pointMarkerStyle5;
+        PointMarkerBase pointMarkerStyle1, pointMarkerStyle2, pointMarkerStyle3, pointMarkerStyle4, pointMarkerStyle5;
 
         Bitmap markerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.example_logo);
         XyValues<Double, Double> chartSeries1 = new XyValues<>(Double.class, Double.class);
@@ -94,31 +94,31 @@ public class ScatterChartFillFragment extends ExampleSingleChartBaseFragment
                         .build())
                 .build();
 
-        final IBaseRenderableSeries rSeries1 = ixveVioBuilder.newScatterSeries()
+        final RenderableNode rSeries1 = ixveVioBuilder.newScatterSeries()
                 .withDataSeries(chartSeries1)
                 .withPointMarker(pointMarkerStyle1)
                 .withStrokeColor(Color.BLUE)
                 .build();
 
-        final IBaseRenderableSeries rSeries2 = ixveVioBuilder.newScatterSeries()
+        final RenderableNode rSeries2 = ixveVioBuilder.newScatterSeries()
                 .withDataSeries(chartSeries2)
                 .withPointMarker(pointMarkerStyle2)
                 .withStrokeColor(Color.RED)
                 .build();
 
-        final IBaseRenderableSeries rSeries3 = ixveVioBuilder.newScatterSeries()
+        final RenderableNode rSeries3 = ixveVioBuilder.newScatterSeries()
                 .withDataSeries(chartSeries3)
                 .withPointMarker(pointMarkerStyle3)
                 .withStrokeColor(0xFFFFFF00)
                 .build();
 
-        final IBaseRenderableSeries rSeries4 = ixveVioBuilder.newScatterSeries()
+        final RenderableNode rSeries4 = ixveVioBuilder.newScatterSeries()
                 .withDataSeries(chartSeries4)
                 .withPointMarker(pointMarkerStyle4)
                 .withStrokeColor(Color.MAGENTA)
                 .build();
 
-        final IBaseRenderableSeries rSeries5 = ixveVioBuilder.newScatterSeries()
+        final RenderableNode rSeries5 = ixveVioBuilder.newScatterSeries()
                 .withDataSeries(chartSeries5)
                 .withPointMarker(pointMarkerStyle5)
                 .withStrokeColor(0xFF808000)
