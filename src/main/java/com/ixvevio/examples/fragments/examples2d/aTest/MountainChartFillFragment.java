@@ -71,7 +71,7 @@ public class MountainChartFillFragment extends BaseFragment<MountainChartFillBin
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Positions must follow R.array.fill_list. Any position past 3 leaves the style
-                // null, and null is passed to setAreaStyle.
+                // null, and null is passed to setPaintStyle.
                 PaintStyle style = null;
                 switch (position) {
                     case 0:
@@ -86,7 +86,7 @@ public class MountainChartFillFragment extends BaseFragment<MountainChartFillBin
                     case 3:
                         style = new BitmapFillStyle(logoBitmap);
                 }
-                mountainSeries.setAreaStyle(style);
+                mountainSeries.setPaintStyle(style);
             }
 
             @Override
