@@ -6,7 +6,7 @@ import android.graphics.PointF;
  * Touch modifier that creates an annotation on down, drags its second point while moving and
  * finishes it on up. The listener is told once per created annotation.
  */
-public class AnnotationCreationModifier extends BaseChartModifier {
+public class AnnotationCreationModifier extends ModifierBase2 {
     public final PointF point = new PointF();
     public String xAxisId = "DefaultAxisId";
     public String yAxisId = "DefaultAxisId";
@@ -70,7 +70,7 @@ public class AnnotationCreationModifier extends BaseChartModifier {
     public boolean onDown(TouchPointHandler event) {
         event.fillLastTouchPoint(point, getModifierSurface());
         // The new annotation is already on the surface before its points are set.
-        annotation = createAnnotation(getAnnotationSurface(), factory, type);
+        annotation = createAnnotation(getParentSurface(), factory, type);
         setFirstPoint(annotation, point);
         // A PreviewAnnotation is complete after one tap. It is reported at once and cleared, so
         // the following drag and up events ignore it.
@@ -87,7 +87,7 @@ public class AnnotationCreationModifier extends BaseChartModifier {
     }
 
     @Override
-    public boolean onDragMove(TouchPointHandler event) {
+    public boolean onMove(TouchPointHandler event) {
         if (annotation != null) {
             point.set(event.lastEvent.getX(), event.lastEvent.getY());
             event.dispatchTouch(point, getModifierSurface());
