@@ -81,6 +81,8 @@ public interface Axis2 {
 
     int getLayoutHeight();
 
+    AxisSpace getMargins();
+
     void layout(int left, int top, int right, int bottom);
 
     void updateLayout();

@@ -36,7 +36,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      */
     public final ObservableFlag suspendFlag = new CallbackFlag(this::updateWithSuspend);
 
-    public final RenderableList pendingRenderables = new RenderableList();
+    public final AxisSpace pendingRenderables = new AxisSpace();
 
     public com.ixvevio.charting.visuals.axes.AxisAlignment alignment = com.ixvevio.charting.visuals.axes.AxisAlignment.Auto;
 
@@ -47,7 +47,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public RangeListener gridLinesRenderer;
 
     public AxisTitleRenderer titleRenderer;
-    public AxisLayoutStrategy layoutManager;
+    public ChartLayoutManager layoutManager;
     public TickProvider tickProvider;
     public AxisLinePainter axisLinePainter;
     public AnnotationSurface annotationSurface;
@@ -122,8 +122,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     private void clearLayoutCaches() {
-        layoutManager.clearLayoutCache();
-        axisRenderer.clearLayoutCache();
+        layoutManager.refresh();
+        axisRenderer.refresh();
         titleRenderer.clearLayoutCache();
     }
 
@@ -351,10 +351,10 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     /**
      * Sets the layout calculator for the axis and all of the independent renderers
      */
-    public final void setLayoutManager(AxisLayoutStrategy layoutManager) {
+    public final void setLayoutManager(ChartLayoutManager layoutManager) {
         Preconditions.checkNotNull(layoutManager, "AxisLayoutManager should be not null");
 
-        AxisLayoutStrategy tmp = this.layoutManager;
+        ChartLayoutManager tmp = this.layoutManager;
         if (tmp == layoutManager) {
             return;
         }
@@ -406,7 +406,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             }
             if (getVisibility() != View.GONE) {
                 try {
-                    layoutManager.measureAxis(axisRenderer, titleRenderer, pendingRenderables);
+                    layoutManager.measure(axisRenderer, titleRenderer, pendingRenderables);
                 } finally {
                     layoutDirty = true;
                 }
@@ -453,7 +453,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             // an 800x600 viewport equal to lastSize with no dirty layout skips both steps.
             boolean layoutSizeChanged = force || !Objects.equals(ms, lastSize);
             if (justShown) {
-                layoutManager.layoutAxis(brushFactory, axisRenderer, titleRenderer);
+                layoutManager.layout(brushFactory, axisRenderer, titleRenderer);
             }
 
             if (layoutSizeChanged) {
@@ -955,7 +955,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public final RenderableList getPendingRenderables() {
+    public final AxisSpace getMargins() {
         return pendingRenderables;
     }
 

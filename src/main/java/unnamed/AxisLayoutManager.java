@@ -152,7 +152,7 @@ public final class AxisLayoutManager implements ChartLayoutManager {
     }
 
     @Override
-    public void attach(AttachContext attachContext) {
+    public void setServiceLocator(AttachContext attachContext) {
         axis = attachContext.getService(Axis2.class);
         attached = true;
         updateLayoutStrategy(axis);
@@ -175,7 +175,7 @@ public final class AxisLayoutManager implements ChartLayoutManager {
                 layoutStrategy = BOTTOM_STRATEGY;
                 break;
             case Auto:
-                if (axis.isOppositeSide()) {
+                if (axis.isXAxis()) {
                     layoutStrategy = BOTTOM_STRATEGY;
                 } else {
                     layoutStrategy = RIGHT_STRATEGY;
@@ -209,7 +209,7 @@ public final class AxisLayoutManager implements ChartLayoutManager {
     }
 
     @Override
-    public final boolean isAttached() {
+    public final boolean isInitialized() {
         return attached;
     }
 
@@ -269,7 +269,7 @@ public final class AxisLayoutManager implements ChartLayoutManager {
 
     @Override
     public void refresh() {
-        // Skipped until attached, because axis is null before attach().
+        // Skipped until attached, because axis is null before setServiceLocator().
         if (attached) {
             updateLayoutStrategy(axis);
         }

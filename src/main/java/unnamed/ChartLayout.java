@@ -5,7 +5,7 @@ import android.graphics.Rect;
 /**
  * Combines several host roles with row and column counts and per-item measuring.
  */
-public interface ChartLayout extends RenderHost, SceneController, LayoutHost, Closeable2, ChartSizeHost {
+public interface ChartLayout extends RenderHost, SceneController, Refreshable, Closeable2, Releasable {
     int getColumnCount();
 
     int getRowCount();

@@ -18,7 +18,7 @@ public class ChartSizer extends StackLayoutHelper {
             Axis2 child = children.get(i);
             // Refresh the measurement before reading the margins.
             child.updateMeasure();
-            AxisMargins margins = child.getMargins();
+            AxisSpace margins = child.getMargins();
             widthNeeded += sumMargins(margins);
             desc.maxTop = Math.max(desc.maxTop, margins.top);
             desc.maxBottom = Math.max(desc.maxBottom, margins.bottom);

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+/**
+ * The part laid out across an axis (its title): measured first, then placed in a rect.
+ */
+public interface OrthogonalLayout {
+    int getWidth();
+
+    int getHeight();
+
+    void invalidateLayout();
+
+    void measureItem(BrushFactory brushFactory, Rect rect);
+}
