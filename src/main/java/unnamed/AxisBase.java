@@ -46,7 +46,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public ChartLayout axisRenderer;
     public RangeListener gridLinesRenderer;
 
-    public AxisTitleRenderer titleRenderer;
+    public OrthogonalLayout titleRenderer;
     public ChartLayoutManager layoutManager;
     public TickProvider tickProvider;
     public AxisLinePainter axisLinePainter;
@@ -124,7 +124,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     private void clearLayoutCaches() {
         layoutManager.refresh();
         axisRenderer.refresh();
-        titleRenderer.clearLayoutCache();
+        titleRenderer.refresh();
     }
 
     /**
@@ -294,11 +294,11 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     /**
      * Sets the logic for the axis title rendering
      */
-    public final void setTitleRenderer(final AxisTitleRenderer titleRenderer) {
+    public final void setTitleRenderer(final OrthogonalLayout titleRenderer) {
 
         Preconditions.checkNotNull(titleRenderer, "AxisTitleRenderer should be not null");
 
-        AxisTitleRenderer tmp = this.titleRenderer;
+        OrthogonalLayout tmp = this.titleRenderer;
         if (tmp == titleRenderer) {
             return;
         }
@@ -457,7 +457,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             }
 
             if (layoutSizeChanged) {
-                gridLinesRenderer.resize(brushFactory, ms.width, ms.height);
+                gridLinesRenderer.setVisibleRange(brushFactory, ms.width, ms.height);
                 lastSize = ms;
             }
         } finally {
@@ -838,8 +838,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     public void drawAxisPart(RenderContext canvas, BrushFactory brushFactory) {
-        axisRenderer.onDraw(canvas, brushFactory);
-        titleRenderer.onDraw(canvas, brushFactory);
+        axisRenderer.draw(canvas, brushFactory);
+        titleRenderer.draw(canvas, brushFactory);
     }
 
     public void drawTitleCore(RenderContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer) {

@@ -55,7 +55,7 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
     }
 
     /**
-     * Measurers are released before being dropped. bindModel must run again before reset, arrange,
+     * Measurers are released before being dropped. bindModel must run again before reset, draw,
      * invalidateLayout or measureItem, which use them without null checks.
      */
     @Override
@@ -73,10 +73,10 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
         // Reversed Auto that is not auto-placed falls through to Right and ends in
         // configureDefault. Other alignments leave the measurers unset.
         com.ixvevio.charting.visuals.axes.AxisAlignment axisAlignment = axis.getAxisAlignment();
-        if (axis.isReversed()) {
+        if (axis.isRenderReversed()) {
             switch (axisAlignment) {
                 case Auto: {
-                    if (axis.isAutoPlaced()) {
+                    if (axis.isXAxis()) {
                         this.configureBottomTop();
                         return;
                     }
@@ -103,7 +103,7 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
         } else {
             switch (axisAlignment) {
                 case Auto: {
-                    if (axis.isAutoPlaced()) {
+                    if (axis.isXAxis()) {
                         this.configureTopBottom();
                         return;
                     }
@@ -174,7 +174,7 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
     }
 
     @Override
-    public void arrange(RenderContext renderContext, BrushFactory brushFactory) {
+    public void draw(RenderContext renderContext, BrushFactory brushFactory) {
         // Each measurer is measured in the rect the other name suggests: secondary against
         // primaryRect, primary against secondaryRect. tempBounds is reset in between so the second
         // measure starts clean.
@@ -203,7 +203,7 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
 
     @Override
     public void measureItem(BrushFactory paintFactory, Rect rect) {
-        // The rects cross the same way as in arrange: the primary measurer uses secondaryRect and
+        // The rects cross the same way as in draw: the primary measurer uses secondaryRect and
         // the secondary uses primaryRect. Keep both methods in step when changing either.
         this.layoutStrategy.layout(this.model, this.primaryMeasure, this.secondaryMeasure, this.secondaryRect, this.primaryRect, rect);
         this.secondaryMeasure.applySize(this.primaryRect.width(), this.primaryRect.height(), this.model);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 
-public final class AxisWrapper extends PresenterFragment implements AxisLayoutPresenter {
+public final class AxisWrapper extends PresenterFragment implements OrthogonalLayout {
 
     public int measuredWidth;
     public int measuredHeight;
@@ -34,18 +34,18 @@ public final class AxisWrapper extends PresenterFragment implements AxisLayoutPr
     }
 
     @Override
-    public final int getMeasuredWidth() {
+    public final int getWidth() {
         return measuredWidth;
     }
 
     @Override
-    public final int getMeasuredHeight() {
+    public final int getHeight() {
         return measuredHeight;
     }
 
     @Override
     public void clearModel() {
-        // Leaves axisRenderer null. invalidateAxis, drawAxis, measureAxis and layoutAxis
+        // Leaves axisRenderer null. invalidateAxis, draw, invalidateLayout and measureItem
         // dereference it, so bindModel must run before them again.
         ResourceBase.releaseOne(axisRenderer);
         axisRenderer = null;
@@ -53,7 +53,7 @@ public final class AxisWrapper extends PresenterFragment implements AxisLayoutPr
 
     @Override
     public void bindModel(Axis2 model) {
-        com.ixvevio.charting.visuals.axes.AxisDirection preferredDirection = model.getDirection();;
+        com.ixvevio.charting.visuals.axes.AxisDirection preferredDirection = model.getAxisDirection();;
         // A direction matched by no case leaves axisRenderer unchanged, which is null right after
         // clearModel.
         switch (preferredDirection) {
@@ -83,12 +83,12 @@ public final class AxisWrapper extends PresenterFragment implements AxisLayoutPr
     }
 
     @Override
-    public void drawAxis(AxisLayoutState layoutState, BrushFactory fills) {
+    public void draw(RenderContext layoutState, BrushFactory fills) {
         axisRenderer.drawAxis(layoutState, fills);
     }
 
     @Override
-    public void measureAxis() {
+    public void invalidateLayout() {
         axisRenderer.measure(model);
         // Desired sizes are cached here; the getters return them until the next measure.
         measuredWidth = axisRenderer.getDesiredWidth();
@@ -96,12 +96,12 @@ public final class AxisWrapper extends PresenterFragment implements AxisLayoutPr
     }
 
     @Override
-    public void layoutAxis(BrushFactory fills, Rect surfaceRect) {
+    public void measureItem(BrushFactory fills, Rect surfaceRect) {
         axisRenderer.arrange(surfaceRect, model);
     }
 
     @Override
-    public void updateAxis() {
+    public void refresh() {
         // Clearing first releases the old renderer before bindModel replaces it.
         if (isInitialized()) {
             clearModel();

@@ -3,9 +3,10 @@ package unnamed;
 import android.graphics.Rect;
 
 /**
- * The part laid out across an axis (its title): measured first, then placed in a rect.
+ * The part laid out across an axis (its title): measured first, then placed in a rect, drawn and
+ * rebuilt on refresh.
  */
-public interface OrthogonalLayout {
+public interface OrthogonalLayout extends RenderHost, Refreshable {
     int getWidth();
 
     int getHeight();
