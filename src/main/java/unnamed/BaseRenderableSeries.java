@@ -135,9 +135,9 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
      * lock is released.
      */
     @Override
-    public final void updateAxes(Axis2 xAxis, Axis2 yAxis, RenderContext context) {
+    public final void updateAxes(Axis2 xAxis, Axis2 yAxis, ViewportState context) {
 
-        IntSize size = context.getSize();
+        IntSize size = context.getViewportSize();
         DataScale xRange = xAxis.getDataScale();
         DataScale yRange = yAxis.getDataScale();
 
@@ -229,7 +229,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
     public abstract boolean isValidSeriesType(TypedLinkedMap dataSeries);
 
-    public final void applyAxes(Axis2 newXAxis, Axis2 newYAxis, RenderContext context) {
+    public final void applyAxes(Axis2 newXAxis, Axis2 newYAxis, ViewportState context) {
 
         // On an axis swap both the old axis (which may be null) and the new one are invalidated.
         if(newXAxis != xAxis) {
@@ -278,7 +278,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
         yAxis = null;
     }
 
-    public void prepareAnnotations(BrushFactory brushes, RenderContext context) {
+    public void prepareAnnotations(BrushFactory brushes, ViewportState context) {
         AnnotationLayer layer = annotationLayer;
 
         if(layer != null) {
@@ -290,7 +290,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
      * Annotations are invalidated only while the parent surface is valid.
      */
     @Override
-    public final void prepare(BrushFactory brushes, RenderContext context) {
+    public final void prepare(BrushFactory brushes, ViewportState context) {
         if(parentSurface.isValid()) {
             prepareAnnotations(brushes, context);
         }

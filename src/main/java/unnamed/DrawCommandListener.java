@@ -4,5 +4,5 @@ public interface DrawCommandListener {
     /**
      * Called to render one draw command with the given brush factory.
      */
-    void onRender(BrushFactory brushFactory, DrawCommand drawCommand);
+    void onRender(BrushFactory brushFactory, ViewportState drawCommand);
 }

@@ -36,7 +36,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
     };
 
     /**
-     * Set from the render surface in removeItem. It is passed to each RenderContext that draw
+     * Set from the render surface in removeItem. It is passed to each ViewportState that draw
      * creates.
      */
     public boolean useGlRenderer;
@@ -150,7 +150,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
      * An annotation gets axes only when both of its ids resolve. Otherwise each missing axis is
      * warned about, with a null id shown as "null", and the loop goes on.
      */
-    public static void prepareAnnotations(AnnotationCollection annotations, AxisCollection xAxes, AxisCollection yAxes, RenderContext renderContext) {
+    public static void prepareAnnotations(AnnotationCollection annotations, AxisCollection xAxes, AxisCollection yAxes, ViewportState renderContext) {
         boolean renderAnnotationsBelowChart = false;
 
         for (int i = 0, count = annotations.size(); i < count; i++) {
@@ -200,7 +200,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
         }
     }
 
-    public static void updateAxes(AxisCollection axes, RenderContext renderContext) {
+    public static void updateAxes(AxisCollection axes, ViewportState renderContext) {
         for (int i = 0, count = axes.size(); i < count; i++) {
             final Axis2 axis = axes.get(i);
             axis.update(renderContext);
@@ -214,7 +214,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
         }
     }
 
-    public static void prepareList(List<? extends DrawCommandListener> items, BrushFactory commands, RenderContext renderContext) {
+    public static void prepareList(List<? extends DrawCommandListener> items, BrushFactory commands, ViewportState renderContext) {
         for (int i = 0, count = items.size(); i < count; i++) {
             items.get(i).onRender(commands, renderContext);
         }
@@ -224,7 +224,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
      * Checks run in this order and only the first failure is reported. Empty axis collections
      * count as invalid, not just null ones.
      */
-    public static boolean validateSurface(AnnotationSurface host, RenderContext renderContext) {
+    public static boolean validateSurface(AnnotationSurface host, ViewportState renderContext) {
         final RenderSurface renderSurface = host.getRenderSurface();
         final AxisCollection xAxes = host.getXAxes();
         final AxisCollection yAxes = host.getYAxes();
@@ -258,7 +258,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
     /*
     Locks the renderable series first and then the axes while the chart is prepared.
      */
-    public static boolean renderChart(AnnotationSurface host, RenderContext renderContext, int width, int height) throws Exception {
+    public static boolean renderChart(AnnotationSurface host, ViewportState renderContext, int width, int height) throws Exception {
         final RenderableSeriesCollection renderableSeries = host.getRenderableSeries();
         final AxisCollection xAxes = host.getXAxes();
         final AxisCollection yAxes = host.getYAxes();
@@ -311,7 +311,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
      * Only an axis failing visibleAxisPredicate makes this return false. Series problems only
      * warn. An empty series collection triggers both series warnings.
      */
-    public static boolean validateRanges(RenderableSeriesCollection renderableSeries, AxisCollection xAxes, AxisCollection yAxes, RenderContext renderContext) {
+    public static boolean validateRanges(RenderableSeriesCollection renderableSeries, AxisCollection xAxes, AxisCollection yAxes, ViewportState renderContext) {
         boolean isAxisRangeProblem = !(CollectionUtil.allMatch(xAxes, visibleAxisPredicate)
                 && CollectionUtil.allMatch(yAxes, visibleAxisPredicate));
         boolean isSeriesCollectionEmpty = CollectionUtil.isEmpty(renderableSeries);
@@ -334,7 +334,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
     }
 
 
-    public static boolean validateViewport(IntSize size, RenderContext renderContext) {
+    public static boolean validateViewport(IntSize size, ViewportState renderContext) {
         // Each side needs at least 2 pixels. For example, 2x2 passes, while 1x500 and 0x0 fail.
         final boolean isViewportValid = size.width >= 2 && size.height >= 2;
 
@@ -361,7 +361,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
      * A series is attached only when both axis ids resolve. Otherwise one warning is issued per
      * missing axis and the series is left as is.
      */
-    public static void updateRenderableSeries(RenderableSeriesCollection renderableSeriesCollection, AxisCollection xAxes, AxisCollection yAxes, RenderContext renderContext) {
+    public static void updateRenderableSeries(RenderableSeriesCollection renderableSeriesCollection, AxisCollection xAxes, AxisCollection yAxes, ViewportState renderContext) {
         for (int i = 0, count = renderableSeriesCollection.size(); i < count; i++) {
             final Node renderableSeries = renderableSeriesCollection.get(i);
 
@@ -495,7 +495,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
         // logged, not rethrown. The context is closed before the lock is released.
         final Lock lock = host.getLock().readLock();
         lock.lock();
-        try (RenderContext context = new RenderContext(useGlRenderer)) {
+        try (ViewportState context = new ViewportState(useGlRenderer)) {
             renderSafely(canvas, brushes, context);
         } catch (Exception e) {
             Logger.getInstance().logException(e);
@@ -512,7 +512,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
     /**
      * Order is X axes, then Y axes, then series.
      */
-    public final void prepareRenderables(BrushFactory commands, RenderContext renderContext) {
+    public final void prepareRenderables(BrushFactory commands, ViewportState renderContext) {
         prepareList(host.getXAxes(), commands, renderContext);
         prepareList(host.getYAxes(), commands, renderContext);
         prepareList(host.getRenderableSeries(), commands, renderContext);
@@ -532,7 +532,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
         host.drawSeries(canvas, commands, 3);
     }
 
-    public void renderSafely(RenderCanvas canvas, BrushFactory brushes, RenderContext context) {
+    public void renderSafely(RenderCanvas canvas, BrushFactory brushes, ViewportState context) {
         // If validation fails, the error has already been reported to the context and nothing is
         // drawn.
         boolean isSurfaceValid = validateSurface(host, context);
