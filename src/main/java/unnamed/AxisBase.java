@@ -32,9 +32,9 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public final ObservableValue<FontStyle> titleStyle = new ObjectValue<>(target);
     public final IntProperty zOrderProperty = new RefreshAdapter(target, 17);
     /**
-     * Toggling suspension runs updateWithSuspend with the new and the previous value.
+     * Toggling suspension runs updateWithSuspend with the previous and the new value.
      */
-    public final ObservableFlag suspendFlag = new CallbackFlag(this::updateWithSuspend);
+    public final ObservableFlag suspendFlag = new ChangeAwareFlag(this::updateWithSuspend, false);
 
     public final AxisSpace pendingRenderables = new AxisSpace();
 
@@ -130,10 +130,10 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     /**
      * Runs under suspendUpdates, and resume runs even if invalidation throws.
      */
-    private void updateWithSuspend(boolean suspended, boolean old) {
+    private void updateWithSuspend(boolean old, boolean suspended) {
         UpdateSuspender lock = this.suspendUpdates();
         try {
-            setSuspended(old);
+            setSuspended(suspended);
             invalidateElement(true);
         } finally {
             lock.dispose();
