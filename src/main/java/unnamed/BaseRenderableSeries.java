@@ -290,7 +290,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
      * Annotations are invalidated only while the parent surface is valid.
      */
     @Override
-    public final void prepare(BrushFactory brushes, ViewportState context) {
+    public final void prepareRenderPass(BrushFactory brushes, ViewportState context) {
         if(parentSurface.isValid()) {
             prepareAnnotations(brushes, context);
         }

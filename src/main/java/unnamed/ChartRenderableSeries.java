@@ -80,7 +80,7 @@ public class ChartRenderableSeries extends RenderableSeriesBase {
     }
 
     @Override
-    public void prepareRenderPass(BrushFactory brushFactory, RenderContext drawContext) {
+    public void prepareRenderPass(BrushFactory brushFactory, ViewportState drawContext) {
         // Calls super first; the fields set below are what drawSeries reads during the next draw.
         super.prepareRenderPass(brushFactory, drawContext);
 

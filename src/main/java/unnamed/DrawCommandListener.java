@@ -2,7 +2,7 @@ package unnamed;
 
 public interface DrawCommandListener {
     /**
-     * Called to render one draw command with the given brush factory.
+     * Prepares an axis or a series for the render pass, with the brush factory and the pass state.
      */
-    void onRender(BrushFactory brushFactory, ViewportState drawCommand);
+    void prepareRenderPass(BrushFactory brushFactory, ViewportState viewport);
 }

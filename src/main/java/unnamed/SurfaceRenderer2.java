@@ -216,7 +216,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
 
     public static void prepareList(List<? extends DrawCommandListener> items, BrushFactory commands, ViewportState renderContext) {
         for (int i = 0, count = items.size(); i < count; i++) {
-            items.get(i).onRender(commands, renderContext);
+            items.get(i).prepareRenderPass(commands, renderContext);
         }
     }
 
