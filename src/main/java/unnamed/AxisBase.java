@@ -276,8 +276,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         return new DefaultAxisLinePainter<>(dataScale);
     }
 
-    public DataScale createDataScale(CoordinateCalculatorFactory ccFactory, double delta, double max) {
-        return DataScales.create(ccFactory, delta, max);
+    public DataScale createCoordinateCalculator(CoordinateParams ccFactory, double delta, double max) {
+        return CoordinateCalculatorFactory.createLinearCalculator(ccFactory, delta, max);
     }
 
     /**
@@ -288,7 +288,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         // Rejects any range that isValidRange refuses before a scale is built from its delta and
         // length.
         Preconditions.checkArgument(isValidRange(range), "VisibleRange is not valid for this axis");
-        return createDataScale(coordinateCalculatorFactory, range.getDelta(), range.getLength());
+        return createCoordinateCalculator(coordinateCalculatorFactory, range.getDelta(), range.getLength());
     }
 
     /**
@@ -607,7 +607,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         // caches are cleared and the axis invalidated in every case.
         AnnotationSurface annotationSurface = this.annotationSurface;
         if (annotationSurface != null) {
-            SurfaceLayoutManager layoutManager = annotationSurface.getLayoutManager();
+            ChartAxisHost layoutManager = annotationSurface.getLayoutManager();
             if (null != layoutManager) {
                 layoutManager.layoutAxes(this, oldAlignment, oldEnabled, newAlignment, newEnabled);
                 this.updateDataScale();
@@ -713,7 +713,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             calculatorLock.unlock();
         }
         MutableSeries<T> range = getVisibleRange();
-        dataScale = createDataScale(coordinateCalculatorFactory, range.getDelta(), range.getLength());
+        dataScale = createCoordinateCalculator(coordinateCalculatorFactory, range.getDelta(), range.getLength());
         // This is the only place the line painter is assigned. scroll and zoomBy need it, so they
         // require at least one prior updateDataScale.
         axisLinePainter = createAxisLinePainter(dataScale);
@@ -722,11 +722,11 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     /**
      * Copies the current axis state into the coordinate calculator parameters
      */
-    public void fillCalculatorParams(CoordinateCalculatorFactory to) {
-        to.currentRange = getCurrentRange();
-        to.flipped = isInverted();
-        to.horizontal = isHorizontal();
-        to.size = getAxisSize();
+    public void fillCalculatorParams(CoordinateParams to) {
+        to.isXAxis = isXAxis();
+        to.flipCoordinates = isInverted();
+        to.isHorizontalAxis = isHorizontal();
+        to.viewportDimension = getAxisSize();
         to.offset = getAxisOffset();
     }
 
@@ -848,7 +848,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
     @Override
     public final int getCalculatorSize() {
-        return coordinateCalculatorFactory.size;
+        return coordinateCalculatorFactory.viewportDimension;
     }
 
     @Override
