@@ -32,11 +32,11 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public final ObservableValue<FontStyle> titleStyle = new ObjectValue<>(target);
     public final IntProperty zOrderProperty = new RefreshAdapter(target, 17);
     /**
-     * Toggling suspension runs updateWithSuspend with the new and the previous value.
+     * Toggling suspension runs updateWithSuspend with the previous and the new value.
      */
-    public final ObservableFlag suspendFlag = new CallbackFlag(this::updateWithSuspend);
+    public final ObservableFlag suspendFlag = new ChangeAwareFlag(this::updateWithSuspend, false);
 
-    public final RenderableList pendingRenderables = new RenderableList();
+    public final AxisSpace pendingRenderables = new AxisSpace();
 
     public com.ixvevio.charting.visuals.axes.AxisAlignment alignment = com.ixvevio.charting.visuals.axes.AxisAlignment.Auto;
 
@@ -46,8 +46,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public ChartLayout axisRenderer;
     public RangeListener gridLinesRenderer;
 
-    public AxisTitleRenderer titleRenderer;
-    public AxisLayoutStrategy layoutManager;
+    public OrthogonalLayout titleRenderer;
+    public ChartLayoutManager layoutManager;
     public TickProvider tickProvider;
     public AxisLinePainter axisLinePainter;
     public AnnotationSurface annotationSurface;
@@ -122,18 +122,18 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     private void clearLayoutCaches() {
-        layoutManager.clearLayoutCache();
-        axisRenderer.clearLayoutCache();
-        titleRenderer.clearLayoutCache();
+        layoutManager.refresh();
+        axisRenderer.refresh();
+        titleRenderer.refresh();
     }
 
     /**
      * Runs under suspendUpdates, and resume runs even if invalidation throws.
      */
-    private void updateWithSuspend(boolean suspended, boolean old) {
+    private void updateWithSuspend(boolean old, boolean suspended) {
         UpdateSuspender lock = this.suspendUpdates();
         try {
-            setSuspended(old);
+            setSuspended(suspended);
             invalidateElement(true);
         } finally {
             lock.dispose();
@@ -276,8 +276,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         return new DefaultAxisLinePainter<>(dataScale);
     }
 
-    public DataScale createDataScale(CoordinateCalculatorFactory ccFactory, double delta, double max) {
-        return DataScales.create(ccFactory, delta, max);
+    public DataScale createCoordinateCalculator(CoordinateParams ccFactory, double delta, double max) {
+        return CoordinateCalculatorFactory.createLinearCalculator(ccFactory, delta, max);
     }
 
     /**
@@ -288,17 +288,17 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         // Rejects any range that isValidRange refuses before a scale is built from its delta and
         // length.
         Preconditions.checkArgument(isValidRange(range), "VisibleRange is not valid for this axis");
-        return createDataScale(coordinateCalculatorFactory, range.getDelta(), range.getLength());
+        return createCoordinateCalculator(coordinateCalculatorFactory, range.getDelta(), range.getLength());
     }
 
     /**
      * Sets the logic for the axis title rendering
      */
-    public final void setTitleRenderer(final AxisTitleRenderer titleRenderer) {
+    public final void setTitleRenderer(final OrthogonalLayout titleRenderer) {
 
         Preconditions.checkNotNull(titleRenderer, "AxisTitleRenderer should be not null");
 
-        AxisTitleRenderer tmp = this.titleRenderer;
+        OrthogonalLayout tmp = this.titleRenderer;
         if (tmp == titleRenderer) {
             return;
         }
@@ -351,10 +351,10 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     /**
      * Sets the layout calculator for the axis and all of the independent renderers
      */
-    public final void setLayoutManager(AxisLayoutStrategy layoutManager) {
+    public final void setLayoutManager(ChartLayoutManager layoutManager) {
         Preconditions.checkNotNull(layoutManager, "AxisLayoutManager should be not null");
 
-        AxisLayoutStrategy tmp = this.layoutManager;
+        ChartLayoutManager tmp = this.layoutManager;
         if (tmp == layoutManager) {
             return;
         }
@@ -406,7 +406,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             }
             if (getVisibility() != View.GONE) {
                 try {
-                    layoutManager.measureAxis(axisRenderer, titleRenderer, pendingRenderables);
+                    layoutManager.measure(axisRenderer, titleRenderer, pendingRenderables);
                 } finally {
                     layoutDirty = true;
                 }
@@ -453,11 +453,11 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             // an 800x600 viewport equal to lastSize with no dirty layout skips both steps.
             boolean layoutSizeChanged = force || !Objects.equals(ms, lastSize);
             if (justShown) {
-                layoutManager.layoutAxis(brushFactory, axisRenderer, titleRenderer);
+                layoutManager.layout(brushFactory, axisRenderer, titleRenderer);
             }
 
             if (layoutSizeChanged) {
-                gridLinesRenderer.resize(brushFactory, ms.width, ms.height);
+                gridLinesRenderer.setVisibleRange(brushFactory, ms.width, ms.height);
                 lastSize = ms;
             }
         } finally {
@@ -607,7 +607,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         // caches are cleared and the axis invalidated in every case.
         AnnotationSurface annotationSurface = this.annotationSurface;
         if (annotationSurface != null) {
-            SurfaceLayoutManager layoutManager = annotationSurface.getLayoutManager();
+            ChartAxisHost layoutManager = annotationSurface.getLayoutManager();
             if (null != layoutManager) {
                 layoutManager.layoutAxes(this, oldAlignment, oldEnabled, newAlignment, newEnabled);
                 this.updateDataScale();
@@ -713,7 +713,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             calculatorLock.unlock();
         }
         MutableSeries<T> range = getVisibleRange();
-        dataScale = createDataScale(coordinateCalculatorFactory, range.getDelta(), range.getLength());
+        dataScale = createCoordinateCalculator(coordinateCalculatorFactory, range.getDelta(), range.getLength());
         // This is the only place the line painter is assigned. scroll and zoomBy need it, so they
         // require at least one prior updateDataScale.
         axisLinePainter = createAxisLinePainter(dataScale);
@@ -722,11 +722,11 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     /**
      * Copies the current axis state into the coordinate calculator parameters
      */
-    public void fillCalculatorParams(CoordinateCalculatorFactory to) {
-        to.currentRange = getCurrentRange();
-        to.flipped = isInverted();
-        to.horizontal = isHorizontal();
-        to.size = getAxisSize();
+    public void fillCalculatorParams(CoordinateParams to) {
+        to.isXAxis = isXAxis();
+        to.flipCoordinates = isInverted();
+        to.isHorizontalAxis = isHorizontal();
+        to.viewportDimension = getAxisSize();
         to.offset = getAxisOffset();
     }
 
@@ -838,8 +838,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     public void drawAxisPart(RenderContext canvas, BrushFactory brushFactory) {
-        axisRenderer.onDraw(canvas, brushFactory);
-        titleRenderer.onDraw(canvas, brushFactory);
+        axisRenderer.draw(canvas, brushFactory);
+        titleRenderer.draw(canvas, brushFactory);
     }
 
     public void drawTitleCore(RenderContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer) {
@@ -848,7 +848,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
     @Override
     public final int getCalculatorSize() {
-        return coordinateCalculatorFactory.size;
+        return coordinateCalculatorFactory.viewportDimension;
     }
 
     @Override
@@ -955,7 +955,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public final RenderableList getPendingRenderables() {
+    public final AxisSpace getMargins() {
         return pendingRenderables;
     }
 
