@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvevio.charting.visuals.RenderableSeriesArea;
+
 public interface AnnotationSurface
         extends ThemedSurfaceHost, SurfaceOwner, ViewportHost {
     /**
@@ -26,13 +28,13 @@ public interface AnnotationSurface
     ChartAxisHost getLayoutManager();
 
     //! Gets a reference to the collection that holds the RenderableSeries.
-    RenderableSeriesList getRenderableSeries();
+    RenderableSeriesCollection getRenderableSeries();
 
     //! Gets the renderable series area fill style.
     PaintStyle getRenderableSeriesAreaFillStyle();
 
     //! Gets a reference to the collection that holds the selected RenderableSeries.
-    RenderableSeriesList getSelectedRenderableSeries();
+    RenderableSeriesCollection getSelectedRenderableSeries();
 
     RenderableSeriesArea getRenderableSeriesArea();
 
@@ -47,6 +49,6 @@ public interface AnnotationSurface
     /**
      * Draws series through the given renderer and brush factory; the int argument is passed as i.
      */
-    void drawSeries(SeriesRenderer seriesRenderer, BrushFactory brushFactory, int i);
+    void drawSeries(RenderContext seriesRenderer, BrushFactory brushFactory, int i);
 
 }

@@ -13,7 +13,7 @@ public class PointPositionUpdater<T extends Series3DBase> extends AxisLabelProvi
     @Override
     public void updateFrom(final HitTestInfo hitTestInfo) {
         super.updateFrom(hitTestInfo);
-        this.index = hitTestInfo.index;
+        this.index = hitTestInfo.pointIndex;
         // The series data must be a BufferedPointSeries; any other type throws ClassCastException
         // here.
         final BufferedPointSeries bufferedPointSeries = (BufferedPointSeries) ((Series3DBase)this.series).getSeriesData();

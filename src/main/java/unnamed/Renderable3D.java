@@ -138,7 +138,7 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
         int mid = SelectionPassController.highWord(entityId);
         int eid = SelectionPassController.lowWord(entityId);
 
-        info.hit = matchesEntity(mid, eid);
+        info.isHit = matchesEntity(mid, eid);
         info.pointIndex = eid;
     }
 

@@ -8,8 +8,8 @@ import java.util.Collection;
 public class RenderableSeriesCollection extends AttachableCollection<RenderableSeries> {
     public final SelectionListener selectionListener;
     public final DataEventListener dataListener;
-    public Registration selectionRegistration;
-    public Registration apiRegistration;
+    public SubscriptionToken selectionRegistration;
+    public SubscriptionToken apiRegistration;
 
     public RenderableSeriesCollection() {
         selectionListener = new SelectionListener(this);
@@ -139,6 +139,19 @@ public class RenderableSeriesCollection extends AttachableCollection<RenderableS
         @Override
         public void apply(SelectionEvent selectionEvent) {
             owner.dispatchSelectionEvent(selectionEvent);
+        }
+    }
+
+    public static class DataEventListener implements CanvasCallback<DataEvent> {
+        public final RenderableSeriesCollection owner;
+
+        public DataEventListener(RenderableSeriesCollection owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void apply(DataEvent dataEvent) {
+            owner.dispatchDataEvent(dataEvent);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.BaseChartSurface;
+import unnamed.ChartSurfaceBase;
 import unnamed.ArcRendererService;
 import unnamed.CanvasCallback;
 import unnamed.CanvasRenderer;
@@ -60,7 +60,7 @@ import unnamed.UpdateSuspenderImpl;
 import unnamed.ValueToIndexMapper;
 import unnamed.ArcRenderer;
 
-public class SciPieChartSurface extends BaseChartSurface implements ChartSurface
+public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
 {
     public final PieGeometry m_geometry = new PieGeometry();
     public final FloatProperty m_holeRadiusAnimatable;

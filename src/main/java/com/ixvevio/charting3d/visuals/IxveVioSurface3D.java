@@ -36,7 +36,7 @@ import unnamed.Preconditions;
 import unnamed.RootSceneEntity;
 import unnamed.SceneChart;
 import unnamed.SceneEntity;
-import unnamed.IxveVioSurfaceBase;
+import unnamed.ChartSurfaceBase;
 import unnamed.SelectionPassController;
 import unnamed.SeriesCollection2;
 import unnamed.SeriesCollectionObserver;
@@ -51,7 +51,7 @@ import unnamed.ViewIds;
 import unnamed.Viewport3D;
 import unnamed.ViewportManager;
 
-public class IxveVioSurface3D extends IxveVioSurfaceBase implements SceneChart, ChangeListener2 {
+public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, ChangeListener2 {
 
     // Native libraries must be loaded before any surface is created
     static {
@@ -87,11 +87,11 @@ public class IxveVioSurface3D extends IxveVioSurfaceBase implements SceneChart, 
         // The swap runs with updates suspended. The old camera is detached before the new one
         // attaches, so services never see two cameras. The finally block releases the lock even if
         // attach throws.
-        final UpdateSuspender writeLock = suspendUpdates();
+        final UpdateSuspender writeLock = getSuspender();
         try {
             if (camera != null) { camera.detach(); }
             camera = value;
-            if (camera != null) { camera.attachTo(services); }
+            if (camera != null) { camera.attachTo(attachContext); }
         } finally {
             writeLock.dispose();
         }
@@ -161,11 +161,11 @@ public class IxveVioSurface3D extends IxveVioSurfaceBase implements SceneChart, 
 
         // During initialize the first call reaches this with the field still null, so detach here
         // runs with a null manager.
-        final UpdateSuspender writeLock = suspendUpdates();
+        final UpdateSuspender writeLock = getSuspender();
         try {
             AttachUtils.detach(viewportManager);
             viewportManager = value;
-            AttachUtils.attach(services, viewportManager);
+            AttachUtils.attach(attachContext, viewportManager);
             invalidateElement();
         } finally {
             writeLock.dispose();
@@ -331,8 +331,8 @@ public class IxveVioSurface3D extends IxveVioSurfaceBase implements SceneChart, 
     }
 
     @Override
-    public void applyTheme(final StyleContext sc) {
-        super.applyTheme(sc);
+    public void applyStyle(final StyleContext sc) {
+        super.applyStyle(sc);
         
         applyToAxis(xAxis,sc);
         applyToAxis(yAxis,sc);
@@ -376,7 +376,7 @@ public class IxveVioSurface3D extends IxveVioSurfaceBase implements SceneChart, 
         AttachUtils.detach(value);
 
         modifiers = value;
-        AttachUtils.attach(services, modifiers);
+        AttachUtils.attach(attachContext, modifiers);
         invalidateElement();
     }
 

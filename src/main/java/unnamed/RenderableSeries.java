@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A renderable series as the surface's series collection (RenderableSeriesCollection) holds it:
+ * a renderable node that is attached to the surface's services, and that the collection tells of
+ * changes of the services, of series data and of the selection.
+ */
+public interface RenderableSeries extends RenderableNode, SceneController {
+    void onServicesChanged(CollectionChangedEventArgs<?> args);
+
+    void onDataChanged(DataEvent event);
+
+    void onSelectionChanged(SelectionEvent event);
+}
