@@ -50,7 +50,7 @@ public abstract class AbstractDiffApplier<E> implements CollectionObserver<E> {
      * A null list is skipped. The old list is detached after its items are removed, and the new
      * one is attached before its items are added.
      */
-    public void update(ObservableCollection<E> oldItems, ObservableCollection<E> newItems) {
+    public void replace(ObservableCollection<E> oldItems, ObservableCollection<E> newItems) {
         AttachContext services = host.getServices();
         DiffObserver observer = (DiffObserver) services.getService(DiffObserver.class);
 

@@ -8,7 +8,7 @@ import java.util.Map;
  * A 2D chart axis: its id and orientation, its visible, data and limit ranges, the data scale that
  * maps values to pixels, label formatting, layout and drawing.
  */
-public interface Axis2 {
+public interface Axis2 extends Refreshable, DrawCommandListener {
     String getAxisId();
 
     boolean isXAxis();
@@ -96,4 +96,11 @@ public interface Axis2 {
     void drawGridLines(RenderContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer);
 
     void applyTheme(StyleContext context);
+
+    /**
+     * Called at the start of each render pass of the surface, before the series get their axes.
+     */
+    void onRenderPassStart(ViewportState viewport);
+
+    Lock2 createLock();
 }

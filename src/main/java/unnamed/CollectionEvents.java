@@ -39,37 +39,21 @@ public final class CollectionEvents {
     }
 
     public static <T extends SceneController> void onAdd(ObservableCollection<T> collection, CollectionChangedEventArgs<T> args) {
-        attachAll(collection, args.getNewItems());
+        CollectionUtil.attachItem(collection, args);
     }
 
     public static <T extends SceneController> void onRemove(ObservableCollection<T> collection, CollectionChangedEventArgs<T> args) {
-        detachAll(args.getOldItems());
+        CollectionUtil.detachItem(collection, args);
     }
 
     public static <T extends SceneController> void onReplace(ObservableCollection<T> collection, CollectionChangedEventArgs<T> args) {
-        detachAll(args.getOldItems());
-        attachAll(collection, args.getNewItems());
+        CollectionUtil.detachItem(collection, args);
+        CollectionUtil.attachItem(collection, args);
     }
 
     /**
      * A move keeps the items attached; only their order changes.
      */
     public static <T extends SceneController> void onMove(ObservableCollection<T> collection, CollectionChangedEventArgs<T> args) {
-    }
-
-    public static <T extends SceneController> void attachAll(ObservableCollection<T> collection, List<T> items) {
-        final AttachContext services = collection.getServices();
-        if (services == null) {
-            return;
-        }
-        for (int i = 0, count = items.size(); i < count; i++) {
-            items.get(i).setServiceLocator(services);
-        }
-    }
-
-    public static <T extends SceneController> void detachAll(List<T> items) {
-        for (int i = 0, count = items.size(); i < count; i++) {
-            items.get(i).reset();
-        }
     }
 }

@@ -75,4 +75,50 @@ public final class CollectionUtil {
     public static boolean isNotEmpty(Collection<?> collection) {
         return !isEmpty(collection);
     }
+
+    /**
+     * Attaches every item of an attached collection to the collection's services.
+     */
+    public static <T extends SceneController> void attachAll(ObservableCollection<T> collection) {
+        attachItems(collection, collection);
+    }
+
+    public static <T extends SceneController> void detachAll(List<T> items) {
+        for (int i = 0, count = items.size(); i < count; i++) {
+            items.get(i).reset();
+        }
+    }
+
+    /**
+     * Attaches the items a change added to the collection's services.
+     */
+    public static <T extends SceneController> void attachItem(ObservableCollection<T> collection, CollectionChangedEventArgs<T> args) {
+        attachItems(collection, args.getNewItems());
+    }
+
+    /**
+     * Detaches the items a change removed from the collection.
+     */
+    public static <T extends SceneController> void detachItem(ObservableCollection<T> collection, CollectionChangedEventArgs<T> args) {
+        detachAll(args.getOldItems());
+    }
+
+    public static <T extends SceneController> void attachItems(ObservableCollection<T> collection, List<T> items) {
+        final AttachContext services = collection.getServices();
+        if (services == null) {
+            return;
+        }
+        for (int i = 0, count = items.size(); i < count; i++) {
+            items.get(i).setServiceLocator(services);
+        }
+    }
+
+    /**
+     * After a size change of the surface every axis has to be measured and laid out again.
+     */
+    public static void updateLayout(List<? extends Axis2> axes, LayoutUpdater layoutUpdater) {
+        for (int i = 0, count = axes.size(); i < count; i++) {
+            axes.get(i).invalidateElement(true);
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * A view that shows what its renderer draws: the canvas, OpenGL and texture chart surfaces.
  */
-public interface RenderSurface extends HitTestMode {
+public interface RenderSurface extends HitTestMode, SurfaceElement {
     void setRenderer(ScatterListener renderer);
 
     /**

@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Puts a render surface's view into a container, filling it, and takes it out again. A null
- * surface is ignored by both.
+ * Puts a render surface's view into a container, filling it, as the first child, so the container's
+ * other children (overlays of a chart surface) draw over it; and takes it out again. A null surface
+ * is ignored by both.
  */
 public final class SurfaceAttacher {
     private SurfaceAttacher() {
@@ -13,7 +14,7 @@ public final class SurfaceAttacher {
 
     public static void attach(ViewGroup container, RenderSurface renderSurface) {
         if (renderSurface != null) {
-            container.addView((View) renderSurface, new ViewGroup.LayoutParams(
+            container.addView((View) renderSurface, 0, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 
-import com.ixvevio.charting.visuals.annotations.AnnotationSurfaceEnum;
+import com.ixvevio.charting.visuals.annotations.AnnotationPlacement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
             this.entries = new ArrayList<Lock2>(xCount + yCount);
 
             for (int i = 0; i < xCount; i++) {
-                AxisBase item = xAxes.get(i);
+                Axis2 item = xAxes.get(i);
 
                 if (item != null) {
                     final Lock2 lock = item.createLock();
@@ -104,7 +104,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
             }
 
             for (int i = 0; i < yCount; i++) {
-                final AxisBase item = yAxes.get(i);
+                final Axis2 item = yAxes.get(i);
 
                 if (item != null) {
                     final Lock2 lock = item.createLock();
@@ -133,13 +133,13 @@ public final class SurfaceRenderer2 implements ScatterListener {
      */
     public final float[] matrixBuffer = new float[16];
 
-    public final SeriesClip seriesClip = new SeriesClip();
+    public final ClippedRenderContext seriesClip = new ClippedRenderContext();
     public final RenderGroupCollection axisRenderer = new RenderGroupCollection();
 
     /**
      * Scratch list for drawRenderableSeries. It is always emptied before that method returns.
      */
-    public final ArrayList<Node> deferredSeries = new ArrayList<Node>();
+    public final ArrayList<RenderableSeries> deferredSeries = new ArrayList<RenderableSeries>();
 
 
     public SurfaceRenderer2(AnnotationSurface host) {
@@ -176,7 +176,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
 
             // One BelowChart annotation is enough to set the flag, and the error is raised at most
             // once, after the loop. Annotations with unresolved axes still count.
-            renderAnnotationsBelowChart |= (annotation.getAnnotationSurface() == AnnotationSurfaceEnum.BelowChart);
+            renderAnnotationsBelowChart |= (annotation.getAnnotationSurface() == AnnotationPlacement.BelowChart);
         }
 
         if (renderAnnotationsBelowChart && !renderContext.useGlRenderer) {
@@ -203,14 +203,14 @@ public final class SurfaceRenderer2 implements ScatterListener {
     public static void updateAxes(AxisCollection axes, ViewportState renderContext) {
         for (int i = 0, count = axes.size(); i < count; i++) {
             final Axis2 axis = axes.get(i);
-            axis.update(renderContext);
+            axis.onRenderPassStart(renderContext);
         }
     }
 
-    public static void drawAxisList(RenderCanvas drawingContext, BrushFactory brushes, AxisCollection list) {
+    public static void drawAxisList(RenderContext drawingContext, BrushFactory brushes, AxisCollection list) {
         for (int i = 0, count = list.size(); i < count; i++) {
             final Axis2 axis = list.get(i);
-            axis.draw(drawingContext, brushes);
+            axis.onDraw(drawingContext, brushes);
         }
     }
 
@@ -363,7 +363,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
      */
     public static void updateRenderableSeries(RenderableSeriesCollection renderableSeriesCollection, AxisCollection xAxes, AxisCollection yAxes, ViewportState renderContext) {
         for (int i = 0, count = renderableSeriesCollection.size(); i < count; i++) {
-            final Node renderableSeries = renderableSeriesCollection.get(i);
+            final RenderableSeries renderableSeries = renderableSeriesCollection.get(i);
 
             final String xAxisId = renderableSeries.getXAxisId();
             final String yAxisId = renderableSeries.getYAxisId();
@@ -372,7 +372,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
             final Axis2 yAxis = yAxes.getAxisById(yAxisId);
 
             if (xAxis != null && yAxis != null) {
-                renderableSeries.attachAxes(xAxis, yAxis, renderContext);
+                renderableSeries.updateAxes(xAxis, yAxis, renderContext);
             } else {
                 if (xAxis == null) {
                     renderContext.warn(String.format("Could not draw a renderable series of type %s. XAxis with Id == %s doesn't exist. Please ensure that the XAxisId property is set to a valid value.", renderableSeries.getClass().getSimpleName(), xAxisId == null ? "null" : xAxisId));
@@ -385,7 +385,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
         }
     }
 
-    public final void drawBehaviors(RenderCanvas renderCanvas, BrushFactory brushes) {
+    public final void drawBehaviors(RenderContext renderCanvas, BrushFactory brushes) {
         // The field is read once so that the null check and the call use the same drawer.
         final CachedBackgroundDrawer behavior = overlayBehavior;
         if (behavior != null) {
@@ -393,29 +393,29 @@ public final class SurfaceRenderer2 implements ScatterListener {
         }
     }
 
-    public final void drawRenderableSeriesArea(RenderCanvas drawingContext, BrushFactory brushes) {
+    public final void drawRenderableSeriesArea(RenderContext drawingContext, BrushFactory brushes) {
         final Rect seriesAreaLayoutRect = host.getRenderableSeriesArea().getLayoutRect();
 
         // Everything inside the clip is drawn through seriesClip, which becomes the canvas for
         // drawBackgroundAndBorder. It is restored afterwards.
-        seriesClip.applyClip(drawingContext, seriesAreaLayoutRect, true);
+        seriesClip.begin(drawingContext, seriesAreaLayoutRect, true);
         {
             drawBackgroundAndBorder(seriesClip, brushes);
         }
-        seriesClip.restore();
+        seriesClip.end();
     }
 
     /**
      * Paint order is background, axis layers, series, then border, so the border ends up on top.
      */
-    public final void drawBackgroundAndBorder(RenderCanvas canvas, BrushFactory brushes) {
+    public final void drawBackgroundAndBorder(RenderContext canvas, BrushFactory brushes) {
         final int width = canvas.getWidth();
         final int height = canvas.getHeight();
 
         final PaintStyle backgroundStyle = host.getRenderableSeriesAreaFillStyle();
 
         if (backgroundStyle != null && backgroundStyle.isVisible()) {
-            canvas.drawRect(0, 0, width, height, brushes.createPen(backgroundStyle));
+            canvas.fillRect(0, 0, width, height, brushes.createPen(backgroundStyle));
         }
 
         drawAxisLayers(canvas, brushes);
@@ -455,8 +455,8 @@ public final class SurfaceRenderer2 implements ScatterListener {
         }
     }
 
-    public final void drawRenderableSeries(RenderCanvas drawingContext, BrushFactory commands) {
-        final ArrayList<Node> seriesList = host.getRenderableSeries();
+    public final void drawRenderableSeries(RenderContext drawingContext, BrushFactory commands) {
+        final ArrayList<RenderableSeries> seriesList = host.getRenderableSeries();
 
         // Null or empty collection draws nothing and leaves deferredSeries untouched.
         if (CollectionUtil.isEmpty(seriesList)) {
@@ -467,7 +467,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
             // Null entries are skipped. Deferred series keep their relative order when they are
             // drawn after the rest.
             for (int i = 0, count = seriesList.size(); i < count; i++) {
-                final Node args = seriesList.get(i);
+                final RenderableSeries args = seriesList.get(i);
 
                 if (args != null) {
                     if (args.isDeferred()) {
@@ -480,7 +480,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
 
             // Deferred series are drawn after all the others
             for (int i = 0, count = deferredSeries.size(); i < count; i++) {
-                final Node args = deferredSeries.get(i);
+                final RenderableSeries args = deferredSeries.get(i);
                 args.draw(drawingContext, commands);
             }
         } finally {
@@ -490,7 +490,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
     }
 
     @Override
-    public void draw(RenderCanvas canvas, BrushFactory brushes) {
+    public void draw(RenderContext canvas, BrushFactory brushes) {
         // The host read lock is held for validation, preparation and drawing. Exceptions are
         // logged, not rethrown. The context is closed before the lock is released.
         final Lock lock = host.getLock().readLock();
@@ -520,7 +520,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
 
 
     // The host draws its own layers 0 to 3 between the renderer's passes
-    public final void drawLayers(RenderCanvas canvas, BrushFactory commands) {
+    public final void drawLayers(RenderContext canvas, BrushFactory commands) {
         // The host's layers 0 to 3 interleave with behaviors, the series area and the axes in this
         // fixed order.
         host.drawSeries(canvas, commands, 0);
@@ -532,7 +532,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
         host.drawSeries(canvas, commands, 3);
     }
 
-    public void renderSafely(RenderCanvas canvas, BrushFactory brushes, ViewportState context) {
+    public void renderSafely(RenderContext canvas, BrushFactory brushes, ViewportState context) {
         // If validation fails, the error has already been reported to the context and nothing is
         // drawn.
         boolean isSurfaceValid = validateSurface(host, context);
@@ -560,7 +560,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
     public void addItem(RenderSurface renderSurface) {
         final CachedBackgroundDrawer behavior = overlayBehavior;
         if (behavior != null) {
-            behavior.release();
+            behavior.dispose();
             overlayBehavior = null;
         }
     }
@@ -572,7 +572,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
         overlayBehavior = useGlRenderer ? null : new CachedBackgroundDrawer(host);
     }
 
-    public final void drawAxes(RenderCanvas canvas, BrushFactory brushes) {
+    public final void drawAxes(RenderContext canvas, BrushFactory brushes) {
         final AxisCollection xAxes = host.getXAxes();
         final AxisCollection yAxes = host.getYAxes();
 
@@ -584,18 +584,18 @@ public final class SurfaceRenderer2 implements ScatterListener {
      * Axes queue their output into axisRenderer. The finally block draws and clears it even if an
      * axis throws, so nothing carries into the next frame.
      */
-    public final void drawAxisLayers(RenderCanvas drawingContext, BrushFactory brushes) {
+    public final void drawAxisLayers(RenderContext drawingContext, BrushFactory brushes) {
         try {
             final AxisCollection xAxes = host.getXAxes();
             for (int i = 0, count = xAxes.size(); i < count; i++) {
                 final Axis2 axis = xAxes.get(i);
-                axis.render(drawingContext, brushes, axisRenderer);
+                axis.drawGridLines(drawingContext, brushes, axisRenderer);
             }
 
             final AxisCollection yAxes = host.getYAxes();
             for (int i = 0, count = yAxes.size(); i < count; i++) {
                 final Axis2 axis = yAxes.get(i);
-                axis.render(drawingContext, brushes, axisRenderer);
+                axis.drawGridLines(drawingContext, brushes, axisRenderer);
             }
         } finally {
             // Draws what the axes collected, then clears it

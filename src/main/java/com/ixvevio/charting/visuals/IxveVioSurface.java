@@ -37,12 +37,12 @@ import unnamed.ChartTextureView;
 import unnamed.Closeable2;
 import unnamed.CollectionChangedEventArgs;
 import unnamed.CollectionUtil;
-import unnamed.DefaultNodeParent;
+import unnamed.LayoutDefaults;
 import unnamed.DefaultViewportManager;
 import unnamed.DesignTimeHelper;
 import unnamed.EventBus;
 import unnamed.FlagValue;
-import unnamed.Invalidatable;
+import unnamed.SurfaceElement;
 import unnamed.LayoutUpdater;
 import unnamed.Layouts;
 import unnamed.LicenseHelper;
@@ -60,18 +60,18 @@ import unnamed.ProtectedBase;
 import unnamed.Refreshable;
 import unnamed.RenderContext;
 import unnamed.RenderSurface;
-import unnamed.RenderSurfaces;
+import unnamed.SurfaceAttacher;
+import unnamed.ChartModifierCollection;
 import unnamed.RenderableSeriesCollection;
-import unnamed.RenderableSeriesList;
 import unnamed.RenderedListener;
 import unnamed.ScatterListener;
-import unnamed.SeriesAreaHost;
+import unnamed.RenderableSeries;
 import unnamed.SeriesCollection2;
 import unnamed.SeriesCollectionObserver;
 import unnamed.ISeriesRenderer;
 import unnamed.SeriesEventListener;
 import unnamed.StrokeStyle;
-import unnamed.StylableModifier;
+import unnamed.ChartModifier;
 import unnamed.StyleContext;
 import unnamed.SurfaceAttributes;
 import unnamed.SurfaceModifier;
@@ -157,7 +157,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
 
     public final ObservableValue<StrokeStyle> renderableSeriesAreaBorderStyles = new ObjectValue<StrokeStyle>(surfaceNotifier);
 
-    public final RenderableSeriesList selectedRenderableSeries = new RenderableSeriesList();
+    public final RenderableSeriesCollection selectedRenderableSeries = new RenderableSeriesCollection();
 
     public LayoutableViewGroup layoutableViewGroup;
 
@@ -171,8 +171,8 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
     private final static int SURFACE_VIEW = 2;
 
     /**
-     * Static, so shared by all surfaces. It only reaches RenderSurfaces.attach and does not affect
-     * which view createRenderSurface builds.
+     * Static, so shared by all surfaces. It does not affect which view createRenderSurface builds;
+     * the render surface is attached the same way whatever its type.
      */
     public static int defaultRenderSurfaceType = GL_SURFACE_VIEW;
 
@@ -194,7 +194,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
 
     public SurfaceModifier viewportManager;
 
-    public RenderableSeriesCollection chartModifiers;
+    public ChartModifierCollection chartModifiers;
 
     public RenderSurface renderSurface;
 
@@ -209,7 +209,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
      * selectedRenderableSeries is declared above this field so that it is already assigned when
      * passed in here.
      */
-    public final SeriesCollection2<Node> renderableSeriesHolder = new SeriesCollectionObserver<Node>(this, 0, this.selectedRenderableSeries, 4);
+    public final SeriesCollection2<RenderableSeries> renderableSeriesHolder = new SeriesCollectionObserver<RenderableSeries>(this, 0, this.selectedRenderableSeries, 4);
 
     /**
      * The boolean is true for the X holder and false for the Y holder, the same convention
@@ -223,13 +223,13 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
 
     public AxisCollection yAxes;
 
-    public RenderableSeriesList renderableSeries;
+    public RenderableSeriesCollection renderableSeries;
 
     public final ReadWriteLock lock = new ReentrantReadWriteLock();
 
     public final CanvasCallback<ProtectedBase> renderedSeriesAnnotationListener = new CanvasCallback<ProtectedBase>() {
         @Override
-        public void onCallback(ProtectedBase e) {
+        public void apply(ProtectedBase e) {
             invalidateSurface();
         }
     };
@@ -237,7 +237,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
     public final CanvasCallback<FlagValue> layoutListener = new CanvasCallback<FlagValue>() {
 
         @Override
-        public void onCallback(FlagValue e) {
+        public void apply(FlagValue e) {
             if (e.isFlagSet()) {
                 // A set flag suspends layout and a cleared one resumes it, so publishers must send
                 // these in pairs.
@@ -269,7 +269,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         setViewportManager(new DefaultViewportManager());
         // At this point no axes are set yet, so setLayoutManager relies on its null checks for
         // xAxes and yAxes.
-        setLayoutManager(new AxisLayout.Builder().build());
+        setLayoutManager(new AxisLayout.AxisLayoutBuilder().build());
 
         // The renderer must exist before setRenderSurface(), which hands it to the new surface.
         renderer = new SurfaceRenderer2(this);
@@ -280,8 +280,8 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         setXAxes(new AxisCollection());
         setYAxes(new AxisCollection());
         setAnnotations(new AnnotationCollection());
-        setRenderableSeries(new RenderableSeriesList());
-        setChartModifiers(new RenderableSeriesCollection());
+        setRenderableSeries(new RenderableSeriesCollection());
+        setChartModifiers(new ChartModifierCollection());
 
         LicenseHelper.applyDefaultTheme(this, context);
 
@@ -461,11 +461,11 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         annotationsHolder.replace(oldValue, annotations);
     }
 
-    public final RenderableSeriesCollection getChartModifiers() {
+    public final ChartModifierCollection getChartModifiers() {
         return chartModifiers;
     }
 
-    public final void setChartModifiers(RenderableSeriesCollection chartModifiers) {
+    public final void setChartModifiers(ChartModifierCollection chartModifiers) {
         replaceChartModifiers(chartModifiers);
     }
 
@@ -558,9 +558,9 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
                 this.renderSurface.setRenderer(null);
             }
 
-            RenderSurfaces.detach(this, this.renderSurface);
+            SurfaceAttacher.detach(this, this.renderSurface);
             this.renderSurface = renderSurface;
-            RenderSurfaces.attach(this, renderSurface, IxveVioSurface.defaultRenderSurfaceType);
+            SurfaceAttacher.attach(this, renderSurface);
 
             if (this.renderSurface != null) {
                 this.renderSurface.setRenderer(renderer);
@@ -578,12 +578,12 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
     }
 
     @Override
-    public final RenderableSeriesList getRenderableSeries() {
+    public final RenderableSeriesCollection getRenderableSeries() {
         return renderableSeries;
     }
 
-    public final void setRenderableSeries(RenderableSeriesList renderableSeries) {
-        final RenderableSeriesList oldValue = this.renderableSeries;
+    public final void setRenderableSeries(RenderableSeriesCollection renderableSeries) {
+        final RenderableSeriesCollection oldValue = this.renderableSeries;
         if (oldValue == renderableSeries) {
             return;
         }
@@ -593,7 +593,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
     }
 
     @Override
-    public final SeriesAreaHost getRenderableSeriesArea() {
+    public final RenderableSeriesArea getRenderableSeriesArea() {
         return renderableSeriesArea;
     }
 
@@ -624,7 +624,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
     }
 
     @Override
-    public final RenderableSeriesList getSelectedRenderableSeries() {
+    public final RenderableSeriesCollection getSelectedRenderableSeries() {
         return selectedRenderableSeries;
     }
 
@@ -666,7 +666,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
     @Override
     public void invalidateRenderSurface() {
         // The field is read once into a local, and the surface is null until one is set.
-        Invalidatable renderSurface = this.renderSurface;
+        SurfaceElement renderSurface = this.renderSurface;
 
         if (renderSurface != null) {
             renderSurface.invalidateSurface();
@@ -682,7 +682,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         attachContext.register(ISeriesRenderer.class, new SeriesDrawingManager());
         attachContext.register(SurfaceService.class, new SurfaceServiceImpl(this));
         // NodeParent must be registered before the get() call below retrieves it.
-        attachContext.register(NodeParent.class, new DefaultNodeParent());
+        attachContext.register(NodeParent.class, new LayoutDefaults());
 
         // action 1 attaches the annotations, action 2 detaches them
         attachContext.getService(NodeParent.class).addNode(new ChildNode() {
@@ -806,21 +806,21 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         renderableSeriesAreaBorderStyles.setValueIfEnabled(styleContext.getRenderableSeriesAreaBorderStyle());
 
         for (Axis2 axis : xAxes) {
-            axis.applyStyle(styleContext);
-            axis.invalidateSurface();
+            axis.applyTheme(styleContext);
+            axis.invalidateElement(true);
         }
 
         for (Axis2 axis : yAxes) {
-            axis.applyStyle(styleContext);
-            axis.invalidateSurface();
+            axis.applyTheme(styleContext);
+            axis.invalidateElement(true);
         }
 
         for (Node node : renderableSeries) {
-            node.applyStyle(styleContext);
+            node.onApplyTheme(styleContext);
         }
 
         if (chartModifiers != null && !chartModifiers.isEmpty()) {
-            for (StylableModifier modifier : chartModifiers) {
+            for (ChartModifier modifier : chartModifiers) {
                 modifier.applyStyle(styleContext);
             }
         }
@@ -831,7 +831,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
      * other case the old and new collections are detached, then the new one is attached. The new
      * one is detached even when it is the current collection.
      */
-    public final void replaceChartModifiers(RenderableSeriesCollection value) {
+    public final void replaceChartModifiers(ChartModifierCollection value) {
         if (chartModifiers == value && chartModifiers != null && chartModifiers.isInitialized()) {
             return;
         }

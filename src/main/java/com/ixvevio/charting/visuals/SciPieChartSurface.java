@@ -562,7 +562,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
             return;
         }
         this.renderableSeries = renderableSeries;
-        this.renderableSeriesChangeHandler.onCollectionChanged(renderableSeries2, renderableSeries);
+        this.renderableSeriesChangeHandler.replace(renderableSeries2, renderableSeries);
     }
 
     public void setRenderedListener(final RenderedListener renderedListener)

@@ -114,7 +114,7 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
         if (oldSeries == value) { return; }
 
         renderableSeries = value;
-        seriesCollectionObserver.onCollectionReplaced(oldSeries, value);
+        seriesCollectionObserver.replace(oldSeries, value);
     }
 
     @Override
