@@ -7,17 +7,20 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+
+import com.ixvevio.charting.visuals.layout.LayoutableViewGroup;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The base of the chart surfaces (the 2D, pie and 3D surfaces): a frame layout that holds the
- * surface's services, suspends and resumes its updates, keeps its theme, and hands touch and
- * generic motion events to the dispatchers attached to it (the modifiers).
+ * The base of the chart surfaces (the 2D, pie and 3D surfaces): a view group that places each child
+ * at its layout rect (the series area, the modifier and annotation surfaces) or over the whole
+ * surface (the render surface). It holds the surface's services, suspends and resumes its updates,
+ * keeps its theme, and hands touch and generic motion events to the dispatchers attached to it
+ * (the modifiers).
  */
-public abstract class ChartSurfaceBase extends FrameLayout implements ThemedSurfaceHost {
+public abstract class ChartSurfaceBase extends LayoutableViewGroup implements ThemedSurfaceHost {
     public final AttachContext attachContext = new ServiceLocator();
     public final AtomicInteger updateSuspenderCount = new AtomicInteger();
     public final ArrayList<MotionEventDispatcher> eventDispatchers = new ArrayList<MotionEventDispatcher>();
