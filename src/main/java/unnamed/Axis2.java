@@ -8,7 +8,7 @@ import java.util.Map;
  * A 2D chart axis: its id and orientation, its visible, data and limit ranges, the data scale that
  * maps values to pixels, label formatting, layout and drawing.
  */
-public interface Axis2 extends Refreshable, DrawCommandListener {
+public interface Axis2 extends Refreshable, DrawCommandListener, HitTestMode {
     String getAxisId();
 
     boolean isXAxis();
@@ -103,4 +103,88 @@ public interface Axis2 extends Refreshable, DrawCommandListener {
     void onRenderPassStart(ViewportState viewport);
 
     Lock2 createLock();
+
+    FontStyle getLabelStyle();
+
+    FontStyle getTitleStyle();
+
+    AxisPadding getPadding();
+
+    int getLeftPadding();
+
+    int getTopPadding();
+
+    int getRightPadding();
+
+    int getBottomPadding();
+
+    boolean isInverted();
+
+    void setInverted(boolean inverted);
+
+    boolean isAxisEnabled();
+
+    boolean getSuspendFlag();
+
+    void setSuspendFlag(boolean suspended);
+
+    boolean isValidFlag();
+
+    boolean isAutoRangeFlag();
+
+    /**
+     * The view the axis shows on its surface (it takes touches, and annotations on the axis).
+     */
+    ModifierEventListener getModifierSurface();
+
+    ViewAttacher getAttacher();
+
+    android.content.Context getContext();
+
+    void setVisibility(int visibility);
+
+    void getHitRect(android.graphics.RectF rect, SeriesHost2 surface);
+
+    void updateDataScale();
+
+
+    void onLayoutRequested(LayoutEvent layoutEvent);
+
+    int getCalculatorSize();
+
+    int getCalculatorOffset();
+
+    int getZOrderSetting();
+
+    int getVisibleIndex();
+
+    int getGridIndex();
+
+    int getZOrder();
+
+    int getPixelOffset();
+
+    void scroll(float pixels, ClipMode clipMode, RangeLimitMode rangeLimitMode);
+
+    AxisLinePainter getAxisLinePainter();
+
+    TickProvider getTickProvider();
+
+    com.ixvevio.data.model.MinMaxMode getVisibleRangeLimitMode();
+
+    MutableSeries getGrowBy();
+
+    /**
+     * The data value at a pixel offset along the axis.
+     */
+    Comparable getValueAt(float pixel);
+
+    Comparable toDataValue(float pixel);
+
+    CharSequence format(Comparable value);
+
+    DataScale getCurrentScale();
+
+    void applyStyle(StyleContext context);
+
 }

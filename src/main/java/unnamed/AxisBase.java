@@ -19,18 +19,18 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      */
     public static final AxisPadding DEFAULT_PADDING = new AxisPadding(17, 5, 0, 5, 0);
 
-    public final ObservableFlag validFlag = new ListenerAdapter(target, true);
-    public final ObservableFlag autoRangeFlag = new ListenerAdapter(target, true);
-    public final ObservableValue<AxisPadding> paddingValue = new ObjectValue<>(target, DEFAULT_PADDING);
+    public final ObservableFlag validFlag = new ListenerAdapter(changeListener, true);
+    public final ObservableFlag autoRangeFlag = new ListenerAdapter(changeListener, true);
+    public final ObservableValue<AxisPadding> paddingValue = new ObjectValue<>(changeListener, DEFAULT_PADDING);
     /**
      * Changes to this value go through LayoutCallback, which clears the layout caches before
      * invalidating. Values bound to target do not clear the caches.
      */
     public final ObservableValue<com.ixvevio.charting.visuals.axes.TickLabelPosition> tickLabelPosition = new ObjectValue<>(new LayoutCallback(), com.ixvevio.charting.visuals.axes.TickLabelPosition.Auto);
     public final ObservableValue<com.ixvevio.charting.visuals.axes.AxisDirection> axisDirection = new ObjectValue<>(new LayoutCallback(), com.ixvevio.charting.visuals.axes.AxisDirection.Auto);
-    public final ObservableValue<FontStyle> labelStyle = new ObjectValue<>(target);
-    public final ObservableValue<FontStyle> titleStyle = new ObjectValue<>(target);
-    public final IntProperty zOrderProperty = new RefreshAdapter(target, 17);
+    public final ObservableValue<FontStyle> labelStyle = new ObjectValue<>(changeListener);
+    public final ObservableValue<FontStyle> titleStyle = new ObjectValue<>(changeListener);
+    public final IntProperty zOrderProperty = new RefreshAdapter(changeListener, 17);
     /**
      * Toggling suspension runs updateWithSuspend with the previous and the new value.
      */
@@ -42,7 +42,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
     public int orientation = 0;
 
-    public RangeCalculator<T> rangeCalculationHelper;
+    public AxisRangeComputer<T> rangeCalculationHelper;
     public ChartLayout axisRenderer;
     public RangeListener gridLinesRenderer;
 
@@ -111,7 +111,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
         this.setLayoutManager(new AxisLayoutManager());
 
-        setTickProvider(new DefaultTickProvider());
+        setTickProvider(new NumericTickProvider());
 
         // Computes hasPendingUpdate once here; setServiceLocator computes it again.
         new AxisPropertyUpdater().apply(this);
@@ -257,10 +257,10 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         invalidateAxis();
     }
 
-    public final void setRangeCalculationHelper(RangeCalculator<T> rangeCalculationHelper) {
+    public final void setRangeCalculationHelper(AxisRangeComputer<T> rangeCalculationHelper) {
         Preconditions.checkNotNull(rangeCalculationHelper, "RangeCalculationHelper should be not null");
 
-        RangeCalculator<T> tmp = this.rangeCalculationHelper;
+        AxisRangeComputer<T> tmp = this.rangeCalculationHelper;
         if (tmp == rangeCalculationHelper) {
             return;
         }
@@ -678,23 +678,23 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public final boolean containsPoint(float eventX, float eventY) {
-        return modifierSurface.containsPoint(eventX, eventY);
+    public final boolean hitTestXY(float eventX, float eventY) {
+        return modifierSurface.hitTestXY(eventX, eventY);
     }
 
     @Override
-    public final boolean isPointWithinBounds(float eventX, float eventY, RenderSurface renderSurface) {
-        return modifierSurface.isPointWithinBounds(eventX, eventY, renderSurface);
+    public final boolean hitTestCoordinates(float eventX, float eventY, HitTestMode renderSurface) {
+        return modifierSurface.hitTestCoordinates(eventX, eventY, renderSurface);
     }
 
     @Override
-    public final boolean translatePoint(PointF point, RenderSurface renderSurface) {
-        return modifierSurface.translatePoint(point, renderSurface);
+    public final boolean hitTestPoint(PointF point, HitTestMode renderSurface) {
+        return modifierSurface.hitTestPoint(point, renderSurface);
     }
 
     @Override
-    public final boolean translateRect(RectF rect, RenderSurface renderSurface) {
-        return modifierSurface.translateRect(rect, renderSurface);
+    public final boolean hitTestRect(RectF rect, HitTestMode renderSurface) {
+        return modifierSurface.hitTestRect(rect, renderSurface);
     }
 
     @Override
@@ -969,8 +969,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         super.applyTheme(context);
 
 
-        labelStyle.setDefaultValue(context.getLabelStyle());
-        titleStyle.setDefaultValue(context.getTitleStyle());
+        labelStyle.setValueIfEnabled(context.getLabelStyle());
+        titleStyle.setValueIfEnabled(context.getLabelStyle());
     }
 
     /**

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Store for DoubleValued values, using DefaultValueFormatter unless another formatter is passed.
+ * Store for DoubleValued values, using the exponent formatter unless another formatter is passed.
  */
-public class DefaultSeriesStore extends SeriesStoreBase<DoubleValued> {
+public class DefaultSeriesStore extends RenderDataProviderBase<DoubleValued> {
     public DefaultSeriesStore() {
-        this(new DefaultValueFormatter());
+        this(new ExponentialLabelFormatter<>(false));
     }
 
     public DefaultSeriesStore(ValueFormatter<DoubleValued> valueFormatter) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface LabelProvider extends Attachable, AxisComponent {
+public interface LabelProvider extends SceneController {
     /**
      * Both label methods take the data value as a raw Comparable.
      */

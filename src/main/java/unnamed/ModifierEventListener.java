@@ -7,7 +7,7 @@ import android.view.View;
  * The view of an axis on the chart surface; the surface adds and removes it as the axis comes and
  * goes.
  */
-public interface ModifierEventListener {
+public interface ModifierEventListener extends ViewAttacher, HitTestMode {
     /**
      * Receives the Axis2 that the event concerns.
      */
@@ -18,4 +18,6 @@ public interface ModifierEventListener {
     Context getContext();
 
     void setVisibility(int visibility);
+
+    void layout(int left, int top, int right, int bottom);
 }

@@ -13,5 +13,7 @@ public interface OrthogonalLayout extends RenderHost, Refreshable {
 
     void invalidateLayout();
 
+    void invalidateAxis();
+
     void measureItem(BrushFactory brushFactory, Rect rect);
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 public class RotatedCanvasRenderer extends TextBasedLayout {
     @Override
-    public void renderRotated(Canvas canvas) {
+    public void drawRotated(Canvas canvas) {
         try {
             canvas.save();
             // Shifting right by the width and rotating 90° clockwise puts the origin at the
@@ -12,7 +12,7 @@ public class RotatedCanvasRenderer extends TextBasedLayout {
             canvas.translate(canvas.getWidth(), 0);
             canvas.rotate(90f);
 
-            super.renderRotated(canvas);
+            super.drawRotated(canvas);
         } finally {
             // Restored in finally so a failed draw cannot leave the canvas rotated.
             canvas.restore();
