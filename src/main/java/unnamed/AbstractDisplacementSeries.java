@@ -24,14 +24,14 @@ public abstract class AbstractDisplacementSeries<TX extends Comparable<TX>, TY e
 	 * @param displacementValues displacement series grid data to be added
 	 */
 	public final void addDisplacementData(IValues<TDisp> displacementValues) {
-		// Values are set and the change is announced under dataLock. The lock is released in
+		// Values are set and the change is announced under lock. The lock is released in
 		// finally even when setValues throws.
-		dataLock.lock();
+		lock.lock();
 		try {
 			this.displacementData.setValues(displacementValues);
-			notifyChanged(8);
+			notifyDataChanged(8);
 		} finally {
-			dataLock.unlock();
+			lock.unlock();
 		}
 	}
 
@@ -43,13 +43,13 @@ public abstract class AbstractDisplacementSeries<TX extends Comparable<TX>, TY e
 	 * @param value Displacement value at (xIndex, yIndex)
 	 */
 	public final void updateDisplacement(int rowIndex, int columnIndex, TDisp value) {
-		this.dataLock.lock();
+		this.lock.lock();
 		try {
 			this.displacementData.setValueAt(rowIndex, columnIndex, value);
 			// Same change code as addDisplacementData.
-			this.notifyChanged(8);
+			this.notifyDataChanged(8);
 		} finally {
-			this.dataLock.unlock();
+			this.lock.unlock();
 		}
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
  * Each axis type is Comparable to itself, so the values on that axis can be ordered.
  */
 public interface DataSeries3D<TX extends Comparable<TX>, TY extends Comparable<TY>, TZ extends Comparable<TZ>> extends
-        DataSeries3DCore<TX, TY, TZ> {
+        XyzSeriesView<TX, TY, TZ> {
     boolean isValid();
     int getCount();
     MeshRenderer getRange();

@@ -16,9 +16,9 @@ public interface DataSeriesView<TX extends Comparable<TX>, TY extends Comparable
 
     int getSize();
 
-    ValueArray getSeries();
+    MeshRenderer getSeries();
 
-    ValueArray getValues();
+    MeshRenderer getValues();
 
-    ValueArray getDataPoints();
+    MeshRenderer getDataPoints();
 }

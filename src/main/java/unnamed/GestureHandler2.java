@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  * Feeds each touch to a GestureDetector created in onAttach. Every listener callback is a no-op
  * returning false, except onDown.
  */
-public abstract class GestureHandler2 extends ModifierBase2 implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener {
+public abstract class GestureHandler2 extends SceneModifierBase implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener {
     public GestureDetector gestureDetector;
 
     @Override

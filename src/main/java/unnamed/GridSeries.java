@@ -10,7 +10,7 @@ public class GridSeries<T extends Comparable<T>> implements MeshRenderer {
      * Sized to the grid up front, so any cell can be read or set by index at once.
      */
     public GridSeries(final Class<T> type, final GridIndexer gridData) {
-        series = com.ixvevio.data.model.a.c(type, gridData.size);
+        series = com.ixvevio.data.model.FifoBufferFactory2.createFifoBuffer(type, gridData.size);
         this.gridData = gridData;
 
         series.setSize(gridData.size);
@@ -20,15 +20,15 @@ public class GridSeries<T extends Comparable<T>> implements MeshRenderer {
         // Throws unless the count matches the grid size exactly. updateValues does no such check.
         Preconditions.checkArgument(points.size() == gridData.size,
                 "values should have same size as GridData");
-        series.setValues(points);
+        series.setRange(0, points);
     }
 
     public final void updateValues(final IValues<T> points) {
-        series.setValues(points);
+        series.setRange(0, points);
     }
 
     public final void appendValues(final MutableSeries<T> points) {
-        series.addRange(points);
+        series.forEach(points);
     }
 
     /**
@@ -47,7 +47,12 @@ public class GridSeries<T extends Comparable<T>> implements MeshRenderer {
     }
 
     @Override
-    public final void toDoubleValues(final DoubleValues series, final int xCount, final int zCount) {
-        this.series.toDoubleValues(series, xCount, zCount);
+    public final void fillValues(final DoubleValues series, final int xCount, final int zCount) {
+        this.series.copyValues(series, xCount, zCount);
+    }
+
+    @Override
+    public final double getValue(final int index) {
+        return series.getDouble(index);
     }
 }

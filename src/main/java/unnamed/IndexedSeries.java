@@ -26,7 +26,7 @@ public abstract class IndexedSeries<TX extends Comparable<TX>, TY extends Compar
      * Each mutation holds the lock while notifying; finally releases it even when the store
      * throws.
      */
-    public void append(ValueSet<TY> inValues) {
+    public void append(IValues<TY> inValues) {
         lock.lock();
         try {
             store.setValues(inValues);
@@ -41,10 +41,10 @@ public abstract class IndexedSeries<TX extends Comparable<TX>, TY extends Compar
         return buffer;
     }
 
-    public void insert(ValueSet<TY> inInValues) {
+    public void insert(IValues<TY> inInValues) {
         lock.lock();
         try {
-            store.replaceValues(inInValues);
+            store.updateValues(inInValues);
             notifyDataChanged(2);
         } finally {
             lock.unlock();
@@ -78,7 +78,7 @@ public abstract class IndexedSeries<TX extends Comparable<TX>, TY extends Compar
      * This series type always rejects anti-aliasing.
      */
     @Override
-    public void setAntiAliased(boolean inAntiAliased) {
+    public void setAcceptsUnsortedData(boolean inAntiAliased) {
         throw new UnsupportedOperationException("This operation isn't supported by this type of data series");
     }
 

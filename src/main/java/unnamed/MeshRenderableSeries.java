@@ -166,29 +166,29 @@ public class MeshRenderableSeries extends BaseRenderableSeries2 {
       int xCount = indexedSeries.getXCount();
       int yCount = indexedSeries.getYCount();
       int dataCount = indexedSeries.getCount();
-      IndexRenderer dataRenderer = indexedSeries.getRenderer();
+      MeshRenderer dataRenderer = indexedSeries.getRenderer();
       DoubleValues xIndices = poinbuffer.xIndices;
-      dataRenderer.fill(xIndices, 0, dataCount);
+      dataRenderer.fillValues(xIndices, 0, dataCount);
       DoubleValues xValues = poinbuffer.yValues10;
       // Sized before taking the backing array so that it has room for xCount entries.
       xValues.setSize(xCount);
-      final CoordinateCalculator xCalculator = indexedSeries.getXCalculator();
-      double indexOrigin = xCalculator.transform(indexedSeries.getXMin());
-      double xValue = xCalculator.transform(indexedSeries.getXMax());
+      final CoordinateCalculator xCalculator = indexedSeries.getXMath();
+      double xStep = xCalculator.toDouble(indexedSeries.getXStep());
+      double xValue = xCalculator.toDouble(indexedSeries.getXStart());
       double[] xItems = xValues.getItemsArray();
 
       // Fill the x values from the start value in equal steps
       for (int i = 0; i < xCount; ++i) {
-         // Starts at the transformed XMax and adds the transformed XMin on each step. For example,
-         // 10 and 2 with xCount 3 give 10, 12 and 14.
+         // Starts at XStart and adds XStep on each step. For example, start 10 and step 2 with
+         // xCount 3 give 10, 12 and 14.
          xItems[i] = xValue;
-         xValue += indexOrigin;
+         xValue += xStep;
       }
 
-      final CoordinateCalculator yCalculator = indexedSeries.getYCalculator();
-      IndexedSeriesValueRange yRange = indexedSeries.getYRange();
-      poinbuffer.minValue = yCalculator.transform(yRange.getLast());
-      poinbuffer.maxValue = yCalculator.transform(yRange.getMax());
+      final CoordinateCalculator yCalculator = indexedSeries.getYMath();
+      MutableSeries yRange = indexedSeries.getYRange();
+      poinbuffer.minValue = yCalculator.toDouble(yRange.getMin());
+      poinbuffer.maxValue = yCalculator.toDouble(yRange.getMax());
       // Stores the grid dimensions alongside the filled buffers.
       poinbuffer.xIndex = xCount;
       poinbuffer.yIndex = yCount;

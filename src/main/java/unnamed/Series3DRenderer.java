@@ -61,9 +61,9 @@ public class Series3DRenderer extends BaseRenderer3D {
         // All three buffers are filled from index 0 with the same count.
         int count = renderSeries.getCount();
 
-        values.fill(context.valuesBuffer, 0, count);
-        series.fill(context.seriesBuffer, 0, count);
-        dataPoints.fill(context.dataPointsBuffer, 0, count);
+        values.fillValues(context.valuesBuffer, 0, count);
+        series.fillValues(context.seriesBuffer, 0, count);
+        dataPoints.fillValues(context.dataPointsBuffer, 0, count);
     }
 
     public final boolean isVisible() {

@@ -35,17 +35,17 @@ public abstract class TripleAxisDataSource<TX extends Comparable<TX>, TY extends
     }
 
     @Override
-    public final CoordinateCalculator<TX> getXAxis() {
+    public final CoordinateCalculator<TX> getXMath() {
         return this.xAxis;
     }
 
     @Override
-    public final CoordinateCalculator<TY> getYAxis() {
+    public final CoordinateCalculator<TY> getYMath() {
         return this.yAxis;
     }
 
     @Override
-    public final CoordinateCalculator<TZ> getZAxis() {
+    public final CoordinateCalculator<TZ> getZMath() {
         return this.zAxis;
     }
 

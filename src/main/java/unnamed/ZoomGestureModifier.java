@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ScaleGestureDetector;
 
-public abstract class ZoomGestureModifier extends ModifierBase2 implements ScaleGestureDetector.OnScaleGestureListener {
+public abstract class ZoomGestureModifier extends SceneModifierBase implements ScaleGestureDetector.OnScaleGestureListener {
     public ScaleGestureDetector scaleDetector;
 
     @Override

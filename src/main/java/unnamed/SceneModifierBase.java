@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.graphics.PointF;
 
-public abstract class ModifierBase2 extends ModifierCore implements SceneModifier {
+public abstract class SceneModifierBase extends ModifierCore implements SceneModifier {
     public SceneChart surface;
 
-    public ModifierBase2() {
+    public SceneModifierBase() {
         // Registers this object as the SceneModifier in its own service container at construction,
         // before any attach.
         serviceContainer.register(SceneModifier.class, this);
