@@ -464,9 +464,34 @@ public final class IxveVio3DNativeJNI {
     // Scene entities draw nothing here; an entity's handle is also its base (upcast) handle. Each
     // keeps its kind and the handles of its child entities.
 
-    private static final int KIND_ENTITY = 0, KIND_AXIS_CUBE = 1, KIND_AXIS_PLANE = 2, KIND_XYZ_GIZMO = 3, KIND_FPS = 4;
+    private static final int KIND_ENTITY = 0, KIND_AXIS_CUBE = 1, KIND_AXIS_PLANE = 2, KIND_XYZ_GIZMO = 3, KIND_FPS = 4, KIND_SERIES = 5;
 
-    private static class Entity {
+    /** The values a native object was given, by name; entities keep theirs here too. */
+    private static class Props {
+        final Map<String, Object> state = new HashMap<>();
+    }
+
+    private static Map<String, Object> state(long handle) {
+        return ((Props) get(handle)).state;
+    }
+
+    /**
+     * What the engine holds for a native object (an entity, a material, a texture...): the values
+     * the wrappers handed it, by name. Array values are copies of the first count entries.
+     */
+    public static Map<String, Object> stateOf(long handle) {
+        return Collections.unmodifiableMap(state(handle));
+    }
+
+    private static float[] copy(float[] values, int count) {
+        return values == null ? null : java.util.Arrays.copyOf(values, count);
+    }
+
+    private static int[] copy(int[] values, int count) {
+        return values == null ? null : java.util.Arrays.copyOf(values, count);
+    }
+
+    private static class Entity extends Props {
         final int kind;
         final java.util.List<Long> children = new ArrayList<>();
 
@@ -513,6 +538,10 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTSceneEntity_renderRaw(long ptr, SCRTSceneEntity self) { }
     public static void SCRTSceneEntity_update(long ptr, SCRTSceneEntity self, float dt) { }
     public static void SCRTSceneEntity_updateVisibility(long ptr, SCRTSceneEntity self, long cam, TSRCamera camRef, long features) { }
+    public static void SCRTSceneEntity_setVisible(long ptr, SCRTSceneEntity self, boolean visible) { state(ptr).put("visible", visible); }
+    public static void SCRTSceneEntity_setEntityId(long ptr, SCRTSceneEntity self, int id) { state(ptr).put("entityId", id); }
+    public static int SCRTSceneEntity_getEntityId(long ptr, SCRTSceneEntity self) { final Integer id = (Integer) state(ptr).get("entityId"); return id == null ? -1 : id; }
+    public static void SCRTSceneEntity_setMaterial(long ptr, SCRTSceneEntity self, long material, TSRMaterial materialRef) { state(ptr).put("material", materialRef); }
 
     public static long SCRTAxisPlaneEntity_SWIGUpcast(long ptr) { return ptr; }
     public static void delete_SCRTAxisPlaneEntity(long ptr) { free(ptr); }
@@ -552,4 +581,128 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTAxisCubeEntity_update(long ptr, SCRTAxisCubeEntity self, float dt) { }
     public static void SCRTAxisCubeEntity_updateTransforms(long ptr, SCRTAxisCubeEntity self) { }
     public static void SCRTAxisCubeEntity_updateVisibility(long ptr, SCRTAxisCubeEntity self, long cam, TSRCamera camRef, long features) { }
+
+    // Series entities and what they use: the values each is handed are kept by name.
+
+    // TSRMaterial
+    public static void delete_TSRMaterial(long ptr) { free(ptr); }
+    public static long new_TSRMaterial() { final Props p = new Props(); p.state.put("specularColor", put(new float[4])); p.state.put("diffuseColor", put(new float[4])); p.state.put("specularPowerBumpiness", put(new float[4])); return put(p); }
+    public static long TSRMaterial_m_vSpecularColor_get(long ptr, TSRMaterial self) { return (Long) state(ptr).get("specularColor"); }
+    public static long TSRMaterial_m_vDiffuseColor_get(long ptr, TSRMaterial self) { return (Long) state(ptr).get("diffuseColor"); }
+    public static long TSRMaterial_m_vSpecularPowerBumpiness_get(long ptr, TSRMaterial self) { return (Long) state(ptr).get("specularPowerBumpiness"); }
+
+    // TSRTexture
+    public static void delete_TSRTexture(long ptr) { free(ptr); }
+    public static long new_TSRTexture(int width, int height) { final Props p = new Props(); p.state.put("width", width); p.state.put("height", height); p.state.put("pixels", new int[width * height]); return put(p); }
+    public static void TSRTexture_updateTexture(long ptr, TSRTexture self, int[] pixels) { System.arraycopy(pixels, 0, (int[]) state(ptr).get("pixels"), 0, ((int[]) state(ptr).get("pixels")).length); }
+    public static int TSRTexture_getWidth(long ptr, TSRTexture self) { return (Integer) state(ptr).get("width"); }
+    public static int TSRTexture_getHeight(long ptr, TSRTexture self) { return (Integer) state(ptr).get("height"); }
+
+    // TSRIndexedMesh
+    public static void delete_TSRIndexedMesh(long ptr) { free(ptr); }
+    public static long new_TSRIndexedMesh() { return put(new Props()); }
+    public static void TSRIndexedMesh_setVertices(long ptr, TSRIndexedMesh self, float[] vertices) { state(ptr).put("vertices", vertices == null ? null : vertices.clone()); }
+    public static void TSRIndexedMesh_setIndices(long ptr, TSRIndexedMesh self, int[] indices) { state(ptr).put("indices", indices == null ? null : indices.clone()); }
+
+    // SCRTPoint3DSceneEntity
+    public static long new_SCRTPoint3DSceneEntity() { return put(new Entity(KIND_SERIES)); }
+    public static long SCRTPoint3DSceneEntity_SWIGUpcast(long ptr) { return ptr; }
+    public static void delete_SCRTPoint3DSceneEntity(long ptr) { free(ptr); }
+    public static void SCRTPoint3DSceneEntity_setPointMarkerType(long ptr, SCRTPoint3DSceneEntity self, int type) { state(ptr).put("pointMarkerType", type); }
+    public static void SCRTPoint3DSceneEntity_setPointMarkerTexture(long ptr, SCRTPoint3DSceneEntity self, long texture, TSRTexture textureRef) { state(ptr).put("pointMarkerTexture", textureRef); }
+    public static void SCRTPoint3DSceneEntity_setPointMarkerMesh(long ptr, SCRTPoint3DSceneEntity self, long mesh, TSRIndexedMesh meshRef) { state(ptr).put("pointMarkerMesh", meshRef); }
+    public static void SCRTPoint3DSceneEntity_setPointSize(long ptr, SCRTPoint3DSceneEntity self, float size) { state(ptr).put("pointSize", size); }
+    public static void SCRTPoint3DSceneEntity_setPointColor(long ptr, SCRTPoint3DSceneEntity self, int color) { state(ptr).put("pointColor", color); }
+    public static void SCRTPoint3DSceneEntity_updateMeshes(long ptr, SCRTPoint3DSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int[] colors, float[] scales, int count) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, count)); s.put("yValues", copy(yValues, count)); s.put("zValues", copy(zValues, count)); s.put("colors", copy(colors, count)); s.put("scales", copy(scales, count)); s.put("count", count); }
+
+    // SCRTImpulseSceneEntity
+    public static long new_SCRTImpulseSceneEntity() { return put(new Entity(KIND_SERIES)); }
+    public static long SCRTImpulseSceneEntity_SWIGUpcast(long ptr) { return ptr; }
+    public static void delete_SCRTImpulseSceneEntity(long ptr) { free(ptr); }
+    public static void SCRTImpulseSceneEntity_setPointMarkerMesh(long ptr, SCRTImpulseSceneEntity self, long mesh, TSRIndexedMesh meshRef) { state(ptr).put("pointMarkerMesh", meshRef); }
+    public static void SCRTImpulseSceneEntity_setPointSize(long ptr, SCRTImpulseSceneEntity self, float size) { state(ptr).put("pointSize", size); }
+    public static void SCRTImpulseSceneEntity_setPointColor(long ptr, SCRTImpulseSceneEntity self, int color) { state(ptr).put("pointColor", color); }
+    public static void SCRTImpulseSceneEntity_setColumnSize(long ptr, SCRTImpulseSceneEntity self, float size) { state(ptr).put("columnSize", size); }
+    public static void SCRTImpulseSceneEntity_setColumnColor(long ptr, SCRTImpulseSceneEntity self, int color) { state(ptr).put("columnColor", color); }
+    public static void SCRTImpulseSceneEntity_updateMeshes(long ptr, SCRTImpulseSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int[] pointColors, float[] pointScales, int[] columnColors, int count) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, count)); s.put("yValues", copy(yValues, count)); s.put("zValues", copy(zValues, count)); s.put("pointColors", copy(pointColors, count)); s.put("pointScales", copy(pointScales, count)); s.put("columnColors", copy(columnColors, count)); s.put("count", count); }
+
+    // SCRTPointLine3DSceneEntity
+    public static long new_SCRTPointLine3DSceneEntity() {
+        final Entity e = new Entity(KIND_SERIES);
+        e.state.put("lineEntity", put(new Entity(KIND_SERIES)));
+        e.state.put("pointEntity", put(new Entity(KIND_SERIES)));
+        e.children.add((Long) e.state.get("lineEntity"));
+        e.children.add((Long) e.state.get("pointEntity"));
+        return put(e);
+    }
+    public static long SCRTPointLine3DSceneEntity_SWIGUpcast(long ptr) { return ptr; }
+    public static void delete_SCRTPointLine3DSceneEntity(long ptr) { free(ptr); }
+    public static void SCRTPointLine3DSceneEntity_setPointMarkerType(long ptr, SCRTPointLine3DSceneEntity self, int type) { state(ptr).put("pointMarkerType", type); }
+    public static void SCRTPointLine3DSceneEntity_setPointMarkerTexture(long ptr, SCRTPointLine3DSceneEntity self, long texture, TSRTexture textureRef) { state(ptr).put("pointMarkerTexture", textureRef); }
+    public static void SCRTPointLine3DSceneEntity_setPointMarkerMesh(long ptr, SCRTPointLine3DSceneEntity self, long mesh, TSRIndexedMesh meshRef) { state(ptr).put("pointMarkerMesh", meshRef); }
+    public static void SCRTPointLine3DSceneEntity_setPointSize(long ptr, SCRTPointLine3DSceneEntity self, float size) { state(ptr).put("pointSize", size); }
+    public static void SCRTPointLine3DSceneEntity_setLineStrokeThickness(long ptr, SCRTPointLine3DSceneEntity self, float thickness) { state(ptr).put("lineStrokeThickness", thickness); }
+    public static void SCRTPointLine3DSceneEntity_setIsLineAntialiased(long ptr, SCRTPointLine3DSceneEntity self, boolean antialiased) { state(ptr).put("isLineAntialiased", antialiased); }
+    public static void SCRTPointLine3DSceneEntity_setIsLineStrips(long ptr, SCRTPointLine3DSceneEntity self, boolean strips) { state(ptr).put("isLineStrips", strips); }
+    public static long SCRTPointLine3DSceneEntity_getLineEntity(long ptr, SCRTPointLine3DSceneEntity self) { return (Long) state(ptr).get("lineEntity"); }
+    public static long SCRTPointLine3DSceneEntity_getPointEntity(long ptr, SCRTPointLine3DSceneEntity self) { return (Long) state(ptr).get("pointEntity"); }
+    public static void SCRTPointLine3DSceneEntity_updateMeshes(long ptr, SCRTPointLine3DSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int[] colors, int[] selectedColors, float[] scales, int count) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, count)); s.put("yValues", copy(yValues, count)); s.put("zValues", copy(zValues, count)); s.put("colors", copy(colors, count)); s.put("selectedColors", copy(selectedColors, count)); s.put("scales", copy(scales, count)); s.put("count", count); }
+
+    // SCRTWaterfallSceneEntity
+    public static long new_SCRTWaterfallSceneEntity() { return put(new Entity(KIND_SERIES)); }
+    public static long SCRTWaterfallSceneEntity_SWIGUpcast(long ptr) { return ptr; }
+    public static void delete_SCRTWaterfallSceneEntity(long ptr) { free(ptr); }
+    public static void SCRTWaterfallSceneEntity_setFillTexture(long ptr, SCRTWaterfallSceneEntity self, long texture, TSRTexture textureRef) { state(ptr).put("fillTexture", textureRef); }
+    public static void SCRTWaterfallSceneEntity_setSelectedTexture(long ptr, SCRTWaterfallSceneEntity self, long texture, TSRTexture textureRef) { state(ptr).put("selectedTexture", textureRef); }
+    public static void SCRTWaterfallSceneEntity_setStrokeTexture(long ptr, SCRTWaterfallSceneEntity self, long texture, TSRTexture textureRef) { state(ptr).put("strokeTexture", textureRef); }
+    public static void SCRTWaterfallSceneEntity_setPointMarkerProps(long ptr, SCRTWaterfallSceneEntity self, float size, int color, int type, long texture, TSRTexture textureRef, long mesh, TSRIndexedMesh meshRef) { final Map<String, Object> s = state(ptr); s.put("pointSize", size); s.put("pointColor", color); s.put("pointMarkerType", type); s.put("pointMarkerTexture", textureRef); s.put("pointMarkerMesh", meshRef); }
+    public static void SCRTWaterfallSceneEntity_setPaletteMode(long ptr, SCRTWaterfallSceneEntity self, int mode) { state(ptr).put("paletteMode", mode); }
+    public static void SCRTWaterfallSceneEntity_setStrokePaletteMode(long ptr, SCRTWaterfallSceneEntity self, int mode) { state(ptr).put("strokePaletteMode", mode); }
+    public static void SCRTWaterfallSceneEntity_setClipMode(long ptr, SCRTWaterfallSceneEntity self, int mode) { state(ptr).put("clipMode", mode); }
+    public static void SCRTWaterfallSceneEntity_setStrokeProps(long ptr, SCRTWaterfallSceneEntity self, float thickness, int color) { state(ptr).put("strokeThickness", thickness); state(ptr).put("strokeColor", color); }
+    public static void SCRTWaterfallSceneEntity_convertVertexIdToSliceIndexAndPointIndex(long ptr, SCRTWaterfallSceneEntity self, int vertexId, int[] sliceIndex, int[] pointIndex) { final Integer n = (Integer) state(ptr).get("pointsPerSlice"); final int perSlice = n == null || n == 0 ? 1 : n; sliceIndex[0] = vertexId / perSlice; pointIndex[0] = vertexId % perSlice; }
+    public static void SCRTWaterfallSceneEntity_updateMeshes(long ptr, SCRTWaterfallSceneEntity self, float[] yValues, float[] zValues, int pointsPerSlice, int sliceCount, float minZ, float maxZ, float zOffset) { final Map<String, Object> s = state(ptr); s.put("yValues", copy(yValues, pointsPerSlice * sliceCount)); s.put("zValues", copy(zValues, sliceCount)); s.put("pointsPerSlice", pointsPerSlice); s.put("sliceCount", sliceCount); s.put("minZ", minZ); s.put("maxZ", maxZ); s.put("zOffset", zOffset); }
+    public static void SCRTWaterfallSceneEntity_deselectAllSlices(long ptr, SCRTWaterfallSceneEntity self) { state(ptr).put("selectedSlices", new java.util.TreeSet<Integer>()); }
+    public static void SCRTWaterfallSceneEntity_selectSlice(long ptr, SCRTWaterfallSceneEntity self, int slice) { state(ptr).computeIfAbsent("selectedSlices", k -> new java.util.TreeSet<Integer>()); ((java.util.Set<Integer>) state(ptr).get("selectedSlices")).add(slice); }
+
+    // SCRTFreeSurfaceSceneEntity
+    public static long new_SCRTFreeSurfaceSceneEntity() { return put(new Entity(KIND_SERIES)); }
+    public static long SCRTFreeSurfaceSceneEntity_SWIGUpcast(long ptr) { return ptr; }
+    public static void delete_SCRTFreeSurfaceSceneEntity(long ptr) { free(ptr); }
+    public static void SCRTFreeSurfaceSceneEntity_setPaletteParams(long ptr, SCRTFreeSurfaceSceneEntity self, long params, SCRTFreeSurfaceMeshPaletteParams paramsRef) { state(ptr).put("paletteParams", paramsRef); }
+    public static void SCRTFreeSurfaceSceneEntity_setGridDrawingProperties(long ptr, SCRTFreeSurfaceSceneEntity self, long properties, SCRTGridDrawingProperties propertiesRef) { state(ptr).put("gridDrawingProperties", propertiesRef); }
+    public static void SCRTFreeSurfaceSceneEntity_setTexture(long ptr, SCRTFreeSurfaceSceneEntity self, long texture, TSRTexture textureRef) { state(ptr).put("texture", textureRef); }
+    public static void SCRTFreeSurfaceSceneEntity_setCoordinatesOffset(long ptr, SCRTFreeSurfaceSceneEntity self, float x, float y, float z) { state(ptr).put("coordinatesOffset", new float[]{x, y, z}); }
+    public static void SCRTFreeSurfaceSceneEntity_setDisplacementPropagation(long ptr, SCRTFreeSurfaceSceneEntity self, float x, float y, float z, float w) { state(ptr).put("displacementPropagation", new float[]{x, y, z, w}); }
+    public static void SCRTFreeSurfaceSceneEntity_updateMeshes(long ptr, SCRTFreeSurfaceSceneEntity self, float[] xValues, float[] displacementValues, float[] zValues, float[] blendValues, int[] indices, int uCount, int vCount) { final Map<String, Object> s = state(ptr); final int n = uCount * vCount; s.put("xValues", copy(xValues, n)); s.put("displacementValues", copy(displacementValues, n)); s.put("zValues", copy(zValues, n)); s.put("blendValues", copy(blendValues, n)); s.put("indices", indices == null ? null : indices.clone()); s.put("uCount", uCount); s.put("vCount", vCount); }
+    public static void SCRTFreeSurfaceSceneEntity_updateDisplacementCoordinates(long ptr, SCRTFreeSurfaceSceneEntity self, float[] blendValues, int uCount, int vCount) { state(ptr).put("blendValues", copy(blendValues, uCount * vCount)); }
+
+    // SCRTFreeSurfaceMeshPaletteParams
+    public static void delete_SCRTFreeSurfaceMeshPaletteParams(long ptr) { free(ptr); }
+    public static long new_SCRTFreeSurfaceMeshPaletteParams() { final Props p = new Props(); for (String k : new String[]{"axialFactor", "origin", "min", "max"}) p.state.put(k, put(new float[3])); return put(p); }
+    public static long SCRTFreeSurfaceMeshPaletteParams_m_vAxialFactor_get(long ptr, SCRTFreeSurfaceMeshPaletteParams self) { return (Long) state(ptr).get("axialFactor"); }
+    public static long SCRTFreeSurfaceMeshPaletteParams_m_vOrigin_get(long ptr, SCRTFreeSurfaceMeshPaletteParams self) { return (Long) state(ptr).get("origin"); }
+    public static long SCRTFreeSurfaceMeshPaletteParams_m_vMin_get(long ptr, SCRTFreeSurfaceMeshPaletteParams self) { return (Long) state(ptr).get("min"); }
+    public static long SCRTFreeSurfaceMeshPaletteParams_m_vMax_get(long ptr, SCRTFreeSurfaceMeshPaletteParams self) { return (Long) state(ptr).get("max"); }
+    public static void SCRTFreeSurfaceMeshPaletteParams_m_fRadialFactor_set(long ptr, SCRTFreeSurfaceMeshPaletteParams self, float value) { state(ptr).put("radialFactor", value); }
+    public static void SCRTFreeSurfaceMeshPaletteParams_m_fAzimuthalFactor_set(long ptr, SCRTFreeSurfaceMeshPaletteParams self, float value) { state(ptr).put("azimuthalFactor", value); }
+    public static void SCRTFreeSurfaceMeshPaletteParams_m_fPolarFactor_set(long ptr, SCRTFreeSurfaceMeshPaletteParams self, float value) { state(ptr).put("polarFactor", value); }
+    public static void SCRTFreeSurfaceMeshPaletteParams_m_eMinMaxMode_set(long ptr, SCRTFreeSurfaceMeshPaletteParams self, int value) { state(ptr).put("minMaxMode", value); }
+
+    // SCRTGridDrawingProperties
+    public static void delete_SCRTGridDrawingProperties(long ptr) { free(ptr); }
+    public static long new_SCRTGridDrawingProperties() { final Props p = new Props(); p.state.put("wireframeStroke", put(new float[4])); p.state.put("contourColor", put(new float[4])); return put(p); }
+    public static long SCRTGridDrawingProperties_m_vWireframeStroke_get(long ptr, SCRTGridDrawingProperties self) { return (Long) state(ptr).get("wireframeStroke"); }
+    public static long SCRTGridDrawingProperties_m_vContourColor_get(long ptr, SCRTGridDrawingProperties self) { return (Long) state(ptr).get("contourColor"); }
+    public static void SCRTGridDrawingProperties_m_eDrawMeshAs_set(long ptr, SCRTGridDrawingProperties self, int value) { state(ptr).put("drawMeshAs", value); }
+    public static void SCRTGridDrawingProperties_m_bUseGradient_set(long ptr, SCRTGridDrawingProperties self, boolean value) { state(ptr).put("useGradient", value); }
+    public static void SCRTGridDrawingProperties_m_bUseSolidCells_set(long ptr, SCRTGridDrawingProperties self, boolean value) { state(ptr).put("useSolidCells", value); }
+    public static void SCRTGridDrawingProperties_m_fStrokeThickness_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("strokeThickness", value); }
+    public static void SCRTGridDrawingProperties_m_fContourThickness_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("contourThickness", value); }
+    public static void SCRTGridDrawingProperties_m_fContourInterval_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("contourInterval", value); }
+    public static void SCRTGridDrawingProperties_m_fContourOffset_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("contourOffset", value); }
+    public static void SCRTGridDrawingProperties_m_fHighlight_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("highlight", value); }
+    public static void SCRTGridDrawingProperties_m_fShininess_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("shininess", value); }
+    public static void SCRTGridDrawingProperties_m_fLightingAmount_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("lightingAmount", value); }
+    public static void SCRTGridDrawingProperties_m_bDrawBackSide_set(long ptr, SCRTGridDrawingProperties self, boolean value) { state(ptr).put("drawBackSide", value); }
 }

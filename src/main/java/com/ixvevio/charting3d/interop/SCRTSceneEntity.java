@@ -78,4 +78,20 @@ public class SCRTSceneEntity {
     public void updateVisibility(TSRCamera cam, long myFeaturesToSelect) {
         IxveVio3DNativeJNI.SCRTSceneEntity_updateVisibility(cPtr, this, TSRCamera.getCPtr(cam), cam, myFeaturesToSelect);
     }
+
+    public void setVisible(boolean visible) {
+        IxveVio3DNativeJNI.SCRTSceneEntity_setVisible(cPtr, this, visible);
+    }
+
+    public void setEntityId(int id) {
+        IxveVio3DNativeJNI.SCRTSceneEntity_setEntityId(cPtr, this, id);
+    }
+
+    public int getEntityId() {
+        return IxveVio3DNativeJNI.SCRTSceneEntity_getEntityId(cPtr, this);
+    }
+
+    public void setMaterial(TSRMaterial material) {
+        IxveVio3DNativeJNI.SCRTSceneEntity_setMaterial(cPtr, this, TSRMaterial.getCPtr(material), material);
+    }
 }
