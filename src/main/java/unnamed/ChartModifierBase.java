@@ -7,7 +7,7 @@ import android.view.View;
  * Base of the 2D chart modifiers. Attached to a surface's services, it finds its parent surface
  * and registers itself with the surface's MotionEventRouterService to receive its touches.
  */
-public abstract class ChartModifierBase implements GroupedTarget, SceneController, Styleable {
+public abstract class ChartModifierBase implements ChartModifier {
 
     public final String logTag = getClass().getSimpleName();
 

@@ -3,43 +3,61 @@ package unnamed;
 import android.graphics.PointF;
 
 public class SeriesPointLayout
-        extends SeriesRendererBase<PointSeries>
+        extends SeriesRendererBase<ItemState>
 {
     public SeriesPointLayout()
     {
-        super(PointSeries.class);
+        super(ItemState.class);
+    }
+
+    /**
+     * The point marker of the series the hit provider is attached to, or null.
+     */
+    public final ShapeStyle getPointMarker()
+    {
+        return renderPassState instanceof RenderableNode ? ((RenderableNode) renderPassState).getRenderableSeries() : null;
     }
 
     @Override
-    public void initSelection(DrawBatch batch)
+    public void hitTestFallback(DrawBatch batch)
     {
         // Bounds and position are set to the same object; without a marker both keep their
         // previous values.
-        if (owner.getRenderableSeries() != null)
+        if (getPointMarker() != null)
         {
-            batch.bounds = batch.position = PointFactory.create(batch.point, owner, series);
+            batch.isWithinBounds = batch.isHit = isWithinMarker(batch, getPointMarker(), renderPassData);
         }
     }
 
     @Override
-    public void computeLayout(DrawBatch batch)
+    public void hitTestFallbackRadius(DrawBatch batch)
     {
-        MarkerImage positionMarker = owner.getRenderableSeries();
+        ShapeStyle positionMarker = getPointMarker();
 
         // Without a marker there is no size to build bounds from, so the batch is left as it was.
         if (positionMarker != null)
         {
-            int index = batch.index;
-            float x = series.xValues.get(index);
-            float y = series.yValues.get(index);
-
-            // bounds are centred on the data point and sized by the marker
-            float halfWidth = positionMarker.getWidth() / 2;
-            float halfHeight = positionMarker.getHeight() / 2;
-            batch.position = PointFactory.create(batch.point, owner, series);
-            PointF point = batch.point;
-            // For example, a 10 by 6 marker at (50, 20) gives the rectangle 45..55 by 17..23.
-            batch.bounds = GeometryUtils.createRect(point.x, point.y, x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight);
+            batch.isHit = isWithinMarker(batch, positionMarker, renderPassData);
+            batch.isWithinBounds = batch.isHit;
         }
+    }
+
+    /**
+     * True when the touch lies on the marker drawn at the batch's data point.
+     */
+    public static boolean isWithinMarker(DrawBatch batch, ShapeStyle positionMarker, ItemState series)
+    {
+        int index = batch.pointIndex;
+        if (index < 0 || index >= series.xCoordinates.size()) return false;
+
+        float x = series.xCoordinates.get(index);
+        float y = series.yCoordinates.get(index);
+
+        // bounds are centred on the data point and sized by the marker
+        float halfWidth = positionMarker.getWidth() / 2f;
+        float halfHeight = positionMarker.getHeight() / 2f;
+        PointF point = batch.touchPoint;
+        // For example, a 10 by 6 marker at (50, 20) gives the rectangle 45..55 by 17..23.
+        return point.x >= x - halfWidth && point.y >= y - halfHeight && point.x <= x + halfWidth && point.y <= y + halfHeight;
     }
 }
