@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 /**
  * Lifecycle and selection callbacks, each receiving the owning LifecycleProvider.
  */
-public interface ChartEventListener extends BaseObserver {
+public interface ChartEventListener extends LifecycleObserver {
 
     public void onAttach(LifecycleProvider owner);
 
