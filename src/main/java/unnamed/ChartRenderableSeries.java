@@ -87,7 +87,7 @@ public class ChartRenderableSeries extends RenderableSeriesBase {
         AreaRenderPassData p = (AreaRenderPassData) getRenderPassData();
         p.factor = computeFactor(p.getScale());
         p.isSpline = isSpline();
-        p.isClosed = getDrawMode() == com.ixvevio.charting.visuals.renderableSeries.d.ClosedLines;
+        p.isClosed = getDrawMode() == com.ixvevio.charting.visuals.renderableSeries.LineGapMode.ClosedLines;
     }
 
     public final boolean isSpline() {

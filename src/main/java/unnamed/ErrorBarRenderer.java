@@ -29,13 +29,13 @@ public class ErrorBarRenderer extends SeriesRendererBase<ErrorBarModel> {
         // Half of the larger width: 10 and 16 give 8.
         float w = Math.max(drawBatch.pointWidth, series.barWidth) / 2.0f;
 
-        boolean isHorizontal = series.orientation == com.ixvevio.charting.visuals.renderableSeries.a.Horizontal;
-        com.ixvevio.charting.visuals.renderableSeries.b mode = series.errorMode;
+        boolean isHorizontal = series.orientation == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal;
+        com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode mode = series.errorMode;
         // With a one-sided mode, the other end collapses onto the data point.
-        if (mode == com.ixvevio.charting.visuals.renderableSeries.b.High) {
+        if (mode == com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode.High) {
             low = isHorizontal ? cx : cy;
         }
-        if (mode == com.ixvevio.charting.visuals.renderableSeries.b.Low) {
+        if (mode == com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode.Low) {
             high = isHorizontal ? cx : cy;
         }
 

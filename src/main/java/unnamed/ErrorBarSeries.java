@@ -7,12 +7,12 @@ public class ErrorBarSeries extends BaseRenderableSeries {
     public double errorScale;
     public final ObservableValue<StrokeStyle> upperProperty = new ObjectValue<>(this.notifier, (StrokeStyle) this.styleProvider.getDefaultStyle());
     public final ObservableValue<StrokeStyle> lowerProperty = new ObjectValue<>(this.notifier, (StrokeStyle) this.styleProvider.getDefaultStyle());
-    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.a> directionProperty = new ObjectValue<>(this.notifier,
-            com.ixvevio.charting.visuals.renderableSeries.a.Vertical);
-    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.b> boundsModeProperty = new ObjectValue<>(this.notifier,
-            com.ixvevio.charting.visuals.renderableSeries.b.Both);
-    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.c> rangeModeProperty = new ObjectValue<>(this.notifier,
-            com.ixvevio.charting.visuals.renderableSeries.c.Relative);
+    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.Orientation> directionProperty = new ObjectValue<>(this.notifier,
+            com.ixvevio.charting.visuals.renderableSeries.Orientation.Vertical);
+    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode> boundsModeProperty = new ObjectValue<>(this.notifier,
+            com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode.Both);
+    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.SizeMode> rangeModeProperty = new ObjectValue<>(this.notifier,
+            com.ixvevio.charting.visuals.renderableSeries.SizeMode.Relative);
     public final DoubleProperty factorProperty = new RangeCalculator(this.notifier, 0.8d);
 
     public ErrorBarSeries() {
@@ -24,19 +24,19 @@ public class ErrorBarSeries extends BaseRenderableSeries {
         setRendererFactory(new RendererFactory());
     }
 
-    public final com.ixvevio.charting.visuals.renderableSeries.a getDirection() {
+    public final com.ixvevio.charting.visuals.renderableSeries.Orientation getDirection() {
         return this.directionProperty.getValue();
     }
 
-    public final void setDirection(com.ixvevio.charting.visuals.renderableSeries.a direction) {
+    public final void setDirection(com.ixvevio.charting.visuals.renderableSeries.Orientation direction) {
         this.directionProperty.setValueAndDisableNotifications(direction);
     }
 
-    public final com.ixvevio.charting.visuals.renderableSeries.c getRangeMode() {
+    public final com.ixvevio.charting.visuals.renderableSeries.SizeMode getRangeMode() {
         return this.rangeModeProperty.getValue();
     }
 
-    public final void setRangeMode(com.ixvevio.charting.visuals.renderableSeries.c sizeMode) {
+    public final void setRangeMode(com.ixvevio.charting.visuals.renderableSeries.SizeMode sizeMode) {
         this.rangeModeProperty.setValueAndDisableNotifications(sizeMode);
     }
 
@@ -48,7 +48,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
         this.factorProperty.setValue(d);
     }
 
-    public final com.ixvevio.charting.visuals.renderableSeries.b getBoundsMode() {
+    public final com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode getBoundsMode() {
         return this.boundsModeProperty.getValue();
     }
 
@@ -91,8 +91,8 @@ public class ErrorBarSeries extends BaseRenderableSeries {
     public void onUpdate(BrushFactory brushFactory, UpdateContext updateContext) {
         super.onUpdate(brushFactory, updateContext);
         XyDataSeries xyDataSeries = (XyDataSeries) getCurrentRenderPassData();
-        DataScale yScale = (xyDataSeries.direction == com.ixvevio.charting.visuals.renderableSeries.a.Horizontal ? xyDataSeries.getXScale() : xyDataSeries.getYScale());
-        FloatValues values = xyDataSeries.direction == com.ixvevio.charting.visuals.renderableSeries.a.Horizontal ? xyDataSeries.xValues : xyDataSeries.yValues;
+        DataScale yScale = (xyDataSeries.direction == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal ? xyDataSeries.getXScale() : xyDataSeries.getYScale());
+        FloatValues values = xyDataSeries.direction == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal ? xyDataSeries.xValues : xyDataSeries.yValues;
         float dataPointWidth = DrawingHelper.getDataPointWidth(values, yScale.getCount());
         // The bar width in pixels is scaled by the factor, which defaults to 0.8. A 20 px slot
         // gives a 16 px bar.
@@ -116,7 +116,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
         MutableSeries dataRange = super.getDataRange();
         double l;
         double lengthComputedRange;
-        if (getDirection() == com.ixvevio.charting.visuals.renderableSeries.a.Horizontal) {
+        if (getDirection() == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal) {
             XyDataSeries xyDataSeries = (XyDataSeries) getCurrentRenderPassData();
             double min = xyDataSeries.minValues.get(0);
             double max = xyDataSeries.maxValues.get(xyDataSeries.getLastIndex());
@@ -133,7 +133,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
     @Override
     public MutableSeries getPaddedRange(DataScale dataScale, boolean isXAxis) {
         MutableSeries paddedRange = super.getPaddedRange(dataScale, isXAxis);
-        if (getDirection() != com.ixvevio.charting.visuals.renderableSeries.a.Vertical) {
+        if (getDirection() != com.ixvevio.charting.visuals.renderableSeries.Orientation.Vertical) {
             paddedRange.translate(paddedRange.getDelta() - this.errorScale, paddedRange.getLength() + this.errorScale);
         }
         return paddedRange;
@@ -151,7 +151,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
      * and Absolute gives 9.8.
      */
     public final double computeRange(double referenceDistance, double distance) {
-        boolean z = getRangeMode() == com.ixvevio.charting.visuals.renderableSeries.c.Relative;
+        boolean z = getRangeMode() == com.ixvevio.charting.visuals.renderableSeries.SizeMode.Relative;
         double absDouble = Math.abs(distance);
         if (z) {
             absDouble = Math.abs(referenceDistance * distance);

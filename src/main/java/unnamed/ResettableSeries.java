@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ResettableSeries extends SeriesBase {
+public class ResettableSeries extends ItemState {
     public float lastValue;
 
 
