@@ -157,15 +157,24 @@ static int bad(float v) { return isnan(v) || isinf(v); }
 
 /* ------------------------------------------------------------------ kernels ----------------- */
 
-/* Polyline x/y as segments, broken at NaN points; colours (or NULL) split the runs. */
-static void lines(fbuf *f, ibuf *ix, const float *x, const float *y, const int *colours, int n, int triples) {
+/* Polyline x/y as segments, broken at NaN points, or with closed (the series draws closed lines,
+ * the first flag of the line natives) joined across them from the
+ * last good point to the next; colours (or NULL) split the runs. */
+static void lines(fbuf *f, ibuf *ix, const float *x, const float *y, const int *colours, int n, int triples, int closed) {
     run r = {0, 0, 0};
-    for (int i = 1; i < n; i++) {
-        if (bad(x[i - 1]) || bad(y[i - 1]) || bad(x[i]) || bad(y[i])) { run_end(&r, f, ix, triples); continue; }
-        int c = colours ? colours[i - 1] : 0;
-        if (r.open && r.colour != c) run_end(&r, f, ix, triples);
-        if (!r.open) run_begin(&r, f, c);
-        fpush4(f, x[i - 1], y[i - 1], x[i], y[i]);
+    int last = -1;
+    for (int i = 0; i < n; i++) {
+        if (bad(x[i]) || bad(y[i])) {
+            if (!closed) { run_end(&r, f, ix, triples); last = -1; }
+            continue;
+        }
+        if (last >= 0) {
+            int c = colours ? colours[last] : 0;
+            if (r.open && r.colour != c) run_end(&r, f, ix, triples);
+            if (!r.open) run_begin(&r, f, c);
+            fpush4(f, x[last], y[last], x[i], y[i]);
+        }
+        last = i;
     }
     run_end(&r, f, ix, triples);
 }
@@ -343,14 +352,14 @@ JNIEXPORT void JNICALL SDM(initialize)(JNIEnv *env, jclass cls) { }
 JNIEXPORT void JNICALL SDM(nativeIterateLinesStatic)(JNIEnv *env, jclass cls, jobject pts, jobject idx,
         jfloatArray x, jfloatArray y, jint n, jboolean zeroBaseline, jboolean hasNaNs) {
     fbuf f = {0}; ibuf ix = {0}; FA(x); FA(y);
-    lines(&f, &ix, x_, y_, NULL, n, 0);
+    lines(&f, &ix, x_, y_, NULL, n, 0, zeroBaseline);
     FR(x); FR(y); flush(env, pts, idx, &f, &ix);
 }
 
 JNIEXPORT void JNICALL SDM(nativeIterateLinesDynamic)(JNIEnv *env, jclass cls, jobject pts, jobject idx,
         jfloatArray x, jfloatArray y, jintArray pi, jint n, jboolean xSmallerY, jboolean zeroBaseline) {
     fbuf f = {0}; ibuf ix = {0}; FA(x); FA(y); IA(pi);
-    lines(&f, &ix, x_, y_, pi_, n, 1);
+    lines(&f, &ix, x_, y_, pi_, n, 1, xSmallerY);
     FR(x); FR(y); IR(pi); flush(env, pts, idx, &f, &ix);
 }
 
@@ -380,7 +389,7 @@ JNIEXPORT void JNICALL SDM(nativeIterateCubicLinesStatic)(JNIEnv *env, jclass cl
     fbuf f = {0}; ibuf ix = {0}; FA(x); FA(y1); FA(y2); FA(y3); FA(y4); FA(y5);
     const float *ys[5] = {y1_, y2_, y3_, y4_, y5_};
     float *sx, *sy; int m = cubic_samples(x_, ys, n, &sx, &sy);
-    lines(&f, &ix, sx, sy, NULL, m, 0);
+    lines(&f, &ix, sx, sy, NULL, m, 0, 0);
     free(sx); free(sy);
     FR(x); FR(y1); FR(y2); FR(y3); FR(y4); FR(y5); flush(env, pts, idx, &f, &ix);
 }
@@ -392,7 +401,7 @@ JNIEXPORT void JNICALL SDM(nativeIterateCubicLinesDynamic)(JNIEnv *env, jclass c
     float *sx, *sy; int m = cubic_samples(x_, ys, n, &sx, &sy);
     int *sc = malloc(sizeof(int) * (m + 1));
     for (int k = 0; k < m; k++) sc[k] = pi_[k / 5 < n ? k / 5 : n - 1];
-    lines(&f, &ix, sx, sy, sc, m, 1);
+    lines(&f, &ix, sx, sy, sc, m, 1, 0);
     free(sx); free(sy); free(sc);
     FR(x); FR(y1); FR(y2); FR(y3); FR(y4); FR(y5); IR(pi); flush(env, pts, idx, &f, &ix);
 }
@@ -444,15 +453,16 @@ JNIEXPORT void JNICALL SDM(nativeIterateColumnsStatic)(JNIEnv *env, jclass cls, 
 JNIEXPORT void JNICALL SDM(nativeIterateColumnsAsLinesStatic)(JNIEnv *env, jclass cls, jobject pts, jobject idx,
         jfloatArray x, jfloatArray y, jint n, jfloat barWidth) {
     fbuf f = {0}; ibuf ix = {0}; FA(x); FA(y);
-    /* No baseline is passed here, so each column outline reaches down to y = 0. */
-    columns(&f, &ix, x_, y_, NULL, 0, NULL, n, barWidth, 1, 0);
+    /* Columns too narrow for a fill: each a vertical line from y to the baseline the series passes
+     * (in the barWidth argument), a zero-width column outline. */
+    columns(&f, &ix, x_, y_, NULL, barWidth, NULL, n, 0, 1, 0);
     FR(x); FR(y); flush(env, pts, idx, &f, &ix);
 }
 
 JNIEXPORT void JNICALL SDM(nativeIterateColumnsAsLinesDynamic)(JNIEnv *env, jclass cls, jobject pts, jobject idx,
         jfloatArray x, jfloatArray y, jintArray pi, jint n, jfloat barWidth) {
     fbuf f = {0}; ibuf ix = {0}; FA(x); FA(y); IA(pi);
-    columns(&f, &ix, x_, y_, NULL, 0, pi_, n, barWidth, 1, 1);
+    columns(&f, &ix, x_, y_, NULL, barWidth, pi_, n, 0, 1, 1);
     FR(x); FR(y); IR(pi); flush(env, pts, idx, &f, &ix);
 }
 

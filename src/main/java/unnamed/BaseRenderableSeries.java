@@ -15,7 +15,7 @@ import java.util.Objects;
  * updateAxes and drawn under its read lock in draw, so a draw never sees a half-updated
  * surface.
  */
-public abstract class BaseRenderableSeries extends SceneNode implements RenderableNode, DataSeriesObserver {
+public abstract class BaseRenderableSeries extends SceneNode implements RenderableSeries, DataSeriesObserver {
     public final ObservableValue<AxisLabelMode> drawMode = new ObjectValue<>(stateMachine, AxisLabelMode.Auto);
     public final ObservableValue<LineGapMode> gapMode = new ObjectValue<>(stateMachine,
             LineGapMode.Gaps);
@@ -122,6 +122,45 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     }
 
     /**
+     * The surface's series collection attaches the series to its services through this.
+     */
+    @Override
+    public void setServiceLocator(AttachContext locator) {
+        addService(locator);
+    }
+
+    @Override
+    public void reset() {
+        dispose();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return isAttached();
+    }
+
+    /**
+     * A change of the surface's services redraws the series.
+     */
+    @Override
+    public void onServicesChanged(CollectionChangedEventArgs<?> args) {
+        invalidate();
+    }
+
+    /**
+     * Changed series data forces the next pass to resample.
+     */
+    @Override
+    public void onDataChanged(DataEvent event) {
+        markRenderRequested();
+    }
+
+    @Override
+    public void onSelectionChanged(SelectionEvent event) {
+        invalidate();
+    }
+
+    /**
      * invalidationFlag is ignored. Any change marks the data dirty for isInside and applyAxes.
      */
     @Override
@@ -135,7 +174,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
      * lock is released.
      */
     @Override
-    public final void updateAxes(Axis2 xAxis, Axis2 yAxis, ViewportState context) {
+    public final void attachAxes(Axis2 xAxis, Axis2 yAxis, ViewportState context) {
 
         IntSize size = context.getViewportSize();
         DataScale xRange = xAxis.getDataScale();
@@ -198,7 +237,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
         AnnotationSurface target = host;
 
         if(target != null) {
-            target.invalidate();
+            target.invalidateRenderSurface();
         }
     }
 

@@ -3,20 +3,24 @@ package unnamed;
 /**
  * Area series: fills the area first, strokes the outline over it, then draws markers on top.
  */
-public class ChartRenderableSeries extends RenderableSeriesBase {
+public class ChartRenderableSeries extends ChartRendererBase {
 
     public final ObservableFlag renderer;
+    /**
+     * The area fill; a change redraws the series.
+     */
+    public final ObservableValue<PaintStyle> paintStyle = new ObjectValue<>(invalidateListener, new SolidColorFill(0xff4682b4));
 
     public ChartRenderableSeries() {
-        this(new AreaRenderPassData(), new CompositeSeriesLayout(new PointTransformer(), new SeriesPointLayout(), new LineSeriesHitTester()), new AreaHitTester());
+        this(new AreaRenderPassData(), new CompositeHitProvider(new SeriesPointLayout(), new LineSeriesHitTester()), new DefaultPointRenderer());
     }
 
-    public ChartRenderableSeries(AreaRenderPassData renderableSeriesData, SeriesLayout seriesPointLayout, SeriesHitTester seriesHitTester) {
+    public ChartRenderableSeries(AreaRenderPassData renderableSeriesData, HitTester seriesPointLayout, PointRenderer seriesHitTester) {
         super(renderableSeriesData, seriesPointLayout, seriesHitTester);
         // This flag stores the spline setting that isSpline() reads; it is wired to
         // changeListener.
-        this.renderer = new ListenerAdapter(changeListener);
-        setSeriesInfoProvider(new SeriesInfoProvider());
+        this.renderer = new ListenerAdapter(invalidateListener);
+        setPaletteProvider(new LineSeriesInfoProvider());
 
     }
 
@@ -25,7 +29,7 @@ public class ChartRenderableSeries extends RenderableSeriesBase {
     }
 
     @Override
-    public void drawSeries(RenderContext canvas, BrushFactory factory, RangeHost host) {
+    public void drawContent(RenderContext canvas, BrushFactory factory, RangeHost host) {
         // Opacity scales both the fill and the stroke; zero means nothing would be visible, so
         // drawing stops here.
         float lineStyleThickness1DP = getOpacity();
@@ -42,52 +46,68 @@ public class ChartRenderableSeries extends RenderableSeriesBase {
         // here.
         AreaRenderPassData p = (AreaRenderPassData) host;
 
-        final AreaDrawingManager r = getServices().getService(AreaDrawingManager.class);
+        final ISeriesRenderer r = getServices().getService(ISeriesRenderer.class);
         // begin() must be matched by end() below, and markers are drawn only after end().
-        r.begin(canvas, p);
+        r.beginDraw(canvas, p);
 
         final PointsDrawer brush = StrokeStyles.getRoundStyle();
         final ColorSource fillBrush = factory.createFillWithOpacity(paint, getFillBounds(), lineStyleThickness1DP);
         final boolean isSpline = p.isSpline;
         final boolean closed = p.isClosed;
-        final CurveBuilder curveBuilder = getCurveBuilder();
+        final AnnotationLayer curveBuilder = getAnnotationLayer();
         final float factor = p.factor;
 
         // Spline builders need the factory-backed fill adapter; other builders take the plain fill
         // brush.
-        if (curveBuilder instanceof SplineBuilder) {
-            SplineBuilder spl = (SplineBuilder) curveBuilder;
-            r.drawAreaWithBuilder(brush, new FillBrushAdapter(factory, fillBrush), p.xCoordinates, p.yCoordinates, spl, isSpline, closed, factor);
+        if (curveBuilder instanceof FillPaletteProvider) {
+            FillPaletteProvider spl = (FillPaletteProvider) curveBuilder;
+            r.drawMountainArea(brush, new FillBrushAdapter(factory, fillBrush), p.xCoordinates, p.yCoordinates, spl, isSpline, closed, factor);
         } else {
-            r.drawArea(brush, fillBrush, p.xCoordinates, p.yCoordinates, isSpline, closed, factor);
+            r.drawMountainAreaStatic(brush, fillBrush, p.xCoordinates, p.yCoordinates, isSpline, closed, factor);
         }
 
         // Lines are drawn after the fill so the outline stays on top of it.
         final PointsDrawer thickBrush = StrokeStyles.getDefaultStyle();
         final Brush lineBrush = factory.createStroke(stroke, lineStyleThickness1DP);
 
-        if (curveBuilder instanceof StepBuilder) {
-            StepBuilder stp = (StepBuilder) curveBuilder;
-            r.drawLinesWithBuilder(thickBrush, new SliceDataProvider(factory, lineBrush), p.xCoordinates, p.yCoordinates, stp, isSpline, closed);
+        if (curveBuilder instanceof StrokePaletteProvider) {
+            StrokePaletteProvider stp = (StrokePaletteProvider) curveBuilder;
+            r.drawLinesDynamic(thickBrush, new SliceDataProvider(factory, lineBrush), p.xCoordinates, p.yCoordinates, stp, isSpline, closed);
         } else {
             r.drawLines(thickBrush, lineBrush, p.xCoordinates, p.yCoordinates, isSpline, closed);
         }
 
-        r.end();
+        r.release();
 
-        drawMarkers(canvas, factory, p.xCoordinates, p.yCoordinates);
+        drawWithValues(canvas, factory, p.xCoordinates, p.yCoordinates);
 
     }
 
     @Override
-    public void prepareRenderPass(BrushFactory brushFactory, ViewportState drawContext) {
+    public void prepareAnnotations(BrushFactory brushFactory, ViewportState drawContext) {
         // Calls super first; the fields set below are what drawSeries reads during the next draw.
-        super.prepareRenderPass(brushFactory, drawContext);
+        super.prepareAnnotations(brushFactory, drawContext);
 
         AreaRenderPassData p = (AreaRenderPassData) getRenderPassData();
-        p.factor = computeFactor(p.getScale());
+        p.factor = toPixels(p.getScale());
         p.isSpline = isSpline();
-        p.isClosed = getDrawMode() == com.ixvevio.charting.visuals.renderableSeries.LineGapMode.ClosedLines;
+        p.isClosed = getGapMode() == com.ixvevio.charting.visuals.renderableSeries.LineGapMode.ClosedLines;
+    }
+
+    public final PaintStyle getPaintStyle() {
+        return paintStyle.getValue();
+    }
+
+    public final void setPaintStyle(PaintStyle value) {
+        paintStyle.setValue(value);
+    }
+
+    /**
+     * The area fill is mapped onto the bounds of the whole area, so a gradient spans the
+     * mountain.
+     */
+    public final ModifierScope getFillBounds() {
+        return ModifierScope.PerPrimitive;
     }
 
     public final boolean isSpline() {

@@ -61,7 +61,7 @@ public class ClosedLinesSeries extends ChartRendererBase {
     }
 
     @Override
-    public void prepareAnnotations(BrushFactory context, SeriesRenderData renderData) {
+    public void prepareAnnotations(BrushFactory context, ViewportState renderData) {
         // The super call comes first so getRenderPassState returns this pass's state before it is
         // filled.
         super.prepareAnnotations(context, renderData);

@@ -66,6 +66,11 @@ public interface Node extends UpdateSuspendable, ServiceProvider {
 
     RangeHost getRenderPassData();
 
+    /**
+     * Attaches the series to the axes of this pass and prepares its render pass data from them.
+     */
+    void attachAxes(Axis2 xAxis, Axis2 yAxis, ViewportState context);
+
     Axis2 getXAxis();
 
     Axis2 getYAxis();

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 /**
  * Tooltip that lists one series' open, high, low and close values.
  */
-public class OhlcTooltip extends MarkerRenderer<SeriesViewModel> {
+public class OhlcTooltip extends MarkerSeriesInfoView<SeriesViewModel> {
     public OhlcTooltip(final Context context, final SeriesViewModel dataModel) {
         super(context, dataModel);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface RenderableNode extends Node {
+public interface RenderableNode extends Node, DrawCommandListener {
     boolean isAnimated();
 
     /**

@@ -2,22 +2,30 @@ package unnamed;
 
 import com.ixvevio.charting.visuals.renderableSeries.DrawingHelper;
 
-public class ScaledRenderer extends RenderableSeriesBase {
+public class ScaledRenderer extends ChartRendererBase {
+    /**
+     * The column fill; a change redraws the series.
+     */
+    public final ObservableValue<PaintStyle> fillStyle = new ObjectValue<>(invalidateListener, new SolidColorFill(0xffffffff));
+    /**
+     * The share of the space between two points a column takes.
+     */
+    public final DoubleProperty widthFactor = new RangeCalculator(invalidateListener, 0.7);
 
     public ScaledRenderer() {
-        this(new ScaledRenderPassData(), new PieSeriesRenderer(), new PointMarkerRenderer());
+        this(new ScaledRenderPassData(), new SeriesPointLayout(), new DefaultPointRenderer());
     }
 
-    public ScaledRenderer(final ScaledRenderPassData series, final SeriesPass seriesPass, final MarkerRenderer markerRenderer) {
+    public ScaledRenderer(final ScaledRenderPassData series, final HitTester seriesPass, final PointRenderer markerRenderer) {
         super(series, seriesPass, markerRenderer);
     }
 
     @Override
-    public void draw(final RenderContext drawingContext, final BrushFactory brushFactory, final RangeHost renderPassData) {
-        final SeriesRenderService surfaceRenderService = getServices().getService(SeriesRenderService.class);
+    public void drawContent(final RenderContext drawingContext, final BrushFactory brushFactory, final RangeHost renderPassData) {
+        final ISeriesRenderer surfaceRenderService = getServices().getService(ISeriesRenderer.class);
         final ScaledRenderPassData series = (ScaledRenderPassData) renderPassData;
 
-        surfaceRenderService.beginRender(drawingContext, renderPassData);
+        surfaceRenderService.beginDraw(drawingContext, renderPassData);
 
         // A scale above 1 draws fill and stroke; a scale of 1 or less draws only the stroke.
         if (series.scale > 1f) {
@@ -26,14 +34,14 @@ public class ScaledRenderer extends RenderableSeriesBase {
             drawPlain(brushFactory, surfaceRenderService, series);
         }
 
-        surfaceRenderService.endRender();
+        surfaceRenderService.release();
     }
 
     @Override
-    public void update(final BrushFactory brushFactory, final UpdateData updateData) {
+    public void prepareAnnotations(final BrushFactory brushFactory, final ViewportState updateData) {
         // The super call runs first so the render pass data is current before scale and baseline
         // are worked out from it.
-        super.update(brushFactory, updateData);
+        super.prepareAnnotations(brushFactory, updateData);
 
         final ScaledRenderPassData series = (ScaledRenderPassData) getRenderPassData();
 
@@ -52,7 +60,30 @@ public class ScaledRenderer extends RenderableSeriesBase {
         return (float) (dataPointWidth * widthFactor);
     }
 
-    public final void drawScaled(BrushFactory brushFactory, SeriesRenderService renderSurface, ScaledRenderPassData series) {
+    public final PaintStyle getFillStyle() {
+        return fillStyle.getValue();
+    }
+
+    public final void setFillStyle(PaintStyle value) {
+        fillStyle.setValue(value);
+    }
+
+    /**
+     * Each column takes the fill's full gradient.
+     */
+    public final ModifierScope getFillArea() {
+        return ModifierScope.PerPrimitive;
+    }
+
+    public final double getWidthFactor() {
+        return widthFactor.getValue();
+    }
+
+    public final void setWidthFactor(double value) {
+        widthFactor.setValue(value);
+    }
+
+    public final void drawScaled(BrushFactory brushFactory, ISeriesRenderer renderSurface, ScaledRenderPassData series) {
         final float o = getOpacity();
 
         // Fully transparent series draw nothing.
@@ -65,30 +96,30 @@ public class ScaledRenderer extends RenderableSeriesBase {
 
         // Both styles must be non-null, and at least one of them must be visible.
         if (inactiveStroke != null && inactiveFill != null && (inactiveStroke.isVisible() || inactiveFill.isVisible())) {
-            final Brush line = brushFactory.createStrokeBrush(inactiveStroke, o);
-            final ColorSource fill = brushFactory.createFillSource(inactiveFill, getFillArea(), o);
+            final Brush line = brushFactory.createStroke(inactiveStroke, o);
+            final ColorSource fill = brushFactory.createFillWithOpacity(inactiveFill, getFillArea(), o);
 
             final PointsDrawer emptyMarkerDrawer = StrokeStyles.getNoneStyle();
             final PointsDrawer squareMarkerDrawer = StrokeStyles.getSquareStyle();
 
             final AnnotationLayer annotationsLayer = getAnnotationLayer();
             if (annotationsLayer != null) {
-                final RenderOverlay overlay = Preconditions.castOrNull(annotationsLayer, RenderOverlay.class);
-                final DataProvider dataProvider = Preconditions.castOrNull(annotationsLayer, DataProvider.class);
+                final StrokePaletteProvider overlay = Preconditions.castOrNull(annotationsLayer, StrokePaletteProvider.class);
+                final FillPaletteProvider dataProvider = Preconditions.castOrNull(annotationsLayer, FillPaletteProvider.class);
 
                 final SliceDataProvider pointMarkerFactory = new SliceDataProvider(brushFactory, line);
 
-                renderSurface.drawFilledWithOverlay(squareMarkerDrawer, new FillSourceProvider(brushFactory, fill), emptyMarkerDrawer,
+                renderSurface.drawColumns(squareMarkerDrawer, new FillBrushAdapter(brushFactory, fill), emptyMarkerDrawer,
                         pointMarkerFactory, series.xCoordinates, series.yCoordinates, overlay, dataProvider,
                         series.baselinePixel, series.scale);
             } else {
-                renderSurface.drawFilled(squareMarkerDrawer, fill, emptyMarkerDrawer, line, series.xCoordinates,
+                renderSurface.drawColumnsStatic(squareMarkerDrawer, fill, emptyMarkerDrawer, line, series.xCoordinates,
                         series.yCoordinates, series.baselinePixel, series.scale);
             }
         }
     }
 
-    public final void drawPlain(BrushFactory brushFactory, SeriesRenderService renderSurface, ScaledRenderPassData series) {
+    public final void drawPlain(BrushFactory brushFactory, ISeriesRenderer renderSurface, ScaledRenderPassData series) {
         final float o = getOpacity();
 
         if (o == 0f) {
@@ -98,19 +129,19 @@ public class ScaledRenderer extends RenderableSeriesBase {
         final StrokeStyle inactiveStroke = getStrokeStyle();
 
         if (inactiveStroke != null && inactiveStroke.isVisible()) {
-            final Brush line = brushFactory.createStrokeBrush(inactiveStroke, o);
+            final Brush line = brushFactory.createStroke(inactiveStroke, o);
 
             final PointsDrawer flatMarkerDrawer = StrokeStyles.getFlatStyle();
 
             final AnnotationLayer annotationsLayer = getAnnotationLayer();
             // The overlay path is taken only when the annotation layer is itself a RenderOverlay.
-            if (annotationsLayer instanceof RenderOverlay) {
+            if (annotationsLayer instanceof StrokePaletteProvider) {
                 final SliceDataProvider pointMarkerFactory = new SliceDataProvider(brushFactory, line);
 
-                renderSurface.drawStrokedWithOverlay(flatMarkerDrawer, pointMarkerFactory, series.xCoordinates,
-                        series.yCoordinates, (RenderOverlay) annotationsLayer, series.baselinePixel);
+                renderSurface.drawColumnsAsLinesDynamic(flatMarkerDrawer, pointMarkerFactory, series.xCoordinates,
+                        series.yCoordinates, (StrokePaletteProvider) annotationsLayer, series.baselinePixel);
             } else {
-                renderSurface.drawStroked(flatMarkerDrawer, line, series.xCoordinates, series.yCoordinates,
+                renderSurface.drawColumnsAsLinesStatic(flatMarkerDrawer, line, series.xCoordinates, series.yCoordinates,
                         series.baselinePixel);
             }
         }

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 
 import java.text.DecimalFormat;
 
-public class SeriesInfoTooltip extends MarkerRenderer<SeriesInfo> {
+public class SeriesInfoTooltip extends MarkerSeriesInfoView<SeriesInfo> {
     public final DecimalFormat valueFormat = new DecimalFormat("0.00");
 
     public SeriesInfoTooltip(Context context, SeriesInfo info) {

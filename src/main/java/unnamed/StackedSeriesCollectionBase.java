@@ -372,7 +372,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public void draw(SeriesRenderer renderer, BrushFactory brushFactory) {
+    public void draw(RenderContext renderer, BrushFactory brushFactory) {
         List<T> items = getSeriesList();
         int count = items.size();
         for (int i = 0; i < count; i++) {

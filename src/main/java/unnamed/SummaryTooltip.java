@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-public class SummaryTooltip extends MarkerRenderer<SeriesValueLabel> {
+public class SummaryTooltip extends MarkerSeriesInfoView<SeriesValueLabel> {
     public SummaryTooltip(Context context, SeriesValueLabel seriesValueLabel) {
         super(context, seriesValueLabel);
     }

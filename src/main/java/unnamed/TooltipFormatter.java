@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class TooltipFormatter extends MarkerRenderer<TooltipLabelData> {
+public class TooltipFormatter extends MarkerSeriesInfoView<TooltipLabelData> {
 
     public static interface Selector {
         int select(TooltipLabelData data);
