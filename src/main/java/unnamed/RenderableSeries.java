@@ -3,13 +3,23 @@ package unnamed;
 /**
  * A renderable series as the surface's series collection (RenderableSeriesCollection) holds it:
  * a renderable node that is attached to the surface's services, and that the collection tells of
- * changes of the services, of series data and of the selection. Each render pass gives it its X
- * and Y axis; a deferred series is drawn after the others.
+ * changes of the services, of series data and of the selection.
  */
-public interface RenderableSeries extends RenderableNode, Refreshable, DrawCommandListener {
-    void updateAxes(Axis2 xAxis, Axis2 yAxis, ViewportState context);
+public interface RenderableSeries extends RenderableNode, Refreshable {
+    /**
+     * A deferred series is drawn after the others; a series is not deferred unless it says so.
+     */
+    default boolean isDeferred() {
+        return false;
+    }
 
-    boolean isDeferred();
+    /**
+     * A series refreshes by drawing again from its current data.
+     */
+    @Override
+    default void refresh() {
+        invalidate();
+    }
 
     void onServicesChanged(CollectionChangedEventArgs<?> args);
 

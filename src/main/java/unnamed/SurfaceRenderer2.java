@@ -372,7 +372,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
             final Axis2 yAxis = yAxes.getAxisById(yAxisId);
 
             if (xAxis != null && yAxis != null) {
-                renderableSeries.updateAxes(xAxis, yAxis, renderContext);
+                renderableSeries.attachAxes(xAxis, yAxis, renderContext);
             } else {
                 if (xAxis == null) {
                     renderContext.warn(String.format("Could not draw a renderable series of type %s. XAxis with Id == %s doesn't exist. Please ensure that the XAxisId property is set to a valid value.", renderableSeries.getClass().getSimpleName(), xAxisId == null ? "null" : xAxisId));
