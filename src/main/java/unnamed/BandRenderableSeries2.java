@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import java.util.ArrayList;
 
 public class BandRenderableSeries2
-        extends BandRenderableSeries {
+        extends PieDonutRenderableSeriesBase {
 
     public float bandWidth;
 
@@ -15,7 +15,7 @@ public class BandRenderableSeries2
         this(new LineSeriesModel(), new LineHitTestModifier());
     }
 
-    public BandRenderableSeries2(LineSeriesModel model, HitTestModifier hitTestModifier) {
+    public BandRenderableSeries2(LineSeriesModel model, SeriesTouchHandler<LineSeriesModel> hitTestModifier) {
         super(model, hitTestModifier);
     }
 
@@ -26,14 +26,14 @@ public class BandRenderableSeries2
     @Override
     public void onDraw(Canvas canvas, SeriesHost context) {
         LineSeriesModel model = (LineSeriesModel) getModel();
-        SeriesRenderer seriesRenderer = getServices().getService(SeriesRenderer.class);
+        ItemDrawer seriesRenderer = getServices().getService(ItemDrawer.class);
         seriesRenderer.render(canvas, model);
         ArrayList<RenderableSeriesState> drawingData = model.points;
-        float animationFactor = getAvailableWidth();
+        float animationFactor = getExtent();
         seriesRenderer.drawItems(drawingData, animationFactor);
         if (isHitTestActive()) {
-            // The tolerance covers half the line plus band width; for example, seriesWidth 2 and
-            // bandWidth 6 give 4 on either side.
+            // Labels sit halfway between the outer radius and the inner radius; for example,
+            // seriesWidth 100 and bandWidth 60 give 80.
             float halfStrokeWidth = (seriesWidth + bandWidth) * 0.5f;
             seriesRenderer.hitTest(drawingData, hitPoint, halfStrokeWidth, animationFactor);
         }
@@ -46,7 +46,7 @@ public class BandRenderableSeries2
         super.onUpdateStyle(context);
         // Assumes the host is a LineSeriesModel; any other host throws ClassCastException.
         LineSeriesModel params = (LineSeriesModel) context;
-        params.bandWidth = bandWidth;
+        params.innerRadius = bandWidth;
     }
 
     @Override

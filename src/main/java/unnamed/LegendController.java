@@ -13,7 +13,7 @@ import com.ixvevio.examples.R;
 public class LegendController extends ControllerBase {
     public final IxveVioLegend legend;
     public final LegendView adapter;
-    public RenderableSeries selectedSeries;
+    public PieDonutRenderableSeriesBase selectedSeries;
     public boolean attached = true;
     public FrameLayout container;
 
@@ -66,7 +66,7 @@ public class LegendController extends ControllerBase {
         super.onDetach();
     }
 
-    public boolean isSelectable(RenderableSeries series) {
+    public boolean isSelectable(PieDonutRenderableSeriesBase series) {
         return series != null && series.isVisible();
     }
 
@@ -74,7 +74,7 @@ public class LegendController extends ControllerBase {
         this.legend.setShowCheckboxes(visible);
     }
 
-    public final void setSelectedSeries(RenderableSeries selectedSeries) {
+    public final void setSelectedSeries(PieDonutRenderableSeriesBase selectedSeries) {
         this.selectedSeries = selectedSeries;
         this.refresh();
     }
@@ -106,14 +106,14 @@ public class LegendController extends ControllerBase {
     }
 
     @Override
-    public void onSeriesAdded(CollectionChangedEventArgs<SeriesItem> args) {
+    public void onSeriesAdded(CollectionChangedEventArgs<PieDonutRenderableSeriesBase> args) {
         super.onSeriesAdded(args);
         // Re-evaluated so the shown items follow changes to the series collection.
         this.refresh();
     }
 
     @Override
-    public void onSeriesRemoved(CollectionChangedEventArgs<SeriesItem> args) {
+    public void onSeriesRemoved(CollectionChangedEventArgs<PieDonutRenderableSeriesBase> args) {
         super.onSeriesRemoved(args);
         this.refresh();
     }

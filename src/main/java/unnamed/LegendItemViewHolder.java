@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import com.ixvevio.charting.visuals.legend.IxveVioLegend;
 
 /**
- * Legend row with the surface name, a visibility checkbox and a colour swatch.
+ * Legend row with the segment name, a visibility checkbox and a colour swatch.
  */
 public class LegendItemViewHolder extends LegendViewHolder {
     public final ColorDrawable colorDrawable = new ColorDrawable();
@@ -22,12 +22,12 @@ public class LegendItemViewHolder extends LegendViewHolder {
     @Override
     public void bind(Object item, IxveVioLegend parent) {
         super.bind(item, parent);
-        final ChartSurface2 surface = (ChartSurface2) item;
+        final Segment surface = (Segment) item;
 
-        nameText.setText(surface.getTransform().getName());
+        nameText.setText(surface.getText());
         visibilityCheckBox.setChecked(surface.isVisible());
 
-        // The listener is replaced on every bind, so a recycled row toggles the surface it is
+        // The listener is replaced on every bind, so a recycled row toggles the segment it is
         // bound to now.
         visibilityCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -39,6 +39,6 @@ public class LegendItemViewHolder extends LegendViewHolder {
             }
         });
 
-        colorDrawable.setColor(surface.getSurfaceHeight());
+        colorDrawable.setColor(surface.getColor());
     }
 }

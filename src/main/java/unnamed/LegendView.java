@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LegendView extends com.ixvevio.charting.visuals.legend.LegendAdapter<ChartSurface2> {
+public class LegendView extends com.ixvevio.charting.visuals.legend.LegendAdapter<Segment> {
 
     /**
      * The default constructor supplies a new ViewHolderCreator as the item provider factory.

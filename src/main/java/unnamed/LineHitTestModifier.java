@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 
-public class LineHitTestModifier extends ModifierBase<LineSeriesModel>
+public class LineHitTestModifier extends SeriesTouchHandler<LineSeriesModel>
 {
     public LineHitTestModifier()
     {
@@ -12,9 +12,9 @@ public class LineHitTestModifier extends ModifierBase<LineSeriesModel>
     }
 
     @Override
-    public void hitTest(HitTestInfo2 info, float x, float y)
+    public void hitTest(DrawBatch info, float x, float y)
     {
-        PointF pointOnScreen = model.center;
+        PointF pointOnScreen = model.lastPoint;
         float dx = x - pointOnScreen.x;
         // Y is flipped so the angle is measured with y growing upward.
         float dy = pointOnScreen.y - y;
@@ -22,11 +22,11 @@ public class LineHitTestModifier extends ModifierBase<LineSeriesModel>
         float distance = getDistance(dx, dy);
         float angle = getAngle(dx, dy);
 
-        ArrayList<RenderableSeriesState> seriesStates = model.seriesStates;
+        ArrayList<RenderableSeriesState> seriesStates = model.points;
 
         // Both radius bounds are exclusive. Angle bounds are inclusive, and the first matching
         // state wins a shared boundary. Cleared states have NaN offsets and never match.
-        if (model.innerRadius < distance && distance < model.outerRadius)
+        if (model.innerRadius < distance && distance < model.xMin)
         {
             for (int i = 0, size = seriesStates.size(); i < size; ++i)
             {
@@ -36,7 +36,8 @@ public class LineHitTestModifier extends ModifierBase<LineSeriesModel>
 
                 if (offset <= angle && angle <= offset + length)
                 {
-                    info.setHitPoint(x, y, i);
+                    info.touchPoint.set(x, y);
+                    info.pointIndex = i;
                     info.isHit = true;
                     return;
                 }

@@ -4,34 +4,34 @@ import android.graphics.Canvas;
 
 import java.util.ArrayList;
 
-public class LineSeriesRenderer extends SeriesRendererBase {
+public class LineSeriesRenderer extends PieDonutRenderableSeriesBase {
     public LineSeriesRenderer() {
         this(new DefaultSeriesHost(), new PointSeriesTouchHandler());
     }
 
-    public LineSeriesRenderer(DefaultSeriesHost resources, SeriesTouchHandler services) {
+    public LineSeriesRenderer(DefaultSeriesHost resources, SeriesTouchHandler<DefaultSeriesHost> services) {
         super(resources, services);
     }
 
     @Override
-    public void drawSeries(Canvas canvas, SeriesHost host) {
+    public void onDraw(Canvas canvas, SeriesHost host) {
         // The host must be a DefaultSeriesHost, or the cast throws ClassCastException.
-        final PointSeriesBase renderingInfo = (DefaultSeriesHost) host;
-        LineDrawer renderer = getServices().getService(LineDrawer.class);
-        // begin and end bracket every drawing call made on renderer.
-        renderer.begin(canvas, renderingInfo);
+        final DefaultSeriesHost renderingInfo = (DefaultSeriesHost) host;
+        ArcLayout renderer = getServices().getService(ArcLayout.class);
+        // render and reset bracket every drawing call made on renderer.
+        renderer.render(canvas, renderingInfo);
 
         ArrayList<RenderableSeriesState> points = renderingInfo.points;
-        float seriesStrokeThickness = getStrokeThickness();
+        float seriesStrokeThickness = getExtent();
 
-        renderer.drawLines(points, seriesStrokeThickness);
+        renderer.drawArcs(points, seriesStrokeThickness);
 
-        if (isSelected()) {
-            // Selection is drawn at 70% of selectionStrokeThickness; for example, 10 gives 7.
-            float seriesSelectionStrokeThickness = selectionStrokeThickness * 0.7F;
-            renderer.drawSelection(points, selectionColor, seriesSelectionStrokeThickness, seriesStrokeThickness);
+        if (isHitTestActive()) {
+            // Labels sit at 70% of the radius; for example, 100 gives 70.
+            float seriesSelectionStrokeThickness = seriesWidth * 0.7F;
+            renderer.hitTest(points, hitPoint, seriesSelectionStrokeThickness, seriesStrokeThickness);
         }
 
-        renderer.end();
+        renderer.reset();
     }
 }

@@ -7,7 +7,7 @@ import com.ixvevio.charting.visuals.legend.IxveVioLegend;
 /**
  * TBuilder is the concrete builder type; context is accepted but never stored.
  */
-public abstract class ModifierBuilder<TModifier extends Modifier, TBuilder extends ModifierBuilder<TModifier, TBuilder>> {
+public abstract class ModifierBuilder<TModifier extends ChartModifier, TBuilder extends ModifierBuilder<TModifier, TBuilder>> {
 
     public final TModifier modifier;
 
@@ -40,7 +40,7 @@ public abstract class ModifierBuilder<TModifier extends Modifier, TBuilder exten
             return this;
         }
 
-        public LegendBuilder setRenderableSeries(RenderableSeries series) {
+        public LegendBuilder setRenderableSeries(PieDonutRenderableSeriesBase series) {
             modifier.setSelectedSeries(series);
             return this;
         }

@@ -4,14 +4,14 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 
-public class PointSeriesTouchHandler extends ModifierBase<DefaultSeriesHost> {
+public class PointSeriesTouchHandler extends SeriesTouchHandler<DefaultSeriesHost> {
     public PointSeriesTouchHandler() {
         super(DefaultSeriesHost.class);
     }
 
     @Override
-    public void handleTouch(HitTestInfo2 hitTestInfo, float xTouch, float yTouch) {
-        PointF o = host.center;
+    public void hitTest(DrawBatch hitTestInfo, float xTouch, float yTouch) {
+        PointF o = model.lastPoint;
         float x = xTouch - o.x;
         // Screen y grows downward. Flipping it makes the angle measure counter-clockwise from the
         // centre.
@@ -19,7 +19,7 @@ public class PointSeriesTouchHandler extends ModifierBase<DefaultSeriesHost> {
         float r = getDistance(x, y);
         float d = getAngle(x, y);
 
-        DefaultSeriesHost s = host;
+        DefaultSeriesHost s = model;
         ArrayList<RenderableSeriesState> points = s.points;
         float size2 = s.xMin;
         // Touches at or beyond the radius held in xMin never hit.
@@ -32,7 +32,8 @@ public class PointSeriesTouchHandler extends ModifierBase<DefaultSeriesHost> {
                 // Both ends are inclusive and the first match wins, so a touch on a shared edge
                 // hits the earlier slice.
                 if (startAngle <= d && d <= startAngle + sweepAngle) {
-                    hitTestInfo.setHitPoint(xTouch, yTouch, i);
+                    hitTestInfo.touchPoint.set(xTouch, yTouch);
+                    hitTestInfo.pointIndex = i;
                     hitTestInfo.isHit = true;
                     return;
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * SeriesCollectionBase fixed to RenderableSeries elements. It declares nothing of its own.
+ * The series collection of a pie chart surface. It declares nothing of its own.
  */
-public class SeriesCollectionBase2 extends SeriesCollectionBase<RenderableSeries>{
+public class SeriesCollectionBase2 extends ObservableCollection<PieDonutRenderableSeriesBase> {
 }

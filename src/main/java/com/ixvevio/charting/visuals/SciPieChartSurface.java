@@ -100,7 +100,7 @@ public class SciPieChartSurface extends BaseChartSurface implements ChartSurface
     public SciPieChartSurface(final Context context, final AttributeSet attrs)
     {
         super(context, attrs);
-        final ModeCallback modeCallback = new ModeCallback(this);
+        final RelayCallback modeCallback = new RelayCallback(this);
         final RelayCallback relayCallback = new RelayCallback(this);
         // The hole radius defaults to 1 relative unit, and series spacing defaults to 15 absolute
         // pixels.
