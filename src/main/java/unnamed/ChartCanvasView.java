@@ -29,7 +29,7 @@ public class ChartCanvasView extends View {
             return;
 
         // draw the renderable series in reverse order
-        ArrayList<RenderableSeries> renderableSeries = chart.getRenderableSeries();
+        ArrayList<PieDonutRenderableSeriesBase> renderableSeries = chart.getRenderableSeries();
         for (int i = renderableSeries.size() - 1; i >= 0; i--)
             renderableSeries.get(i).onDraw(canvas);
 

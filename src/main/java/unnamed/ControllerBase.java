@@ -73,8 +73,12 @@ public abstract class ControllerBase implements ChartModifier, ChildNode, Motion
         return isAttached ? services.getService(ChartSurface.class) : null;
     }
 
+    /**
+     * The surface's modifier layer, where modifiers show their views.
+     */
     public final ViewAttacher getViewAttacher() {
-        return getParentSurface();
+        final ChartSurface surface = getParentSurface();
+        return surface != null ? surface.getModifierSurface() : null;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
  * Base of the pie and donut series drawn by SciPieChartSurface: the segments, the ring the series
  * takes in the surface's layout, and the render pass data its renderer and hit test read.
  */
-public abstract class PieDonutRenderableSeriesBase implements Styleable {
+public abstract class PieDonutRenderableSeriesBase implements SceneController, Styleable {
     public final PointSeriesBase model;
     public final SeriesTouchHandler<?> hitTestModifier;
     public final ObservableCollection<Segment> segmentsCollection = new ObservableCollection<Segment>();
@@ -77,15 +77,18 @@ public abstract class PieDonutRenderableSeriesBase implements Styleable {
         return services;
     }
 
-    public final boolean isAttached() {
+    @Override
+    public final boolean isInitialized() {
         return services != null;
     }
 
-    public void attach(AttachContext services) {
+    @Override
+    public void setServiceLocator(AttachContext services) {
         this.services = services;
     }
 
-    public void detach() {
+    @Override
+    public void reset() {
         this.services = null;
     }
 

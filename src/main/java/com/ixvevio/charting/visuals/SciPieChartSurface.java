@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ChartSurfaceBase;
-import unnamed.ArcRendererService;
 import unnamed.CanvasCallback;
 import unnamed.CanvasRenderer;
 import unnamed.ChartModifier;
@@ -29,7 +28,6 @@ import unnamed.LayoutUpdater;
 import unnamed.LicenseHelper;
 import unnamed.Logger;
 import unnamed.MessageBus;
-import unnamed.ModeCallback;
 import unnamed.ModifierSurface;
 import unnamed.MotionEventDispatcher;
 import unnamed.MotionEventRouter;
@@ -39,11 +37,10 @@ import unnamed.ObjectValue;
 import unnamed.ObservableValue;
 import unnamed.PieGeometry;
 import unnamed.PieSliceRenderer;
-import unnamed.PieSliceRendererService;
 import unnamed.Preconditions;
 import unnamed.ProtectedBase;
 import unnamed.RelayCallback;
-import unnamed.RenderableSeries;
+import unnamed.PieDonutRenderableSeriesBase;
 import unnamed.RenderedListener;
 import unnamed.SeriesCollection2;
 import unnamed.SeriesCollectionBase2;
@@ -59,6 +56,8 @@ import unnamed.UpdateSuspender;
 import unnamed.UpdateSuspenderImpl;
 import unnamed.ValueToIndexMapper;
 import unnamed.ArcRenderer;
+import unnamed.ArcLayout;
+import unnamed.ItemDrawer;
 
 public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
 {
@@ -77,8 +76,8 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
      * This initializer reads m_selectedRenderableSeries, which is declared above it and so is
      * already set when it runs.
      */
-    public final SeriesCollection2<RenderableSeries> renderableSeriesChangeHandler =
-            new SeriesCollectionObserver<RenderableSeries>(new SurfaceDelegate(this), 0, m_selectedRenderableSeries, 1);
+    public final SeriesCollection2<PieDonutRenderableSeriesBase> renderableSeriesChangeHandler =
+            new SeriesCollectionObserver<PieDonutRenderableSeriesBase>(new SurfaceDelegate(this), 0, m_selectedRenderableSeries, 1);
 
     public ChartModifierSurface modifierSurface;
     public ChartCanvasView renderSurface;
@@ -91,7 +90,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
     public final CanvasCallback<ProtectedBase> invalidateListener = new CanvasCallback<ProtectedBase>()
     {
         @Override
-        public void onMessage(final ProtectedBase q)
+        public void apply(final ProtectedBase q)
         {
             SciPieChartSurface.this.invalidateElement();
         }
@@ -246,7 +245,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
             this.detachChartModifiers(chartModifierCollection);
             if ((this.chartModifiers = chartModifierCollection) != null)
             {
-                chartModifierCollection.attach(this.m_services);
+                chartModifierCollection.setServiceLocator(this.m_services);
             }
             this.invalidateElement();
         }
@@ -266,12 +265,12 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
         this.m_services.register(ThemedSurfaceHost.class, this);
         this.m_services.register(SeriesHost2.class, this);
         this.m_services.register(MotionEventRouterService.class, new MotionEventRouter());
-        this.m_services.register(PieSliceRendererService.class, new PieSliceRenderer());
-        this.m_services.register(ArcRendererService.class, new ArcRenderer());
+        this.m_services.register(ArcLayout.class, new PieSliceRenderer());
+        this.m_services.register(ItemDrawer.class, new ArcRenderer());
         this.m_services.register(MessageBus.class, new EventBus());
         this.m_services.register(NodeParent.class, new LayoutDefaults());
         this.m_services.register(ValueToIndexMapper.class, new DimensionConverter(context));
-        (this.chartModifierSubscriber = this.m_services.resolve(MessageBus.class)).subscribe(ProtectedBase.class, this.invalidateListener, true);
+        (this.chartModifierSubscriber = this.m_services.getService(MessageBus.class)).subscribe(ProtectedBase.class, this.invalidateListener, true);
         this.setRenderableSeries(new SeriesCollectionBase2());
         this.setChartModifiers(new ChartModifierCollection());
         new TrialWatermark().drawWatermark(this);
@@ -299,7 +298,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
         super.onLayout(b, n, n2, n3, n4);
         // This relies on the series collection being an ArrayList; the cast through Object throws
         // otherwise.
-        final ArrayList<RenderableSeries> list = (ArrayList<RenderableSeries>)(Object)this.getRenderableSeries();
+        final ArrayList<PieDonutRenderableSeriesBase> list = (ArrayList<PieDonutRenderableSeriesBase>)(Object)this.getRenderableSeries();
         final int count = list.size();
         if (count > 0)
         {
@@ -314,7 +313,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
             float max2 = 0.0f;
             for (int i = 0; i < count; ++i)
             {
-                final RenderableSeries renderableSeries = list.get(i);
+                final PieDonutRenderableSeriesBase renderableSeries = list.get(i);
                 final float height = renderableSeries.getHeight();
                 if (renderableSeries.getSizingMode() == CoordinateMode.Relative)
                 {
@@ -414,7 +413,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
     @Override
     public void onMeasure(int measureSpec, int n)
     {
-        final ArrayList<RenderableSeries> list = (ArrayList<RenderableSeries>)(Object)this.getRenderableSeries();
+        final ArrayList<PieDonutRenderableSeriesBase> list = (ArrayList<PieDonutRenderableSeriesBase>)(Object)this.getRenderableSeries();
         final int count = list.size();
         if (count > 0)
         {
@@ -423,7 +422,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
             float max = 0.0f;
             for (int i = 0; i < count; ++i)
             {
-                final RenderableSeries renderableSeries = list.get(i);
+                final PieDonutRenderableSeriesBase renderableSeries = list.get(i);
                 float height;
                 if (renderableSeries.getSizingMode() == CoordinateMode.Relative)
                 {
@@ -521,7 +520,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
         this.setBackgroundResource(styleContext.getBackgroundResource());
         // The series collection is always set by initialize, but modifiers may be null after
         // setChartModifiers(null).
-        final Iterator<RenderableSeries> iterator = this.renderableSeries.iterator();
+        final Iterator<PieDonutRenderableSeriesBase> iterator = this.renderableSeries.iterator();
         while (iterator.hasNext())
         {
             iterator.next().applyStyle(styleContext);
