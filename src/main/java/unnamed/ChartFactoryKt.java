@@ -4,6 +4,9 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 public final class ChartFactoryKt {
 
     public static final float dpToPx(float $this$dpToPx) {
@@ -67,15 +70,15 @@ public final class ChartFactoryKt {
     }
 
     public static final void applyDimensionPadding(PaddingTarget $this$applyDimensionPadding, int padding) {
-        NullChecks.checkNotNullParameter($this$applyDimensionPadding, "<this>");
+        Intrinsics.checkNotNullParameter($this$applyDimensionPadding, "<this>");
         // The dp value is rounded to whole pixels and applied equally to both padding arguments.
-        int leftRightPadding = NumberUtils.roundToInt(dpToPx(padding));
+        int leftRightPadding = MathKt.roundToInt(dpToPx(padding));
         int topBottomPadding = leftRightPadding;
         $this$applyDimensionPadding.setPadding(leftRightPadding, topBottomPadding);
     }
 
     public static final void applyTextStyles(Axis2 $this$applyTextStyles, long textColor) {
-        NullChecks.checkNotNullParameter($this$applyTextStyles, "<this>");
+        Intrinsics.checkNotNullParameter($this$applyTextStyles, "<this>");
 
         // Labels get text size 12 and titles 18, both in the same color and built from system
         // metrics.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -304,9 +305,10 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
         {
             final int n5 = n3 - n;
             final int n6 = n4 - n2;
-            // Centre of the laid-out box, in the same coordinates that onLayout receives.
-            final float n7 = n + n5 / 2.0f;
-            final float n8 = n2 + n6 / 2.0f;
+            // Centre of the laid-out box in the surface's own coordinates, where the canvas view
+            // draws and touches arrive.
+            final float n7 = n5 / 2.0f;
+            final float n8 = n6 / 2.0f;
             // relative sizes are scaled to the space left after the absolute sizes
             float max = 0.0f;
             float n9 = 0.0f;
@@ -614,6 +616,33 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
         {
             renderedListener.onRendered(this);
         }
+    }
+
+    /**
+     * Views attached to the surface go on its modifier layer, above the chart.
+     */
+    @Override
+    public void attachView(final View view)
+    {
+        this.modifierSurface.attachView(view);
+    }
+
+    @Override
+    public void detachView(final View view)
+    {
+        this.modifierSurface.detachView(view);
+    }
+
+    @Override
+    public void setViewLayout(final View view, final ViewGroup.LayoutParams layoutParams)
+    {
+        this.modifierSurface.setViewLayout(view, layoutParams);
+    }
+
+    @Override
+    public void clear()
+    {
+        this.modifierSurface.clear();
     }
 
     public static final class SurfaceDelegate implements ChartSurfaceComponent
