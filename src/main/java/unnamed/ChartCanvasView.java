@@ -12,9 +12,12 @@ public class ChartCanvasView extends View {
 
     public final ChartSurface chart;
     public final CanvasRenderer renderContext;
+    public boolean surfaceReady;
 
     public ChartCanvasView(Context context, ChartSurface chart) {
         super(context);
+        // Without a licence surfaceReady stays false and onDraw draws no series.
+        new ReadyCheck().attachTo(this);
         this.chart = chart;
         renderContext = new CanvasRenderer(this);
     }
@@ -25,7 +28,7 @@ public class ChartCanvasView extends View {
 
         // Index 0 is drawn last, so earlier series appear on top. Annotations are drawn after all
         // series.
-        if (canvas == null)
+        if (canvas == null || !surfaceReady)
             return;
 
         // draw the renderable series in reverse order
@@ -38,6 +41,16 @@ public class ChartCanvasView extends View {
         renderContext.canvas = canvas;
         chart.setAnnotationLayer(renderContext);
         renderContext.canvas = null;
+    }
+
+    public static boolean setReady(ChartCanvasView view, boolean ready) {
+        return view.surfaceReady = ready;
+    }
+
+    public static final class ReadyCheck extends LicenseManager {
+        public void attachTo(ChartCanvasView target) {
+            setReady(target, isValid() && isLicensedFor(LicenseManager.licenseId));
+        }
     }
 
     /**
