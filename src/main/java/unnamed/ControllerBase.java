@@ -9,6 +9,7 @@ public abstract class ControllerBase implements ChartModifier, ChildNode, Motion
     public boolean isAttached;
     public boolean enabled = true;
     public boolean receiveHandledEvents;
+    public String eventGroup;
 
     @Override
     public final void setServiceLocator(AttachContext services) {
@@ -126,6 +127,7 @@ public abstract class ControllerBase implements ChartModifier, ChildNode, Motion
         return enabled;
     }
 
+    @Override
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
@@ -133,6 +135,21 @@ public abstract class ControllerBase implements ChartModifier, ChildNode, Motion
     @Override
     public final boolean getReceiveHandledEvents() {
         return receiveHandledEvents;
+    }
+
+    @Override
+    public final void setReceiveHandledEvents(boolean receiveHandledEvents) {
+        this.receiveHandledEvents = receiveHandledEvents;
+    }
+
+    @Override
+    public final String getEventGroup() {
+        return eventGroup;
+    }
+
+    @Override
+    public final void setEventGroup(String eventGroup) {
+        this.eventGroup = eventGroup;
     }
 
     @Override
