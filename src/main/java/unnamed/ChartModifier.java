@@ -1,8 +1,13 @@
 package unnamed;
 
 /**
- * A chart modifier as a surface's modifier collection holds it: a touch target of an event group
- * that is attached to the surface's services and styled with the surface's theme.
+ * A chart modifier: attached to the services of a surface, styled by its theme and given the
+ * touches of the surface it is registered for.
  */
-public interface ChartModifier extends GroupedTarget, SceneController, Styleable {
+public interface ChartModifier extends SceneController, Styleable, GroupedTarget {
+    void setEnabled(boolean enabled);
+
+    void setReceiveHandledEvents(boolean receiveHandledEvents);
+
+    void setEventGroup(String eventGroup);
 }
