@@ -13,6 +13,8 @@ public interface Axis2 extends Refreshable, DrawCommandListener, HitTestMode {
 
     boolean isXAxis();
 
+    void setIsXAxis(boolean isXAxis);
+
     boolean isHorizontal();
 
     void setOrientation(int orientation);
@@ -173,6 +175,8 @@ public interface Axis2 extends Refreshable, DrawCommandListener, HitTestMode {
     com.ixvevio.data.model.MinMaxMode getVisibleRangeLimitMode();
 
     MutableSeries getGrowBy();
+
+    MutableSeries getRangeLimit();
 
     /**
      * The data value at a pixel offset along the axis.

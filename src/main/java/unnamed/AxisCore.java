@@ -149,6 +149,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, Servic
         return xAxis;
     }
 
+    @Override
     public final void setIsXAxis(boolean isXAxis) {
         if (xAxis == isXAxis) {
             return;
@@ -226,6 +227,10 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, Servic
 
     public final void setVisibleRangeLimit(MutableSeries<T> limit) {
         visibleRangeLimitProperty.setValue(limit);
+    }
+
+    public final MutableSeries getRangeLimit() {
+        return getVisibleRangeLimit();
     }
 
     public final com.ixvevio.data.model.MinMaxMode getVisibleRangeLimitMode() {

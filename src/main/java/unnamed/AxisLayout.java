@@ -29,7 +29,7 @@ public class AxisLayout extends LayoutManagerBase {
     }
 
     @Override
-    public IntSize measure(int parentWidth, int parentHeight) {
+    public IntSize getAxisLayout(int parentWidth, int parentHeight) {
         // A detached layout measures as zero and lays nothing out.
         if (isAttached()) {
             int paddingRight = layoutHost.getPaddingRight();
@@ -107,12 +107,12 @@ public class AxisLayout extends LayoutManagerBase {
     }
 
     @Override
-    public void renderAxes(Axis2 xAxisCore, AxisAlignment alignment1, boolean isOuter1, AxisAlignment alignment2, boolean isOuter2) {
+    public void layoutAxes(Axis2 xAxisCore, AxisAlignment alignment1, boolean isOuter1, AxisAlignment alignment2, boolean isOuter2) {
         // Updates stay suspended while the axis moves between panels. Any failure is logged, not
         // rethrown.
         try (AutoCloseable suspendScope = xAxisCore.suspendUpdates()) {
             // Here rtl carries whether the axis is horizontal. It decides where Auto goes.
-            boolean rtl = xAxisCore.isHorizontalAxis();
+            boolean rtl = xAxisCore.isXAxis();
             // The axis is detached from the first alignment's panel before it is attached to the
             // second. If both are the same panel, it ends up attached.
             renderInnerAxis(xAxisCore, alignment1, isOuter1, rtl);
@@ -164,10 +164,10 @@ public class AxisLayout extends LayoutManagerBase {
     }
 
     @Override
-    public void render(Axis2 xAxisCore) {
+    public void updateAxis(Axis2 xAxisCore) {
         // Detaches the axis from the panel for its current alignment, then asks for a new layout.
-        renderInnerAxis(xAxisCore, xAxisCore.getAxisAlignment(), xAxisCore.isOuterAxis(), xAxisCore.isHorizontalAxis());
-        xAxisCore.invalidateLayout();
+        renderInnerAxis(xAxisCore, xAxisCore.getAxisAlignment(), xAxisCore.isAxisEnabled(), xAxisCore.isXAxis());
+        xAxisCore.invalidateElement(true);
     }
 
     public final void renderOuterAxis(Axis2 xAxisCore, AxisAlignment alignment, boolean isOuter, boolean rtl) {
@@ -185,12 +185,11 @@ public class AxisLayout extends LayoutManagerBase {
     }
 
     @Override
-    public void renderWithOrder(Axis2 xAxisCore, boolean isFirstRenderingPass) {
+    public void setAxisVisible(Axis2 xAxisCore, boolean isFirstRenderingPass) {
         // isFirstRenderingPass takes the rtl slot, so Auto attaches to the bottom panel on the
         // first pass and the right one after.
-        renderOuterAxis(xAxisCore, xAxisCore.getAxisAlignment(), xAxisCore.isOuterAxis(), isFirstRenderingPass);
-        xAxisCore.setLayoutArea(viewport);
-        xAxisCore.setHorizontalAxis(isFirstRenderingPass);
+        renderOuterAxis(xAxisCore, xAxisCore.getAxisAlignment(), xAxisCore.isAxisEnabled(), isFirstRenderingPass);
+        xAxisCore.setIsXAxis(isFirstRenderingPass);
     }
 
     /**

@@ -78,7 +78,7 @@ public class AxisPaddingSynchronizer {
         TopPaddingTracker topTracker = new TopPaddingTracker();
         BottomPaddingTracker bottomTracker = new BottomPaddingTracker();
 
-        AxisLayout axisLayout = CastUtils.castTo(surface.getLayoutManager(), AxisLayout.class);
+        AxisLayout axisLayout = Preconditions.cast(surface.getLayoutManager(), AxisLayout.class);
         SynchronizedLayoutManager layout = new SynchronizedLayoutManager(axisLayout, topTracker, bottomTracker);
         topPaddings.put(topTracker, 0);
         bottomPaddings.put(bottomTracker, 0);
@@ -102,8 +102,8 @@ public class AxisPaddingSynchronizer {
         }
 
         @Override
-        public IntSize measure(int width, int height) {
-            IntSize size = super.measure(width, height);
+        public IntSize getAxisLayout(int width, int height) {
+            IntSize size = super.getAxisLayout(width, height);
             // After each measure every synchronized surface is checked, so one surface's larger
             // padding makes the others redraw.
             AxisPaddingSynchronizer.updateAllLayouts(AxisPaddingSynchronizer.this);
@@ -116,7 +116,7 @@ public class AxisPaddingSynchronizer {
             // repeated passes once every surface has applied it.
             if (topTracker.getPadding() != getMaxTopPadding(AxisPaddingSynchronizer.this) ||
                     bottomTracker.getPadding() != getMaxBottomPadding(AxisPaddingSynchronizer.this)) {
-                chartView.invalidateSurface();
+                surface.invalidateSurface();
             }
         }
     }
@@ -130,13 +130,13 @@ public class AxisPaddingSynchronizer {
         }
 
         @Override
-        public void applyPadding(int parentTop, int parentBottom, LayoutPass layoutPass) {
-            super.applyPadding(parentTop, parentBottom, layoutPass);
+        public void measure(int parentTop, int parentBottom, LayoutMargins layoutPass) {
+            super.measure(parentTop, parentBottom, layoutPass);
             // The unadjusted value is recorded before the maximum is applied. Recording the
             // adjusted value would keep the maximum from ever shrinking. For example, own 10 with
             // shared max 24 gives padding 24 while 10 is recorded.
-            updateBottomPadding(AxisPaddingSynchronizer.this, this, layoutPass.bottomPadding);
-            bottomPadding = layoutPass.bottomPadding = Math.max(layoutPass.bottomPadding, getMaxBottomPadding(AxisPaddingSynchronizer.this));
+            updateBottomPadding(AxisPaddingSynchronizer.this, this, layoutPass.rightSize);
+            bottomPadding = layoutPass.rightSize = Math.max(layoutPass.rightSize, getMaxBottomPadding(AxisPaddingSynchronizer.this));
         }
     }
 
@@ -149,12 +149,12 @@ public class AxisPaddingSynchronizer {
         }
 
         @Override
-        public void measure(int width, int height, LayoutPass layoutPass) {
+        public void measure(int width, int height, LayoutMargins layoutPass) {
             super.measure(width, height, layoutPass);
             // Same order as the bottom padding: record the raw top padding, then raise it to the
             // shared maximum.
-            updateTopPadding(AxisPaddingSynchronizer.this, this, layoutPass.topPadding);
-            topPadding = layoutPass.topPadding = Math.max(layoutPass.topPadding, getMaxTopPadding(AxisPaddingSynchronizer.this));
+            updateTopPadding(AxisPaddingSynchronizer.this, this, layoutPass.leftSize);
+            topPadding = layoutPass.leftSize = Math.max(layoutPass.leftSize, getMaxTopPadding(AxisPaddingSynchronizer.this));
         }
     }
 }

@@ -2,31 +2,22 @@ package unnamed;
 
 public class HorizontalAxisLayout extends StackLayoutHelper {
     @Override
-    public void arrange(int width, int height, int top, int left) {
-        StackLayoutHelper.layoutVertical(top, height, left, items);
+    public void layout(int left, int top, int right, int bottom) {
+        StackLayoutHelper.layoutVertical(right, top, bottom, items);
     }
 
     /**
-     * Width is the sum of all axes' margins. Height takes the largest marginTop, and maxWidth the
-     * largest marginBottom.
+     * The left axes stand side by side, so their widths (with their margins) add up.
      */
     @Override
-    public void measure(int widthMeasureSpec, int heightMeasureSpec, MeasuredSize parentSize) {
+    public void measure(int widthMeasureSpec, int heightMeasureSpec, LayoutMargins parentSize) {
         int width = 0;
-
         for(int i = 0, count = items.size(); i < count; i++) {
             Axis2 axis = items.get(i);
-
-            axis.prepareLayout();
-
-            ItemSize desiredSize = axis.getItemSize();
-
+            axis.updateLayout();
+            AxisSpace desiredSize = axis.getMargins();
             width += StackLayoutHelper.sumMargins(desiredSize);
-
-            parentSize.height = Math.max(parentSize.height, desiredSize.marginTop);
-            parentSize.maxWidth = Math.max(parentSize.maxWidth, desiredSize.marginBottom);
         }
-
-        parentSize.width = Math.max(parentSize.width, width);
+        parentSize.leftSize = Math.max(parentSize.leftSize, width);
     }
 }

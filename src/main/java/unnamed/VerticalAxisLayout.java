@@ -1,33 +1,16 @@
 package unnamed;
 
-public class VerticalAxisLayout extends StackLayoutBase {
+public class VerticalAxisLayout extends AxisLayoutBase {
     @Override
-    public void arrange(int width, int height, int left, int top) {
-        StackLayoutBase.layoutVertical(width, top, left, items);
+    public void layout(int left, int top, int right, int bottom) {
+        AxisLayoutBase.layoutAxesUpward(left, bottom, right, items);
     }
 
     /**
-     * Width is the widest axis and maxHeight the tallest. Height is at least the sum of all axes'
-     * margins.
+     * The top axes stand one over another: the height is at least the sum of all axes' margins.
      */
     @Override
-    public void measure(int widthMeasureSpec, int heightMeasureSpec, MeasuredSize parentSize) {
-
-        int margins = 0;
-
-        for(int i = 0, count = items.size(); i < count; i++) {
-            Axis2 axis = items.get(i);
-
-            axis.prepareLayout();
-
-            ItemSize desiredSize = axis.getItemSize();
-
-            margins += StackLayoutBase.sumMargins(desiredSize);
-
-            parentSize.width = Math.max(parentSize.width, desiredSize.width);
-            parentSize.maxHeight = Math.max(parentSize.maxHeight, desiredSize.height);
-        }
-
-        parentSize.height = Math.max(parentSize.height, margins);
+    public void measure(int widthMeasureSpec, int heightMeasureSpec, LayoutMargins parentSize) {
+        parentSize.topSize = Math.max(parentSize.topSize, measureAxes());
     }
 }
