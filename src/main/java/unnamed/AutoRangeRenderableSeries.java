@@ -36,14 +36,14 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
     public MutableSeries<T> getRange(Map<String, DataScale> scales) {
         // Starts from an undefined range so only matching series contribute.
         this.computedRange.translate(Double.NaN, Double.NaN);
-        if (this.surface != null && !CollectionChecks.isEmpty(this.surface.getRenderableSeries())) {
+        if (this.surface != null && !CollectionUtil.isEmpty(this.surface.getRenderableSeries())) {
             AnnotationSurface currentSurface = this.surface;
             ArrayList renderableSeries = currentSurface.getRenderableSeries();
             String id = ((Axis2) this.axis).getAxisId();
             int size = renderableSeries.size();
 
             for (int i = 0; i < size; ++i) {
-                Node series = (Node) renderableSeries.get(i);
+                RenderableSeries series = (RenderableSeries) renderableSeries.get(i);
                 // Only visible series with data, whose Y axis ID equals this axis's ID, count.
                 if (this.matchesYAxis(series, id)) {
                     String xAxisId = series.getXAxisId();
@@ -61,10 +61,10 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                     }
                     // Series whose X scale cannot be found are skipped.
                     if(scale != null) {
-                        MutableSeries seriesRange = series.getYRangeInScale(scale, false);
+                        MutableSeries seriesRange = series.getSeriesValues(scale, false);
                         if (seriesRange != null && seriesRange.isValid()) {
-                            Comparable start = this.calculator.convert(seriesRange.getDelta());
-                            Comparable end = this.calculator.convert(seriesRange.getLength());
+                            Comparable start = this.calculator.fromDouble(seriesRange.getDelta());
+                            Comparable end = this.calculator.fromDouble(seriesRange.getLength());
                             if (this.computedRange.isValid()) {
                                 ((MutableSeries) this.computedRange).setRange(start, end);
                             } else {
@@ -79,7 +79,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                 this.adjustRange(this.computedRange);
             }
             // The limit is applied after adjustment, so it bounds the adjusted range.
-            MutableSeries<Double> rangeLimit = ((Axis2) this.axis).getRangeLimit();
+            MutableSeries<Double> rangeLimit = ((Axis2) this.axis).getVisibleRangeLimit();
             if (rangeLimit != null) {
                 this.applyRangeLimit(this.computedRange, rangeLimit);
             }
@@ -98,8 +98,8 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
     @Override
     public void initRange(MutableSeries<T> range) {
         range.translate(Double.NaN, Double.NaN);
-        if (this.surface != null && !CollectionChecks.isEmpty(surface.getRenderableSeries())) {
-            RenderableSeriesList renderableSeries = surface.getRenderableSeries();
+        if (this.surface != null && !CollectionUtil.isEmpty(surface.getRenderableSeries())) {
+            RenderableSeriesCollection renderableSeries = surface.getRenderableSeries();
             // X axes gather X data ranges and other axes gather Y data ranges, both into
             // dataRange.
             if (((Axis2) this.axis).isXAxis()) {
@@ -135,18 +135,18 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
         return Objects.equals(series.getYAxisId(), id) && series.isVisible() && series.hasDataSeries();
     }
 
-    public void updateXRange(RenderableSeriesList renderableSeries) {
+    public void updateXRange(RenderableSeriesCollection renderableSeries) {
 
         String id = ((Axis2) this.axis).getAxisId();
         int size = renderableSeries.size();
 
         for (int i = 0; i < size; ++i) {
-            Node series = renderableSeries.get(i);
+            RenderableSeries series = renderableSeries.get(i);
             if (this.matchesXAxis(series, id)) {
-                MutableSeries seriesRange = series.getXDataRange();
+                MutableSeries seriesRange = series.getXValues();
                 if (seriesRange != null && seriesRange.isValid()) {
-                    Comparable start = this.calculator.convert(seriesRange.getDelta());
-                    Comparable end = this.calculator.convert(seriesRange.getLength());
+                    Comparable start = this.calculator.fromDouble(seriesRange.getDelta());
+                    Comparable end = this.calculator.fromDouble(seriesRange.getLength());
                     if (this.dataRange.isValid()) {
                         ((MutableSeries) this.dataRange).setRange(start, end);
                     } else {
@@ -158,18 +158,18 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
 
     }
 
-    public void updateYRange(RenderableSeriesList renderableSeries) {
+    public void updateYRange(RenderableSeriesCollection renderableSeries) {
 
         String id = ((Axis2) this.axis).getAxisId();
         int size = renderableSeries.size();
 
         for (int i = 0; i < size; ++i) {
-            Node series = renderableSeries.get(i);
+            RenderableSeries series = renderableSeries.get(i);
             if (this.matchesYAxis(series, id)) {
-                MutableSeries seriesRange = series.getYDataRange();
+                MutableSeries seriesRange = series.getYValues();
                 if (seriesRange != null && seriesRange.isValid()) {
-                    Comparable start = this.calculator.convert(seriesRange.getDelta());
-                    Comparable end = this.calculator.convert(seriesRange.getLength());
+                    Comparable start = this.calculator.fromDouble(seriesRange.getDelta());
+                    Comparable end = this.calculator.fromDouble(seriesRange.getLength());
                     if (this.dataRange.isValid()) {
                         ((MutableSeries) this.dataRange).setRange(start, end);
                     } else {
