@@ -88,7 +88,6 @@ public class DefaultViewportManager implements SurfaceModifier {
         updateAxis(yAxis);
     }
 
-    @SuppressWarnings("unchecked")
     public final void updateAxis(Axis2 axis) {
         final AutoRangeMode autoRange = axis.getAutoRange();
         final boolean firstPass = newAxes.remove(axis);
@@ -96,7 +95,7 @@ public class DefaultViewportManager implements SurfaceModifier {
         if (autoRange == AutoRangeMode.Always || autoRange == AutoRangeMode.Once && firstPass) {
             final MutableSeries dataRange = axis.calculateDataRange(false);
             if (dataRange != null && dataRange.isValid()) {
-                axis.getVisibleRange().setRange(dataRange.getMin(), dataRange.getMax());
+                axis.animateVisibleRange(dataRange, 0);
             }
         }
     }

@@ -405,6 +405,23 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         }
     }
 
+    /**
+     * Sets the visible range of every X and Y axis to the axis's data range, grown by its grow-by.
+     */
+    public void zoomExtents() {
+        try (Closeable2 suspender = getSuspender()) {
+            zoomExtents(xAxes);
+            zoomExtents(yAxes);
+        }
+    }
+
+    public static void zoomExtents(final List<? extends Axis2> axes) {
+        for (int i = 0, size = axes.size(); i < size; i++) {
+            final Axis2 axis = axes.get(i);
+            axis.animateVisibleRange(axis.calculateDataRange(false), 0);
+        }
+    }
+
     public void refreshAllCollections() {
         refreshAll(xAxes);
         refreshAll(yAxes);
