@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
-public class DoubleNumericAxis extends NumericAxisBase<Double> implements AxisWithRenderer {
+public class DoubleNumericAxis extends AxisBase<Double> implements AxisWithRenderer {
 
   /**
    * Starts at None. getRenderer returns the current value of this property.
    */
-  public final ObservableValue<com.ixvevio.charting.visuals.axes.AxisScaleMode> axisAlignmentProperty = new ObjectValue<>(this.owner,
+  public final ObservableValue<com.ixvevio.charting.visuals.axes.AxisScaleMode> axisAlignmentProperty = new ObjectValue<>(this.changeListener,
       com.ixvevio.charting.visuals.axes.AxisScaleMode.None);
 
   @Override
@@ -17,19 +19,19 @@ public class DoubleNumericAxis extends NumericAxisBase<Double> implements AxisWi
 
 
 
-  public DoubleNumericAxis() {
+  public DoubleNumericAxis(Context context) {
     // The default visible range is 0 to 10.
-    this(new DoubleRange(0.0d, 10.0d));
+    this(new DoubleRange(0.0d, 10.0d), context);
   }
 
-  public DoubleNumericAxis(MutableSeries<Double> dataRange) {
-    super(dataRange);
-    labelFormatter.setFormat("0.###");
-    cursorFormatter.setFormat("0.##");
+  public DoubleNumericAxis(MutableSeries<Double> dataRange, Context context) {
+    super(dataRange, new DefaultModifierEventListener(context));
+    setTextFormatting("0.###");
+    setCursorTextFormatting("0.##");
 
-    setLabelProvider(new NumericLabelProvider());
+    setRangeCalculationHelper(new NumericRangeCalculator());
     setTickProvider(new NumericTickProvider());
-    setMinorTickProvider(new NumericMinorTickProvider());
+    setLabelProvider(new DefaultRenderDataProvider());
   }
 
   @Override

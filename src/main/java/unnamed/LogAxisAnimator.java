@@ -54,7 +54,7 @@ public class LogAxisAnimator extends AxisAnimator {
     }
 
     public final double toLog(double linearValue) {
-        return MathHelper.logBase(linearValue, logAxis.getValue());
+        return MathHelper.log(linearValue, logAxis.getValue());
     }
 
     @Override

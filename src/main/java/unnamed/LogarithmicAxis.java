@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
 public class LogarithmicAxis extends DoubleNumericAxis implements DoubleValued {
-    public final ValueProperty valueProvider;
+    public final DoubleProperty valueProvider;
 
     /**
      * Get the base of the logarithm of this axis
@@ -19,22 +21,22 @@ public class LogarithmicAxis extends DoubleNumericAxis implements DoubleValued {
         this.valueProvider.setValue(value);
     }
 
-    public LogarithmicAxis() {
+    public LogarithmicAxis(Context context) {
         // The default visible range runs from 0.1 to 100.
-        this(new DoubleRange(0.1d, 100d));
+        this(new DoubleRange(0.1d, 100d), context);
     }
 
-    public LogarithmicAxis(final MutableSeries<Double> initialRange) {
-        super(initialRange);
+    public LogarithmicAxis(final MutableSeries<Double> initialRange, final Context context) {
+        super(initialRange, context);
         // The logarithm base starts at 10, and changes are reported through changeListener.
         valueProvider = new RangeCalculator(changeListener, 10d);
 
         setTextFormatting("0.##E+0");
         setCursorTextFormatting("0.##E+0");
-        setLabelProvider(new LogLabelProvider());
+        setRangeCalculationHelper(new LogRangeCalculator());
         setAnimator(new LogAxisAnimator());
         setTickProvider(new AxisTickProvider());
-        setSeriesStore(new DefaultSeriesStore());
+        setLabelProvider(new DefaultSeriesStore());
     }
 
     @Override
