@@ -28,6 +28,7 @@ public class AxisTickProvider extends TickProvider<TickState> {
     public void onAttached(final AttachContext attachContext) {
         super.onAttached(attachContext);
         axisProvider = Preconditions.cast(axis, DoubleValued.class);
+        deltaCalculator.axis = axisProvider;
     }
 
     @Override
@@ -42,8 +43,8 @@ public class AxisTickProvider extends TickProvider<TickState> {
         final double minorDelta = this.minorDelta;
 
         double d1 = rangeMin;
-        if (!TickMath.isInRange(rangeMin, axisValue, axisValue)) {
-            d1 = TickMath.nearestBound(rangeMin, axisValue, axisValue);
+        if (!TickMath.isInRange(rangeMin, Double.MIN_VALUE, Double.MAX_VALUE)) {
+            d1 = TickMath.nearestBound(rangeMin, Double.MIN_VALUE, Double.MAX_VALUE);
         }
 
         d1 = h.transform(d1);
