@@ -12,7 +12,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
     public final DisplayMetrics displayMetrics;
 
     /**
-     * The display metrics are passed to every SolidPenStyle.Builder that the style shortcuts
+     * The display metrics are passed to every SolidStrokeBuilder that the style shortcuts
      * create.
      */
     public AxisBuilderBase(TAxisCore axisCore, DisplayMetrics displayMetrics) {
@@ -47,7 +47,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
      */
     public TBuilder withStrokeStyle(int color, float thickness, boolean antiAliasing) {
         return self().withStyle(
-                new SolidPenStyle.Builder(displayMetrics)
+                new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
                         .withColor(color)
                         .withAntiAliasing(antiAliasing)
@@ -70,7 +70,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
      */
     public TBuilder withBorderStyle(int color, float thickness, boolean antiAliasing) {
         return self().withBorderLineStyle(
-                new SolidPenStyle.Builder(displayMetrics)
+                new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
                         .withColor(color)
                         .withAntiAliasing(antiAliasing)
@@ -102,14 +102,14 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         return self();
     }
 
-    public TBuilder withLabelProvider(MutableSeries labelProvider) {
-        axisCore.setLabelProvider(labelProvider);
+    public TBuilder withGrowBy(MutableSeries<Double> growBy) {
+        axisCore.setGrowBy(growBy);
 
         return self();
     }
 
     public TBuilder withRenderer(com.ixvevio.charting.visuals.axes.AutoRangeMode autoRangeMode) {
-        axisCore.setRenderer(autoRangeMode);
+        axisCore.setAutoRange(autoRangeMode);
 
         return self();
     }
@@ -127,7 +127,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
     }
 
     public TBuilder withTextFormat(String textFormat) {
-        axisCore.setTextFormat(textFormat);
+        axisCore.setTextFormatting(textFormat);
 
         return self();
     }
@@ -145,7 +145,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
     }
 
     public TBuilder withFlipped(boolean flipped) {
-        axisCore.setFlipped(flipped);
+        axisCore.setInverted(flipped);
 
         return self();
     }
@@ -207,7 +207,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
     }
 
     public TBuilder withLayoutStrategy(LabelProvider labelProvider) {
-        axisCore.setLayoutStrategy(labelProvider);
+        axisCore.setLabelProvider(labelProvider);
 
         return self();
     }
@@ -227,7 +227,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
      */
     public TBuilder withInnerStrokeStyle(int color, float thickness, boolean antiAliasing) {
         return self().withInnerLineStyle(
-                new SolidPenStyle.Builder(displayMetrics)
+                new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
                         .withColor(color)
                         .withAntiAliasing(antiAliasing)
@@ -250,7 +250,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
      */
     public TBuilder withTickStrokeStyle(int color, float thickness, boolean antiAliasing) {
         return self().withTickLineStyle(
-                new SolidPenStyle.Builder(displayMetrics)
+                new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
                         .withColor(color)
                         .withAntiAliasing(antiAliasing)

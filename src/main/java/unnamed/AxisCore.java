@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.RectF;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.ixvevio.core.model.DoubleValues;
@@ -62,6 +63,8 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, Servic
     public LabelProvider labelProvider;
     public AxisAnimator animator;
     public boolean xAxis;
+    public String label;
+    public String units;
     public int visibility = View.VISIBLE;
 
     public AxisCore(MutableSeries<T> visibleRange) {
@@ -184,6 +187,19 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, Servic
         axisTitle.setValue(title);
     }
 
+    /**
+     * The title made of a label and its units, as "Price (USD)".
+     */
+    public final void setLabel(String label) {
+        this.label = label;
+        setTitle(TextUtils.isEmpty(units) ? label : TextUtils.isEmpty(label) ? units : label + " (" + units + ")");
+    }
+
+    public final void setUnits(String units) {
+        this.units = units;
+        setLabel(label);
+    }
+
     // Ranges.
 
     @Override
@@ -266,6 +282,13 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, Servic
 
     public final void setAutoRange(com.ixvevio.charting.visuals.axes.AutoRangeMode autoRangeMode) {
         autoRange.setValue(autoRangeMode);
+    }
+
+    /**
+     * On means the range follows the data always, off never.
+     */
+    public final void setAutoRange(boolean autoRange) {
+        setAutoRange(autoRange ? com.ixvevio.charting.visuals.axes.AutoRangeMode.Always : com.ixvevio.charting.visuals.axes.AutoRangeMode.Never);
     }
 
     /**

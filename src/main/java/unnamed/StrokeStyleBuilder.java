@@ -16,7 +16,11 @@ public abstract class StrokeStyleBuilder<TBuilder extends StrokeStyleBuilder<TBu
     public float[] strokeDashArray;
 
     public StrokeStyleBuilder(Context context) {
-        this.displayMetrics = context.getResources().getDisplayMetrics();
+        this(context.getResources().getDisplayMetrics());
+    }
+
+    public StrokeStyleBuilder(DisplayMetrics displayMetrics) {
+        this.displayMetrics = displayMetrics;
         this.thickness = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, displayMetrics);
     }
 
@@ -47,6 +51,10 @@ public abstract class StrokeStyleBuilder<TBuilder extends StrokeStyleBuilder<TBu
 
         public SolidStrokeBuilder(Context context) {
             super(context);
+        }
+
+        public SolidStrokeBuilder(DisplayMetrics displayMetrics) {
+            super(displayMetrics);
         }
 
         @Override
