@@ -63,8 +63,11 @@ public abstract class SceneNode implements VisualElement {
     invalidate();
   }
 
+  /**
+   * True while updates are suspended: the series then drop invalidations and do not draw.
+   */
   public final boolean isReady() {
-    return !UpdateSuspenderImpl.isSuspended(this);
+    return UpdateSuspenderImpl.isSuspended(this);
   }
 
   @Override

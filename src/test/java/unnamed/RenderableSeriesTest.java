@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Each kind of 2D series drawn through its render pass, as the surface runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RenderableSeriesTest {
+
+    @Test
+    public void columnsFillFromTheBaselineToEachValue() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, -5, 10);
+        final ScaledRenderer columns = host.attach(new ScaledRenderer());
+        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, -2, 6}));
+        columns.setStrokeStyle(new FillStyle(Color.RED, false, 1f, null));
+        columns.setFillStyle(new SolidColorFill(Color.GREEN));
+
+        final Bitmap b = host.draw(columns);
+
+        final int x2 = (int) host.x(2);
+        assertEquals(Color.GREEN, b.getPixel(x2, (int) host.y(2)));
+        assertEquals(0, b.getPixel(x2, (int) host.y(5)));
+        // Below the baseline for the negative value at x = 3, above it for the others.
+        assertEquals(Color.GREEN, b.getPixel((int) host.x(3), (int) host.y(-1)));
+        assertEquals(0, b.getPixel((int) host.x(4), (int) host.y(-1)));
+        // Columns take 0.7 of the point spacing: the middle between two stays empty.
+        assertEquals(0, b.getPixel((int) host.x(1.5), (int) host.y(1)));
+    }
+}
