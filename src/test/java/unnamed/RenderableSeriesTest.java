@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -35,5 +36,36 @@ public class RenderableSeriesTest {
         assertEquals(0, b.getPixel((int) host.x(4), (int) host.y(-1)));
         // Columns take 0.7 of the point spacing: the middle between two stays empty.
         assertEquals(0, b.getPixel((int) host.x(1.5), (int) host.y(1)));
+    }
+
+    @Test
+    public void aHitTestAtAScreenPointFindsTheNearestDataPoint() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, -5, 10);
+        final ScaledRenderer columns = host.attach(new ScaledRenderer());
+        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, -2, 6}));
+        host.draw(columns);
+
+        final DrawBatch hit = new DrawBatch();
+        columns.hitTest(hit, host.x(3.2), host.y(8));
+
+        assertEquals(2, hit.pointIndex);
+        assertEquals(host.x(3), hit.point.x, 0.5f);
+        assertEquals(host.y(-2), hit.point.y, 0.5f);
+    }
+
+    @Test
+    public void aDataChangeRedrawsTheSeries() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, -5, 10);
+        final ScaledRenderer columns = host.attach(new ScaledRenderer());
+        final XyValues<Double, Double> data = SeriesTestHost.xy(new double[]{1, 2, 3}, new double[]{2, 4, -2});
+        columns.setDataSeries(data);
+        columns.setFillStyle(new SolidColorFill(Color.GREEN));
+        assertEquals(0, host.draw(columns).getPixel((int) host.x(4), (int) host.y(1)));
+        final int before = host.invalidations;
+
+        data.appendValues(new Double[]{4.0}, new Double[]{6.0});
+
+        assertTrue(host.invalidations > before);
+        assertEquals(Color.GREEN, host.draw(columns).getPixel((int) host.x(4), (int) host.y(1)));
     }
 }
