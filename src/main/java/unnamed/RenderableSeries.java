@@ -5,7 +5,22 @@ package unnamed;
  * a renderable node that is attached to the surface's services, and that the collection tells of
  * changes of the services, of series data and of the selection.
  */
-public interface RenderableSeries extends RenderableNode, SceneController {
+public interface RenderableSeries extends RenderableNode, Refreshable {
+    /**
+     * A deferred series is drawn after the others; a series is not deferred unless it says so.
+     */
+    default boolean isDeferred() {
+        return false;
+    }
+
+    /**
+     * A series refreshes by drawing again from its current data.
+     */
+    @Override
+    default void refresh() {
+        invalidate();
+    }
+
     void onServicesChanged(CollectionChangedEventArgs<?> args);
 
     void onDataChanged(DataEvent event);
