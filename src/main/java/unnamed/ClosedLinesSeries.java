@@ -80,7 +80,7 @@ public class ClosedLinesSeries extends ChartRendererBase {
     }
 
     @Override
-    public void onSeriesChanged(StyleContext context) {
-        seriesDataProvider.setDataSeries(context.getDataSeries());
+    public void onApplyTheme(StyleContext context) {
+        visibleRange.setValueIfEnabled(context.getStrokeStyle());
     }
 }

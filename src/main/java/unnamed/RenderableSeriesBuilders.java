@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+/**
+ * The series builders of ChartFactory: each builds one new series, setting what its with...
+ * calls give. Stroke thicknesses are given in dp and stored in pixels.
+ */
+public final class RenderableSeriesBuilders {
+
+    private RenderableSeriesBuilders() {
+    }
+
+    public abstract static class RenderableSeriesBuilder<TSeries extends BaseRenderableSeries, TBuilder extends RenderableSeriesBuilder<TSeries, TBuilder>> {
+        public final TSeries series;
+        public final DisplayMetrics displayMetrics;
+
+        public RenderableSeriesBuilder(TSeries series, Context context) {
+            this.series = series;
+            this.displayMetrics = context.getResources().getDisplayMetrics();
+        }
+
+        public abstract TBuilder self();
+
+        public TBuilder withDataSeries(TypedLinkedMap dataSeries) {
+            series.setDataSeries(dataSeries);
+            return self();
+        }
+
+        public TBuilder withStrokeStyle(int color, float thickness, boolean antiAliasing) {
+            series.setStrokeStyle(new FillStyle(color, antiAliasing, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, thickness, displayMetrics), null));
+            return self();
+        }
+
+        /**
+         * Keeps the current stroke's thickness, anti-aliasing and dashes.
+         */
+        public TBuilder withStrokeColor(int color) {
+            final StrokeStyle stroke = series.getStrokeStyle();
+            series.setStrokeStyle(new FillStyle(color, stroke.antiAlias, stroke.strokeWidth, stroke.dashIntervals));
+            return self();
+        }
+
+        public TBuilder withPointMarker(ShapeStyle pointMarker) {
+            series.setRenderableSeries(pointMarker);
+            return self();
+        }
+
+        public TSeries build() {
+            return series;
+        }
+    }
+
+    public static class LineRenderableSeriesBuilder extends RenderableSeriesBuilder<ClosedLinesSeries, LineRenderableSeriesBuilder> {
+        public LineRenderableSeriesBuilder(Context context) {
+            super(new ClosedLinesSeries(), context);
+        }
+
+        @Override
+        public LineRenderableSeriesBuilder self() {
+            return this;
+        }
+    }
+
+    public static class MountainRenderableSeriesBuilder extends RenderableSeriesBuilder<ChartRenderableSeries, MountainRenderableSeriesBuilder> {
+        public MountainRenderableSeriesBuilder(Context context) {
+            super(new ChartRenderableSeries(), context);
+        }
+
+        @Override
+        public MountainRenderableSeriesBuilder self() {
+            return this;
+        }
+    }
+
+    public static class ColumnRenderableSeriesBuilder extends RenderableSeriesBuilder<ScaledRenderer, ColumnRenderableSeriesBuilder> {
+        public ColumnRenderableSeriesBuilder(Context context) {
+            super(new ScaledRenderer(), context);
+        }
+
+        @Override
+        public ColumnRenderableSeriesBuilder self() {
+            return this;
+        }
+    }
+
+    public static class ScatterRenderableSeriesBuilder extends RenderableSeriesBuilder<ScatterRenderableSeries, ScatterRenderableSeriesBuilder> {
+        public ScatterRenderableSeriesBuilder(Context context) {
+            super(new ScatterRenderableSeries(), context);
+        }
+
+        @Override
+        public ScatterRenderableSeriesBuilder self() {
+            return this;
+        }
+    }
+}
