@@ -68,4 +68,22 @@ public class RenderableSeriesTest {
         assertTrue(host.invalidations > before);
         assertEquals(Color.GREEN, host.draw(columns).getPixel((int) host.x(4), (int) host.y(1)));
     }
+
+    @Test
+    public void aPaletteProviderColoursSinglePoints() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, -5, 10);
+        final ScaledRenderer columns = host.attach(new ScaledRenderer());
+        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        columns.setFillStyle(new SolidColorFill(Color.GREEN));
+        final PointPaletteProvider palette = new PointPaletteProvider();
+        palette.setPointColor(1, Color.BLUE);
+        columns.setAnnotationLayer(palette);
+
+        final Bitmap b = host.draw(columns);
+
+        final int y = (int) host.y(1);
+        assertEquals(Color.GREEN, b.getPixel((int) host.x(1), y));
+        assertEquals(Color.BLUE, b.getPixel((int) host.x(2), y));
+        assertEquals(Color.GREEN, b.getPixel((int) host.x(3), y));
+    }
 }
