@@ -3,22 +3,22 @@ package unnamed;
 public class ThemeProviderRenderableSeries extends ChartBase
 {
 
-    public final ObservableFlag enabledState = new ListenerAdapter(changeListener, false);
+    public final ObservableFlag enabledState = new ListenerAdapter(invalidateListener, false);
 
     public ThemeProviderRenderableSeries()
     {
-        this(new OverlayRenderPassData(), new CompositeHitProvider(new PointHitProvider(), new OverlayHitProvider())
+        this(new OverlayRenderPassData(), new CompositeHitProvider(new SeriesPointLayout(), new LineSeriesHitTester())
                 , new DefaultPointRenderer());
     }
 
-    public ThemeProviderRenderableSeries(OverlayRenderPassData renderPassData, HitProvider hitProvider, PointRenderer pointRenderer)
+    public ThemeProviderRenderableSeries(OverlayRenderPassData renderPassData, HitTester hitProvider, PointRenderer pointRenderer)
     {
         super(renderPassData, hitProvider, pointRenderer);
-        setOverlayHelper(new OverlayHelper());
+        setPaletteProvider(new LineSeriesInfoProvider());
     }
 
     @Override
-    public void drawOverlays(RenderContext rs, BrushFactory bf, RangeHost rp)
+    public void drawContent(RenderContext rs, BrushFactory bf, RangeHost rp)
     {
         // Exact comparison: only an opacity of exactly zero skips drawing. Any positive value,
         // however small, still draws.
@@ -56,49 +56,49 @@ public class ThemeProviderRenderableSeries extends ChartBase
         PointsDrawer roundPenDrawer = StrokeStyles.getRoundStyle();
         PointsDrawer lineDrawer = StrokeStyles.getDefaultStyle();
 
-        LineRenderer lineRenderer = getServices().getService(LineRenderer.class);
+        ISeriesRenderer lineRenderer = getServices().getService(ISeriesRenderer.class);
         // prepare() comes before any draw call and finish() after the last one. The series bands
         // are drawn only after finish().
-        lineRenderer.prepare(rs, passData);
+        lineRenderer.beginDraw(rs, passData);
 
         boolean isEnabled = passData.enabled;
         boolean isClosedLines = passData.closedLines;
         boolean isInverted = passData.getCoordinateCalculator().isInverted();
 
         // Fills go first, so the strokes drawn next sit on top of them.
-        lineRenderer.drawLines(roundPenDrawer,
+        lineRenderer.drawBandArea(roundPenDrawer,
                 bf.createFillWithOpacity(fillPaint, ModifierScope.PerScreen, opacity),
-                bf.createFillWithOpacity(borderPaint, ModifierScope.PerScreen, opacity), passData.pointData,
-                passData.xAxis, passData.yAxis, isEnabled,
+                bf.createFillWithOpacity(borderPaint, ModifierScope.PerScreen, opacity), passData.xCoordinates,
+                passData.yCoordinates, passData.y1Coordinates, isEnabled,
                 isClosedLines, isInverted);
 
         Brush overlayLineBrush = bf.createStroke(strokeStyle, opacity);
         Brush overlayBorderBrush = bf.createStroke(borderStrokeStyle, opacity);
 
         // The main stroke is drawn against xAxis and the border stroke against yAxis.
-        lineRenderer.drawLineSegments(lineDrawer, overlayLineBrush, passData.pointData, passData.xAxis, isEnabled,
+        lineRenderer.drawLines(lineDrawer, overlayLineBrush, passData.xCoordinates, passData.yCoordinates, isEnabled,
                 isClosedLines);
 
-        lineRenderer.drawLineSegments(lineDrawer, overlayBorderBrush, passData.pointData, passData.yAxis, isEnabled,
+        lineRenderer.drawLines(lineDrawer, overlayBorderBrush, passData.xCoordinates, passData.y1Coordinates, isEnabled,
                 isClosedLines);
 
-        lineRenderer.finish();
+        lineRenderer.release();
 
-        drawSeriesBand(rs, bf, passData.pointData, passData.xAxis);
-        drawSeriesBand(rs, bf, passData.pointData, passData.yAxis);
+        drawWithValues(rs, bf, passData.xCoordinates, passData.yCoordinates);
+        drawWithValues(rs, bf, passData.xCoordinates, passData.y1Coordinates);
     }
 
     @Override
-    public void updateRenderPassData(BrushFactory bf, RenderPassInfo rpi)
+    public void prepareAnnotations(BrushFactory bf, ViewportState rpi)
     {
-        super.updateRenderPassData(bf, rpi);
+        super.prepareAnnotations(bf, rpi);
         // Runs after super so the base update has filled the pass data before the two flags are
         // added. The cast relies on the constructor having been given an OverlayRenderPassData;
         // the default constructor supplies one.
         OverlayRenderPassData passData = (OverlayRenderPassData) getRenderPassData();
         passData.enabled = isEnabled();
         // True only for the ClosedLines gap mode; every other mode leaves it false.
-        passData.closedLines = getLineGapMode() == com.ixvevio.charting.visuals.renderableSeries.d.ClosedLines;
+        passData.closedLines = getGapMode() == com.ixvevio.charting.visuals.renderableSeries.LineGapMode.ClosedLines;
     }
 
     public final boolean isEnabled()
