@@ -32,6 +32,22 @@ public interface Annotation extends SceneController, UpdateSuspendable {
 
     void setY2(Comparable value);
 
+    boolean isSelected();
+
+    /**
+     * A selected annotation shows its grips on the adorner layer.
+     */
+    void setSelected(boolean selected);
+
+    boolean getIsEditable();
+
+    void setIsEditable(boolean editable);
+
+    /**
+     * Editable and still listed by its parent surface.
+     */
+    boolean isEditing();
+
     AnnotationPlacement getAnnotationSurface();
 
     void invalidateView();

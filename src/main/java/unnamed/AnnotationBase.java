@@ -19,7 +19,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      * and the annotation is never attached or laid out.
      */
     public boolean attached, surfaceReady;
-    public final AnnotationLayout.LayoutParams layoutParams;
+    public final SurfaceLayout.LayoutParams layoutParams;
     public final ServiceLocator services = new ServiceLocator();
     public final AtomicInteger updateSuspenderCount = new AtomicInteger();
     /**
@@ -50,7 +50,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      */
     public final ObservableValue<String> xAxisId = new ObservableProperty(new ObservableProperty.ChangeListener() {
         @Override
-        public void onChanged(Object oldValue, Object newValue) {
+        public void onPropertyChanged(Object oldValue, Object newValue) {
             Axis2 newAxis = findXAxis((String) newValue);
             com.ixvevio.charting.visuals.annotations.AnnotationPlacement placement = getAnnotationSurface();
             if(isInitialized() && placement == com.ixvevio.charting.visuals.annotations.AnnotationPlacement.XAxis) {
@@ -76,7 +76,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      */
     public final ObservableValue<String> yAxisId = new ObservableProperty(new ObservableProperty.ChangeListener() {
         @Override
-        public void onChanged(Object oldValue, Object newValue) {
+        public void onPropertyChanged(Object oldValue, Object newValue) {
             Axis2 newAxis = findYAxis((String) newValue);
             com.ixvevio.charting.visuals.annotations.AnnotationPlacement placement = getAnnotationSurface();
             if(isInitialized() && placement == com.ixvevio.charting.visuals.annotations.AnnotationPlacement.YAxis) {
@@ -103,7 +103,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      */
     public final ObservableValue<com.ixvevio.charting.visuals.annotations.AnnotationPlacement> annotationSurface = new ObservableProperty(new ObservableProperty.ChangeListener() {
         @Override
-        public void onChanged(Object oldValue, Object newValue) {
+        public void onPropertyChanged(Object oldValue, Object newValue) {
             if(isInitialized()) {
                 ViewAttacher c = surfaceFor((com.ixvevio.charting.visuals.annotations.AnnotationPlacement) oldValue);
                 if (c != null) {
@@ -207,7 +207,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         super(context);
         
         // Must be assigned before registerServices, which installs these params on the view.
-        layoutParams = new AnnotationLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams = new SurfaceLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         registerServices();
     }
@@ -667,7 +667,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         return HitTestHelper.isTouchInside(this, x, y);
     }
 
-    public boolean hitTestWithSelection(float x, float y, HitTestOptions options) {
+    public boolean hitTestWithSelection(float x, float y, HitTestMode options) {
         return HitTestHelper.isTouchInsideWithSelection(this, x, y, options);
     }
 
@@ -1006,14 +1006,14 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         if(!isInitialized()){return null;}
 
         AxisCollection xAxis = parentSurface.getXAxes();
-        return xAxis != null ? xAxis.findById(id) : null;
+        return xAxis != null ? xAxis.getAxisById(id) : null;
     }
 
     public final Axis2 findYAxis(String id){
         if(!isInitialized()){return null;}
 
         AxisCollection yAxis = parentSurface.getYAxes();
-        return yAxis != null ? yAxis.findById(id) : null;
+        return yAxis != null ? yAxis.getAxisById(id) : null;
     }
 
     public final void notifyHiddenChanged() {

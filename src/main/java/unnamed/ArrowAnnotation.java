@@ -10,8 +10,8 @@ import android.graphics.RectF;
 
 public class ArrowAnnotation extends LineAnnotation {
 
-    public final FloatProperty headLengthProperty = new FloatPropertyImpl(propertyOwner, 8.0f);
-    public final FloatProperty headWidthProperty = new FloatPropertyImpl(propertyOwner, 16.0f);
+    public final FloatProperty headLengthProperty = new FloatPropertyImpl(refreshCallback, 8.0f);
+    public final FloatProperty headWidthProperty = new FloatPropertyImpl(refreshCallback, 16.0f);
 
     public final Path arrowPath = new Path();
     public final Paint fillPaint = new Paint();
@@ -99,7 +99,7 @@ public class ArrowAnnotation extends LineAnnotation {
     public boolean hitTest(float x, float y) {
         // The corners come from the last draw, so the head is only hit-testable once drawn.
         return super.hitTest(x, y) || GeometryUtils.containsPoint(new PointF(x, y),
-                layoutState.endPoint, leftCorner, rightCorner);
+                layoutState.point2, leftCorner, rightCorner);
     }
 
     public final void setHeadLength(float headLength) {

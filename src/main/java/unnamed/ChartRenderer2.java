@@ -3,20 +3,20 @@ package unnamed;
 import android.graphics.Canvas;
 
 /**
- * Renderer contract: layout input goes in through prepare, painting through draw, plus hit testing
- * and selection drawing.
+ * Annotation adorner contract: layout input goes in through prepare, painting through
+ * drawAnnotation, plus hit testing of grips and body and the moves a drag makes.
  */
 public interface ChartRenderer2 {
 
-    void prepare(r3 annotationCoordinates, va.a layoutParams);
+    void prepare(AnnotationCoordinates annotationCoordinates, SurfaceLayout.LayoutParams layoutParams);
 
-    void draw(Canvas canvas);
+    void drawAnnotation(Canvas canvas);
 
-    void setViewport(float x, float y, int value);
+    void moveHandle(float x, float y, int value);
 
-    vz hitTest(float x, float y, sz listener);
+    DragCallback hitTestHandle(float x, float y, SeriesEventListener listener);
 
-    boolean hasSelectionAt(final r3 coordinates, final a00 renderable);
+    boolean isInSurface(final AnnotationCoordinates coordinates, final ChartRenderable renderable);
 
-    void drawSelection(final r3 coordinates, final float x, final float y, final a00 renderable);
+    void moveAnnotation(final AnnotationCoordinates coordinates, final float x, final float y, final ChartRenderable renderable);
 }

@@ -3,7 +3,7 @@ package unnamed;
 public interface DragCallback {
   void onDragStart(float x, float y);
 
-  void onDragEnd();
+  void reset();
 
   /**
    * Takes deltas, while onDragStart takes a position.

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * Base for annotations drawn as a single segment between layoutState.point1 and point2. Subclasses
- * supply the drawing and react to stroke changes.
+ * An annotation drawn as a single segment between layoutState.point1 and point2. Subclasses
+ * change the drawing and react to stroke changes.
  */
-public abstract class LineAnnotation extends AnnotationBase {
+public class LineAnnotation extends AnnotationBase {
     /**
      * Every change of the stroke property passes the new value to onStrokeChanged and then
      * schedules a redraw. tryCast is used so a value of another type does not throw here.
@@ -25,6 +27,7 @@ public abstract class LineAnnotation extends AnnotationBase {
     }, null);
     public final PointF start = new PointF();
     public final PointF end = new PointF();
+    public final Paint linePaint = new Paint();
 
     /**
      * Drawing is switched on in the constructor because the whole look comes from onDraw.
@@ -59,7 +62,7 @@ public abstract class LineAnnotation extends AnnotationBase {
 
     /**
      * An explicit stroke is stored with setValueAndDisableNotifications. The style update in
-     * onSeriesUpdated goes through setValueIfEnabled instead.
+     * applyStyle goes through setValueIfEnabled instead.
      */
     public final void setStroke(StrokeStyle stroke) {
         this.strokeProperty.setValueAndDisableNotifications(stroke);
@@ -70,7 +73,7 @@ public abstract class LineAnnotation extends AnnotationBase {
     }
 
     @Override
-    public ChartRenderer2 createAdorner(AdornerParent parent) {
+    public ChartRenderer2 createRenderer(RenderContext parent) {
         return new LineAnnotationAdorner<>(this, true);
     }
 
@@ -79,7 +82,7 @@ public abstract class LineAnnotation extends AnnotationBase {
      * local space before the segment test.
      */
     @Override
-    public boolean hitTestWithSelection(float x, float y, ModifierArgs args) {
+    public boolean hitTestWithSelection(float x, float y, HitTestMode args) {
         PointF point = new PointF(x, y);
         CoordinateUtils.convertToLocal(args.getView(), point, this);
         return hitTest(point.x, point.y);
@@ -126,14 +129,25 @@ public abstract class LineAnnotation extends AnnotationBase {
     }
 
     @Override
-    public void onSeriesUpdated(StyleContext styleContext) {
-        super.onSeriesUpdated(styleContext);
+    public void applyStyle(StyleContext styleContext) {
+        super.applyStyle(styleContext);
         this.strokeProperty.setValueIfEnabled(styleContext.getAnnotationStrokeStyle());
     }
 
-    public abstract void drawAnnotation(Canvas canvas, PointF start2, PointF end2);
+    public void drawAnnotation(Canvas canvas, PointF start2, PointF end2) {
+        canvas.drawLine(start2.x, start2.y, end2.x, end2.y, linePaint);
+    }
 
-    public abstract void onStrokeChanged(StrokeStyle newValue);
+    /**
+     * A null style hides the line by making its paint transparent.
+     */
+    public void onStrokeChanged(StrokeStyle newValue) {
+        if (newValue != null) {
+            newValue.applyStroke(linePaint);
+        } else {
+            linePaint.setColor(Color.TRANSPARENT);
+        }
+    }
 
     public static class LineAnnotationAdorner<T extends LineAnnotation> extends AnnotationBase.AnnotationInteraction<T> {
         public LineAnnotationAdorner(T annotation, boolean editable) {
@@ -155,17 +169,17 @@ public abstract class LineAnnotation extends AnnotationBase {
             PointF pointF2 = coordinates.point2;
             float point2X = ((float) surfaceLeft) + pointF2.x;
             float point2Y = ((float) surfaceTop) + pointF2.y;
-            GripHandle resizingGrip = ((LineAnnotation) this.annotation).getResizingGrip();
+            ResizingGrip resizingGrip = ((LineAnnotation) this.annotation).getResizingGrip();
             resizingGrip.draw(canvas, point1X, point1Y);
             resizingGrip.draw(canvas, point2X, point2Y);
         }
 
         @Override
-        public void configure(AnnotationCoordinates coordinates, AnnotationLayout.Params params) {
+        public void prepare(AnnotationCoordinates coordinates, SurfaceLayout.LayoutParams params) {
             params.setLeft(0);
             params.setTop(0);
-            params.setRight(-1);
-            params.setBottom(-1);
+            params.setWidth(-1);
+            params.setHeight(-1);
         }
 
         /**
@@ -180,7 +194,7 @@ public abstract class LineAnnotation extends AnnotationBase {
             PointF pointF2 = coordinates.point2;
             float point2X = pointF2.x;
             float point2Y = pointF2.y;
-            GripHandle resizingGrip = ((LineAnnotation) this.annotation).getResizingGrip();
+            ResizingGrip resizingGrip = ((LineAnnotation) this.annotation).getResizingGrip();
             if (resizingGrip.isHit(x, y, point1X, point1Y)) {
                 return 0;
             }

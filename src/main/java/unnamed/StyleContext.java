@@ -57,6 +57,14 @@ public class StyleContext {
         return getPen(R.attr.ixvevioAnnotationStrokeColor);
     }
 
+    /**
+     * Grips in the annotation stroke colour, outlined in the label colour, 8dp across.
+     */
+    public final ResizingGrip getGripStyle() {
+        final float radius = 4f * context.getResources().getDisplayMetrics().density;
+        return new ResizingGrip(getColor(R.attr.ixvevioAnnotationStrokeColor), getColor(R.attr.ixvevioLabelTextColor), radius);
+    }
+
     public final PaintStyle getTopFill() {
         return getBrush(R.attr.ixvevioTopFillColor);
     }

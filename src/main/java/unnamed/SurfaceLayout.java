@@ -116,6 +116,10 @@ public class SurfaceLayout extends ViewGroup implements ViewAttacher, HitTestMod
     public static class LayoutParams extends ViewGroup.LayoutParams {
         public int left;
         public int top;
+        /**
+         * Drawing order among annotations; higher draws later.
+         */
+        public int zIndex;
 
         public LayoutParams(int width, int height) {
             super(width, height);

@@ -25,9 +25,9 @@ public class ViewDragHandler
   @Override
   public void onDrag(float dx, float dy)
   {
-    AnnotationDirection dragDirection = this.host.getDragDirections();
+    AnnotationDirection dragDirection = this.host.getResizeDirections();
     
-    // Zeroes the other axis so a one-direction annotation moves only along its allowed direction.
+    // Zeroes the other axis so a one-direction annotation resizes only along its allowed direction.
     if (dragDirection == AnnotationDirection.XDirection)
     {
       dy = 0.0F;

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+/**
+ * A text shown with its top left corner at (x1, y1).
+ */
+public class TextAnnotation extends CustomAnnotation {
+    public final TextView textView;
+
+    public TextAnnotation(Context context) {
+        super(context);
+        textView = new TextView(context);
+        addView(textView);
+    }
+
+    public final CharSequence getText() {
+        return textView.getText();
+    }
+
+    public final void setText(CharSequence text) {
+        textView.setText(text);
+    }
+
+    @Override
+    public void applyStyle(StyleContext style) {
+        super.applyStyle(style);
+        textView.setTextColor(style.getColor(com.ixvevio.examples.R.attr.ixvevioLabelTextColor));
+    }
+}
