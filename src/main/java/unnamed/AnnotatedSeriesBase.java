@@ -10,11 +10,11 @@ import java.util.List;
  * detached, laid out and rendered together with this annotation.
  */
 public abstract class AnnotatedSeriesBase
-        extends LineAnnotationCore {
-    public final ObservableValue<FormattedLabelValueProvider> formattedValueProvider = new ObservableValue<>(new LabelFormatter());
+        extends LineAnnotation {
+    public final ObservableValue<AxisLabelFormatter> formattedValueProvider = new ObservableValue<>(new LabelFormatter());
     public final ObservableValue<CharSequence> labelValueHolder = new ObservableValue<>();
     public AxisLabelState labelState;
-    public final AnnotationLabelCollection annotations = new AnnotationLabelCollection();
+    public final ObservableCollection<AnnotationLabel> annotations = new ObservableCollection<AnnotationLabel>();
     /**
      * When the collection changes, removed labels are detached and added labels attached. Nothing
      * happens while this annotation is detached.
@@ -36,20 +36,20 @@ public abstract class AnnotatedSeriesBase
     }
 
     @Override
-    public void onDetach() {
+    public void reset() {
         // Labels are detached before the base detach, while the parent's services are still
         // reachable.
         this.detachAnnotations(this.annotations);
-        super.onDetach();
+        super.reset();
     }
 
     public abstract Axis2 getUsedAxis();
 
-    public abstract com.ixvevio.charting.visuals.annotations.d getDefaultPlacement();
+    public abstract com.ixvevio.charting.visuals.annotations.AnnotationPosition getDefaultPlacement();
 
     @Override
-    public void onInvalidate() {
-        super.onInvalidate();
+    public void invalidateView() {
+        super.invalidateView();
         this.invalidateAnnotations();
     }
 
@@ -62,8 +62,8 @@ public abstract class AnnotatedSeriesBase
     }
 
     @Override
-    public void onLayout() {
-        super.onLayout();
+    public void updateRender() {
+        super.updateRender();
         this.layoutAnnotations();
     }
 
@@ -80,7 +80,7 @@ public abstract class AnnotatedSeriesBase
      * attached without services.
      */
     public final void reattachAnnotations(List<AnnotationLabel> oldItems, List<AnnotationLabel> newItems) {
-        if (!isAttached()) {
+        if (!isInitialized()) {
             return;
         }
         this.detachAnnotations(oldItems);
@@ -88,8 +88,8 @@ public abstract class AnnotatedSeriesBase
     }
 
     @Override
-    public void onAttach(AttachContext context) {
-        super.onAttach(context);
+    public void setServiceLocator(AttachContext context) {
+        super.setServiceLocator(context);
         // Labels attach after super, so getServices already returns this annotation's context.
         this.attachAnnotations(this.annotations);
     }
@@ -115,8 +115,8 @@ public abstract class AnnotatedSeriesBase
     }
 
     @Override
-    public void onSeriesUpdated(StyleContext context) {
-        super.onSeriesUpdated(context);
+    public void applyStyle(StyleContext context) {
+        super.applyStyle(context);
 
         for (int i = 0; i < this.annotations.size(); ++i) {
             this.annotations.get(i).onSeriesUpdated(context);
@@ -124,11 +124,11 @@ public abstract class AnnotatedSeriesBase
 
     }
 
-    public final FormattedLabelValueProvider getFormattedLabelValueProvider() {
+    public final AxisLabelFormatter getAxisLabelFormatter() {
         return this.formattedValueProvider.getValue();
     }
 
-    public final void setFormattedLabelValueProvider(FormattedLabelValueProvider provider) {
+    public final void setAxisLabelFormatter(AxisLabelFormatter provider) {
         // The explicit setters write through setValueAndDisableNotifications. updateLabelValue
         // writes only through setValueIfEnabled.
         this.formattedValueProvider.setValueAndDisableNotifications(provider);
@@ -184,20 +184,20 @@ public abstract class AnnotatedSeriesBase
 
     }
 
-    public final ChartRenderable getAnnotationSurfaceFor(com.ixvevio.charting.visuals.annotations.d placement) {
+    public final ChartRenderable getAnnotationSurfaceFor(com.ixvevio.charting.visuals.annotations.AnnotationPosition placement) {
         // Auto is resolved to getDefaultPlacement first. Axis placement draws on the used axis's
         // surface. Any other placement draws on the parent's underlay when this annotation's
         // surface is BelowChart, otherwise on the overlay.
-        if (resolvePlacement(placement) == com.ixvevio.charting.visuals.annotations.d.Axis) {
-            return this.getUsedAxis().getAxisSurface();
+        if (resolvePlacement(placement) == com.ixvevio.charting.visuals.annotations.AnnotationPosition.Axis) {
+            return this.getUsedAxis().getAttacher();
         } else {
             AnnotationSurface parentSurface = this.getParentSurface();
-            return this.getAnnotationSurface() == com.ixvevio.charting.visuals.annotations.b.BelowChart ? parentSurface.getAnnotationUnderlaySurface() : parentSurface.getAnnotationOverlaySurface();
+            return this.getAnnotationSurface() == com.ixvevio.charting.visuals.annotations.AnnotationPlacement.BelowChart ? parentSurface.getAnnotationUnderlaySurface() : parentSurface.getAnnotationOverlaySurface();
         }
     }
 
-    public final com.ixvevio.charting.visuals.annotations.d resolvePlacement(com.ixvevio.charting.visuals.annotations.d placement) {
-        return placement == com.ixvevio.charting.visuals.annotations.d.Auto ? this.getDefaultPlacement() : placement;
+    public final com.ixvevio.charting.visuals.annotations.AnnotationPosition resolvePlacement(com.ixvevio.charting.visuals.annotations.AnnotationPosition placement) {
+        return placement == com.ixvevio.charting.visuals.annotations.AnnotationPosition.Auto ? this.getDefaultPlacement() : placement;
     }
 
     /**
@@ -212,7 +212,7 @@ public abstract class AnnotatedSeriesBase
             updatedValue = usedAxis.isXAxis() ? this.getX1() : this.getY1();
         }
 
-        FormattedLabelValueProvider formatter = this.getFormattedLabelValueProvider();
+        AxisLabelFormatter formatter = this.getAxisLabelFormatter();
         if (updatedValue != null && formatter != null) {
             if (this.labelState != null && this.labelState.getAxis() == usedAxis) {
                 this.labelState.setValue(updatedValue);
@@ -228,38 +228,38 @@ public abstract class AnnotatedSeriesBase
     }
 
     public abstract static class AnnotationsRenderer<T extends AnnotatedSeriesBase>
-            extends LineAnnotationBase.LineAnnotationAdorner<T> {
+            extends LineAnnotation.LineAnnotationAdorner<T> {
         public AnnotationsRenderer(T renderable, boolean screenSpace) {
             super(renderable, screenSpace);
         }
 
         @Override
-        public void configure(AnnotationCoordinates coordinates, AnnotationLayout.LayoutParams lp) {
+        public void prepare(AnnotationCoordinates coordinates, SurfaceLayout.LayoutParams lp) {
             // Each label is drawn after the line itself, using its placement with Auto already
             // resolved.
-            super.configure(coordinates, lp);
-            final ArrayList<AnnotationLabel> annotations = ((AnnotatedSeriesBase) target).annotations;
+            super.prepare(coordinates, lp);
+            final ArrayList<AnnotationLabel> annotations = ((AnnotatedSeriesBase) annotation).annotations;
 
             for (int i = 0; i < annotations.size(); i++) {
                 AnnotationLabel annotation = annotations.get(i);
                 drawAnnotation(
                         coordinates,
                         annotation.layoutParams,
-                        ((AnnotatedSeriesBase) target).resolvePlacement(annotation.getLabelPlacement())
+                        ((AnnotatedSeriesBase) this.annotation).resolvePlacement(annotation.getLabelPlacement())
                 );
             }
         }
 
         @Override
-        public DragCallback hitTest(float x, float y, SeriesEventListener eventListener) {
+        public DragCallback hitTestHandle(float x, float y, SeriesEventListener eventListener) {
             // A hit on the line itself wins over its labels. Labels are tested in list order, and
             // the first hit is returned.
-            final DragCallback baseHit = super.hitTest(x, y, eventListener);
+            final DragCallback baseHit = super.hitTestHandle(x, y, eventListener);
             if (baseHit != null) {
                 return baseHit;
             }
 
-            final ArrayList<AnnotationLabel> annotations = ((AnnotatedSeriesBase) target).annotations;
+            final ArrayList<AnnotationLabel> annotations = ((AnnotatedSeriesBase) annotation).annotations;
 
             for (int i = 0; i < annotations.size(); i++) {
                 final AnnotationLabel annotation = annotations.get(i);
@@ -275,8 +275,8 @@ public abstract class AnnotatedSeriesBase
 
         public abstract void drawAnnotation(
                 AnnotationCoordinates coordinates,
-                AnnotationLayout.LayoutParams lp,
-                com.ixvevio.charting.visuals.annotations.d placement
+                SurfaceLayout.LayoutParams lp,
+                com.ixvevio.charting.visuals.annotations.AnnotationPosition placement
         );
     }
 }

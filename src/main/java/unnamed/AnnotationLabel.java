@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.PaintDrawable;
 import android.util.TypedValue;
 
-import com.ixvevio.charting.visuals.annotations.LabelPlacement;
+import com.ixvevio.charting.visuals.annotations.AnnotationPosition;
 
 public class AnnotationLabel extends ViewBase {
 
@@ -42,23 +42,23 @@ public class AnnotationLabel extends ViewBase {
     };
     public final ObservableValue<CanvasCallback<AnnotationLabel>> labelStyleProperty;
     public final ObservableValue<CanvasCallback<AnnotationLabel>> axisLabelStyleProperty;
-    public final ChartLayout.LayoutParams layoutParams = new ChartLayout.LayoutParams(-2, -2);
-    public final ObservableValue<LabelPlacement> labelPlacementProperty = new ObservableProperty<LabelPlacement>(new ObservableProperty.ChangeListener() {
+    public final SurfaceLayout.LayoutParams layoutParams = new SurfaceLayout.LayoutParams(-2, -2);
+    public final ObservableValue<AnnotationPosition> labelPlacementProperty = new ObservableProperty<AnnotationPosition>(new ObservableProperty.ChangeListener() {
         @Override
-        public void onChanged(Object o, Object o1) {
+        public void onPropertyChanged(Object o, Object o1) {
             // While detached there is no surface to move between, so the change is only stored.
             if (!AnnotationLabel.this.isAttached()) {
                 return;
             }
-            final LabelPlacement oldValue = (LabelPlacement) o;
-            final LabelPlacement newValue = (LabelPlacement) o1;
+            final AnnotationPosition oldValue = (AnnotationPosition) o;
+            final AnnotationPosition newValue = (AnnotationPosition) o1;
             // The view leaves the surface of the old placement before joining the new one, so it
             // is never on both.
             annotationSurface.getAnnotationSurfaceFor(oldValue).detachView(AnnotationLabel.this);
             annotationSurface.getAnnotationSurfaceFor(newValue).attachView(AnnotationLabel.this);
-            annotationSurface.refresh();
+            annotationSurface.refresh2();
         }
-    }, LabelPlacement.Auto);
+    }, AnnotationPosition.Auto);
     public AnnotatedSeriesBase annotationSurface;
 
     public AnnotationLabel(Context context) {
@@ -89,8 +89,8 @@ public class AnnotationLabel extends ViewBase {
 
     public static void setTextColor(AnnotationLabel view, int textColor) {
         final FontStyle fontStyle = view.getFontStyle();
-        final FontStyle newStyle = new FontStyle(fontStyle.fontFamily,
-                fontStyle.fontWeight, textColor, fontStyle.fontFlags);
+        final FontStyle newStyle = new FontStyle(fontStyle.typeface,
+                fontStyle.size, textColor, fontStyle.enabled);
         view.textStyle.applyStyle(newStyle);
     }
 
@@ -115,11 +115,11 @@ public class AnnotationLabel extends ViewBase {
         return annotationSurface.getAnnotationSurfaceFor(getLabelPlacement());
     }
 
-    public final LabelPlacement getLabelPlacement() {
+    public final AnnotationPosition getLabelPlacement() {
         return this.labelPlacementProperty.getValue();
     }
 
-    public final void setLabelPlacement(LabelPlacement value) {
+    public final void setLabelPlacement(AnnotationPosition value) {
         this.labelPlacementProperty.setValueAndDisableNotifications(value);
     }
 
@@ -128,10 +128,10 @@ public class AnnotationLabel extends ViewBase {
         if (this.annotationSurface == null) {
             return;
         }
-        final LabelPlacement labelPlacement = this.annotationSurface.resolvePlacement(this.getLabelPlacement());
+        final AnnotationPosition labelPlacement = this.annotationSurface.resolvePlacement(this.getLabelPlacement());
         // Only a resolved Axis placement uses the axis style; every other placement uses the plain
         // label style.
-        final CanvasCallback<AnnotationLabel> labelStyle = labelPlacement == LabelPlacement.Axis ? getAxisLabelStyle() : getLabelStyle();
+        final CanvasCallback<AnnotationLabel> labelStyle = labelPlacement == AnnotationPosition.Axis ? getAxisLabelStyle() : getLabelStyle();
 
         labelStyle.apply(this);
     }
