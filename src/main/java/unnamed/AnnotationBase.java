@@ -219,7 +219,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         new LicenseChecker().check(this);
     }
 
-    public abstract ChartRenderer2 createRenderer(RenderContext context);
+    public abstract ChartRenderer2 createRenderer(AnnotationSurface surface);
 
     public void addToAdornerLayer(SeriesEventListener layer) {
         layer.onSelect(this);
@@ -723,7 +723,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
 
         services.setServiceLocator(context);
         parentSurface = context.getService(AnnotationSurface.class);
-        setRendererProvider(services.getService(RendererProvider.class));
+        setRendererProvider(services.getService(SurfaceService.class));
 
         StyleContext style = LicenseHelper.getStyleContext(parentSurface.getTheme());
         if(style != null) {
@@ -766,8 +766,8 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
     }
 
     @Override
-    public void setRendererProvider(RendererProvider value) {
-        this.renderer = value != null ? createRenderer(value.getRenderContext()) : null;
+    public void setRendererProvider(SurfaceService value) {
+        this.renderer = value != null ? createRenderer(value.getSurface()) : null;
     }
 
     /**

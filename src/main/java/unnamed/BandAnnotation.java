@@ -13,7 +13,7 @@ public class BandAnnotation extends BoxAnnotation {
     }
 
     @Override
-    public ChartRenderer2 createRenderer(RenderContext context) {
+    public ChartRenderer2 createRenderer(AnnotationSurface surface) {
         return new BoxAnnotationRenderer<BandAnnotation>(this) {
             @Override
             public void prepare(AnnotationCoordinates coordinates, SurfaceLayout.LayoutParams params) {

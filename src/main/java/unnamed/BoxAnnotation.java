@@ -12,7 +12,7 @@ public class BoxAnnotation extends AnnotationBase {
     }
 
     @Override
-    public ChartRenderer2 createRenderer(RenderContext context) {
+    public ChartRenderer2 createRenderer(AnnotationSurface surface) {
         return new BoxAnnotationRenderer<>(this);
     }
 

@@ -14,7 +14,7 @@ public class CustomAnnotation extends AnnotationBase implements PreviewAnnotatio
     }
 
     @Override
-    public ChartRenderer2 createRenderer(RenderContext context) {
+    public ChartRenderer2 createRenderer(AnnotationSurface surface) {
         return new PointAnnotationRenderer<>(this);
     }
 

@@ -29,7 +29,7 @@ public class HorizontalLineAnnotation extends AnnotatedSeriesBase {
     }
 
     @Override
-    public ChartRenderer2 createRenderer(RenderContext context) {
+    public ChartRenderer2 createRenderer(AnnotationSurface surface) {
         return new HorizontalLineRenderer(this);
     }
 

@@ -73,7 +73,7 @@ public class LineAnnotation extends AnnotationBase {
     }
 
     @Override
-    public ChartRenderer2 createRenderer(RenderContext parent) {
+    public ChartRenderer2 createRenderer(AnnotationSurface parent) {
         return new LineAnnotationAdorner<>(this, true);
     }
 

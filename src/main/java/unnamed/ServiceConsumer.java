@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Takes what its chart surface hands it: the renderer provider and the changes of the axes it is
- * placed on.
+ * Takes what its chart surface hands it: the surface service its renderer is made with, and the
+ * changes of the axes it is placed on.
  */
 public interface ServiceConsumer {
     /**
-     * A null provider drops the renderer.
+     * A null service drops the renderer.
      */
-    void setRendererProvider(RendererProvider provider);
+    void setRendererProvider(SurfaceService provider);
 
     void onAxisStateChanged(Axis2 axis, com.ixvevio.charting.visuals.axes.AxisAlignment oldValue, com.ixvevio.charting.visuals.axes.AxisAlignment newValue);
 
