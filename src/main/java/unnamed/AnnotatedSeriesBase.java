@@ -189,7 +189,7 @@ public abstract class AnnotatedSeriesBase
         // surface. Any other placement draws on the parent's underlay when this annotation's
         // surface is BelowChart, otherwise on the overlay.
         if (resolvePlacement(placement) == com.ixvevio.charting.visuals.annotations.AnnotationPosition.Axis) {
-            return this.getUsedAxis().getAttacher();
+            return (ChartRenderable) this.getUsedAxis().getAttacher();
         } else {
             AnnotationSurface parentSurface = this.getParentSurface();
             return this.getAnnotationSurface() == com.ixvevio.charting.visuals.annotations.AnnotationPlacement.BelowChart ? parentSurface.getAnnotationUnderlaySurface() : parentSurface.getAnnotationOverlaySurface();

@@ -874,10 +874,10 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
                 return parentSurface.getAnnotationUnderlaySurface();
             case XAxis:
                 Axis2 xAxis = getXAxis();
-                return xAxis != null ? xAxis.getAttacher() : null;
+                return xAxis != null ? (ChartRenderable) xAxis.getAttacher() : null;
             case YAxis:
                 Axis2 yAxis = getYAxis();
-                return yAxis != null ? yAxis.getAttacher() : null;
+                return yAxis != null ? (ChartRenderable) yAxis.getAttacher() : null;
             default:
                 throw new IllegalArgumentException(String.format("Cannot get an annotation surface for %s", new Object[]{dest.name()}));
         }
