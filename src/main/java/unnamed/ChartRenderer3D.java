@@ -7,7 +7,7 @@ import java.util.concurrent.locks.Lock;
 /**
  * Renderer of the scene that is responsible for all the rendering
  */
-public final class ChartRenderer3D implements SurfaceRenderer {
+public final class ChartRenderer3D implements FrameCallback {
 
     public final SceneChart surface;
 
@@ -146,8 +146,8 @@ public final class ChartRenderer3D implements SurfaceRenderer {
      * Stops at the first failed check, so at most one error is recorded.
      */
     public static boolean validateSurface(SceneChart chart, Viewport3D viewport, SlotKey renderState) {
-        final boolean sizeValid = viewport.getWidth() >= 2
-                && viewport.getHeight() >= 2;
+        final boolean sizeValid = viewport.getViewportWidth() >= 2
+                && viewport.getViewportHeight() >= 2;
         if (!sizeValid) {
             renderState.addError("Viewport3D Size is not valid (e.g. 0 sized)");
             return false;
@@ -173,16 +173,16 @@ public final class ChartRenderer3D implements SurfaceRenderer {
 
     //endregion
 
-    //region methods for SurfaceRenderer interface
+    //region methods for FrameCallback interface
 
     @Override
-    public void renderTo(Viewport3D viewport) {
+    public void draw(Viewport3D viewport) {
         // The read lock is held for the whole frame, including closing renderState, and is
         // released even when rendering throws.
         final Lock lock = surface.getLock().readLock();
         lock.lock();
         // renderState is sized from the viewport and closed after render returns or throws.
-        try (SlotKey renderState = new SlotKey(viewport.getWidth(), viewport.getHeight(), viewport.getPixelScale())) {
+        try (SlotKey renderState = new SlotKey(viewport.getViewportWidth(), viewport.getViewportHeight(), viewport.isVertexTexturesSupported())) {
             render(renderState, viewport);
         } catch (Exception exception) {
             Logger.getInstance().logException(exception);
@@ -202,10 +202,10 @@ public final class ChartRenderer3D implements SurfaceRenderer {
         try (AutoCloseable ignored = surface.beginRender()) {
             if (renderContent(surface, renderState)) {
                 // endRender runs only when content rendering finishes normally, and before the
-                // beginRender scope closes. Exceptions are logged here, so the catch in renderTo
+                // beginRender scope closes. Exceptions are logged here, so the catch in draw
                 // sees only failures from creating or closing renderState.
                 renderScene(surface, renderState);
-                viewport.present(renderState);
+                viewport.applyFrustumPlanes(renderState);
                 surface.endRender();
             }
         } catch (Exception exception) {

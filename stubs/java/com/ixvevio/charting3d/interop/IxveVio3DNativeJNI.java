@@ -538,6 +538,7 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTSceneEntity_renderRaw(long ptr, SCRTSceneEntity self) { }
     public static void SCRTSceneEntity_update(long ptr, SCRTSceneEntity self, float dt) { }
     public static void SCRTSceneEntity_updateVisibility(long ptr, SCRTSceneEntity self, long cam, TSRCamera camRef, long features) { }
+    public static void SCRTSceneEntity_removeChildEntityInternal(long ptr, SCRTSceneEntity self, long child, SCRTSceneEntity childRef) { entity(ptr).children.remove(child); }
     public static void SCRTSceneEntity_setVisible(long ptr, SCRTSceneEntity self, boolean visible) { state(ptr).put("visible", visible); }
     public static void SCRTSceneEntity_setEntityId(long ptr, SCRTSceneEntity self, int id) { state(ptr).put("entityId", id); }
     public static int SCRTSceneEntity_getEntityId(long ptr, SCRTSceneEntity self) { final Integer id = (Integer) state(ptr).get("entityId"); return id == null ? -1 : id; }
@@ -705,4 +706,37 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTGridDrawingProperties_m_fShininess_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("shininess", value); }
     public static void SCRTGridDrawingProperties_m_fLightingAmount_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("lightingAmount", value); }
     public static void SCRTGridDrawingProperties_m_bDrawBackSide_set(long ptr, SCRTGridDrawingProperties self, boolean value) { state(ptr).put("drawBackSide", value); }
+
+    // SCRTSceneWorld
+    public static void delete_SCRTSceneWorld(long ptr) { free(ptr); }
+    public static long new_SCRTSceneWorld() { final Props p = new Props(); final Props camera = new Props(); camera.state.put("loc", put(new float[3])); camera.state.put("at", put(new float[3])); p.state.put("mainCamera", put(camera)); p.state.put("clipPlanes", new boolean[6]); p.state.put("entities", new ArrayList<Long>()); p.state.put("leftHanded", false); return put(p); }
+    public static void SCRTSceneWorld_init(long ptr, SCRTSceneWorld self) { state(ptr).put("initialized", true); }
+    public static void SCRTSceneWorld_setWorldDimensions(long ptr, SCRTSceneWorld self, long dimensions, TSRVector3 dimensionsRef) { state(ptr).put("worldDimensions", v(dimensions).clone()); }
+    public static void SCRTSceneWorld_setLeftHanded(long ptr, SCRTSceneWorld self, boolean leftHanded) { state(ptr).put("leftHanded", leftHanded); }
+    public static boolean SCRTSceneWorld_isLeftHanded(long ptr, SCRTSceneWorld self) { return (Boolean) state(ptr).get("leftHanded"); }
+    public static long SCRTSceneWorld_getMainCamera(long ptr, SCRTSceneWorld self) { return (Long) state(ptr).get("mainCamera"); }
+    public static void SCRTSceneWorld_setClipPlane(long ptr, SCRTSceneWorld self, int plane, boolean enabled) { ((boolean[]) state(ptr).get("clipPlanes"))[plane] = enabled; }
+    public static void SCRTSceneWorld_addEntity(long ptr, SCRTSceneWorld self, long entity, SCRTSceneEntity entityRef) { ((java.util.List<Long>) state(ptr).get("entities")).add(entity); }
+    public static void SCRTSceneWorld_removeEntity(long ptr, SCRTSceneWorld self, long entity, SCRTSceneEntity entityRef) { ((java.util.List<Long>) state(ptr).get("entities")).remove(entity); }
+
+    // TSRLight
+    public static void delete_TSRLight(long ptr) { free(ptr); }
+    public static void TSRLight_m_Direction_set(long ptr, TSRLight self, long direction, TSRVector4 directionRef) { System.arraycopy(v(direction), 0, v((Long) state(ptr).get("direction")), 0, 4); }
+    public static long TSRLight_m_Direction_get(long ptr, TSRLight self) { return (Long) state(ptr).get("direction"); }
+
+    // SCRTCallbacks
+    public static void delete_SCRTCallbacks(long ptr) { free(ptr); }
+    private static long callbacks;
+    public static synchronized long SCRTCallbacks_getCallBacks() { if (callbacks == 0L) { final Props p = new Props(); final Props light = new Props(); light.state.put("direction", put(new float[4])); p.state.put("mainLight", put(light)); p.state.put("frames", 0); callbacks = put(p); } return callbacks; }
+    public static long SCRTCallbacks_getMainLight(long ptr, SCRTCallbacks self) { return (Long) state(ptr).get("mainLight"); }
+    public static void SCRTCallbacks_setDrawFps(long ptr, SCRTCallbacks self, boolean drawFps) { state(ptr).put("drawFps", drawFps); }
+    public static void SCRTCallbacks_setDrawXyzGizmo(long ptr, SCRTCallbacks self, boolean drawXyzGizmo) { state(ptr).put("drawXyzGizmo", drawXyzGizmo); }
+    public static void SCRTCallbacks_setActiveWorld(long ptr, SCRTCallbacks self, long world, SCRTSceneWorld worldRef) { state(ptr).put("activeWorld", worldRef); }
+    public static void SCRTCallbacks_onUpdate(long ptr, SCRTCallbacks self, float dt) { state(ptr).put("lastUpdateStep", dt); }
+    public static void SCRTCallbacks_onDrawFrame(long ptr, SCRTCallbacks self) { state(ptr).put("frames", (Integer) state(ptr).get("frames") + 1); }
+    public static boolean SCRTCallbacks_isVertexTexturesSupported(long ptr, SCRTCallbacks self) { return true; }
+
+    // TSRCamera: where the main camera of a world stands and the point it faces.
+    public static long TSRCamera_m_Loc_get(long ptr, TSRCamera self) { return (Long) state(ptr).get("loc"); }
+    public static long TSRCamera_m_At_get(long ptr, TSRCamera self) { return (Long) state(ptr).get("at"); }
 }

@@ -51,6 +51,10 @@ public class SCRTSceneEntity {
         IxveVio3DNativeJNI.SCRTSceneEntity_addChildEntityInternal(cPtr, this, getCPtr(child), child);
     }
 
+    public void removeChildEntityInternal(SCRTSceneEntity child) {
+        IxveVio3DNativeJNI.SCRTSceneEntity_removeChildEntityInternal(cPtr, this, getCPtr(child), child);
+    }
+
     public void debugRender() {
         IxveVio3DNativeJNI.SCRTSceneEntity_debugRender(cPtr, this);
     }

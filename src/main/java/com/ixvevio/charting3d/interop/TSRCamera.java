@@ -32,4 +32,12 @@ public class TSRCamera {
     public void finalize() {
         delete();
     }
+
+    public TSRVector3 getM_Loc() {
+        return new TSRVector3(IxveVio3DNativeJNI.TSRCamera_m_Loc_get(cPtr, this), false);
+    }
+
+    public TSRVector3 getM_At() {
+        return new TSRVector3(IxveVio3DNativeJNI.TSRCamera_m_At_get(cPtr, this), false);
+    }
 }
