@@ -157,4 +157,9 @@ public interface ChartCamera extends SceneElement, SceneController, UpdateSuspen
      * 使相机状态失效。
      */
     void invalidateCamera();
+
+    /**
+     * Hands the camera's state to the engine for the frame whose render state is given.
+     */
+    void updateState(SlotKey renderState);
 }

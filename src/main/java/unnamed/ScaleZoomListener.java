@@ -26,7 +26,7 @@ public class ScaleZoomListener extends ZoomGestureModifier
         else
         {
             // Width and height change inside one update so they apply together.
-            UpdateSuspender lock = camera.beginUpdate();
+            UpdateSuspender lock = camera.getSuspender();
             try
             {
                 float otrhoWidth = camera.getOrthoWidth();
