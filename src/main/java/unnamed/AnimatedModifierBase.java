@@ -5,12 +5,12 @@ package unnamed;
  * bound to this, starting at -1 and 1.0.
  */
 public abstract class AnimatedModifierBase extends ResourceBase implements SceneController, InvalidatableElement {
-    public final ModifierOwner owner;
+    public final MarkerType owner;
     public ChartSurface2 selectedModifier;
     public final IntProperty intAnimation;
     public final FloatProperty floatAnimation;
 
-    public AnimatedModifierBase(ModifierOwner owner) {
+    public AnimatedModifierBase(MarkerType owner) {
         PropertyChangeHandler impl = new PropertyChangeHandler(this);
         this.intAnimation = new RefreshAdapter(impl, -1);
         this.floatAnimation = new FloatPropertyImpl(impl, 1.0F);
@@ -44,7 +44,7 @@ public abstract class AnimatedModifierBase extends ResourceBase implements Scene
     }
 
     @Override
-    public void onYAxesChanged() {
+    public void invalidateLayout() {
 
     }
 

@@ -10,7 +10,7 @@ public abstract class CachedMeshModel extends AnimatedModifierBase {
     public abstract Mesh createMesh();
 
     public CachedMeshModel() {
-        super(RenderEffectType.TexturedQuad);
+        super(MarkerType.TexturedQuad);
     }
 
     /**

@@ -15,7 +15,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     void setPosition(HitTestInfo info, float x, float y);
 
-    ChartViewport getViewport();
+    CursorProvider getViewport();
 
     void reset();
 

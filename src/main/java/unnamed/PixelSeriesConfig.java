@@ -2,7 +2,7 @@ package unnamed;
 
 public class PixelSeriesConfig extends AnimatedModifierBase {
     public PixelSeriesConfig() {
-        super(ModifierType.Pixel);
+        super(MarkerType.Pixel);
         // Starts from zero once the base constructor has set the Pixel type.
         setFloatValue(0F);
     }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.locks.ReadWriteLock;
+
+/**
+ * A surface that draws a 3D scene: the lock a frame holds while it reads the scene, the scope of a
+ * frame and the requests for a new one.
+ */
+public interface SceneSurface {
+    ReadWriteLock getLock();
+
+    /**
+     * Opens the scope of one frame; closing it ends the frame.
+     */
+    AutoCloseable beginRender();
+
+    /**
+     * Called after a frame has been drawn.
+     */
+    void onChartUpdated();
+
+    void invalidateScene();
+}
