@@ -43,7 +43,7 @@ public abstract class SceneModifierBase extends ModifierCore implements SceneMod
     @Deprecated
     public final boolean hitTest(PointF point, HitTestMode mode) {
         // Needs an attached surface, because surface is used here without a null check.
-        return this.surface.hitTest(point, mode);
+        return this.surface.hitTestPoint(point, mode);
     }
 
     public final ChartCamera getCamera() {
@@ -54,13 +54,13 @@ public abstract class SceneModifierBase extends ModifierCore implements SceneMod
     public final Context getContext() {
         // Returns null while detached. When attached, surface is expected to be set, so it is
         // dereferenced without a null check.
-        return serviceContainer.isAttached() ? this.surface.getContext() : null;
+        return serviceContainer.isInitialized() ? this.surface.getContext() : null;
     }
 
     @Override
     public final ModifierSurface getModifierSurface() {
         // Same rule as getContext: null while detached.
-        return serviceContainer.isAttached() ? this.surface.getModifierSurface() : null;
+        return serviceContainer.isInitialized() ? this.surface.getModifierSurface() : null;
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class SceneModifierBase extends ModifierCore implements SceneMod
         // theme yields no style.
         StyleContext style = LicenseHelper.getStyleContext(this.surface.getTheme());
         if (style != null) {
-            this.onSeriesUpdated(style);
+            this.applyStyle(style);
         }
 
     }

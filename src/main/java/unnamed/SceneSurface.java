@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.concurrent.locks.ReadWriteLock;
 
 /**
@@ -7,6 +9,8 @@ import java.util.concurrent.locks.ReadWriteLock;
  * frame and the requests for a new one.
  */
 public interface SceneSurface {
+    Context getContext();
+
     ReadWriteLock getLock();
 
     /**
