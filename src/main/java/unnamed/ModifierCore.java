@@ -4,7 +4,7 @@ package unnamed;
  * Base of the modifiers of a 3D surface. The modifier keeps services of its own, whose parent is
  * the surface's; once attached it receives the surface's touches through the motion event router.
  */
-public abstract class ModifierCore implements GroupedTarget, SceneController, Styleable {
+public abstract class ModifierCore implements ChartModifier {
     public final String logTag = getClass().getSimpleName();
 
     public final ServiceLocator serviceContainer = new ServiceLocator();

@@ -8,16 +8,16 @@ import java.util.Set;
 /**
  * Keeps the native selection pass switched on while at least one selector is registered.
  */
-public class SelectionPassController implements m60 {
-    public final s50 owner;
+public class SelectionPassController implements ValueObserver {
+    public final SceneChart owner;
 
     public final Set<Object> activeSelectors = new HashSet<>();
 
     static {
-        ph0.a();
+        NativeLoader.load();
     }
 
-    public SelectionPassController(final s50 owner) {
+    public SelectionPassController(final SceneChart owner) {
         this.owner = owner;
     }
 
@@ -38,7 +38,7 @@ public class SelectionPassController implements m60 {
     }
 
     @Override
-    public final synchronized void a(Object obj) {
+    public final synchronized void onValueRemoved(Object obj) {
         boolean selectionFlag;
 
         synchronized (this.activeSelectors) {
@@ -53,7 +53,7 @@ public class SelectionPassController implements m60 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onValueAdded(Object obj) {
         boolean selectionFlag;
 
         synchronized (this.activeSelectors) {
@@ -61,11 +61,11 @@ public class SelectionPassController implements m60 {
             this.activeSelectors.add(obj);
         }
 
-        // When the pass is turned on, the owner is notified through E3.
+        // When the pass is turned on, the owner is asked for a new frame, which draws the pass.
         if (selectionFlag || !IxveVio3DNative.getIsEnabledSelectionPass()) {
             IxveVio3DNative.setIsEnabledSelectionPass(true);
 
-            this.owner.E3();
+            this.owner.invalidateElement();
         }
     }
 }

@@ -19,6 +19,7 @@ import unnamed.Axis;
 import unnamed.Camera3D;
 import unnamed.ChangeListener2;
 import unnamed.ChartCamera;
+import unnamed.ChartModifier;
 import unnamed.ChartModifierCollection;
 import unnamed.ChartRenderer3D;
 import unnamed.ChartSurface2;
@@ -36,6 +37,7 @@ import unnamed.Preconditions;
 import unnamed.RootSceneEntity;
 import unnamed.SceneChart;
 import unnamed.SceneEntity;
+import unnamed.SceneModifier;
 import unnamed.ChartSurfaceBase;
 import unnamed.SelectionPassController;
 import unnamed.SeriesCollection2;
@@ -393,7 +395,9 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
     @Override
     public void onChartUpdated() {
         if (modifiers != null) {
-            modifiers.onParentChartUpdated();
+            for (ChartModifier modifier : modifiers) {
+                if (modifier instanceof SceneModifier) ((SceneModifier) modifier).onUpdate();
+            }
         }
     }
 
