@@ -5,6 +5,11 @@ package unnamed;
  * values into the world, its labels and style, and the lock held while a frame reads it.
  */
 public interface Axis extends ChangeListener2 {
+    /**
+     * Which axis of the world this is; it picks the world dimension the axis spans.
+     */
+    void setAxisDirection(AxisDirection direction);
+
     void applyAxisStyle(StyleContext style);
 
     void invalidateAxis();

@@ -113,10 +113,10 @@ public final class ChartRenderer3D implements FrameCallback {
         cameraModeSettings[5] = zAxis.getAutoRangeMode() == AxisRangeMode.VisibleRange;
     }
 
-    public static void renderRenderableSeries(List<? extends RenderableSeriesItem> series,
+    public static void renderRenderableSeries(List<? extends RenderableElement> series,
                                               SlotKey renderState) {
         for (int i = 0, size = series.size(); i < size; i++) {
-            series.get(i).updateState(renderState);
+            series.get(i).render(renderState);
         }
     }
 
@@ -201,12 +201,12 @@ public final class ChartRenderer3D implements FrameCallback {
 
         try (AutoCloseable ignored = surface.beginRender()) {
             if (renderContent(surface, renderState)) {
-                // endRender runs only when content rendering finishes normally, and before the
+                // onChartUpdated runs only when content rendering finishes normally, and before the
                 // beginRender scope closes. Exceptions are logged here, so the catch in draw
                 // sees only failures from creating or closing renderState.
                 renderScene(surface, renderState);
                 viewport.applyFrustumPlanes(renderState);
-                surface.endRender();
+                surface.onChartUpdated();
             }
         } catch (Exception exception) {
             Logger.getInstance().logException(exception);
@@ -233,8 +233,8 @@ public final class ChartRenderer3D implements FrameCallback {
             for (int i = 0; i < size; i++) {
                 ChartSurface2 series = renderableSeries.get(i);
 
-                // Null and detached series are skipped and take no lock.
-                if (series != null && series.isAttached()) {
+                // Null series and series without a data series are skipped and take no lock.
+                if (series != null && series.hasDataSeries()) {
                     Lock2 resource = series.getYAxes();
                     resources.add(resource);
                     resource.lock();

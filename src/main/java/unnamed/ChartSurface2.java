@@ -9,7 +9,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     float getScale();
 
-    RenderableSeries2 getTransform();
+    RenderableSeries2 getDataSeries();
 
     float getDensity();
 
@@ -27,7 +27,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     Lock2 getXAxes();
 
-    boolean isAttached();
+    boolean hasDataSeries();
 
     Lock2 getYAxes();
 

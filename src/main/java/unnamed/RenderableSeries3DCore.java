@@ -134,7 +134,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 		}
 
 		// Get data from the data-series
-		RenderableSeries2 transform = getTransform();
+		RenderableSeries2 transform = getDataSeries();
 		ViewportInfo parent = getParentRenderable();
 
 		// The same lock is returned by getXAxes(), so holders of it never see a half-updated
@@ -294,7 +294,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	}
 
 	@Override
-	public final RenderableSeries2 getTransform()
+	public final RenderableSeries2 getDataSeries()
 	{
 		return dataSeries;
 	}

@@ -12,19 +12,17 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import unnamed.AttachContext;
 import unnamed.AttachUtils;
 import unnamed.AxisDirection;
-import unnamed.AxisDrawLabelsMode;
 import unnamed.AxisPlaneHelper;
 import unnamed.AxisPlaneVisibilityMode;
 import unnamed.Axis;
 import unnamed.Camera3D;
 import unnamed.ChangeListener2;
 import unnamed.ChartCamera;
-import unnamed.ChartModifier;
 import unnamed.ChartModifierCollection;
 import unnamed.ChartRenderer3D;
 import unnamed.ChartSurface2;
 import unnamed.DataSeriesHolder;
-import unnamed.DefaultFactory;
+import unnamed.LayoutDefaults;
 import unnamed.LayoutRectHolder;
 import unnamed.LayoutResources;
 import unnamed.LicenseHelper;
@@ -37,18 +35,18 @@ import unnamed.Preconditions;
 import unnamed.RootSceneEntity;
 import unnamed.SceneChart;
 import unnamed.SceneEntity;
-import unnamed.SceneModifier;
 import unnamed.ChartSurfaceBase;
 import unnamed.SelectionPassController;
 import unnamed.SeriesCollection2;
 import unnamed.SeriesCollectionObserver;
 import unnamed.StyleContext;
 import unnamed.Styleable;
-import unnamed.SurfaceBinder;
 import unnamed.SurfaceView;
+import unnamed.TrialWatermark;
 import unnamed.UpdateSuspender;
 import unnamed.Vector32;
 import unnamed.ValueObserver;
+import unnamed.ViewMode;
 import unnamed.ViewIds;
 import unnamed.Viewport3D;
 import unnamed.ViewportManager;
@@ -116,15 +114,15 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
         if (oldSeries == value) { return; }
 
         renderableSeries = value;
-        seriesCollectionObserver.onCollectionReplaced(oldSeries, value);
+        seriesCollectionObserver.replace(oldSeries, value);
     }
 
     @Override
     public final SceneEntity getRootSceneEntity() { return entity; }
 
-    public final boolean getIsLeftHandedCoordinateSystem() { return getViewport3D().isLeftHandedCoordinateSystem(); }
+    public final boolean getIsLeftHandedCoordinateSystem() { return getViewport3D().isLeftHanded(); }
     public final void setIsLeftHandedCoordinateSystem(boolean value) {
-        getViewport3D().setLeftHandedCoordinateSystem(value);
+        getViewport3D().setLeftHanded(value);
         invalidateElement();
     }
 
@@ -132,20 +130,20 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
 
     public final void setIsAxisCubeVisible(boolean value) { entity.axisCube.setAxisCubeVisible(value); invalidateElement(); }
 
-    public final boolean getIsXyzGizmoVisible() { return viewHost.getViewport().isXyzGizmoVisible(); }
+    public final boolean getIsXyzGizmoVisible() { return viewHost.getViewport().isDrawXyzGizmo(); }
 
-    public final void setIsXyzGizmoVisible(boolean value) { viewHost.getViewport().setXyzGizmoVisible(value); invalidateElement(); }
+    public final void setIsXyzGizmoVisible(boolean value) { viewHost.getViewport().setDrawXyzGizmo(value); invalidateElement(); }
 
-    public final boolean getIsFpsCounterVisible() { return viewHost.getViewport().isFpsCounterVisible(); }
+    public final boolean getIsFpsCounterVisible() { return viewHost.getViewport().isDrawFps(); }
 
-    public final void setIsFpsCounterVisible(boolean value) { viewHost.getViewport().setFpsCounterVisible(value); invalidateElement(); }
+    public final void setIsFpsCounterVisible(boolean value) { viewHost.getViewport().setDrawFps(value); invalidateElement(); }
 
-    public final AxisDrawLabelsMode getXyAxisPlaneDrawLabelsMode() { return entity.axisCube.getXyAxisPlaneDrawLabelsMode(); }
-    public final AxisDrawLabelsMode getZxAxisPlaneDrawLabelsMode() { return entity.axisCube.getZxAxisPlaneDrawLabelsMode(); }
-    public final AxisDrawLabelsMode getZyAxisPlaneDrawLabelsMode() { return entity.axisCube.getZyAxisPlaneDrawLabelsMode(); }
-    public final void setXyAxisPlaneDrawLabelsMode(AxisDrawLabelsMode value) { entity.axisCube.setXyAxisPlaneDrawLabelsMode(value); }
-    public final void setZxAxisPlaneDrawLabelsMode(AxisDrawLabelsMode value) { entity.axisCube.setZxAxisPlaneDrawLabelsMode(value); invalidateElement(); }
-    public final void setZyAxisPlaneDrawLabelsMode(AxisDrawLabelsMode value) { entity.axisCube.setZyAxisPlaneDrawLabelsMode(value); }
+    public final ViewMode getXyAxisPlaneDrawLabelsMode() { return entity.axisCube.getXyAxisPlaneDrawLabelsMode(); }
+    public final ViewMode getZxAxisPlaneDrawLabelsMode() { return entity.axisCube.getZxAxisPlaneDrawLabelsMode(); }
+    public final ViewMode getZyAxisPlaneDrawLabelsMode() { return entity.axisCube.getZyAxisPlaneDrawLabelsMode(); }
+    public final void setXyAxisPlaneDrawLabelsMode(ViewMode value) { entity.axisCube.setXyAxisPlaneDrawLabelsMode(value); }
+    public final void setZxAxisPlaneDrawLabelsMode(ViewMode value) { entity.axisCube.setZxAxisPlaneDrawLabelsMode(value); invalidateElement(); }
+    public final void setZyAxisPlaneDrawLabelsMode(ViewMode value) { entity.axisCube.setZyAxisPlaneDrawLabelsMode(value); }
     
     @Override
     public final Vector32 getWorldDimensions() { return getViewport3D().getWorldDimensions(); }
@@ -286,8 +284,8 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
 
         final Viewport3D viewport3D = viewHost.getViewport();
         viewport3D.getWorld().addEntity(entity);
-        // Registers this surface so viewport frame events reach the onViewport* handlers.
-        viewport3D.addListener(this);
+        // Registers this surface so changes of the world dimensions reach onWorldDimensionsChanged.
+        viewport3D.updateWorldDimensions(this);
 
         final Camera3D camera3D = new Camera3D();
 
@@ -306,7 +304,7 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
 
         setAxisPlaneVisibilityMode(AxisPlaneVisibilityMode.AxisPlaneVisibilityOneSide);
 
-        new SurfaceBinder().bind(this);
+        new TrialWatermark().drawWatermark(this);
     }
 
     @Override
@@ -316,7 +314,7 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
         super.registerServices(ac, context);
 
         ac.register(SceneChart.class,this);
-        ac.register(NodeParent.class, new DefaultFactory());
+        ac.register(NodeParent.class, new LayoutDefaults());
         ac.register(ValueObserver.class,new SelectionPassController(this));
     }
 
@@ -386,7 +384,7 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
     public void invalidateScene() {
         // This only requests a render from the view host. Drawing happens later on the renderer's
         // schedule.
-        viewHost.requestRender();
+        viewHost.requestRedraw();
     }
     
     /**
@@ -395,9 +393,7 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
     @Override
     public void onChartUpdated() {
         if (modifiers != null) {
-            for (ChartModifier modifier : modifiers) {
-                if (modifier instanceof SceneModifier) ((SceneModifier) modifier).onUpdate();
-            }
+            modifiers.onParentChartUpdated();
         }
     }
 
