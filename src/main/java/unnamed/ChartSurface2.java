@@ -39,7 +39,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     int getSurfaceHeight();
 
-    AnimatedModifierBase getCanvas();
+    AnimatedModifierBase getRenderSurface();
 
     void updateAxes(Axis xAxis, Axis yAxis, Axis zAxis, SlotKey key);
 

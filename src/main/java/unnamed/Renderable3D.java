@@ -7,7 +7,7 @@ import com.ixvevio.charting3d.interop.TSRMaterial;
  * Scene entity that draws and updates only when its renderer is ready, its visible flag is set and
  * the host allows rendering.
  */
-public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity implements SceneController, HitTestable {
+public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity implements SceneController, VisibilityListener {
 
     public final Class<T> rendererClass;
     public final TSRMaterial material = new TSRMaterial();
@@ -38,10 +38,9 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
      */
     @Override
     public void reset() {
-        entity.removeEntity(getEntityId());
+        entity.setPointIndex(getEntityId());
         entity = null;
 
-        axisHost.removeRenderable(this);
         axisHost = null;
 
         renderer = null;
@@ -111,7 +110,7 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
     }
 
     public final boolean canRender() {
-        return renderer.isReady() && visibleFlag && axisHost.isRenderingEnabled();
+        return renderer.isReady() && visibleFlag && axisHost.canRender();
     }
 
     @Override
@@ -128,9 +127,7 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
         renderer = (T) Preconditions.cast((axisHost = container.getService(ChartSurface2.class)).getLayout(), rendererClass);
         loaded = true;
 
-        axisHost.addRenderable(this);
-
-        setEntityId((entity = axisHost.getRenderSurface().getViewport3D().createEntity()).getId());
+        setEntityId((entity = axisHost.getParentSurface().getViewport3D().getRenderQueue()).getPointIndex());
     }
 
     public void setEntityFromId(HitTestInfo info, long entityId) {
@@ -144,7 +141,7 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
 
     public final void updateMaterial() {
         assignSpecular(material.getM_vSpecularColor(), axisHost.getZIndex(), axisHost.getScale());
-        assignDiffuse(material.getM_vDiffuseColor(), axisHost.getSurfaceWidth(), axisHost.getDiffuseAlpha());
+        assignDiffuse(material.getM_vDiffuseColor(), axisHost.getSurfaceWidth(), axisHost.getScale());
 
         material.getM_vSpecularPowerBumpiness().setX(axisHost.getDensity());
 

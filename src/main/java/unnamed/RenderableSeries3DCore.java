@@ -11,7 +11,7 @@ import java.util.Arrays;
  * Base for 3D series. A draw rebuilds render data only when data changed, the dirty flag is set,
  * or an axis scale differs from the one the render context last used.
  */
-public abstract class RenderableSeries3DCore extends ChartElementBase implements SeriesRenderable3D, DataSeriesObserver
+public abstract class RenderableSeries3DCore extends SceneNode implements ChartSurface2, DataSeriesObserver
 {
 
 	public RenderableSeries2 dataSeries;
@@ -35,11 +35,11 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	 */
 	public final PendingChanges pendingChanges = new PendingChanges();
 
-	public final FloatProperty strokeWidth = new FloatPropertyImpl(propertyHost, 64f);
-	public final FloatProperty opacity = new FloatPropertyImpl(propertyHost, 1f);
-	public final IntProperty fillColor = new RefreshAdapter(propertyHost, 0xff666666);
-	public final IntProperty strokeColor = new RefreshAdapter(propertyHost, 0xffffffff);
-	public final IntProperty pointColor = new RefreshAdapter(propertyHost, 0xffffffff);
+	public final FloatProperty strokeWidth = new FloatPropertyImpl(stateMachine, 64f);
+	public final FloatProperty opacity = new FloatPropertyImpl(stateMachine, 1f);
+	public final IntProperty fillColor = new RefreshAdapter(stateMachine, 0xff666666);
+	public final IntProperty strokeColor = new RefreshAdapter(stateMachine, 0xffffffff);
+	public final IntProperty pointColor = new RefreshAdapter(stateMachine, 0xffffffff);
 
 	// Depends on the subclass
 	public abstract void renderParent( RenderContext2 renderContext, ViewportInfo parent);
@@ -49,8 +49,8 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 		this.renderContext = renderContext2;
 		this.renderingTask = renderingTask;
 
-		// Registers itself in its own registry under SeriesRenderable3D.
-		serviceRegistry.register(SeriesRenderable3D.class, this);
+		// Registers itself in its own registry under ChartSurface2.
+		serviceRegistry.register(ChartSurface2.class, this);
 	}
 
 	@Override
@@ -90,8 +90,8 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	@Override
 	public boolean canRender()
 	{
-		ObservableDataSeries series = dataSeries;
-		return series != null && series.hasValues()  &&isVisible();
+		LinkedSeries series = dataSeries;
+		return series != null && series.hasData()  &&isVisible();
 	}
 	public boolean isChanged( DataScale xTransform,
 								 DataScale yTransform,
@@ -102,13 +102,13 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 		// even when its values are equal.
 		return dataChanges != 0 ||
 				isDirty ||
-				renderContext.getXTransform() != xTransform||
-				renderContext.getYTransform() != yTransform ||
-				renderContext.getValueTransform() != valueTransform;
+				renderContext.getXScale() != xTransform||
+				renderContext.getYScale() != yTransform ||
+				renderContext.getZScale() != valueTransform;
 	}
 
 	@Override
-	public void applyTheme( StyleContext e)
+	public void applyStyle( StyleContext e)
 	{
 	}
 
@@ -118,7 +118,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 
 	// Rebuilds the render data when the data or the axis transforms changed
 	@Override
-	public final void draw( ChartAxis3D xAxis, ChartAxis3D yAxis, ChartAxis3D zAxis, SlotKey renderState)
+	public final void updateAxes( Axis xAxis, Axis yAxis, Axis zAxis, SlotKey renderState)
 	{
 		if(!canHandleRender(renderState)){return;}
 
@@ -200,9 +200,9 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	 * The count is used only when the manager cannot fill the index values itself.
 	 */
 	public static void fillIntegerValues(ViewportInfo viewportManager, IntegerValues values, int start,int count){
-		final IndexableViewportManager indexableViewportManager = Preconditions.castOrNull(viewportManager, IndexableViewportManager.class);
+		final ColorMetadataProvider indexableViewportManager = Preconditions.castOrNull(viewportManager, ColorMetadataProvider.class);
 		if (indexableViewportManager != null)
-			indexableViewportManager.fillIndexValues(values, start);
+			indexableViewportManager.fillColorValues(values, start);
 		else
 			fillIntegers(values, start, count);
 	}
@@ -212,7 +212,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	 * all hold value.
 	 */
 	public static void fillFloatValues(ViewportInfo viewportManager, IntegerValues indexValues, FloatValues floatValues,int start, float value, int count) {
-		final InterpolatingViewportManager interpolatingViewportManager = Preconditions.castOrNull(viewportManager, InterpolatingViewportManager.class);
+		final ScaleMetadataProvider interpolatingViewportManager = Preconditions.castOrNull(viewportManager, ScaleMetadataProvider.class);
 		if (interpolatingViewportManager != null)
 			interpolatingViewportManager.fillValues(indexValues, floatValues, start, value);
 		else {
@@ -233,7 +233,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 		return ( transform != null && transform.getCount() > 1 );
 	}
 
-	public final void onSeriesChanged( ObservableDataSeries series )
+	public final void onSeriesChanged( LinkedSeries series )
 	{
 		// -1 sets every flag bit, so the next draw does a full rebuild.
 		pendingChanges.add( -1 );
@@ -245,6 +245,19 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 		invalidateElement();
 	}
 
+	@Override
+	public final void invalidate()
+	{
+		invalidateElement();
+	}
+
+	@Override
+	public final void invalidateSurface()
+	{
+		invalidateElement();
+	}
+
+	@Override
 	public final void invalidateLayout()
 	{
 		renderingTask.markRefresh();
@@ -284,11 +297,11 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 
 	public final int getPointColor()
 	{
-		return pointColor.b();
+		return pointColor.getValue();
 	}
 
 	@Override
-	public final boolean isAttached()
+	public final boolean hasDataSeries()
 	{
 		return( dataSeries != null );
 	}
@@ -333,8 +346,8 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	@Override
 	public void invalidateElement()
 	{
-		// While isReady() is true, the invalidation is dropped and only logged.
-		if(isReady()){
+		// While updates are suspended, the invalidation is dropped and only logged.
+		if(!isReady()){
 			Logger.getInstance().info("RenderableSeries3D","IsSuspended=true. Ignoring InvalidateElement() call");
 			return;
 		}
@@ -428,10 +441,10 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 			throw new UnsupportedOperationException( String.format( "%s is not valid DataSeries type", value.getClass().getSimpleName() ) );
 		}
 
-		ObservableDataSeries currentSeries = dataSeries;
+		LinkedSeries currentSeries = dataSeries;
 		if( currentSeries != null )
 		{
-			currentSeries.removeObserver( this );
+			currentSeries.removeListener( this );
 		}
 
 		dataSeries = value;
@@ -440,7 +453,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 
 		if( currentSeries != null )
 		{
-			currentSeries.addObserver( this );
+			currentSeries.addListener( this );
 		}
 
 		// Also runs for null. The next draw then finds canRender() false and clears the context.
@@ -457,8 +470,9 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	@Override
 	public final void setPosition( HitTestInfo hitTestInfo, float x, float y )
 	{
-		// Both coordinates are packed into one long, the same form animate() passes on.
-		long ms = SelectionPassController.packCoordinates( x, y );
+		// The selection id drawn at (x, y): the entity id and the point index, the same form
+		// animate() passes on.
+		long ms = SelectionPassController.getSelectionId( x, y );
 		renderingTask.setEntityFromId(hitTestInfo,ms);
 	}
 
@@ -473,7 +487,7 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 		StyleContext theme = LicenseHelper.getStyleContext( this.parentSurface.getTheme() );
 		if( theme != null )
 		{
-			this.applyTheme( theme );
+			this.applyStyle( theme );
 		}
 
 		AttachUtils.attach(this,this.renderingTask);
@@ -482,13 +496,13 @@ public abstract class RenderableSeries3DCore extends ChartElementBase implements
 	}
 
 	@Override
-	public void onInvalidated( ObservableDataSeries dataSeries , int dataChanges )
+	public void onDataSeriesChanged( LinkedSeries dataSeries , int dataChanges )
 	{
 		pendingChanges.add( dataChanges );
 		ViewportInfo parent = this.parentRenderable;
 		if ( parent != null )
 		{
-			parent.onInvalidated( dataSeries, dataChanges );
+			parent.onDataSeriesChanged( dataSeries, dataChanges );
 		}
 		invalidateElement();
 	}

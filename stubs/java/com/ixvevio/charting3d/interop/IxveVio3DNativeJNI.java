@@ -494,6 +494,8 @@ public final class IxveVio3DNativeJNI {
     private static class Entity extends Props {
         final int kind;
         final java.util.List<Long> children = new ArrayList<>();
+        /** The Java wrappers of the children added through addChildEntityInternal. */
+        final java.util.List<SCRTSceneEntity> childRefs = new ArrayList<>();
 
         Entity(int kind) {
             this.kind = kind;
@@ -523,7 +525,7 @@ public final class IxveVio3DNativeJNI {
     }
 
     public static long new_SCRTSceneEntity() { return put(new Entity(KIND_ENTITY)); }
-    public static void SCRTSceneEntity_addChildEntityInternal(long ptr, SCRTSceneEntity self, long child, SCRTSceneEntity childRef) { entity(ptr).children.add(child); }
+    public static void SCRTSceneEntity_addChildEntityInternal(long ptr, SCRTSceneEntity self, long child, SCRTSceneEntity childRef) { entity(ptr).children.add(child); entity(ptr).childRefs.add(childRef); }
     public static long new_SCRTXyzGizmoEntity() { return put(new Entity(KIND_XYZ_GIZMO)); }
     public static long SCRTXyzGizmoEntity_SWIGUpcast(long ptr) { return ptr; }
     public static void delete_SCRTXyzGizmoEntity(long ptr) { free(ptr); }
@@ -534,11 +536,13 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTSceneEntity_debugRender(long ptr, SCRTSceneEntity self) { }
     public static int SCRTSceneEntity_getKind(long ptr, SCRTSceneEntity self) { return entity(ptr).kind; }
     public static void SCRTSceneEntity_onEngineRestart(long ptr, SCRTSceneEntity self) { }
-    public static void SCRTSceneEntity_render(long ptr, SCRTSceneEntity self) { }
+    /** The engine renders an entity's children after it; Java entities get their render() called. */
+    public static void SCRTSceneEntity_render(long ptr, SCRTSceneEntity self) { for (SCRTSceneEntity child : new ArrayList<>(entity(ptr).childRefs)) child.render(); }
     public static void SCRTSceneEntity_renderRaw(long ptr, SCRTSceneEntity self) { }
-    public static void SCRTSceneEntity_update(long ptr, SCRTSceneEntity self, float dt) { }
+    /** The engine updates an entity's children after it; Java entities get their update(dt) called. */
+    public static void SCRTSceneEntity_update(long ptr, SCRTSceneEntity self, float dt) { for (SCRTSceneEntity child : new ArrayList<>(entity(ptr).childRefs)) child.update(dt); }
     public static void SCRTSceneEntity_updateVisibility(long ptr, SCRTSceneEntity self, long cam, TSRCamera camRef, long features) { }
-    public static void SCRTSceneEntity_removeChildEntityInternal(long ptr, SCRTSceneEntity self, long child, SCRTSceneEntity childRef) { entity(ptr).children.remove(child); }
+    public static void SCRTSceneEntity_removeChildEntityInternal(long ptr, SCRTSceneEntity self, long child, SCRTSceneEntity childRef) { entity(ptr).children.remove(child); entity(ptr).childRefs.remove(childRef); }
     public static void SCRTSceneEntity_setVisible(long ptr, SCRTSceneEntity self, boolean visible) { state(ptr).put("visible", visible); }
     public static void SCRTSceneEntity_setEntityId(long ptr, SCRTSceneEntity self, int id) { state(ptr).put("entityId", id); }
     public static int SCRTSceneEntity_getEntityId(long ptr, SCRTSceneEntity self) { final Integer id = (Integer) state(ptr).get("entityId"); return id == null ? -1 : id; }
@@ -709,15 +713,18 @@ public final class IxveVio3DNativeJNI {
 
     // SCRTSceneWorld
     public static void delete_SCRTSceneWorld(long ptr) { free(ptr); }
-    public static long new_SCRTSceneWorld() { final Props p = new Props(); final Props camera = new Props(); camera.state.put("loc", put(new float[3])); camera.state.put("at", put(new float[3])); p.state.put("mainCamera", put(camera)); p.state.put("clipPlanes", new boolean[6]); p.state.put("entities", new ArrayList<Long>()); p.state.put("leftHanded", false); return put(p); }
+    public static long new_SCRTSceneWorld() { final Props p = new Props(); p.state.put("entityRefs", new ArrayList<SCRTSceneEntity>()); final Props camera = new Props(); camera.state.put("loc", put(new float[3])); camera.state.put("at", put(new float[3])); p.state.put("mainCamera", put(camera)); p.state.put("clipPlanes", new boolean[6]); p.state.put("entities", new ArrayList<Long>()); p.state.put("leftHanded", false); return put(p); }
     public static void SCRTSceneWorld_init(long ptr, SCRTSceneWorld self) { state(ptr).put("initialized", true); }
     public static void SCRTSceneWorld_setWorldDimensions(long ptr, SCRTSceneWorld self, long dimensions, TSRVector3 dimensionsRef) { state(ptr).put("worldDimensions", v(dimensions).clone()); }
     public static void SCRTSceneWorld_setLeftHanded(long ptr, SCRTSceneWorld self, boolean leftHanded) { state(ptr).put("leftHanded", leftHanded); }
     public static boolean SCRTSceneWorld_isLeftHanded(long ptr, SCRTSceneWorld self) { return (Boolean) state(ptr).get("leftHanded"); }
     public static long SCRTSceneWorld_getMainCamera(long ptr, SCRTSceneWorld self) { return (Long) state(ptr).get("mainCamera"); }
     public static void SCRTSceneWorld_setClipPlane(long ptr, SCRTSceneWorld self, int plane, boolean enabled) { ((boolean[]) state(ptr).get("clipPlanes"))[plane] = enabled; }
-    public static void SCRTSceneWorld_addEntity(long ptr, SCRTSceneWorld self, long entity, SCRTSceneEntity entityRef) { ((java.util.List<Long>) state(ptr).get("entities")).add(entity); }
-    public static void SCRTSceneWorld_removeEntity(long ptr, SCRTSceneWorld self, long entity, SCRTSceneEntity entityRef) { ((java.util.List<Long>) state(ptr).get("entities")).remove(entity); }
+    public static void SCRTSceneWorld_addEntity(long ptr, SCRTSceneWorld self, long entity, SCRTSceneEntity entityRef) { ((java.util.List<Long>) state(ptr).get("entities")).add(entity); worldEntities(ptr).add(entityRef); }
+    public static void SCRTSceneWorld_removeEntity(long ptr, SCRTSceneWorld self, long entity, SCRTSceneEntity entityRef) { ((java.util.List<Long>) state(ptr).get("entities")).remove(entity); worldEntities(ptr).remove(entityRef); }
+    @SuppressWarnings("unchecked")
+    private static java.util.List<SCRTSceneEntity> worldEntities(long world) { return (java.util.List<SCRTSceneEntity>) state(world).get("entityRefs"); }
+    private static java.util.List<SCRTSceneEntity> activeEntities(long callbacks) { final SCRTSceneWorld world = (SCRTSceneWorld) state(callbacks).get("activeWorld"); return world == null ? java.util.Collections.<SCRTSceneEntity>emptyList() : new ArrayList<>(worldEntities(SCRTSceneWorld.getCPtr(world))); }
 
     // TSRLight
     public static void delete_TSRLight(long ptr) { free(ptr); }
@@ -732,8 +739,10 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTCallbacks_setDrawFps(long ptr, SCRTCallbacks self, boolean drawFps) { state(ptr).put("drawFps", drawFps); }
     public static void SCRTCallbacks_setDrawXyzGizmo(long ptr, SCRTCallbacks self, boolean drawXyzGizmo) { state(ptr).put("drawXyzGizmo", drawXyzGizmo); }
     public static void SCRTCallbacks_setActiveWorld(long ptr, SCRTCallbacks self, long world, SCRTSceneWorld worldRef) { state(ptr).put("activeWorld", worldRef); }
-    public static void SCRTCallbacks_onUpdate(long ptr, SCRTCallbacks self, float dt) { state(ptr).put("lastUpdateStep", dt); }
-    public static void SCRTCallbacks_onDrawFrame(long ptr, SCRTCallbacks self) { state(ptr).put("frames", (Integer) state(ptr).get("frames") + 1); }
+    /** Updates every entity of the active world, as the engine does before it draws a frame. */
+    public static void SCRTCallbacks_onUpdate(long ptr, SCRTCallbacks self, float dt) { state(ptr).put("lastUpdateStep", dt); for (SCRTSceneEntity e : activeEntities(ptr)) e.update(dt); }
+    /** Renders every entity of the active world (drawing nothing here) and counts the frame. */
+    public static void SCRTCallbacks_onDrawFrame(long ptr, SCRTCallbacks self) { for (SCRTSceneEntity e : activeEntities(ptr)) e.render(); state(ptr).put("frames", (Integer) state(ptr).get("frames") + 1); }
     public static boolean SCRTCallbacks_isVertexTexturesSupported(long ptr, SCRTCallbacks self) { return true; }
 
     // TSRCamera: where the main camera of a world stands and the point it faces.
