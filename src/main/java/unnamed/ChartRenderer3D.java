@@ -18,7 +18,7 @@ public final class ChartRenderer3D implements FrameCallback {
     //region methods for internal use
 
     public static boolean renderContent(SceneChart chart, SlotKey renderState) throws Exception {
-        // Runs one content pass: registers the axes with the viewport, checks the ranges, applies
+        // Runs one content pass: lets the viewport manager auto-range the axes, checks the ranges, applies
         // axis settings and updates every series while the series and axis locks are held. Always
         // returns true; failures arrive as exceptions or as errors and warnings recorded on
         // renderState.
@@ -32,8 +32,8 @@ public final class ChartRenderer3D implements FrameCallback {
         // always nested inside them.
         try (final AutoCloseable renderCheck = new SeriesScope(series)) {
             addAxesToViewport(xAxis, yAxis, zAxis, viewportManager);
-            // With any invalid axis range the axes are still registered with the viewport, but no
-            // settings are applied and no series is updated.
+            // With any invalid axis range the axes are still auto-ranged by the viewport manager, but
+            // no settings are applied and no series is updated.
             if (validateRenderState(xAxis, yAxis, zAxis, series, renderState)) {
                 applyAxisSettings(xAxis, yAxis, zAxis, viewportManager);
                 // Ranges are prepared and series updated only while all three axis locks are held.
@@ -83,16 +83,16 @@ public final class ChartRenderer3D implements FrameCallback {
 
     public static void addAxesToViewport(Axis xAxis, Axis yAxis, Axis zAxis,
                                          ViewportManager viewportManager) {
-        viewportManager.addAxis(xAxis);
-        viewportManager.addAxis(yAxis);
-        viewportManager.addAxis(zAxis);
+        viewportManager.updateSafely(xAxis);
+        viewportManager.updateSafely(yAxis);
+        viewportManager.updateSafely(zAxis);
     }
 
     public static void applyAxisSettings(Axis xAxis, Axis yAxis, Axis zAxis,
                                          ViewportManager viewportManager) {
-        viewportManager.applyXAxis(xAxis);
-        viewportManager.applyYAxis(yAxis);
-        viewportManager.applyZAxis(zAxis);
+        viewportManager.renderTo(xAxis);
+        viewportManager.renderTo(yAxis);
+        viewportManager.renderTo(zAxis);
     }
 
     /**

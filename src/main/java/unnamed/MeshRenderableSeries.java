@@ -187,7 +187,7 @@ public class MeshRenderableSeries extends BaseRenderableSeries2 {
 
       final CoordinateCalculator yCalculator = indexedSeries.getYMath();
       MutableSeries yRange = indexedSeries.getYRange();
-      poinbuffer.minValue = yCalculator.toDouble(yRange.getMin());
+      poinbuffer.minValue = yCalculator.toDouble(yRange.getLast());
       poinbuffer.maxValue = yCalculator.toDouble(yRange.getMax());
       // Stores the grid dimensions alongside the filled buffers.
       poinbuffer.xIndex = xCount;

@@ -10,14 +10,14 @@ public class NoOpSeriesListener extends Surface3DBase<SceneChart> {
     }
 
     @Override
-    public void drawSurface3D(final AxisBase xAxis) {
+    public void drawSurface3D(final Axis xAxis) {
     }
 
     @Override
-    public void onDraw(final AxisBase axis) {
+    public void onDraw(final Axis axis) {
     }
 
     @Override
-    public void onRender(final AxisBase axis) {
+    public void onRender(final Axis axis) {
     }
 }

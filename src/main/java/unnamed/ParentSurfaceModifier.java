@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * subclass hooks only while not suspended, and they log exceptions instead of letting them
  * propagate.
  */
-public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurfaceHost> implements SurfaceModifier{
+public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurfaceHost> implements ViewportManager{
 	public final Class<TParentSurface> parentSurfaceType;
 
 	
@@ -27,14 +27,14 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 
 	
 	@Override
-	public boolean isAttached(){
+	public boolean isInitialized(){
 		return attached;
 	}
 
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onAttach(AttachContext arg){
+	public void setServiceLocator(AttachContext arg){
 		// Looked up from the attach context by type. It stays null outside the attach/detach
 		// window.
 		parentSurface = (TParentSurface) arg.getService(parentSurfaceType);
@@ -42,18 +42,18 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 	}
 
 	@Override
-	public void onPrepare(UpdateSuspender arg){
+	public void setSuspender(UpdateSuspender arg){
 	}
 
 	@Override
-	public void onDetach(){
+	public void reset(){
 		parentSurface = null;
 		attached = false;
 	}
 
 	
 	@Override
-	public final void renderSafely(ModifierContext modifierContext){
+	public final void renderSafely(Axis modifierContext){
 		if (isSuspended()){
 			return;
 		}
@@ -70,7 +70,7 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 	}
 
 	
-	public abstract void onRender(ModifierContext modifierContext);
+	public abstract void onRender(Axis modifierContext);
 
 	@Override
 	public final void forwardRender(){
@@ -82,7 +82,7 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 
 	
 	@Override
-	public final void updateSafely(ModifierContext modifierContext){
+	public final void updateSafely(Axis modifierContext){
 		if (isSuspended()){
 			return;
 		}
@@ -90,7 +90,7 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 		try (UpdateSuspender suspender = modifierContext.createUpdateSuspender()){
 			suspender.setSuspended(false);
 
-			com.ixvevio.charting.visuals.axes.AutoRangeMode autoRangeMode = modifierContext.getAutoRangeMode();
+			com.ixvevio.charting.visuals.axes.AutoRangeMode autoRangeMode = modifierContext.getAutoRange();
 			// Update on every pass, or once while no range is set yet or a range is pending
 			boolean forceUpdateRange = autoRangeMode == com.ixvevio.charting.visuals.axes.AutoRangeMode.Always || autoRangeMode == com.ixvevio.charting.visuals.axes.AutoRangeMode.Once && (!modifierContext.isRangeSet() || modifierContext.hasPendingRange());
 
@@ -105,11 +105,11 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 	}
 
 	
-	public void updateAxisRange(ModifierContext modifierContext){
+	public void updateAxisRange(Axis modifierContext){
 		// The mode is checked again so that direct callers only translate for Always or Once. An
 		// invalid or null visible range leaves the axis untouched.
-		if (modifierContext.getAutoRangeMode() == com.ixvevio.charting.visuals.axes.AutoRangeMode.Always || modifierContext.getAutoRangeMode() == com.ixvevio.charting.visuals.axes.AutoRangeMode.Once){
-			IndexedSeriesValueRange visibleRange = modifierContext.getVisibleRange(true);
+		if (modifierContext.getAutoRange() == com.ixvevio.charting.visuals.axes.AutoRangeMode.Always || modifierContext.getAutoRange() == com.ixvevio.charting.visuals.axes.AutoRangeMode.Once){
+			MutableSeries visibleRange = modifierContext.getVisibleRange(true);
 			if (visibleRange != null && visibleRange.isValid()){
 				modifierContext.getAxisRange().translate(visibleRange.getDelta(), visibleRange.getLength());
 			}
@@ -118,12 +118,12 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 
 	
 	@Override
-	public void onAxisRangeChanged(ModifierContext modifierContext, IndexedSeriesValueRange oldVisibleRange, IndexedSeriesValueRange newVisibleRange, boolean isChanged){
+	public void onAxisRangeChanged(Axis modifierContext, MutableSeries oldVisibleRange, MutableSeries newVisibleRange, boolean isChanged){
 	}
 
 	
 	@Override
-	public final void drawSafely(ModifierContext modifierContext){
+	public final void drawSafely(Axis modifierContext){
 		if (isSuspended()){
 			return;
 		}
@@ -139,11 +139,11 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 	}
 
 	
-	public abstract void onDraw(ModifierContext modifierContext);
+	public abstract void onDraw(Axis modifierContext);
 
 	
 	@Override
-	public final UpdateSuspender createUpdateSuspender(){
+	public final UpdateSuspender getSuspender(){
 		return new UpdateSuspenderImpl(this);
 	}
 

@@ -22,6 +22,4 @@ public interface SceneSurface {
      * Called after a frame has been drawn.
      */
     void onChartUpdated();
-
-    void invalidateScene();
 }

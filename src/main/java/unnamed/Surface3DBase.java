@@ -10,7 +10,7 @@ public abstract class Surface3DBase<TParentSurface extends SceneChart> extends P
     }
 
     @Override
-    public final void renderTo(ModifierContext h) {
+    public final void renderTo(Axis h) {
 
         // Returns without drawing while the modifier is suspended.
         if(isSuspended()) {
@@ -30,9 +30,9 @@ public abstract class Surface3DBase<TParentSurface extends SceneChart> extends P
         }
     }
 
-    public abstract void drawSurface3D(ModifierContext h);
+    public abstract void drawSurface3D(Axis h);
 
-    public static void animateAxis(ModifierContext h, long durationMs) {
+    public static void animateAxis(Axis h, long durationMs) {
         h.animate(h.getMainAxis(), durationMs);
     }
 
@@ -69,7 +69,7 @@ public abstract class Surface3DBase<TParentSurface extends SceneChart> extends P
      */
     public final void animateAxes(long duration, boolean animateX, boolean animateY, boolean animateZ) {
 
-        if(!isAttached()) {
+        if(!isInitialized()) {
             return;
         }
 
@@ -95,7 +95,7 @@ public abstract class Surface3DBase<TParentSurface extends SceneChart> extends P
             return;
         }
 
-        Closeable2 suspender = createUpdateSuspender();
+        Closeable2 suspender = getSuspender();
         try {
             if(animateX) {
                 animateAxis(xAxis, duration);

@@ -1,17 +1,24 @@
 package unnamed;
 
 /**
- * Manages the axes of a 3D surface: each frame it takes the axes and applies their ranges, and it
- * animates the axes to the extents of the data.
+ * Manages the axes of a 3D surface in each frame: it takes their range from the data when their
+ * auto range asks for it, lets them render and draw, and animates them to the extents of the data.
  */
-public interface ViewportManager extends SceneController {
-    void addAxis(Axis axis);
+public interface ViewportManager extends SceneController, UpdateSuspendable {
+    /**
+     * Sets the axis' range from the data when its auto range asks for it.
+     */
+    void updateSafely(Axis axis);
 
-    void applyXAxis(Axis xAxis);
+    void renderSafely(Axis axis);
 
-    void applyYAxis(Axis yAxis);
+    void drawSafely(Axis axis);
 
-    void applyZAxis(Axis zAxis);
+    void renderTo(Axis axis);
+
+    void onAxisRangeChanged(Axis axis, MutableSeries oldVisibleRange, MutableSeries newVisibleRange, boolean isChanged);
+
+    void forwardRender();
 
     void animateAll();
 
@@ -23,13 +30,21 @@ public interface ViewportManager extends SceneController {
 
     void animateY(long durationMs);
 
-    void handleViewportUpdateStarted();
+    /**
+     * The viewport's frame events; by default nothing happens on them.
+     */
+    default void handleViewportUpdateStarted() {
+    }
 
-    void handleViewportFrameStarted(long frame);
+    default void handleViewportFrameStarted(long frame) {
+    }
 
-    void handleViewportFrameRendered(long frame);
+    default void handleViewportFrameRendered(long frame) {
+    }
 
-    void handleViewportFrameFinished(long frame);
+    default void handleViewportFrameFinished(long frame) {
+    }
 
-    void handleViewportUpdateFinished();
+    default void handleViewportUpdateFinished() {
+    }
 }

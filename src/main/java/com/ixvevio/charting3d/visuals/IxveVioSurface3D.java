@@ -18,6 +18,7 @@ import unnamed.Axis;
 import unnamed.Camera3D;
 import unnamed.ChangeListener2;
 import unnamed.ChartCamera;
+import unnamed.ChartModifier;
 import unnamed.ChartModifierCollection;
 import unnamed.ChartRenderer3D;
 import unnamed.ChartSurface2;
@@ -35,6 +36,7 @@ import unnamed.Preconditions;
 import unnamed.RootSceneEntity;
 import unnamed.SceneChart;
 import unnamed.SceneEntity;
+import unnamed.SceneModifier;
 import unnamed.ChartSurfaceBase;
 import unnamed.SelectionPassController;
 import unnamed.SeriesCollection2;
@@ -381,7 +383,16 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
     }
 
     @Override
-    public void invalidateScene() {
+    public AutoCloseable beginRender() {
+        // Updates are suspended while a frame is drawn; closing the scope resumes them without
+        // asking for another frame.
+        final UpdateSuspender suspender = getSuspender();
+        suspender.setSuspended(false);
+        return suspender;
+    }
+
+    @Override
+    public void invalidateRenderSurface() {
         // This only requests a render from the view host. Drawing happens later on the renderer's
         // schedule.
         viewHost.requestRedraw();
@@ -393,7 +404,9 @@ public class IxveVioSurface3D extends ChartSurfaceBase implements SceneChart, Ch
     @Override
     public void onChartUpdated() {
         if (modifiers != null) {
-            modifiers.onParentChartUpdated();
+            for (ChartModifier modifier : modifiers) {
+                if (modifier instanceof SceneModifier) ((SceneModifier) modifier).onUpdate();
+            }
         }
     }
 
