@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import com.ixvevio.charting3d.interop.IxveVio3DNativeJNI;
 import com.ixvevio.charting3d.interop.SCRTCallbacks;
 import com.ixvevio.charting3d.visuals.rendering.IxveVio3DRenderSurface;
@@ -15,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.NumericAxis3D;
+import unnamed.ProjectionMode;
+import unnamed.ScaleZoomListener;
 
 /**
  * The 3D surface runs here with the engine stand-in: frames reach the chart renderer and the
@@ -64,5 +69,50 @@ public class IxveVioSurface3DTest {
         assertEquals(150f, zAxis.getDataScale().getRelativeOffset(150), 1e-3f);
         assertTrue(surface.getIsAxisCubeVisible());
         assertNotNull(surface.getCamera());
+    }
+
+    static MotionEvent touch(long downTime, int action, float... xy) {
+        final int count = xy.length / 2;
+        final MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        final MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1f;
+            coords[i].size = 1f;
+        }
+        return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
+    /**
+     * Two fingers spread apart from 100 px to 300 px: a pinch that zooms in.
+     */
+    static void spreadPinch(IxveVioSurface3D surface) {
+        final long down = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 350, 300));
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 350, 300, 450, 300));
+        for (int step = 1; step <= 10; step++) {
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 16);
+            surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 350 - 10 * step, 300, 450 + 10 * step, 300));
+        }
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 250, 300, 550, 300));
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, 250, 300));
+    }
+
+    @Test
+    public void pinchOnTheSurfaceZoomsTheCamera() {
+        final IxveVioSurface3D surface = newSurface();
+        surface.layout(0, 0, 800, 600);
+        surface.getChartModifiers().add(new ScaleZoomListener());
+        assertEquals(ProjectionMode.Perspective, surface.getCamera().getViewport());
+        final float nearClip = surface.getCamera().getNearClip();
+
+        spreadPinch(surface);
+
+        assertTrue(surface.getCamera().getNearClip() < nearClip);
     }
 }
