@@ -38,8 +38,8 @@ public abstract class StrokeRenderableSeries<T extends StrokeStyle> extends Pain
 
     public abstract void beginDraw(final Canvas canvas);
 
-    public static void applyPaintBounds(final Paint paint, final Canvas canvas, final PaintStyle paintStyle) {
-        paintStyle.applyPaint(paint, 0, 0, canvas.getWidth(), canvas.getHeight());
+    public static void applyPaintBounds(final Paint paint, final Canvas canvas, final PaintStyle paintStyle, final float opacity) {
+        paintStyle.applyPaintWithAlpha(paint, opacity, 0, 0, canvas.getWidth(), canvas.getHeight());
     }
 
     public final void drawLine(final Canvas canvas, final float startX, final float startY,

@@ -11,7 +11,7 @@ public final class StrokeRenderer extends StrokeRenderableSeries<HandleStyle> {
 
   @Override
   public void beginDraw(Canvas canvas) {
-    StrokeRenderableSeries.applyPaintBounds(paint, canvas, style.fillStyle);
+    StrokeRenderableSeries.applyPaintBounds(paint, canvas, style.fillStyle, strokeWidth);
     // Style is set to STROKE after the shared preparation, so shapes draw as outlines only.
     paint.setStyle(Paint.Style.STROKE);
   }

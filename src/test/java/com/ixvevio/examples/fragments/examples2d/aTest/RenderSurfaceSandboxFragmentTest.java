@@ -50,6 +50,23 @@ public class RenderSurfaceSandboxFragmentTest {
         assertEquals(Color.RED, sheet.getPixel(10, 50));
         assertEquals(Color.RED, sheet.getPixel(50, 10));
         assertEquals(0, Color.alpha(sheet.getPixel(50, 50)));
+        // The second section's first cell: a 1 px bitmap pen outline from (10,210) to (90,290).
+        assertEquals(255, Color.alpha(sheet.getPixel(10, 250)));
+
+        // The translate bars run 0..1000 and are centred at 500: +40/+20 moves the first cell's outline by 40 and 20 px.
+        fragment.binding.translateXSeekBar.setProgress(540);
+        fragment.binding.translateYSeekBar.setProgress(520);
+        sheet = draw(surface);
+        assertEquals(Color.RED, sheet.getPixel(50, 70));
+        assertEquals(0, Color.alpha(sheet.getPixel(10, 50)));
+        fragment.binding.translateXSeekBar.setProgress(500);
+        fragment.binding.translateYSeekBar.setProgress(500);
+
+        // With the opacity bar at 0 the bitmap pens fade with every other pen.
+        fragment.binding.opacitySeekBar.setProgress(0);
+        sheet = draw(surface);
+        assertEquals(0, Color.alpha(sheet.getPixel(10, 50)));
+        assertEquals(0, Color.alpha(sheet.getPixel(10, 250)));
         controller.destroy();
         assertTrue(fragment.renderTask.isCancelled());
     }
