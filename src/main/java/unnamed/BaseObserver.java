@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.operators.QueueDisposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Base for operators that pass upstream signals downstream and expose the upstream as a queue when
@@ -59,12 +60,12 @@ public abstract class BaseObserver<T, R> implements Observer<T>, QueueDisposable
     }
 
     @Override
-    public void onCompleted() {
+    public void onComplete() {
         if (done) {
             return;
         }
         done = true;
-        downstream.onCompleted();
+        downstream.onComplete();
     }
 
     public void onStart() {
@@ -84,7 +85,42 @@ public abstract class BaseObserver<T, R> implements Observer<T>, QueueDisposable
     }
 
     @Override
+    public boolean isDisposed() {
+        return upstream.isDisposed();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return queue.isEmpty();
+    }
+
+    @Override
     public void clear() {
         queue.clear();
+    }
+
+    @Override
+    public final boolean offer(R value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(R v1, R v2) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    /**
+     * Passes a fusion request to an upstream queue, refusing it across a thread boundary, and
+     * keeps the mode granted in sourceMode.
+     */
+    public final int transitiveBoundaryFusion(int mode) {
+        if (queue != null && (mode & BOUNDARY) == 0) {
+            int m = queue.requestFusion(mode);
+            if (m != NONE) {
+                sourceMode = m;
+            }
+            return m;
+        }
+        return NONE;
     }
 }

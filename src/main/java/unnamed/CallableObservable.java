@@ -1,8 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.util.Objects;
 
-public final class CallableObservable<T> extends ObservableBase<T> implements Callable<T> {
+public final class CallableObservable<T> extends Observable<T> implements Callable<T> {
     public final Callable<? extends T> callable;
 
     public CallableObservable(Callable<? extends T> callable) {
@@ -21,15 +26,15 @@ public final class CallableObservable<T> extends ObservableBase<T> implements Ca
         T t;
         try {
             // A null result becomes an error instead of being emitted.
-            t = ObjectChecks.requireNonNull(callable.call(), "Callable returned null");
+            t = Objects.requireNonNull(callable.call(), "Callable returned null");
         } catch (Throwable throwable) {
             // Fatal errors are rethrown. Other errors reach the observer only while it is not
             // disposed; otherwise they go to the global error hook.
-            ExceptionUtils.throwIfFatal(throwable);
+            Exceptions.throwIfFatal(throwable);
             if (!deferredScalarObserver.isDisposed()) {
                 observer.onError(throwable);
             } else {
-                ErrorHooks.onError(throwable);
+                RxJavaPlugins.onError(throwable);
             }
             return;
         }
@@ -39,6 +44,6 @@ public final class CallableObservable<T> extends ObservableBase<T> implements Ca
     @Override
     public T call() throws Exception {
         // The synchronous path also rejects a null result.
-        return ObjectChecks.requireNonNull(this.callable.call(), "The callable returned a null value");
+        return Objects.requireNonNull(this.callable.call(), "The callable returned a null value");
     }
 }

@@ -6,11 +6,14 @@ import android.os.Message;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Runs tasks as messages on an Android Handler.
  */
-public final class HandlerScheduler extends TaskScheduler {
+public final class HandlerScheduler extends Scheduler {
 
     public final Handler handler;
     public final boolean async;
@@ -21,18 +24,18 @@ public final class HandlerScheduler extends TaskScheduler {
     }
 
     @Override
-    public TaskScheduler.Worker createWorker() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public DisposableTask scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Objects.requireNonNull(run, "run == null");
         Objects.requireNonNull(unit, "unit == null");
 
         // The hook may replace the runnable, so its result is what gets scheduled.
-        run = SchedulerHooks.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         Message message = Message.obtain(handler, scheduled);
         // Asynchronous messages are not held back by synchronization barriers in the looper.
@@ -44,7 +47,7 @@ public final class HandlerScheduler extends TaskScheduler {
         return scheduled;
     }
 
-    public static final class HandlerWorker extends TaskScheduler.Worker {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
         public final boolean async;
 
@@ -60,16 +63,16 @@ public final class HandlerScheduler extends TaskScheduler {
 
         @SuppressLint("NewApi")
         @Override
-        public DisposableTask schedule(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             Objects.requireNonNull(run, "run == null");
             Objects.requireNonNull(unit, "unit == null");
 
             // A disposed worker accepts no new tasks.
             if (disposed) {
-                return DisposableTasks.disposed();
+                return Disposable.disposed();
             }
 
-            run = SchedulerHooks.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
             Message message = Message.obtain(handler, scheduled);
@@ -82,7 +85,7 @@ public final class HandlerScheduler extends TaskScheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return DisposableTasks.disposed();
+                return Disposable.disposed();
             }
 
             return scheduled;
@@ -96,14 +99,21 @@ public final class HandlerScheduler extends TaskScheduler {
             handler.removeCallbacksAndMessages(this /* token */);
         }
 
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
     }
 
     /**
      * One scheduled task. Disposing it removes only its own pending callbacks.
      */
-    public static final class ScheduledRunnable implements Runnable, DisposableTask {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
+
+        public volatile boolean disposed;
 
         public ScheduledRunnable(Handler handler, Runnable runnable) {
             this.handler = handler;
@@ -112,6 +122,11 @@ public final class HandlerScheduler extends TaskScheduler {
 
         @Override public void dispose() {
             handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override public boolean isDisposed() {
+            return disposed;
         }
 
         @Override public void run() {
@@ -119,7 +134,7 @@ public final class HandlerScheduler extends TaskScheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                SchedulerHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

@@ -2,12 +2,17 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Emits 0, 1, 2 and so on via the given scheduler, first after the initial delay and then once per
  * period.
  */
-public final class IntervalObservable extends ObservableBase<Long> {
+public final class IntervalObservable extends Observable<Long> {
     public final Scheduler scheduler;
     public final long period;
     public final long initialDelay;
@@ -59,6 +64,11 @@ public final class IntervalObservable extends ObservableBase<Long> {
         @Override
         public void dispose() {
             DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return get() == DisposableHelper.DISPOSED;
         }
 
         public void setResource(Disposable d) {

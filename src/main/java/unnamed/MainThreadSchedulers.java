@@ -4,12 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class MainThreadSchedulers {
     /**
-     * Built through SchedulerHooks, so a hook can replace the default main-looper scheduler.
+     * Built through RxAndroidPlugins, so a hook can replace the default main-looper scheduler.
      */
-    public static final Scheduler scheduler = SchedulerHooks.initScheduler(new Callable<Scheduler>() {
+    public static final Scheduler scheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override
         public Scheduler call() {
             return MainLooperHolder.mainLooperScheduler;
@@ -20,7 +22,7 @@ public final class MainThreadSchedulers {
      * Returns whatever applyScheduler yields for the default scheduler.
      */
     public static Scheduler getMainScheduler() {
-        return SchedulerHooks.applyScheduler(scheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(scheduler);
     }
 
     /**

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class MappingObservable<T, U> extends Observable<T, U>
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import java.util.Objects;
+
+public final class MappingObservable<T, U> extends UpstreamObservable<T, U>
 {
     public final Mapper<? super T, ? extends U> mapper;
     
-    public MappingObservable(final DataCache<T> dataCache, final Mapper<? super T, ? extends U> mapper) {
+    public MappingObservable(final ObservableSource<T> dataCache, final Mapper<? super T, ? extends U> mapper) {
         super(dataCache);
         this.mapper = mapper;
     }
@@ -12,7 +16,7 @@ public final class MappingObservable<T, U> extends Observable<T, U>
     @Override
     public void subscribeActual(final Observer<? super U> observer) {
         // Each subscriber gets its own MapSubscriber wrapping the observer.
-        final DataCache<T> source = this.source;
+        final ObservableSource<T> source = this.source;
         final MapSubscriber<T, U> subscriber = new MapSubscriber<T, U>(observer, this.mapper);
         source.subscribe(subscriber);
     }
@@ -50,6 +54,17 @@ public final class MappingObservable<T, U> extends Observable<T, U>
             // This call sits outside the try, so downstream exceptions are not reported as mapper
             // failures.
             this.downstream.onNext((U) mapped);
+        }
+
+        @Override
+        public int requestFusion(int mode) {
+            return transitiveBoundaryFusion(mode);
+        }
+
+        @Override
+        public U poll() throws Throwable {
+            T t = this.queue.poll();
+            return t != null ? Objects.requireNonNull(this.mapper.map(t), "The mapper function returned a null value.") : null;
         }
     }
 }

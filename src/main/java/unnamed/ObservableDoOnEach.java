@@ -1,12 +1,21 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
   public final Consumer<? super T> onNextAction;
   public final Consumer<? super Throwable> onErrorAction;
   public final Action onCompleteAction;
   public final Action onAfterTerminateAction;
 
-  public ObservableDoOnEach(DataCache<T> source,
+  public ObservableDoOnEach(ObservableSource<T> source,
       Consumer<? super T> onNext,
       Consumer<? super Throwable> onError,
       Action onComplete,
@@ -49,7 +58,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
     @Override
     public void onSubscribe(Disposable d) {
       // Accepts an upstream only once.
-      if (DisposableUtils.checkSetOnce(upstream, d)) {
+      if (DisposableHelper.validate(upstream, d)) {
         this.upstream = d;
 
         downstream.onSubscribe(this);
@@ -65,7 +74,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
       try {
         onNextAction.accept(t);
       } catch (Throwable e) {
-        ExceptionUtils.rethrowIfFatal(e);
+        Exceptions.throwIfFatal(e);
         // A failing onNext callback cancels upstream and turns into an error. The item is not
         // forwarded.
         upstream.dispose();
@@ -79,16 +88,16 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
     public void onError(Throwable t) {
       if (done) {
         // An error after termination goes to the global handler, never downstream.
-        ErrorHandler.report(t);
+        RxJavaPlugins.onError(t);
         return;
       }
       done = true;
       try {
         onErrorAction.accept(t);
       } catch (Throwable e2) {
-        ExceptionUtils.rethrowIfFatal(e2);
+        Exceptions.throwIfFatal(e2);
         // When the error callback also fails, both failures travel downstream together.
-        t = new CombinedException(t, e2);
+        t = new CompositeException(t, e2);
       }
 
       downstream.onError(t);
@@ -97,8 +106,8 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
         // Runs after downstream is told. Its failures are only reported.
         onAfterTerminateAction.run();
       } catch (Throwable e) {
-        ExceptionUtils.rethrowIfFatal(e);
-        ErrorHandler.report(e);
+        Exceptions.throwIfFatal(e);
+        RxJavaPlugins.onError(e);
       }
     }
 
@@ -112,7 +121,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
       try {
         onCompleteAction.run();
       } catch (Throwable e) {
-        ExceptionUtils.rethrowIfFatal(e);
+        Exceptions.throwIfFatal(e);
         onError(e);
         return;
       }
@@ -123,14 +132,19 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
       try {
         onAfterTerminateAction.run();
       } catch (Throwable e) {
-        ExceptionUtils.rethrowIfFatal(e);
-        ErrorHandler.report(e);
+        Exceptions.throwIfFatal(e);
+        RxJavaPlugins.onError(e);
       }
     }
 
     @Override
     public void dispose() {
       upstream.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+      return upstream.isDisposed();
     }
   }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * Passes on only the items for which the predicate returns true.
  */
-public final class PredicateFilter<T> extends Observable<T, T> {
-    public final ItemPredicate<? super T> predicate;
+public final class PredicateFilter<T> extends UpstreamObservable<T, T> {
+    public final ValuePredicate<? super T> predicate;
 
-    public PredicateFilter(DataCache<T> source, ItemPredicate<? super T> predicate) {
+    public PredicateFilter(ObservableSource<T> source, ValuePredicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -17,9 +20,9 @@ public final class PredicateFilter<T> extends Observable<T, T> {
     }
 
     public static final class FilterSubscriber<T> extends BaseObserver<T, T> {
-        public final ItemPredicate<? super T> predicate;
+        public final ValuePredicate<? super T> predicate;
 
-        public FilterSubscriber(Observer<? super T> downstream, ItemPredicate<? super T> predicate) {
+        public FilterSubscriber(Observer<? super T> downstream, ValuePredicate<? super T> predicate) {
             super(downstream);
             this.predicate = predicate;
         }
@@ -43,6 +46,22 @@ public final class PredicateFilter<T> extends Observable<T, T> {
 
             } else {
                 downstream.onNext((T) null);
+            }
+        }
+
+        @Override
+        public int requestFusion(int mode) {
+            return transitiveBoundaryFusion(mode);
+        }
+
+        @Override
+        public T poll() throws Throwable {
+            // Items the predicate rejects are skipped until one passes or the queue is empty.
+            for (; ; ) {
+                T v = queue.poll();
+                if (v == null || predicate.test(v)) {
+                    return v;
+                }
             }
         }
     }

@@ -2,18 +2,25 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.observables.ConnectableObservable;
 
 /**
  * Connectable multicast over `source`. Observers may subscribe at any time, but items flow only
  * after connect() subscribes the shared PublishObserver to `source`.
  */
-public final class PublishSource<T> extends Observable<T> implements ConnectableObservable {
+public final class PublishSource<T> extends ConnectableObservable<T> {
 
-    public final DataCache<T> source;
+    public final ObservableSource<T> source;
 
     public final AtomicReference<PublishObserver<T>> current;
 
-    public PublishSource(DataCache<T> source) {
+    public PublishSource(ObservableSource<T> source) {
         this.source = source;
         this.current = new AtomicReference<PublishObserver<T>>();
     }
@@ -36,11 +43,11 @@ public final class PublishSource<T> extends Observable<T> implements Connectable
 
             PublishInner<T> inner = new PublishInner<T>(downstream, curr);
             // onSubscribe runs before add(), so downstream may dispose `inner` before it is
-            // registered. The isCancelled check after add() removes it again.
+            // registered. The isDisposed check after add() removes it again.
             downstream.onSubscribe(inner);
 
             if (curr.add(inner)) {
-                if (inner.isCancelled()) {
+                if (inner.isDisposed()) {
                     curr.remove(inner);
                     return;
                 }
@@ -50,7 +57,7 @@ public final class PublishSource<T> extends Observable<T> implements Connectable
                 if (ex != null) {
                     downstream.onError(ex);
                 } else {
-                    downstream.onCompleted();
+                    downstream.onComplete();
                 }
                 return;
             }
@@ -96,6 +103,14 @@ public final class PublishSource<T> extends Observable<T> implements Connectable
     }
 
     @Override
+    public void reset() {
+        // A connection that has terminated is dropped, so the next connect() starts a new one.
+        PublishObserver<T> curr = current.get();
+        if (curr != null && curr.isDisposed()) {
+            remove(curr);
+        }
+    }
+
     public void remove(Disposable observer) {
         // Clears `current` only if it still holds this observer, so a newer one is kept. The
         // argument must be a PublishObserver.
@@ -192,14 +207,15 @@ public final class PublishSource<T> extends Observable<T> implements Connectable
             // only if it still points here.
             getAndSet(TERMINATED);
             parent.compareAndSet(this, null);
-            Disposables.dispose(upstream);
+            DisposableHelper.dispose(upstream);
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            Disposables.setOnce(this.upstream, d);
+            DisposableHelper.setOnce(this.upstream, d);
         }
 
+        @Override
         public boolean isDisposed() {
             return get() == TERMINATED;
         }
@@ -218,17 +234,17 @@ public final class PublishSource<T> extends Observable<T> implements Connectable
             // can read it.
             this.error = e;
             // Upstream already ended, so it is only marked disposed, not disposed.
-            upstream.lazySet(Disposables.DISPOSED);
+            upstream.lazySet(DisposableHelper.DISPOSED);
             for (PublishInner<T> inner : getAndSet(TERMINATED)) {
                 inner.downstream.onError(e);
             }
         }
 
         @Override
-        public void onCompleted() {
-            upstream.lazySet(Disposables.DISPOSED);
+        public void onComplete() {
+            upstream.lazySet(DisposableHelper.DISPOSED);
             for (PublishInner<T> inner : getAndSet(TERMINATED)) {
-                inner.downstream.onCompleted();
+                inner.downstream.onComplete();
             }
         }
     }
@@ -255,7 +271,8 @@ public final class PublishSource<T> extends Observable<T> implements Connectable
             }
         }
 
-        public boolean isCancelled() {
+        @Override
+        public boolean isDisposed() {
             return get() == null;
         }
     }

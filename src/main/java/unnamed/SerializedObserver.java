@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Serializes events from several threads so that only one thread calls downstream at a time;
  * events that arrive meanwhile are queued and delivered in order by the emitting thread.
@@ -15,7 +22,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
      */
     public volatile boolean done;
     public boolean emitting;
-    public ItemBuffer<Object> queue;
+    public AppendOnlyLinkedArrayList<Object> queue;
 
     public SerializedObserver(Observer<? super T> downstream) {
         this(downstream, false);
@@ -28,7 +35,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
     @Override
     public void onSubscribe(Disposable subscription) {
-        if (SubscriptionUtil.validate(upstream, subscription)) {
+        if (DisposableHelper.validate(upstream, subscription)) {
             upstream = subscription;
 
             // downstream receives this wrapper, so its dispose calls reach upstream through here.
@@ -39,6 +46,11 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     @Override
     public void dispose() {
         upstream.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return upstream.isDisposed();
     }
 
     @Override
@@ -60,15 +72,15 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             }
 
             if (emitting) {
-                ItemBuffer<Object> buffer = queue;
+                AppendOnlyLinkedArrayList<Object> buffer = queue;
 
                 if (buffer == null) {
                     // The buffer is created only on the first contended event.
-                    buffer = new ItemBuffer<>(4);
+                    buffer = new AppendOnlyLinkedArrayList<>(4);
                     queue = buffer;
                 }
 
-                buffer.add(NotificationUtil.next(value));
+                buffer.add(NotificationLite.next(value));
                 return;
             }
 
@@ -88,7 +100,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
      */
     public void drainLoop() {
         for (; ; ) {
-            ItemBuffer<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
 
@@ -100,7 +112,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                 queue = null;
             }
 
-            if (q.drainTo(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }
@@ -110,7 +122,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     public void onError(Throwable error) {
         // After termination, further errors go to ErrorReporter and not downstream.
         if (done) {
-            ErrorReporter.report(error);
+            RxJavaPlugins.onError(error);
             return;
         }
 
@@ -124,12 +136,12 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                 if (emitting) {
                     done = true;
 
-                    ItemBuffer<Object> buffer = queue;
+                    AppendOnlyLinkedArrayList<Object> buffer = queue;
                     if (buffer == null) {
-                        buffer = new ItemBuffer<>(4);
+                        buffer = new AppendOnlyLinkedArrayList<>(4);
                         queue = buffer;
                     }
-                    Object err = NotificationUtil.error(error);
+                    Object err = NotificationLite.error(error);
 
                     // With reportSequentialError the error is appended after the queued items;
                     // otherwise it is stored through setFirst.
@@ -147,7 +159,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
         }
 
         if (reportError) {
-            ErrorReporter.report(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         // The terminal event is delivered outside the lock.
@@ -155,7 +167,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     }
 
     @Override
-    public void onCompleted() {
+    public void onComplete() {
         if (done) {
             return;
         }
@@ -166,14 +178,14 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             }
 
             if (emitting) {
-                ItemBuffer<Object> buffer = queue;
+                AppendOnlyLinkedArrayList<Object> buffer = queue;
 
                 if (buffer == null) {
-                    buffer = new ItemBuffer<>(4);
+                    buffer = new AppendOnlyLinkedArrayList<>(4);
                     queue = buffer;
                 }
 
-                buffer.add(NotificationUtil.complete());
+                buffer.add(NotificationLite.complete());
 
                 return;
             }
@@ -182,6 +194,6 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             emitting = true;
         }
 
-        downstream.onCompleted();
+        downstream.onComplete();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+
 public class SingleValueSubscriber<T> extends WorkInProgressCounter<T> {
     public final Observer<? super T> downstream;
     public T value;
@@ -32,7 +34,7 @@ public class SingleValueSubscriber<T> extends WorkInProgressCounter<T> {
         actual.onNext(value);
         // Completion is skipped if the observer disposed during onNext.
         if (get() != 4) {
-            actual.onCompleted();
+            actual.onComplete();
         }
     }
 
@@ -44,5 +46,32 @@ public class SingleValueSubscriber<T> extends WorkInProgressCounter<T> {
 
     public final boolean isDisposed() {
         return get() == 4;
+    }
+
+    @Override
+    public final int requestFusion(int mode) {
+        // Asynchronous fusion moves to state 8, so onSuccess keeps the value for poll.
+        if ((mode & ASYNC) != 0) {
+            lazySet(8);
+            return ASYNC;
+        }
+        return NONE;
+    }
+
+    @Override
+    public final T poll() {
+        // The value is handed out once, in state 16; then the state moves to 32.
+        if (get() == 16) {
+            T v = value;
+            value = null;
+            lazySet(32);
+            return v;
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return get() != 16;
     }
 }

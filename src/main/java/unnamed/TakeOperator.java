@@ -1,12 +1,19 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Forwards at most limit items, then completes downstream and cancels upstream.
  */
 public final class TakeOperator<T> extends UpstreamObservable<T, T> {
     public final long limit;
 
-    public TakeOperator(StreamSource<T> source, long limit) {
+    public TakeOperator(ObservableSource<T> source, long limit) {
         super(source);
         this.limit = limit;
     }
@@ -16,12 +23,12 @@ public final class TakeOperator<T> extends UpstreamObservable<T, T> {
         source.subscribe(new TakeSubscriber<>(observer, limit));
     }
 
-    public static final class TakeSubscriber<T> implements Observer<T>, Cancellable {
+    public static final class TakeSubscriber<T> implements Observer<T>, Disposable {
         public final Observer<? super T> downstream;
 
         public long remaining;
 
-        public Cancellable upstream;
+        public Disposable upstream;
 
         public boolean done;
 
@@ -31,15 +38,15 @@ public final class TakeOperator<T> extends UpstreamObservable<T, T> {
         }
 
         @Override
-        public void onSubscribe(Cancellable s) {
-            if (CancellableHelper.validate(this.upstream, s)) {
+        public void onSubscribe(Disposable s) {
+            if (DisposableHelper.validate(this.upstream, s)) {
                 this.upstream = s;
                 // A limit of 0 completes immediately. Downstream receives completion without ever
                 // receiving onSubscribe.
                 if (remaining == 0) {
                     done = true;
-                    s.cancel();
-                    EmptyHelper.complete(downstream);
+                    s.dispose();
+                    EmptyDisposable.complete(downstream);
                 } else {
                     downstream.onSubscribe(this);
                 }
@@ -62,7 +69,7 @@ public final class TakeOperator<T> extends UpstreamObservable<T, T> {
                     downstream.onNext(t);
 
                     if (stop) {
-                        onCompleted();
+                        onComplete();
                     }
                 }
             }
@@ -72,28 +79,32 @@ public final class TakeOperator<T> extends UpstreamObservable<T, T> {
         public void onError(Throwable t) {
             // Errors arriving after termination go to the global hook instead of downstream.
             if (done) {
-                ErrorHooks.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
-            upstream.cancel();
+            upstream.dispose();
             downstream.onError(t);
         }
 
         @Override
-        public void onCompleted() {
+        public void onComplete() {
             if (!done) {
                 done = true;
-                upstream.cancel();
-                downstream.onCompleted();
+                upstream.dispose();
+                downstream.onComplete();
             }
         }
 
         @Override
-        public void cancel() {
+        public void dispose() {
             // Cancelling does not set done, so a later onError still reaches downstream.
-            upstream.cancel();
+            upstream.dispose();
         }
 
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
     }
 }

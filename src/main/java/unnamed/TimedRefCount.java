@@ -3,6 +3,15 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.observables.ConnectableObservable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Shares one upstream connection among subscribers. It connects when the subscriber count reaches
@@ -10,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * or at once when timeout is 0.
  */
 public final class TimedRefCount<T> extends Observable<T> {
-    public final ObservableSource<T> source;
+    public final ConnectableObservable<T> source;
     public final int connectionThreshold;
     public final long timeout;
     public final TimeUnit timeUnit;
@@ -19,14 +28,14 @@ public final class TimedRefCount<T> extends Observable<T> {
     public ConnectionState connection;
 
     public TimedRefCount(
-            ObservableSource<T> source) {
+            ConnectableObservable<T> source) {
         // Threshold 1 and timeout 0 mean cleanup runs at once after the last unsubscribe, so the
         // null scheduler is never used.
         this(source, 1, 0, TimeUnit.NANOSECONDS, null);
     }
 
     public TimedRefCount(
-            ObservableSource<T> source,
+            ConnectableObservable<T> source,
             int connectionThreshold,
             long timeout,
             TimeUnit timeUnit,
@@ -70,7 +79,7 @@ public final class TimedRefCount<T> extends Observable<T> {
         source.subscribe(new ConnectionSubscriber<T>(observer, this, conn));
 
         if (connect) {
-            source.connectUpstream(conn);
+            source.connect(conn);
         }
     }
 
@@ -110,8 +119,8 @@ public final class TimedRefCount<T> extends Observable<T> {
     public void disposeSource(final ConnectionState conn) {
         if (source instanceof Disposable) {
             ((Disposable) source).dispose();
-        } else if (source instanceof ConnectableSource) {
-            ((ConnectableSource<?>) source).connect(conn.get());
+        } else {
+            source.reset();
         }
     }
 
@@ -153,13 +162,13 @@ public final class TimedRefCount<T> extends Observable<T> {
 
                 if (source instanceof Disposable) {
                     ((Disposable) source).dispose();
-                } else if (source instanceof ConnectableSource) {
+                } else {
                     // Upstream has not delivered its disposable yet, so ConnectionState.accept
                     // finishes the disconnect when it arrives.
                     if (localDisposable == null) {
                         connection.disconnectPending = true;
                     } else {
-                        ((ConnectableSource<?>) source).connect(localDisposable);
+                        source.reset();
                     }
                 }
             }
@@ -168,7 +177,7 @@ public final class TimedRefCount<T> extends Observable<T> {
     }
 
     /**
-     * The AtomicBoolean lets only the first of onError, onCompleted or dispose reach the parent.
+     * The AtomicBoolean lets only the first of onError, onComplete or dispose reach the parent.
      */
     public static final class ConnectionSubscriber<T> extends AtomicBoolean implements Observer<T>, Disposable {
         public final Observer<? super T> downstream;
@@ -210,10 +219,10 @@ public final class TimedRefCount<T> extends Observable<T> {
         }
 
         @Override
-        public void onCompleted() {
+        public void onComplete() {
             if (compareAndSet(false, true)) {
                 parent.disconnect(connection);
-                downstream.onCompleted();
+                downstream.onComplete();
             }
         }
 
@@ -224,6 +233,11 @@ public final class TimedRefCount<T> extends Observable<T> {
             if (compareAndSet(false, true)) {
                 parent.scheduleTimeout(connection);
             }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 
@@ -254,7 +268,7 @@ public final class TimedRefCount<T> extends Observable<T> {
                 // cleanup ran before this disposable arrived, so the deferred disconnect is
                 // completed here.
                 if (disconnectPending) {
-                    ((ConnectableSource<?>) parent.source).connect(disposable);
+                    parent.source.reset();
                 }
             }
         }

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class WrappedObservable<T> extends ObservableBase<T> {
-  public final SubscriptionSource<T> source;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
-  public WrappedObservable(SubscriptionSource<T> source) {
+public final class WrappedObservable<T> extends Observable<T> {
+  public final ObservableSource<T> source;
+
+  public WrappedObservable(ObservableSource<T> source) {
     this.source = source;
   }
 
   @Override
-  public void subscribeObserver(Observer<? super T> observer) {
+  public void subscribeActual(Observer<? super T> observer) {
     // Subscription is handed straight to the wrapped source.
     source.subscribe(observer);
   }
