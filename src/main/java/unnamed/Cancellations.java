@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import kotlin.ResultKt;
 
 public final class Cancellations {
     // True for NullStateException; any other error is reported and gives false.
@@ -10,13 +12,13 @@ public final class Cancellations {
             if (ex instanceof NullStateException) {
                 return true;
             } else {
-                ErrorReporter.report(ex);
+                RxJavaPlugins.onError(ex);
                 return false;
             }
         }
     };
 
-    public static final BooleanPredicate<Boolean> truthyPredicate = new BooleanPredicate<Boolean>() {
+    public static final ValuePredicate<Boolean> truthyPredicate = new ValuePredicate<Boolean>() {
         @Override
         public boolean test(Boolean result) {
             // Unboxing a null Boolean here throws NullPointerException.
@@ -26,10 +28,12 @@ public final class Cancellations {
 
     static {
         // Maps any value to a failure with a CancellationException; the instance is not kept.
-        new Mapper<Object, Result>() {
+        // kotlin.Result is an inline class: Java gets its failure value from ResultKt.createFailure,
+        // the factory Result.failure wraps.
+        new Mapper<Object, Object>() {
             @Override
-            public Result map(Object o) {
-                return Result.failure(new CancellationException());
+            public Object map(Object o) {
+                return ResultKt.createFailure(new CancellationException());
             }
         };
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
+
 /**
- * Combines CollectionBase and CollectionTraits and declares no members of its own.
+ * Combines Kotlin's KMutableCollection and KMappedMarker markers and declares no members of its own.
  */
-public interface GenericSet<T> extends CollectionBase, CollectionTraits {
+public interface GenericSet<T> extends KMutableCollection, KMappedMarker {
 }
