@@ -1,16 +1,19 @@
 package unnamed;
 
 import java.util.HashSet;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
 
-public class ConstraintHelper extends WidgetGroup2 {
+public class ConstraintHelper extends CompositeHelperWidget {
     public boolean dirty = false;
 
     public ConstraintHelper() {
-        new MeasureHelper.Params();
+        new BasicMeasure.Measure();
     }
 
     @Override
-    public void onGestureUpdate(LayoutPassData data) {
+    public void updateConstraints(ConstraintWidgetContainer data) {
         this.updateWidgets();
     }
 
@@ -19,7 +22,7 @@ public class ConstraintHelper extends WidgetGroup2 {
      */
     public void updateWidgets() {
         for (int i = 0; i < this.childCount; ++i) {
-            LayoutWidget widget = this.children[i];
+            ConstraintWidget widget = this.children[i];
             if (widget != null) {
                 widget.setMeasureRequested(true);
             }
@@ -30,7 +33,7 @@ public class ConstraintHelper extends WidgetGroup2 {
     /**
      * True as soon as any of the first childCount children is in the set.
      */
-    public boolean containsAny(HashSet<LayoutWidget> widgets) {
+    public boolean containsAny(HashSet<ConstraintWidget> widgets) {
         for (int i = 0; i < this.childCount; ++i) {
             if (widgets.contains(this.children[i])) {
                 return true;

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.widgets.Chain;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 public class LayoutWidgetGroup {
     /**
@@ -14,7 +18,7 @@ public class LayoutWidgetGroup {
      */
     public int orientation = 0;
     public int anchorGroupId = -1;
-    public ArrayList<LayoutWidget> widgets = new ArrayList<>();
+    public ArrayList<ConstraintWidget> widgets = new ArrayList<>();
     public ArrayList<WidgetMeasure> measuredWidgets = null;
 
     public LayoutWidgetGroup(int orientation) {
@@ -22,7 +26,7 @@ public class LayoutWidgetGroup {
         this.orientation = orientation;
     }
 
-    public boolean addWidget(LayoutWidget widget) {
+    public boolean addWidget(ConstraintWidget widget) {
         // A widget already in the group is not added again.
         if (widgets.contains(widget)) {
             return false;
@@ -67,13 +71,13 @@ public class LayoutWidgetGroup {
     @Override
     public String toString() {
         String r = getOrientationName() + " [" + groupId + "] <";
-        for (LayoutWidget w : widgets) {
+        for (ConstraintWidget w : widgets) {
             r += " " + w.getDebugName();
         }
         return r + " >";
     }
 
-    public int measure(LinearSolver container, int orientation) {
+    public int measure(LinearSystem container, int orientation) {
         if (widgets.size() == 0) {
             return 0;
         }
@@ -82,7 +86,7 @@ public class LayoutWidgetGroup {
 
     // Moves all widgets into the given group and records it as the anchor group
     public void linkToGroup(int orientation, LayoutWidgetGroup g) {
-        for (LayoutWidget widget : widgets) {
+        for (ConstraintWidget widget : widgets) {
             // Widgets already present in g are not duplicated, but their group id is still
             // updated.
             g.addWidget(widget);
@@ -90,9 +94,9 @@ public class LayoutWidgetGroup {
             // Only 0 updates the horizontal id; any other value, including 2, updates the vertical
             // id.
             if (orientation == 0) {
-                widget.horizontalGroupId = groupId;
+                widget.horizontalGroup = groupId;
             } else {
-                widget.verticalGroupId = groupId;
+                widget.verticalGroup = groupId;
             }
         }
         this.anchorGroupId = g.groupId;
@@ -107,29 +111,29 @@ public class LayoutWidgetGroup {
 
     // Solves the widgets inside their parent container and returns the container's extent
     // along the given orientation (0 = horizontal, otherwise vertical)
-    public final int measureWidgets(LinearSolver container, ArrayList<LayoutWidget> widgets, int orientation) {
-        // widgets must not be empty, and the first widget's parent must be a LayoutPassData.
-        LayoutWidget first = widgets.get(0);
-        LayoutPassData containerTable = (LayoutPassData) first.getParentWidget();
+    public final int measureWidgets(LinearSystem container, ArrayList<ConstraintWidget> widgets, int orientation) {
+        // widgets must not be empty, and the first widget's parent must be a ConstraintWidgetContainer.
+        ConstraintWidget first = widgets.get(0);
+        ConstraintWidgetContainer containerTable = (ConstraintWidgetContainer) first.getParent();
         // The solver is reset before and after the measurement, so it is left empty for its next
         // use.
         container.reset();
 
         containerTable.addToSolver(container, false);
         for (int i = 0; i < widgets.size(); i++) {
-            final LayoutWidget widget = widgets.get(i);
+            final ConstraintWidget widget = widgets.get(i);
             widget.addToSolver(container, false);
         }
 
         // Chain constraints are applied only for orientation 0 or 1.
         if (orientation == 0) {
-            if (containerTable.horizontalChainCount > 0) {
-                ChainResolver.applyConstraints(containerTable, container, widgets, 0);
+            if (containerTable.mHorizontalChainsSize > 0) {
+                Chain.applyChainConstraints(containerTable, container, widgets, 0);
             }
         }
         if (orientation == 1) {
-            if (containerTable.verticalChainCount > 0) {
-                ChainResolver.applyConstraints(containerTable, container, widgets, 1);
+            if (containerTable.mVerticalChainsSize > 0) {
+                Chain.applyChainConstraints(containerTable, container, widgets, 1);
             }
         }
         try {
@@ -143,12 +147,12 @@ public class LayoutWidgetGroup {
         // Replaced on every call.
         measuredWidgets = new ArrayList<>();
         for (int i = 0; i < widgets.size(); i++) {
-            LayoutWidget widget = widgets.get(i);
+            ConstraintWidget widget = widgets.get(i);
             WidgetMeasure measure = new WidgetMeasure(widget, container, orientation);
             measuredWidgets.add(measure);
         }
-        int first_x1 = container.getVariableValue(orientation == 0 ? containerTable.leftAnchor : containerTable.topAnchor);
-        int last_x2 = container.getVariableValue(orientation == 0 ? containerTable.rightAnchor : containerTable.bottomAnchor);
+        int first_x1 = container.getObjectVariableValue(orientation == 0 ? containerTable.mLeft : containerTable.mTop);
+        int last_x2 = container.getObjectVariableValue(orientation == 0 ? containerTable.mRight : containerTable.mBottom);
         // For example, a left anchor at 10 and a right anchor at 250 give 240.
         int w = last_x2 - first_x1;
 
@@ -160,13 +164,13 @@ public class LayoutWidgetGroup {
     public class WidgetMeasure {
 
         // Reads the solved anchor values of the widget
-        public WidgetMeasure(LayoutWidget widget, LinearSolver container, int orientation) {
+        public WidgetMeasure(ConstraintWidget widget, LinearSystem container, int orientation) {
             new WeakReference<>(widget);
-            container.getVariableValue(widget.leftAnchor);
-            container.getVariableValue(widget.topAnchor);
-            container.getVariableValue(widget.rightAnchor);
-            container.getVariableValue(widget.bottomAnchor);
-            container.getVariableValue(widget.baselineAnchor);
+            container.getObjectVariableValue(widget.mLeft);
+            container.getObjectVariableValue(widget.mTop);
+            container.getObjectVariableValue(widget.mRight);
+            container.getObjectVariableValue(widget.mBottom);
+            container.getObjectVariableValue(widget.mBaseline);
         }
     }
 }
