@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import androidx.constraintlayout.solver.Cache;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.Guideline;
+import androidx.constraintlayout.solver.widgets.analyzer.Grouping;
+import androidx.constraintlayout.solver.widgets.analyzer.WidgetGroup;
 
 public class ConstraintAnchor {
     public HashSet<ConstraintAnchor> dependents = null;
@@ -14,11 +20,11 @@ public class ConstraintAnchor {
     public ConstraintAnchor target;
     public int margin;
     public boolean marginSet;
-    public final LayoutWidget owner;
+    public final ConstraintWidget owner;
     public final AnchorType type;
-    public ResolutionVariable resolutionNode;
+    public SolverVariable resolutionNode;
 
-    public ConstraintAnchor(LayoutWidget owner, AnchorType type) {
+    public ConstraintAnchor(ConstraintWidget owner, AnchorType type) {
         this.owner = owner;
         this.type = type;
     }
@@ -59,7 +65,7 @@ public class ConstraintAnchor {
         HashSet<ConstraintAnchor> dependents = this.dependents;
         if (dependents != null) {
             for (ConstraintAnchor dependent : dependents) {
-                WidgetGrouping.collect(dependent.owner, orientation, groups, group);
+                Grouping.findDependents(dependent.owner, orientation, groups, group);
             }
         }
 
@@ -98,7 +104,7 @@ public class ConstraintAnchor {
      * Returns the opposite side on the same owner: LEFT and RIGHT pair up, as do TOP and BOTTOM.
      * Center, baseline and NONE anchors have no opposite and return null.
      */
-    public final ConstraintAnchor getSideAnchor() {
+    public final androidx.constraintlayout.solver.widgets.ConstraintAnchor getSideAnchor() {
         switch (this.type) {
             case CENTER:
             case BASELINE:
@@ -107,23 +113,23 @@ public class ConstraintAnchor {
             case NONE:
                 return null;
             case LEFT:
-                return this.owner.rightAnchor;
+                return this.owner.mRight;
             case RIGHT:
-                return this.owner.leftAnchor;
+                return this.owner.mLeft;
             case TOP:
-                return this.owner.bottomAnchor;
+                return this.owner.mBottom;
             case BOTTOM:
-                return this.owner.topAnchor;
+                return this.owner.mTop;
             default:
                 throw new AssertionError(this.type.name());
         }
     }
 
-    public LayoutWidget getOwner() {
+    public ConstraintWidget getOwner() {
         return this.owner;
     }
 
-    public ResolutionVariable getResolutionNode() {
+    public SolverVariable getResolutionNode() {
         return this.resolutionNode;
     }
 
@@ -171,7 +177,7 @@ public class ConstraintAnchor {
     /**
      * Matching types connect, except that BASELINE needs baselines on both owners. CENTER accepts
      * anything except BASELINE, CENTER_X and CENTER_Y. Sides accept the same axis, plus the
-     * matching center when the target belongs to a LayoutGuide. BASELINE rejects LEFT and RIGHT.
+     * matching center when the target belongs to a Guideline. BASELINE rejects LEFT and RIGHT.
      * CENTER_X, CENTER_Y and NONE never connect to a different type.
      */
     public boolean isConnectionAllowed(ConstraintAnchor anchor) {
@@ -189,7 +195,7 @@ public class ConstraintAnchor {
             case LEFT:
             case RIGHT: {
                 boolean isHorizontal = targetType == AnchorType.LEFT || targetType == AnchorType.RIGHT;
-                if (anchor.getOwner() instanceof LayoutGuide) {
+                if (anchor.getOwner() instanceof Guideline) {
                     return isHorizontal || targetType == AnchorType.CENTER_X;
                 }
                 return isHorizontal;
@@ -197,7 +203,7 @@ public class ConstraintAnchor {
             case TOP:
             case BOTTOM: {
                 boolean isVertical = targetType == AnchorType.TOP || targetType == AnchorType.BOTTOM;
-                if (anchor.getOwner() instanceof LayoutGuide) {
+                if (anchor.getOwner() instanceof Guideline) {
                     return isVertical || targetType == AnchorType.CENTER_Y;
                 }
                 return isVertical;
@@ -247,11 +253,11 @@ public class ConstraintAnchor {
         this.margin = 0;
     }
 
-    public void setResolutionNode(ObjectPools pools) {
-        ResolutionVariable node = this.resolutionNode;
+    public void setResolutionNode(Cache pools) {
+        SolverVariable node = this.resolutionNode;
         // Reuses an existing node by resetting it rather than replacing it.
         if (node == null) {
-            this.resolutionNode = new ResolutionVariable(ResolutionVariable.Kind.UNRESTRICTED, null);
+            this.resolutionNode = new SolverVariable(SolverVariable.Type.UNRESTRICTED, null);
         } else {
             node.reset();
         }
