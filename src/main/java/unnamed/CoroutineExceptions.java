@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
 public final class CoroutineExceptions {
     /**
@@ -8,7 +10,7 @@ public final class CoroutineExceptions {
      * and it also falls back if the lookup or the handler throws. In that case the new exception
      * is reported with the original attached.
      */
-    public static final void handleUncaught(KeyedContext context, Throwable exception) {
+    public static final void handleUncaught(CoroutineContext context, Throwable exception) {
         try {
             CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
@@ -16,10 +18,10 @@ public final class CoroutineExceptions {
                 return;
             }
         } catch (Throwable thrown) {
-            FallbackExceptionHandler.handle(context, combineExceptions(exception, thrown));
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, combineExceptions(exception, thrown));
             return;
         }
-        FallbackExceptionHandler.handle(context, exception);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
     public static final Throwable combineExceptions(Throwable originalException, Throwable thrownException) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
 public final class DispatcherConfig {
     /**
      * Read once during class initialization. Changing the property later has no effect.
@@ -23,6 +27,6 @@ public final class DispatcherConfig {
     }
 
     public static final CoroutineDispatcher getDispatcher() {
-        return useScheduler ? DefaultScheduler.INSTANCE : IoScheduler.INSTANCE;
+        return useScheduler ? DefaultScheduler.INSTANCE : DefaultIoScheduler.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
+import kotlin.collections.ArraysKt;
+import kotlin.random.Random;
 
 public class SuppressionHelper {
     /**
@@ -31,7 +33,7 @@ public class SuppressionHelper {
         throw (T) th;
     }
 
-    public Provider create() {
+    public Random create() {
         return new ThreadLocalRandomSource();
     }
 
@@ -60,7 +62,7 @@ public class SuppressionHelper {
                 if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
-                    if (Intrinsics.areEqual(ArrayUtils.single(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(ArraysKt.single(parameterTypes), Throwable.class)) {
                         z = true;
                     }
                 }

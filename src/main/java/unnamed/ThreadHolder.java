@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ThreadHolder extends EventLoopBase {
+import kotlinx.coroutines.EventLoopImplBase;
+
+public final class ThreadHolder extends EventLoopImplBase {
    /**
     * Set once at construction and never changed afterwards.
     */
