@@ -6,13 +6,13 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.emoji2.text.b;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 /**
- * Watches edits and hands the inserted range to b.b() for processing while enabled.
+ * Watches edits and hands the inserted range to EmojiCompat.get() for processing while enabled.
  */
 public final class EmojiEditTextHelper
         implements TextWatcher {
@@ -23,7 +23,7 @@ public final class EmojiEditTextHelper
      */
     public int maxEmojiCount = Integer.MAX_VALUE;
     public int replaceStrategy = 0;
-    public b.e initCallback;
+    public EmojiCompat.InitCallback initCallback;
     public boolean enabled;
 
     public EmojiEditTextHelper(EditText editText, boolean bypassEmojiCompat) {
@@ -38,16 +38,16 @@ public final class EmojiEditTextHelper
                 && editText != null
                 && editText.isAttachedToWindow()) {
             final Editable editable = editText.getEditableText();
-            // The selection is saved before b.b().o and restored after, so the cursor position
+            // The selection is saved before EmojiCompat.get().process and restored after, so the cursor position
             // survives processing.
             final int selectionStart = Selection.getSelectionStart(editable);
             final int selectionEnd = Selection.getSelectionEnd(editable);
-            b.b().o(editable);
+            EmojiCompat.get().process(editable);
             SelectionHelper.updateSelection(editable, selectionStart, selectionEnd);
         }
     }
 
-    public final b.e getInitCallback() {
+    public final EmojiCompat.InitCallback getInitCallback() {
         // Created lazily once and reused, so the same callback instance is passed to both s() and
         // t().
         if (initCallback == null) {
@@ -65,14 +65,14 @@ public final class EmojiEditTextHelper
 
             // An existing callback is passed to t() on every toggle.
             if (initCallback != null) {
-                b.b().t(initCallback);
+                EmojiCompat.get().unregisterInitCallback(initCallback);
             }
 
             this.enabled = enabled;
             // Enabling reprocesses the current text with the current state.
             if (this.enabled) {
                 processEditText(editText,
-                        b.b().d());
+                        EmojiCompat.get().getLoadState());
             }
         }
 
@@ -84,7 +84,7 @@ public final class EmojiEditTextHelper
 
     public final boolean shouldSkipProcessing() {
         return !enabled ||
-                (!bypassEmojiCompat && !b.h());
+                (!bypassEmojiCompat && !EmojiCompat.isConfigured());
     }
 
     @Override
@@ -108,21 +108,21 @@ public final class EmojiEditTextHelper
             return;
         }
 
-        final int emojiCompatState = b.b().d();
+        final int emojiCompatState = EmojiCompat.get().getLoadState();
         switch (emojiCompatState) {
             case 1:
                 // Only the newly inserted span, start to start + count, is processed, using the
                 // count cap and replace strategy.
-                b.b().r(
+                EmojiCompat.get().process(
                         (Spannable) s, start, start + count, maxEmojiCount, replaceStrategy);
                 break;
 
-            // States 0 and 3 register the init callback, whose b() later reprocesses the text with
+            // States 0 and 3 register the init callback, whose onInitialized() later reprocesses the text with
             // state 1. Other states do nothing.
             case 0:
 
             case 3:
-                b.b().s(getInitCallback());
+                EmojiCompat.get().registerInitCallback(getInitCallback());
                 break;
 
             default:
@@ -130,7 +130,7 @@ public final class EmojiEditTextHelper
         }
     }
 
-    public static class EditTextInitCallback extends b.e {
+    public static class EditTextInitCallback extends EmojiCompat.InitCallback {
         public final Reference<EditText> editTextRef;
 
         public EditTextInitCallback(EditText editText) {
@@ -140,8 +140,8 @@ public final class EmojiEditTextHelper
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onInitialized() {
+            super.onInitialized();
             processEditText(this.editTextRef.get(),
                     1);
         }

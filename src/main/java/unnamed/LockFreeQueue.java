@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
 
 public class LockFreeQueue<E> {
 
@@ -14,7 +15,7 @@ public class LockFreeQueue<E> {
     public volatile Object _cur;
 
     public LockFreeQueue(boolean nodeFlag) {
-        _cur = new QueueNode<>(8, nodeFlag);
+        _cur = new LockFreeTaskQueueCore<>(8, nodeFlag);
     }
 
     /**
@@ -23,8 +24,8 @@ public class LockFreeQueue<E> {
      */
     public final boolean addLast(E e) {
         while (true) {
-            QueueNode<E> cur = (QueueNode<E>) _cur;
-            int result = cur.tryAdd(e);
+            LockFreeTaskQueueCore<E> cur = (LockFreeTaskQueueCore<E>) _cur;
+            int result = cur.addLast(e);
             if (result == 0) return true;
             if (result == 1) {
                 // move to the next node and retry
@@ -42,8 +43,8 @@ public class LockFreeQueue<E> {
     public final void close() {
         while (true) {
 
-            QueueNode<E> cur = (QueueNode<E>) _cur;
-            if (cur.isFrozen()) {
+            LockFreeTaskQueueCore<E> cur = (LockFreeTaskQueueCore<E>) _cur;
+            if (cur.close()) {
                 return;
             }
             CUR_UPDATER.compareAndSet(this, cur, cur.next());
@@ -54,15 +55,15 @@ public class LockFreeQueue<E> {
      * Counts the current node only.
      */
     public final int size() {
-        return ((QueueNode<E>) _cur).size();
+        return ((LockFreeTaskQueueCore<E>) _cur).getSize();
     }
 
     public final E removeFirst() {
         while (true) {
-            QueueNode<E> cur = (QueueNode<E>) _cur;
-            Object result = cur.takeFirst();
+            LockFreeTaskQueueCore<E> cur = (LockFreeTaskQueueCore<E>) _cur;
+            Object result = cur.removeFirstOrNull();
             // REMOVE_FROZEN means this node is exhausted: advance and retry.
-            if (result != QueueNode.REMOVE_FROZEN)
+            if (result != LockFreeTaskQueueCore.REMOVE_FROZEN)
                 return (E) result;
             // move to the next node and retry
             CUR_UPDATER.compareAndSet(this, cur, cur.next());
