@@ -69,9 +69,9 @@ public class AbstractDiffApplierTest {
         };
         ObservableCollection<String> items = new ObservableCollection<>(List.of("a"));
 
-        applier.update(null, items);
+        applier.replace(null, items);
         items.set(0, "b");
-        applier.update(items, null);
+        applier.replace(items, null);
         items.add("c");
 
         assertEquals(List.of("+a", "disposed 7", "-a", "+b", "applied 7", "-b", "disposed 7"), log);

@@ -42,7 +42,7 @@ import unnamed.Preconditions;
 import unnamed.ProtectedBase;
 import unnamed.RelayCallback;
 import unnamed.PieDonutRenderableSeriesBase;
-import unnamed.RenderedListener;
+import unnamed.PieChartRenderedListener;
 import unnamed.SeriesCollection2;
 import unnamed.SeriesCollectionBase2;
 import unnamed.SeriesCollectionObserver;
@@ -86,7 +86,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
     public ChartModifierCollection chartModifiers;
     public SeriesCollectionBase2 renderableSeries;
     public UiThread.LayoutViewRunnable updateSuspender;
-    public RenderedListener renderedListener;
+    public PieChartRenderedListener renderedListener;
 
     public final CanvasCallback<ProtectedBase> invalidateListener = new CanvasCallback<ProtectedBase>()
     {
@@ -566,7 +566,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
         this.renderableSeriesChangeHandler.replace(renderableSeries2, renderableSeries);
     }
 
-    public void setRenderedListener(final RenderedListener renderedListener)
+    public void setRenderedListener(final PieChartRenderedListener renderedListener)
     {
         this.renderedListener = renderedListener;
     }
@@ -611,7 +611,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
     {
         // The listener is notified only after the callback has been published.
         this.chartModifierSubscriber.publish(callback);
-        final RenderedListener renderedListener = this.renderedListener;
+        final PieChartRenderedListener renderedListener = this.renderedListener;
         if (renderedListener != null)
         {
             renderedListener.onRendered(this);
