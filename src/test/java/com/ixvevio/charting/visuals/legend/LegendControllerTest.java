@@ -1,0 +1,84 @@
+package com.ixvevio.charting.visuals.legend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View.MeasureSpec;
+
+import com.ixvevio.charting.visuals.SciPieChartSurface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.ChartCanvasView;
+import unnamed.LegendController;
+import unnamed.LegendItemViewHolder;
+import unnamed.LineSeriesRenderer;
+import unnamed.ModifierBuilder;
+import unnamed.SegmentBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LegendControllerTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+    private final SciPieChartSurface surface = new SciPieChartSurface(context, null);
+    private final IxveVioLegend legend = new IxveVioLegend(context);
+    private final LineSeriesRenderer pie = new LineSeriesRenderer();
+    private final LegendController modifier;
+
+    public LegendControllerTest() {
+        for (int color : new int[]{Color.RED, Color.BLUE}) {
+            pie.getSegmentsCollection().add(new SegmentBuilder.DefaultSegmentBuilder(context.getResources().getDisplayMetrics())
+                    .setValue(1).setText(color == Color.RED ? "Red" : "Blue").setCoordinates(color, color).getSegment());
+        }
+        surface.getRenderableSeries().add(pie);
+        modifier = new ModifierBuilder.LegendBuilder(context, new LegendController(legend, true))
+                .setRenderableSeries(pie).setVisible(true).getModifier();
+        surface.getChartModifiers().add(modifier);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The pixel 120 pixels right of the centre: in the red half of the pie while it is shown. */
+    private int rightOfCentre() {
+        ChartCanvasView.setReady(surface.renderSurface, true);
+        surface.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY));
+        surface.layout(0, 0, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        surface.draw(new Canvas(bitmap));
+        return bitmap.getPixel(320, 260);
+    }
+
+    @Test
+    public void legendListsTheSegmentsAndItsCheckboxHidesOne() {
+        assertEquals(2, legend.getChildCount());
+        LegendItemViewHolder red = (LegendItemViewHolder) legend.itemContainer.items.get(0);
+        assertEquals("Red", red.nameText.getText().toString());
+        assertEquals(Color.RED, red.colorDrawable.getColor());
+        assertEquals(Color.BLUE, ((LegendItemViewHolder) legend.itemContainer.items.get(1)).colorDrawable.getColor());
+        assertEquals(Color.RED, rightOfCentre());
+
+        red.visibilityCheckBox.performClick();
+        assertEquals(Color.BLUE, rightOfCentre());
+        red.visibilityCheckBox.performClick();
+        assertEquals(Color.RED, rightOfCentre());
+    }
+
+    @Test
+    public void legendModifierShowsTheLegendOnTheChart() {
+        assertSame(surface.getModifierSurface(), modifier.container.getParent());
+        assertSame(modifier.container, legend.getParent());
+        surface.getChartModifiers().remove(modifier);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, modifier.container.getParent());
+        assertEquals(0, legend.getChildCount());
+    }
+}
