@@ -45,6 +45,10 @@ public class BindingsTest {
         assertEquals(R.id.svBar2, volume.strokeBar2.getId());
         SpoLabelsBinding spo = SpoLabelsBinding.bind(inflater.inflate(R.layout.example_vital_signs_spo_indicator, null));
         assertEquals(R.id.spoValueLabel, spo.spoValueLabel.getId());
+
+        PieChartWithLegendBinding pie = PieChartWithLegendBinding.inflate(inflater);
+        assertSame(pie.getRoot(), pie.pieChart.getParent());
+        assertSame(pie.getRoot(), pie.legend.getParent());
     }
 
     @Test
