@@ -49,6 +49,19 @@ public class BindingsTest {
         PieChartWithLegendBinding pie = PieChartWithLegendBinding.inflate(inflater);
         assertSame(pie.getRoot(), pie.pieChart.getParent());
         assertSame(pie.getRoot(), pie.legend.getParent());
+
+        AddRemoveSeries3dBinding addRemove = AddRemoveSeries3dBinding.inflate(inflater);
+        assertSame(addRemove.getRoot(), addRemove.surface3d.getParent());
+        assertEquals(R.id.removeSeries, addRemove.removeSeries.getId());
+        CameraPropertiesBinding camera = CameraPropertiesBinding.inflate(inflater);
+        assertSame(camera.orthogonalProperties, camera.orthoHeightSeekBar.getParent());
+        assertEquals(R.id.surface3d, camera.surface3d.getId());
+        ChartModifiersBinding rotate = ChartModifiersBinding.inflate(inflater);
+        assertEquals(R.id.rotateVertical, rotate.rotateVerticalButton.getId());
+        assertSame(rotate.getRoot(), rotate.surface.getParent());
+        ThemeManagerBinding themes = ThemeManagerBinding.inflate(inflater);
+        assertSame(themes.getRoot(), themes.themeSelector.getParent());
+        assertEquals(R.id.surface3d, themes.surface3d.getId());
     }
 
     @Test
