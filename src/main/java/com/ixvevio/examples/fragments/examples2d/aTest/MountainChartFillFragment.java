@@ -125,6 +125,6 @@ public class MountainChartFillFragment extends BaseFragment<MountainChartFillBin
                         .build()
 
         );
-        surface.T1();
+        surface.zoomExtents();
     }
 }
