@@ -24,7 +24,7 @@ public class ItemState extends ValuesSeriesBase {
      */
     @Override
     public int getIndex() {
-        return indexRange.getMin();
+        return indexRange.getLast();
     }
 
     /**

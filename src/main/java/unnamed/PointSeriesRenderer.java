@@ -8,7 +8,7 @@ import com.ixvevio.data.model.Point2DSeries;
  */
 public abstract class PointSeriesRenderer extends BaseRenderableSeries {
 
-    public PointSeriesRenderer(XyzRenderPassData resources, PointMarker pointMarker, PointRenderer pointRenderer) {
+    public PointSeriesRenderer(XyzRenderPassData resources, HitTester pointMarker, PointRenderer pointRenderer) {
         super(resources, pointMarker, pointRenderer);
         setPaletteProvider(new ChartViewFactory());
     }
@@ -28,8 +28,8 @@ public abstract class PointSeriesRenderer extends BaseRenderableSeries {
     public final <TX extends Comparable<TX>, TY extends Comparable<TY>, TZ extends Comparable<TZ>>
     void renderSeries(final XyzRenderPassData axisBands, final XyzDataSeries<TX, TY, TZ> bubbleSeries, AxisLabelMode labelMode, PointResampler creator) throws Exception {
         // The resampler is chosen by the x and y value types; z takes no part.
-        SeriesResampler xzySeriesCoordinateCalculator = creator.getResampler
-                (bubbleSeries.getXValuesType(), bubbleSeries.getYValuesType());
+        Resampler<TX, TY> xzySeriesCoordinateCalculator = creator.getResampler
+                (bubbleSeries.getXType(), bubbleSeries.getYType());
 
         // Wraps the render pass data's own x, y and index buffers, so the resampler writes its
         // output straight into axisBands.
@@ -41,31 +41,38 @@ public abstract class PointSeriesRenderer extends BaseRenderableSeries {
 
         IntegerRange xRangeIndices = axisBands.indexRange;
         final DataScale axisCalculator = axisBands.getXScale();
+        bubbleSeries.linkForward(xRangeIndices, axisCalculator);
         final boolean isSelected = bubbleSeries.isSelected();
         final boolean isVisible = bubbleSeries.isEnabled();
 
-        boolean isHorizontal = axisCalculator.isHorizontal();
+        boolean isHorizontal = axisBands.drawsStepLine;
         int count = axisCalculator.getCount();
-        double dummy1 = axisCalculator.getMax();
-        double dummy2 = axisCalculator.getMin();
+        double dummy1 = axisCalculator.getMin();
+        double dummy2 = axisCalculator.getMax();
 
         xzySeriesCoordinateCalculator.resample
                 (pointSeries, // The destination
-                        bubbleSeries.getXValues(), // The data input
+                        bubbleSeries.getAxisInfo(), // The data input
 
                         bubbleSeries.getYValues(),
 
                         labelMode,
                         xRangeIndices,
-                        isHorizontal,
                         isVisible,
                         isSelected,
+                        isHorizontal,
                         count,
                         dummy1,
                         dummy2);
 
         // Must run after resample. Z values are picked by the indices the resampler kept, which
         // keeps z aligned with the resampled x and y.
-        bubbleSeries.getZValues().copyByIndices(axisBands.zValues, pointSeries.indices);
+        final SortedValueList<TZ> zValues = bubbleSeries.getZValues();
+        final int count2 = pointSeries.indices.size();
+        axisBands.zValues.setSize(count2);
+        final double[] z = axisBands.zValues.getItemsArray();
+        for (int i = 0; i < count2; i++) {
+            z[i] = Checks.toDouble(zValues.get(pointSeries.indices.get(i)));
+        }
     }
 }
