@@ -86,4 +86,52 @@ public class RenderableSeriesTest {
         assertEquals(Color.BLUE, b.getPixel((int) host.x(2), y));
         assertEquals(Color.GREEN, b.getPixel((int) host.x(3), y));
     }
+
+    static OhlcDataSeries<Double, Double> candles() {
+        final OhlcDataSeries<Double, Double> data = new OhlcDataSeries<>(Double.class, Double.class);
+        data.addCandle(1.0, 3.0, 8.0, 1.0, 6.0);
+        data.addCandle(2.0, 6.0, 7.0, 2.0, 4.0);
+        data.addCandle(3.0, 4.0, 9.0, 3.0, 7.0);
+        data.addCandle(4.0, 7.0, 8.0, 2.0, 3.0);
+        return data;
+    }
+
+    static <T extends OhlcSeriesBase> T upAndDownPens(T series) {
+        series.setDataSeries(candles());
+        series.setStrokeUpStyle(new FillStyle(Color.BLUE, false, 3f, null));
+        series.setStrokeDownStyle(new FillStyle(Color.RED, false, 3f, null));
+        return series;
+    }
+
+    @Test
+    public void ohlcBarsShowOpenLeftCloseRightInTheUpOrDownPen() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, 0, 10);
+        final OhlcRenderableSeries ohlc = host.attach(upAndDownPens(new OhlcRenderableSeries()));
+
+        final Bitmap b = host.draw(ohlc);
+
+        final int x1 = Math.round(host.x(1)), x2 = Math.round(host.x(2)), tick = 10;
+        assertEquals(Color.BLUE, b.getPixel(x1, (int) host.y(7)));
+        assertEquals(Color.BLUE, b.getPixel(x1 - tick, Math.round(host.y(3))));
+        assertEquals(Color.BLUE, b.getPixel(x1 + tick, Math.round(host.y(6))));
+        assertEquals(0, b.getPixel(x1 + tick, Math.round(host.y(3))));
+        assertEquals(Color.RED, b.getPixel(x2, (int) host.y(5)));
+    }
+
+    @Test
+    public void candlesticksFillTheirBodyAndDrawWicks() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, 0, 10);
+        final CandlestickRenderableSeries candles = host.attach(upAndDownPens(new CandlestickRenderableSeries()));
+        candles.setFillUpStyle(new SolidColorFill(Color.GREEN));
+        candles.setFillDownStyle(new SolidColorFill(Color.MAGENTA));
+
+        final Bitmap b = host.draw(candles);
+
+        final int x1 = Math.round(host.x(1)), x2 = Math.round(host.x(2)), side = 12;
+        assertEquals(Color.GREEN, b.getPixel(x1 + side, (int) host.y(4.5)));
+        assertEquals(Color.BLUE, b.getPixel(x1, (int) host.y(7.5)));
+        assertEquals(0, b.getPixel(x1 + side, (int) host.y(7.5)));
+        assertEquals(Color.MAGENTA, b.getPixel(x2 + side, (int) host.y(5)));
+        assertEquals(Color.RED, b.getPixel(x2, (int) host.y(2.5)));
+    }
 }

@@ -890,7 +890,7 @@ public class SeriesDrawingManager extends BitmapBase implements ISeriesRenderer 
 
         // The box pass runs before the line pass, so the lines are drawn after the boxes.
         // clearBuffers between the passes keeps box geometry out of the line buffers.
-        nativeIterateCandlestickBoxStatic(coordinates, indices, xPosArray, openArray, lowArray, vsArray, xsArray, length, areaWidth);
+        nativeIterateCandlestickBoxStatic(coordinates, indices, xPosArray, openArray, closeArray, vsArray, xsArray, length, areaWidth);
         drawTwoPenSegments(pointsDrawer, positivePen, negativePen, drawer, coordinates, indices);
 
         clearBuffers();
@@ -916,7 +916,7 @@ public class SeriesDrawingManager extends BitmapBase implements ISeriesRenderer 
                                                                 IntegerValues destResultIndices,
                                                                 float[] xPos,
                                                                 float[] open,
-                                                                float[] low,
+                                                                float[] close,
                                                                 double[] vs,
                                                                 double[] xs,
                                                                 int length, float areaWidth);
@@ -929,7 +929,7 @@ public class SeriesDrawingManager extends BitmapBase implements ISeriesRenderer 
                                                                  IntegerValues destResultIndices,
                                                                  float[] xPos,
                                                                  float[] open,
-                                                                 float[] low,
+                                                                 float[] close,
                                                                  double[] vs,
                                                                  double[] xs,
                                                                  int[] pi,
@@ -972,7 +972,7 @@ public class SeriesDrawingManager extends BitmapBase implements ISeriesRenderer 
         if (valuePointSeriesIndices != null) {
             final int[] boxIndices = valuePointSeriesIndices.getIndices().getItemsArray();
 
-            nativeIterateCandlestickBoxDynamic(coordinates, this.indices, xPosArray, openArray, lowArray, vsArray, xsArray, boxIndices, length, areaWidth);
+            nativeIterateCandlestickBoxDynamic(coordinates, this.indices, xPosArray, openArray, closeArray, vsArray, xsArray, boxIndices, length, areaWidth);
             drawSegmentsWithCaps(pointsDrawerRectangles, rectanlesSeries, rectanlesSeries.getUpPaint(), rectanlesSeries.getDownPaint(), drawer, coordinates, this.indices);
 
             clearBuffers();
