@@ -96,4 +96,48 @@ public final class RenderableSeriesBuilders {
             return this;
         }
     }
+
+    public static class BandRenderableSeriesBuilder extends RenderableSeriesBuilder<ThemeProviderRenderableSeries, BandRenderableSeriesBuilder> {
+        public BandRenderableSeriesBuilder(Context context) {
+            super(new ThemeProviderRenderableSeries(), context);
+        }
+
+        @Override
+        public BandRenderableSeriesBuilder self() {
+            return this;
+        }
+    }
+
+    public static class BubbleRenderableSeriesBuilder extends RenderableSeriesBuilder<BubbleChartSeries, BubbleRenderableSeriesBuilder> {
+        public BubbleRenderableSeriesBuilder(Context context) {
+            super(new BubbleChartSeries(), context);
+        }
+
+        @Override
+        public BubbleRenderableSeriesBuilder self() {
+            return this;
+        }
+    }
+
+    public static class OhlcRenderableSeriesBuilder extends RenderableSeriesBuilder<OhlcRenderableSeries, OhlcRenderableSeriesBuilder> {
+        public OhlcRenderableSeriesBuilder(Context context) {
+            super(new OhlcRenderableSeries(), context);
+        }
+
+        @Override
+        public OhlcRenderableSeriesBuilder self() {
+            return this;
+        }
+    }
+
+    public static class CandlestickRenderableSeriesBuilder extends RenderableSeriesBuilder<CandlestickRenderableSeries, CandlestickRenderableSeriesBuilder> {
+        public CandlestickRenderableSeriesBuilder(Context context) {
+            super(new CandlestickRenderableSeries(), context);
+        }
+
+        @Override
+        public CandlestickRenderableSeriesBuilder self() {
+            return this;
+        }
+    }
 }

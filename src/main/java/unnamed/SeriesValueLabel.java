@@ -17,8 +17,8 @@ public class SeriesValueLabel extends SeriesInfo<ErrorBarsSeries> {
      * value: 0.1 at 50 gives 55, and 0.1 at -50 gives -45. Otherwise it is absolute: -2 at 50
      * gives 48.
      */
-    public static double offsetValue(double offsetValue, com.ixvevio.charting.visuals.renderableSeries.c sizeMode, double value) {
-        double absvalue = sizeMode == com.ixvevio.charting.visuals.renderableSeries.c.Relative ? Math.abs(offsetValue * value) : Math.abs(offsetValue);
+    public static double offsetValue(double offsetValue, com.ixvevio.charting.visuals.renderableSeries.SizeMode sizeMode, double value) {
+        double absvalue = sizeMode == com.ixvevio.charting.visuals.renderableSeries.SizeMode.Relative ? Math.abs(offsetValue * value) : Math.abs(offsetValue);
         return value + (Math.signum(offsetValue) * absvalue);
     }
 
@@ -36,7 +36,7 @@ public class SeriesValueLabel extends SeriesInfo<ErrorBarsSeries> {
 
         final double offsetValue2 = renderableSeries.getErrorValue();
         final double offsetValue1 = renderableSeries.getErrorValue();
-        final com.ixvevio.charting.visuals.renderableSeries.c sizeMode = renderableSeries.getErrorType();
+        final com.ixvevio.charting.visuals.renderableSeries.SizeMode sizeMode = renderableSeries.getErrorType();
         // Both offsets are the same error value, so lowerValue and upperValue are both value plus
         // that offset.
         updateValues(series, pointIndex, offsetValue1, offsetValue2, sizeMode);
@@ -53,7 +53,7 @@ public class SeriesValueLabel extends SeriesInfo<ErrorBarsSeries> {
     /**
      * The offset is applied in double space, then converted back to the series' Y type.
      */
-    public final <TY extends Comparable<TY>> void updateValues(XyDataSeries<?, TY> series, int dataIndex, double offsetValue1, double offsetValue2, com.ixvevio.charting.visuals.renderableSeries.c sizeMode) {
+    public final <TY extends Comparable<TY>> void updateValues(XyDataSeries<?, TY> series, int dataIndex, double offsetValue1, double offsetValue2, com.ixvevio.charting.visuals.renderableSeries.SizeMode sizeMode) {
         CoordinateCalculator<TY> calc = series.getYMath();
         final Comparable yValue = (Comparable) series.getYValues().get(dataIndex);
 
