@@ -2,32 +2,18 @@ package unnamed;
 
 import android.view.MotionEvent;
 
+import com.ixvevio.charting.visuals.IxveVioSurface;
+
 /**
- * A double tap shows all the data again: every axis goes back to its maximum range.
+ * A double tap shows all the data again: the surface zooms to its extents.
  */
 public class ZoomExtentsModifier extends GestureModifierBase {
-    public boolean animated = true;
-    public long animationDuration = 500;
-
-    public final void setAnimated(boolean animated) {
-        this.animated = animated;
-    }
-
     @Override
     public boolean onDoubleTap(MotionEvent event) {
-        zoomExtents(getXAxes());
-        zoomExtents(getYAxes());
-        return true;
-    }
-
-    public final void zoomExtents(AxisCollection axes) {
-        if (axes == null) return;
-
-        for (Axis2 axis : axes) {
-            final MutableSeries range = axis.getMaximumRange();
-            if (range != null) {
-                axis.animateVisibleRange(range, animated ? animationDuration : 0);
-            }
+        final AnnotationSurface surface = getParentSurface();
+        if (surface instanceof IxveVioSurface) {
+            ((IxveVioSurface) surface).zoomExtents();
         }
+        return true;
     }
 }
