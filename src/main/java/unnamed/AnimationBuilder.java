@@ -113,7 +113,7 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public Animator createAnimator() {
-            return AnimatorFactory.createValueAnimator(_surface, _duration, _delay, _interpolator, _evaluator, _values);
+            return AnimatorFactory.createFadeAnimator(_surface, _duration, _delay, _interpolator, _evaluator, _values);
         }
 
         @Override
@@ -121,12 +121,12 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
     }
 
     /**
-     * Uses the same RangePointValues transformations as HlSeriesBuilder, but unlike it, supports
+     * Uses the same OverlayRenderPassData transformations as HlSeriesBuilder, but unlike it, supports
      * withSweep.
      */
     public static class AreaSeriesBuilder extends SeriesAnimationBuilder<AreaSeriesBuilder>
     {
-        public AreaSeriesBuilder(AreaSeries surface) {
+        public AreaSeriesBuilder(ChartBase surface) {
             super(surface);
         }
 
@@ -137,25 +137,25 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public AreaSeriesBuilder setOffset(double offset) {
-            _transformation = new SeriesInterpolator<RangePointValues>(RangePointValues.class, offset);
+            _transformation = new SeriesInterpolator<OverlayRenderPassData>(OverlayRenderPassData.class, offset);
             return this;
         }
 
         @Override
         public AreaSeriesBuilder withSweep() {
-            _transformation = new SeriesAnimation<RangePointValues>(RangePointValues.class);
+            _transformation = new SeriesAnimation<OverlayRenderPassData>(OverlayRenderPassData.class);
             return this;
         }
 
         @Override
         public AreaSeriesBuilder setFromValue(float value) {
-            _transformation = new FloatRangeBinder<RangePointValues>(RangePointValues.class, value);
+            _transformation = new FloatRangeBinder<OverlayRenderPassData>(OverlayRenderPassData.class, value);
             return this;
         }
 
         @Override
         public AreaSeriesBuilder setRange(double range, float factor) {
-            _transformation = new PairedValueRenderer<RangePointValues>(RangePointValues.class, range, factor);
+            _transformation = new PairedValueRenderer<OverlayRenderPassData>(OverlayRenderPassData.class, range, factor);
             return this;
         }
     }
@@ -196,12 +196,11 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
         }
 
         /**
-         * Default factor transformation over PointValues. LineSeriesBuilder and
-         * ColumnSeriesBuilder override it with their own types.
+         * No factor transformation exists for any series type: it throws, as LineSeriesBuilder's and
+         * ColumnSeriesBuilder's overrides do.
          */
         public TBuilder setFactor(float value) {
-            _transformation = new FactorTransformation<PointValues>(PointValues.class, value);
-            return self();
+            throw new UnsupportedOperationException("Factor transformation isn't supported with this series");
         }
 
         public abstract TBuilder setRange(double range, float factor);
@@ -220,7 +219,7 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public StackedSeriesBuilder setOffset(double value) {
-            _transformation = new StackedOffsetTransformation<OffsetFloatSeries>(OffsetFloatSeries.class, value);
+            _transformation = new FloatValuesSeries<ItemState>(ItemState.class, value);
             return this;
         }
 
@@ -235,20 +234,20 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public StackedSeriesBuilder setFromValue(float value) {
-            _transformation = new StackedFromValueTransformation<OffsetFloatSeries>(OffsetFloatSeries.class, value);
+            _transformation = new FloatBufferedSeries<ItemState>(ItemState.class, value);
             return this;
         }
 
         @Override
         public StackedSeriesBuilder setRange(double range, float factor) {
-            _transformation = new BufferedFloatSeries<OffsetFloatSeries>(OffsetFloatSeries.class, range, factor);
+            _transformation = new BackedUpSeries<ItemState>(ItemState.class, range, factor);
             return this;
         }
     }
 
     public static class HlSeriesBuilder extends SeriesAnimationBuilder<HlSeriesBuilder>
     {
-        public HlSeriesBuilder(HlSeries surface) {
+        public HlSeriesBuilder(ChartBase surface) {
             super(surface);
         }
 
@@ -257,7 +256,7 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public HlSeriesBuilder setOffset(double value) {
-            _transformation = new SeriesInterpolator<RangePointValues>(RangePointValues.class, value);
+            _transformation = new SeriesInterpolator<OverlayRenderPassData>(OverlayRenderPassData.class, value);
             return this;
         }
 
@@ -268,19 +267,19 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public HlSeriesBuilder setFromValue(float value) {
-            _transformation = new FloatRangeBinder<RangePointValues>(RangePointValues.class, value);
+            _transformation = new FloatRangeBinder<OverlayRenderPassData>(OverlayRenderPassData.class, value);
             return this;
         }
 
         @Override
         public HlSeriesBuilder setRange(double range, float factor) {
-            _transformation = new PairedValueRenderer<RangePointValues>(RangePointValues.class, range, factor);
+            _transformation = new PairedValueRenderer<OverlayRenderPassData>(OverlayRenderPassData.class, range, factor);
             return this;
         }
     }
 
     /**
-     * Overrides setFactor as well, so every transformation here works on LinePointValues.
+     * Overrides setFactor as well, so every transformation here works on ItemState.
      */
     public static class LineSeriesBuilder extends SeriesAnimationBuilder<LineSeriesBuilder> {
         public LineSeriesBuilder(Node surface) {
@@ -292,32 +291,31 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public LineSeriesBuilder setOffset(double value) {
-            _transformation = new LineOffsetTransformation<LinePointValues>(LinePointValues.class, value);
+            _transformation = new FloatValuesSeries<ItemState>(ItemState.class, value);
             return this;
         }
 
         @Override
         public LineSeriesBuilder withSweep() {
-            _transformation = new LineSweepTransformation<LinePointValues>(LinePointValues.class);
+            _transformation = new SeriesAnimation<ItemState>(ItemState.class);
             return this;
         }
 
         @Override
         public LineSeriesBuilder setFromValue(float value) {
-            _transformation = new LineFromValueTransformation<LinePointValues>(LinePointValues.class, value);
+            _transformation = new FloatBufferedSeries<ItemState>(ItemState.class, value);
             return this;
         }
 
         @Override
         public LineSeriesBuilder setRange(double range, float factor) {
-            _transformation = new LineRangeTransformation<LinePointValues>(LinePointValues.class, range, factor);
+            _transformation = new BackedUpSeries<ItemState>(ItemState.class, range, factor);
             return this;
         }
 
         @Override
         public LineSeriesBuilder setFactor(float value) {
-            _transformation = new LineFactorTransformation<LinePointValues>(LinePointValues.class, value);
-            return this;
+            throw new UnsupportedOperationException("Factor transformation isn't supported with line series");
         }
     }
 
@@ -326,7 +324,7 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
      * setOffset uses a different type.
      */
     public static class BandSeriesBuilder extends SeriesAnimationBuilder<BandSeriesBuilder> {
-        public BandSeriesBuilder(PointSeriesRenderer surface) {
+        public BandSeriesBuilder(Node surface) {
             super(surface);
         }
 
@@ -335,35 +333,35 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public BandSeriesBuilder setOffset(double value) {
-            _transformation = new FloatValuesSeries2<BandPointValues>(BandPointValues.class, value);
+            _transformation = new ThreeValuesAnimator<XyzRenderPassData>(XyzRenderPassData.class, value);
             return this;
         }
 
         @Override
         public BandSeriesBuilder withSweep() {
-            _transformation = new SeriesAnimation<BandPointValues>(BandPointValues.class);
+            _transformation = new SeriesAnimation<XyzRenderPassData>(XyzRenderPassData.class);
             return this;
         }
 
         @Override
         public BandSeriesBuilder setFromValue(float value) {
-            _transformation = new FloatBufferedSeries<BandPointValues>(BandPointValues.class, value);
+            _transformation = new FloatBufferedSeries<XyzRenderPassData>(XyzRenderPassData.class, value);
             return this;
         }
 
         @Override
         public BandSeriesBuilder setRange(double range, float factor) {
-            _transformation = new PointRangeTransformation<BandPointValues>(BandPointValues.class, range, factor);
+            _transformation = new BackedUpSeries<XyzRenderPassData>(XyzRenderPassData.class, range, factor);
             return this;
         }
     }
 
     /**
      * Overrides every transformation setter, including setFactor, and all of them work on
-     * FloatValuesSeries3.
+     * ScaledRenderPassData.
      */
     public static class ColumnSeriesBuilder extends SeriesAnimationBuilder<ColumnSeriesBuilder> {
-        public ColumnSeriesBuilder(ScatterSeries surface) {
+        public ColumnSeriesBuilder(ScaledRenderer surface) {
             super(surface);
         }
 
@@ -372,31 +370,30 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public ColumnSeriesBuilder setOffset(double value) {
-            _transformation = new ColumnOffsetTransformation<FloatValuesSeries3>(FloatValuesSeries3.class, value);
+            _transformation = new FloatValuesSeries<ScaledRenderPassData>(ScaledRenderPassData.class, value);
             return this;
         }
 
         @Override
         public ColumnSeriesBuilder withSweep() {
-            _transformation = new LineAnimationRenderer<FloatValuesSeries3>(FloatValuesSeries3.class);
+            _transformation = new SeriesAnimation<ScaledRenderPassData>(ScaledRenderPassData.class);
             return this;
         }
 
         @Override
         public ColumnSeriesBuilder setFactor(float value) {
-            _transformation = new FloatValuesAnimator<FloatValuesSeries3>(FloatValuesSeries3.class, value);
-            return this;
+            throw new UnsupportedOperationException("Factor transformation isn't supported with column series");
         }
 
         @Override
         public ColumnSeriesBuilder setFromValue(float value) {
-            _transformation = new SeriesAnimation3D<FloatValuesSeries3>(FloatValuesSeries3.class, value);
+            _transformation = new FloatBufferedSeries<ScaledRenderPassData>(ScaledRenderPassData.class, value);
             return this;
         }
 
         @Override
         public ColumnSeriesBuilder setRange(double range, float factor) {
-            _transformation = new SeriesAnimator<FloatValuesSeries3>(FloatValuesSeries3.class, range, factor);
+            _transformation = new BackedUpSeries<ScaledRenderPassData>(ScaledRenderPassData.class, range, factor);
             return this;
         }
     }
@@ -411,31 +408,31 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public MountainSeriesBuilder setOffset(double value) {
-            _transformation = new FloatValuesSeries<MountainPointValues>(MountainPointValues.class, value);
+            _transformation = new FloatValuesSeries<AreaRenderPassData>(AreaRenderPassData.class, value);
             return this;
         }
 
         @Override
         public MountainSeriesBuilder withSweep() {
-            _transformation = new SeriesAnimation<MountainPointValues>(MountainPointValues.class);
+            _transformation = new SeriesAnimation<AreaRenderPassData>(AreaRenderPassData.class);
             return this;
         }
 
         @Override
         public MountainSeriesBuilder setFromValue(float value) {
-            _transformation = new FloatBufferedSeries<MountainPointValues>(MountainPointValues.class, value);
+            _transformation = new FloatBufferedSeries<AreaRenderPassData>(AreaRenderPassData.class, value);
             return this;
         }
 
         @Override
         public MountainSeriesBuilder setRange(double range, float factor) {
-            _transformation = new PointRangeTransformation<MountainPointValues>(MountainPointValues.class, range, factor);
+            _transformation = new BackedUpSeries<AreaRenderPassData>(AreaRenderPassData.class, range, factor);
             return this;
         }
     }
 
     public static class OhlcSeriesBuilder extends SeriesAnimationBuilder<OhlcSeriesBuilder> {
-        public OhlcSeriesBuilder(AbstractBandRenderer surface) {
+        public OhlcSeriesBuilder(OhlcSeriesBase surface) {
             super(surface);
         }
 
@@ -444,7 +441,7 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public OhlcSeriesBuilder setOffset(double value) {
-            _transformation = new Vector4Animation<ChartSeriesBuffers>(ChartSeriesBuffers.class, value);
+            _transformation = new Vector4Animation<OhlcRenderPassData>(OhlcRenderPassData.class, value);
             return this;
         }
 
@@ -455,19 +452,17 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public OhlcSeriesBuilder setFromValue(float value) {
-            _transformation = new OhlcFromValueTransformation<ChartSeriesBuffers>(ChartSeriesBuffers.class, value);
-            return this;
+            throw new UnsupportedOperationException("From value transformation isn't supported with OhlcRenderableSeriesBase and inheritors");
         }
 
         @Override
         public OhlcSeriesBuilder setRange(double range, float factor) {
-            _transformation = new OhlcRangeTransformation<ChartSeriesBuffers>(ChartSeriesBuffers.class, range, factor);
-            return this;
+            throw new UnsupportedOperationException("Range transformation isn't supported with OhlcRenderableSeriesBase and inheritors");
         }
     }
 
     public static class ScatterSeriesBuilder extends SeriesAnimationBuilder<ScatterSeriesBuilder> {
-        public ScatterSeriesBuilder(ScatterSeries surface) {
+        public ScatterSeriesBuilder(ChartRendererBase surface) {
             super(surface);
         }
 
@@ -476,25 +471,25 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public ScatterSeriesBuilder setOffset(double value) {
-            _transformation = new FloatValuesModifier<ScatterPointValues>(ScatterPointValues.class, value);
+            _transformation = new FloatValuesSeries<ItemState>(ItemState.class, value);
             return this;
         }
 
         @Override
         public ScatterSeriesBuilder withSweep() {
-            _transformation = new ScatterSweepTransformation<ScatterPointValues>(ScatterPointValues.class);
+            _transformation = new SeriesAnimation<ItemState>(ItemState.class);
             return this;
         }
 
         @Override
         public ScatterSeriesBuilder setFromValue(float value) {
-            _transformation = new ScatterFromValueTransformation<ScatterPointValues>(ScatterPointValues.class, value);
+            _transformation = new FloatBufferedSeries<ItemState>(ItemState.class, value);
             return this;
         }
 
         @Override
         public ScatterSeriesBuilder setRange(double range, float factor) {
-            _transformation = new ScatterRangeTransformation<ScatterPointValues>(ScatterPointValues.class, range, factor);
+            _transformation = new BackedUpSeries<ItemState>(ItemState.class, range, factor);
             return this;
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public class BackedUpSeries<T extends AnimatableSeries> extends FloatSeriesAnimation<T> {
+public class BackedUpSeries<T extends ItemState> extends FloatSeriesAnimation<T> {
 
     /**
      * Snapshot of the series values taken by saveValues; restoreValues copies it back.
@@ -22,21 +22,21 @@ public class BackedUpSeries<T extends AnimatableSeries> extends FloatSeriesAnima
         float scaleFactor = getCurrentValue();
 
         // Every series value starts at the current animation value.
-        AnimationUtils2.fill(target.values, scaleFactor);
+        AnimationUtils2.fill(target.yCoordinates, scaleFactor);
     }
 
     @Override
     public void saveValues() {
         super.saveValues();
 
-        AnimationUtils2.copy(backupValues, target.values);
+        AnimationUtils2.copy(backupValues, target.yCoordinates);
     }
 
     @Override
     public void updateValues() {
         super.updateValues();
 
-        blendTo(target.values);
+        blendTo(target.yCoordinates);
     }
 
 
@@ -44,7 +44,7 @@ public class BackedUpSeries<T extends AnimatableSeries> extends FloatSeriesAnima
     public void restoreValues() {
         super.restoreValues();
 
-        AnimationUtils2.copy(target.values, backupValues);
+        AnimationUtils2.copy(target.yCoordinates, backupValues);
     }
 
     @Override
@@ -53,6 +53,6 @@ public class BackedUpSeries<T extends AnimatableSeries> extends FloatSeriesAnima
 
         // Each frame blends from backupValues, so saveValues must run before animation
         // starts.
-        blendValues(currentValue, target.values, backupValues);
+        blendValues(currentValue, target.yCoordinates, backupValues);
     }
 }

@@ -39,6 +39,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     public AnnotationLayer annotationLayer;
     public PaletteProvider paletteProvider;
     public Lifecycle renderPass;
+    public SeriesAnimatorBase<?> animation;
     public AnnotationSurface host;
     /**
      * dataChanged is set by listeners and cleared only in applyAxes; renderRequested is cleared
@@ -202,6 +203,10 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
                     parentSurface.setScales(xRange, yRange, size);
                     resampleAndRender(parentSurface, series, getAxisLabelMode(), NativePointResamplerFactory.getInstance());
                     parentSurface.invalidate(series.isEnabled(), series.isSelected());
+                    if (animation != null) {
+                        // Fresh render pass data is brought to the animation's progress at once.
+                        animation.onDataUpdated(parentSurface);
+                    }
                 } catch (Exception e) {
                     Logger.getInstance().logException(e);
                     parentSurface.clear();
@@ -675,6 +680,26 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
         renderPass = value;
 
         AttachUtils.attach(this, value);
+
+        invalidate();
+    }
+
+    /**
+     * The animation takes the render pass data there is now; fresh data reaches it from attachAxes.
+     */
+    @Override
+    public final void setAnimation(SeriesAnimatorBase<?> value) {
+        Lock2 lock = parentSurface.getLock();
+
+        lock.lock();
+        try {
+            animation = value;
+            if (value != null && parentSurface.isValid()) {
+                value.onDataUpdated(parentSurface);
+            }
+        } finally {
+            lock.unlock();
+        }
 
         invalidate();
     }

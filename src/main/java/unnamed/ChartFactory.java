@@ -173,9 +173,9 @@ public final class ChartFactory extends ChartFactoryBase
     /**
      * Animation builders take only their target object and no context.
      */
-    public AnimationBuilder.SimpleAnimationBuilder newSimpleAnimation(final Node node)
+    public AnimationBuilder.SurfaceAnimationBuilder newSimpleAnimation(final Node node)
     {
-        return new AnimationBuilder.SimpleAnimationBuilder(node);
+        return new AnimationBuilder.SurfaceAnimationBuilder(node);
     }
 
     public RenderableSeriesBuilders.ContourRenderableSeriesBuilder newContourSeries()
@@ -223,17 +223,17 @@ public final class ChartFactory extends ChartFactoryBase
         return new DataSeriesBuilder.TripleBuilder<TX, TY, TZ>(xType, yType, zType);
     }
 
-    public AnimationBuilder.AreaSeriesBuilder newAreaSeriesAnimation(final AreaSeriesRenderer series)
+    public AnimationBuilder.AreaSeriesBuilder newAreaSeriesAnimation(final ChartBase series)
     {
         return new AnimationBuilder.AreaSeriesBuilder(series);
     }
 
-    public AnimationBuilder.HlSeriesBuilder newHlSeriesAnimation(final HlSeriesRenderer series)
+    public AnimationBuilder.HlSeriesBuilder newHlSeriesAnimation(final ChartBase series)
     {
         return new AnimationBuilder.HlSeriesBuilder(series);
     }
 
-    public AnimationBuilder.OhlcSeriesBuilder newOhlcSeriesAnimation(final AbstractBandRenderer series)
+    public AnimationBuilder.OhlcSeriesBuilder newOhlcSeriesAnimation(final OhlcSeriesBase series)
     {
         return new AnimationBuilder.OhlcSeriesBuilder(series);
     }
@@ -251,7 +251,7 @@ public final class ChartFactory extends ChartFactoryBase
         return new AnimationBuilder.LineSeriesBuilder(series);
     }
 
-    public AnimationBuilder.ColumnSeriesBuilder newColumnSeriesAnimation(final AnnotationLayerRenderer series)
+    public AnimationBuilder.ColumnSeriesBuilder newColumnSeriesAnimation(final ScaledRenderer series)
     {
         return new AnimationBuilder.ColumnSeriesBuilder(series);
     }
@@ -274,7 +274,7 @@ public final class ChartFactory extends ChartFactoryBase
         return new AnimationBuilder.MountainSeriesBuilder(series);
     }
 
-    public AnimationBuilder.ScatterSeriesBuilder newScatterSeriesAnimation(final ScatterPointRenderer series)
+    public AnimationBuilder.ScatterSeriesBuilder newScatterSeriesAnimation(final ChartRendererBase series)
     {
         return new AnimationBuilder.ScatterSeriesBuilder(series);
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public class FloatBufferedSeries<T extends FloatSeries> extends ScaleAnimationBase<T> {
+public class FloatBufferedSeries<T extends ItemState> extends ScaleAnimationBase<T> {
 
     /**
-     * Holds a copy of target.values. saveValues and restoreValues copy in opposite directions
+     * Holds a copy of target.yCoordinates. saveValues and restoreValues copy in opposite directions
      * between the two.
      */
     public final FloatValues bufferValues = new FloatValues();
@@ -19,12 +19,12 @@ public class FloatBufferedSeries<T extends FloatSeries> extends ScaleAnimationBa
         // Values are shifted by the negated scale factor.
         float shift = -getScaleFactor();
 
-        AnimationUtils2.offset(target.values, shift);
+        AnimationUtils2.offset(target.yCoordinates, shift);
     }
 
     @Override
     public void saveValues() {
-        AnimationUtils2.copy(bufferValues, target.values);
+        AnimationUtils2.copy(bufferValues, target.yCoordinates);
     }
 
     @Override
@@ -34,16 +34,16 @@ public class FloatBufferedSeries<T extends FloatSeries> extends ScaleAnimationBa
             return;
         }
 
-        applyInverseScale(target.values);
+        applyInverseScale(target.yCoordinates);
     }
 
     @Override
     public void restoreValues() {
-        AnimationUtils2.copy(target.values, bufferValues);
+        AnimationUtils2.copy(target.yCoordinates, bufferValues);
     }
 
     @Override
     public void applyValue(float start) {
-        applyScale(start, target.values, bufferValues);
+        applyScale(start, target.yCoordinates, bufferValues);
     }
 }

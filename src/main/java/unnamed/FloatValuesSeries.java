@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public class FloatValuesSeries<T extends SelectableState> extends FloatAnimation<T> {
+public class FloatValuesSeries<T extends ItemState> extends FloatAnimation<T> {
   /**
    * Holds the coordinates captured by saveValues; restoreValues copies them back.
    */

@@ -19,6 +19,11 @@ public interface Node extends UpdateSuspendable, ServiceProvider {
 
     void setLifecycle(Lifecycle lifecycle);
 
+    /**
+     * The animation that transforms the render pass data while it runs; null when none runs.
+     */
+    void setAnimation(SeriesAnimatorBase<?> animation);
+
     String getXAxisId();
 
     String getYAxisId();

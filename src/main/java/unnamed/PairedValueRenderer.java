@@ -5,7 +5,7 @@ import com.ixvevio.core.model.FloatValues;
 /**
  * Animates both value arrays of a paired series together, keeping u and v in step.
  */
-public class PairedValueRenderer<T extends PairedSeries> extends FloatSeriesAnimation<T> {
+public class PairedValueRenderer<T extends OverlayRenderPassData> extends FloatSeriesAnimation<T> {
     /**
      * A snapshot of the series' values. restoreValues and saveValues exchange data with the
      * series in opposite directions.
@@ -20,14 +20,14 @@ public class PairedValueRenderer<T extends PairedSeries> extends FloatSeriesAnim
     @Override
     public void onValuesChanged() {
         float value = getCurrentValue();
-        AnimationUtils2.fill(this.target.vValues, value);
-        AnimationUtils2.fill(this.target.uValues, value);
+        AnimationUtils2.fill(this.target.y1Coordinates, value);
+        AnimationUtils2.fill(this.target.yCoordinates, value);
     }
 
     @Override
     public void saveValues() {
-        AnimationUtils2.copy(this.vValues, this.target.vValues);
-        AnimationUtils2.copy(this.uValues, this.target.uValues);
+        AnimationUtils2.copy(this.vValues, this.target.y1Coordinates);
+        AnimationUtils2.copy(this.uValues, this.target.yCoordinates);
     }
 
     /**
@@ -35,23 +35,23 @@ public class PairedValueRenderer<T extends PairedSeries> extends FloatSeriesAnim
      */
     @Override
     public void updateValues() {
-        PairedSeries series = this.target;
+        OverlayRenderPassData series = this.target;
         if (series.isValid()) {
-            blendTo(series.uValues);
-            blendTo(series.vValues);
+            blendTo(series.yCoordinates);
+            blendTo(series.y1Coordinates);
         }
     }
 
     @Override
     public void restoreValues() {
         super.restoreValues();
-        AnimationUtils2.copy(this.target.vValues, this.vValues);
-        AnimationUtils2.copy(this.target.uValues, this.uValues);
+        AnimationUtils2.copy(this.target.y1Coordinates, this.vValues);
+        AnimationUtils2.copy(this.target.yCoordinates, this.uValues);
     }
 
     @Override
     public void applyValue(float value) {
-        blendValues(value, this.target.uValues, this.uValues);
-        blendValues(value, this.target.vValues, this.vValues);
+        blendValues(value, this.target.yCoordinates, this.uValues);
+        blendValues(value, this.target.y1Coordinates, this.vValues);
     }
 }

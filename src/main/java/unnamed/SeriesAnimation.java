@@ -6,7 +6,7 @@ import com.ixvevio.core.model.FloatValues;
  * Reveals a polyline step by step by arc length. Segments already passed are copied as they are,
  * and the segment at the current position is cut off partway by interpolation.
  */
-public class SeriesAnimation<T extends SelectableState> extends SeriesAnimatorBase<T> {
+public class SeriesAnimation<T extends ItemState> extends SeriesAnimatorBase<T> {
     public final FloatValues xValues = new FloatValues();
     public final FloatValues yValues  = new FloatValues();
     public int index;

@@ -3,9 +3,9 @@ package unnamed;
 import com.ixvevio.core.model.FloatValues;
 
 /**
- * Animates two value arrays together. uValues mirrors yValues and vValues mirrors y1Values.
+ * Animates two value arrays together. uValues mirrors yCoordinates and vValues mirrors y1Coordinates.
  */
-public class SeriesInterpolator<T extends DualValueRenderData> extends FloatAnimation<T> {
+public class SeriesInterpolator<T extends OverlayRenderPassData> extends FloatAnimation<T> {
 
     public final FloatValues uValues = new FloatValues();
     public final FloatValues vValues = new FloatValues();
@@ -18,14 +18,14 @@ public class SeriesInterpolator<T extends DualValueRenderData> extends FloatAnim
     public void onAnimationStart() {
         // Both series start from the same base value.
         final float baseValue = getBaseValue();
-        AnimationUtils2.fill(target.y1Values, baseValue);
-        AnimationUtils2.fill(target.yValues, baseValue);
+        AnimationUtils2.fill(target.y1Coordinates, baseValue);
+        AnimationUtils2.fill(target.yCoordinates, baseValue);
     }
 
     @Override
     public void saveValues() {
-        AnimationUtils2.copy(vValues, target.y1Values);
-        AnimationUtils2.copy(uValues, target.yValues);
+        AnimationUtils2.copy(vValues, target.y1Coordinates);
+        AnimationUtils2.copy(uValues, target.yCoordinates);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class SeriesInterpolator<T extends DualValueRenderData> extends FloatAnim
             return;
         }
 
-        applyInterpolation(target.yValues);
-        applyInterpolation(target.y1Values);
+        applyInterpolation(target.yCoordinates);
+        applyInterpolation(target.y1Coordinates);
     }
 
     @Override
@@ -44,14 +44,14 @@ public class SeriesInterpolator<T extends DualValueRenderData> extends FloatAnim
         // The base restore runs first, then both arrays are copied back from the saved copies.
         super.restoreValues();
 
-        AnimationUtils2.copy(target.y1Values, vValues);
-        AnimationUtils2.copy(target.yValues, uValues);
+        AnimationUtils2.copy(target.y1Coordinates, vValues);
+        AnimationUtils2.copy(target.yCoordinates, uValues);
     }
 
     @Override
     public void applyAnimatedValue(float value) {
         // Each array moves from its saved copy by the same animated value.
-        applyDelta(value, target.yValues, uValues);
-        applyDelta(value, target.y1Values, vValues);
+        applyDelta(value, target.yCoordinates, uValues);
+        applyDelta(value, target.y1Coordinates, vValues);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.ixvevio.core.model.FloatValues;
 
 /**
- * Adds a third value set to the base animator. values3 holds the saved target, and thirdValues
- * follows the same save, update, restore and interpolate steps.
+ * Adds a third value set to the base animator. values3 holds the saved target, and the bubble sizes
+ * follow the same save, update, restore and interpolate steps.
  */
-public class ThreeValuesAnimator<T extends ThreeValuesData> extends FloatValuesSeries<T> {
+public class ThreeValuesAnimator<T extends XyzRenderPassData> extends FloatValuesSeries<T> {
     public final FloatValues values3;
 
     public ThreeValuesAnimator(final Class<T> clazz, final double duration) {
@@ -17,32 +17,32 @@ public class ThreeValuesAnimator<T extends ThreeValuesData> extends FloatValuesS
     @Override
     public void onAnimationStart() {
         super.onAnimationStart();
-        // thirdValues is zeroed at start, so interpolation toward values3 begins from 0.
-        AnimationUtils2.fill(((ThreeValuesData)this.target).thirdValues, 0.0f);
+        // The sizes are zeroed at start, so interpolation toward values3 begins from 0.
+        AnimationUtils2.fill(((XyzRenderPassData)this.target).sizes, 0.0f);
     }
 
     @Override
     public void saveValues() {
         super.saveValues();
-        AnimationUtils2.copy(this.values3, ((ThreeValuesData)this.target).thirdValues);
+        AnimationUtils2.copy(this.values3, ((XyzRenderPassData)this.target).sizes);
     }
 
     @Override
     public void updateValues() {
         super.updateValues();
-        this.applyInterpolation(((ThreeValuesData)this.target).thirdValues);
+        this.applyInterpolation(((XyzRenderPassData)this.target).sizes);
     }
 
     @Override
     public void restoreValues() {
         super.restoreValues();
-        AnimationUtils2.copy(((ThreeValuesData)this.target).thirdValues, this.values3);
+        AnimationUtils2.copy(((XyzRenderPassData)this.target).sizes, this.values3);
     }
 
     @Override
     public void applyAnimatedValue(final float fraction) {
         super.applyAnimatedValue(fraction);
         // Runs after the base values so all sets reach the same fraction.
-        AnimationUtils2.interpolate(((ThreeValuesData)this.target).thirdValues, this.values3, fraction);
+        AnimationUtils2.interpolate(((XyzRenderPassData)this.target).sizes, this.values3, fraction);
     }
 }

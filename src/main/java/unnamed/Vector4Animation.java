@@ -4,9 +4,9 @@ import com.ixvevio.core.model.FloatValues;
 
 /**
  * Animates all four float buffers of the target. Saved values pair by position: uValues with
- * xFloats, vValues with yFloats, wValues with zFloats, xValues with wFloats.
+ * openCoordinates, vValues with highCoordinates, wValues with lowCoordinates, xValues with closeCoordinates.
  */
-public class Vector4Animation<T extends ChartSeriesBuffers> extends FloatAnimation<T> {
+public class Vector4Animation<T extends OhlcRenderPassData> extends FloatAnimation<T> {
 
     public final FloatValues uValues = new FloatValues();
     public final FloatValues vValues = new FloatValues();
@@ -22,18 +22,18 @@ public class Vector4Animation<T extends ChartSeriesBuffers> extends FloatAnimati
         // Every element of all four buffers starts at the same base value.
         final float baseValue = getBaseValue();
 
-        AnimationUtils2.fill(target.xFloats, baseValue);
-        AnimationUtils2.fill(target.yFloats, baseValue);
-        AnimationUtils2.fill(target.zFloats, baseValue);
-        AnimationUtils2.fill(target.wFloats, baseValue);
+        AnimationUtils2.fill(target.openCoordinates, baseValue);
+        AnimationUtils2.fill(target.highCoordinates, baseValue);
+        AnimationUtils2.fill(target.lowCoordinates, baseValue);
+        AnimationUtils2.fill(target.closeCoordinates, baseValue);
     }
 
     @Override
     public void saveValues() {
-        AnimationUtils2.copy(uValues, target.xFloats);
-        AnimationUtils2.copy(vValues, target.yFloats);
-        AnimationUtils2.copy(wValues, target.zFloats);
-        AnimationUtils2.copy(xValues, target.wFloats);
+        AnimationUtils2.copy(uValues, target.openCoordinates);
+        AnimationUtils2.copy(vValues, target.highCoordinates);
+        AnimationUtils2.copy(wValues, target.lowCoordinates);
+        AnimationUtils2.copy(xValues, target.closeCoordinates);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class Vector4Animation<T extends ChartSeriesBuffers> extends FloatAnimati
         if (!target.isValid())
             return;
 
-        applyInterpolation(this.target.xFloats);
-        applyInterpolation(this.target.yFloats);
-        applyInterpolation(this.target.zFloats);
-        applyInterpolation(this.target.wFloats);
+        applyInterpolation(this.target.openCoordinates);
+        applyInterpolation(this.target.highCoordinates);
+        applyInterpolation(this.target.lowCoordinates);
+        applyInterpolation(this.target.closeCoordinates);
     }
 
     @Override
@@ -53,17 +53,17 @@ public class Vector4Animation<T extends ChartSeriesBuffers> extends FloatAnimati
         // The saved values are written back only after the base class has applied its own values.
         super.restoreValues();
 
-        AnimationUtils2.copy(target.xFloats, uValues);
-        AnimationUtils2.copy(target.yFloats, vValues);
-        AnimationUtils2.copy(target.zFloats, wValues);
-        AnimationUtils2.copy(target.wFloats, xValues);
+        AnimationUtils2.copy(target.openCoordinates, uValues);
+        AnimationUtils2.copy(target.highCoordinates, vValues);
+        AnimationUtils2.copy(target.lowCoordinates, wValues);
+        AnimationUtils2.copy(target.closeCoordinates, xValues);
     }
 
     @Override
     public void applyAnimatedValue(float t) {
-        applyDelta(t, target.xFloats, uValues);
-        applyDelta(t, target.yFloats, vValues);
-        applyDelta(t, target.zFloats, wValues);
-        applyDelta(t, target.wFloats, xValues);
+        applyDelta(t, target.openCoordinates, uValues);
+        applyDelta(t, target.highCoordinates, vValues);
+        applyDelta(t, target.lowCoordinates, wValues);
+        applyDelta(t, target.closeCoordinates, xValues);
     }
 }
