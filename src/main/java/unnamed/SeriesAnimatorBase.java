@@ -45,12 +45,14 @@ public abstract class SeriesAnimatorBase<T> {
 
     /**
      * Starts at progress 0 and moves on to value. The target's values stay saved from
-     * onDataUpdated.
+     * onDataUpdated; they are written back before onStart, so the offsets of a start are not added
+     * to those that brought the values to an earlier progress.
      */
     public void setStartValue(float value) {
         progress = 0;
         animatedValue = 0;
         if (target != null) {
+            restoreValues();
             onStart();
         }
         setProgress(value);

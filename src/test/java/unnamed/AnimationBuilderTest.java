@@ -1,0 +1,119 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+/**
+ * Series animations started through the animation builders as a caller does, on series drawn by
+ * SeriesTestHost (which opens the licence gate), run frame by frame by the main looper's clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AnimationBuilderTest {
+    private final SeriesTestHost host = new SeriesTestHost(0, 5, -5, 10);
+
+    @Before
+    public void oneFramePerClockStep() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private ScaledRenderer columns(double... y) {
+        final ScaledRenderer columns = host.attach(new ScaledRenderer());
+        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, y));
+        columns.setFillStyle(new SolidColorFill(Color.GREEN));
+        host.draw(columns);
+        return columns;
+    }
+
+    /**
+     * Starts an animation of a second and runs it about the given time: the post that starts it and
+     * its first frame (its time 0) run, then one frame after millis.
+     */
+    private static void start(AnimationBuilder<?> animation, long millis) {
+        animation.setDuration(1000).start();
+        runFor(20);
+        runFor(millis);
+    }
+
+    private static void runFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private int pixel(Bitmap bitmap, double x, double y) {
+        return bitmap.getPixel((int) host.x(x), (int) host.y(y));
+    }
+
+    @Test
+    public void scaleGrowsColumnsFromTheirZeroLine() {
+        final ScaledRenderer columns = columns(2, 4, -2, 6);
+        start(new AnimationBuilder.ColumnSeriesBuilder(columns).setZero(), 500);
+
+        final Bitmap half = host.draw(columns);
+        // Half way each column reaches half its value: 6 is drawn up to 3, -2 down to -1.
+        assertEquals(Color.GREEN, pixel(half, 4, 2.5));
+        assertEquals(0, pixel(half, 4, 3.5));
+        assertEquals(Color.GREEN, pixel(half, 3, -0.5));
+        assertEquals(0, pixel(half, 3, -1.5));
+
+        runFor(600);
+        final Bitmap end = host.draw(columns);
+        assertEquals(Color.GREEN, pixel(end, 4, 5.5));
+        assertEquals(Color.GREEN, pixel(end, 3, -1.5));
+        assertEquals(0, pixel(end, 4, 6.5));
+    }
+
+    @Test
+    public void translateSlidesTheSeriesIntoPlace() {
+        final ScaledRenderer columns = columns(2, 4, -2, 6);
+        // 40 pixels are 3 units of the 200 pixel high axis from -5 to 10.
+        start(new AnimationBuilder.ColumnSeriesBuilder(columns).setFromValue(40), 500);
+
+        final Bitmap half = host.draw(columns);
+        // Half way the series stands 20 pixels (1.5 units) above its values.
+        assertEquals(Color.GREEN, pixel(half, 4, 7.0));
+        assertEquals(0, pixel(half, 4, 8.0));
+        assertEquals(Color.GREEN, pixel(half, 2, 5.0));
+
+        runFor(600);
+        final Bitmap end = host.draw(columns);
+        assertEquals(Color.GREEN, pixel(end, 4, 5.5));
+        assertEquals(0, pixel(end, 4, 6.5));
+        assertEquals(0, pixel(end, 2, 4.5));
+    }
+
+    @Test
+    public void waveStaggersThePoints() {
+        final ScaledRenderer columns = columns(2, 4, -2, 6);
+        // Each point takes half the animation; the four start at 0, 1/8, 2/8 and 3/8 of it.
+        start(new AnimationBuilder.ColumnSeriesBuilder(columns).setMidpoint(), 250);
+
+        final Bitmap quarter = host.draw(columns);
+        // At a quarter the first column is half grown (to 1), the second a quarter (to 1), the last
+        // two not yet started.
+        assertEquals(Color.GREEN, pixel(quarter, 1, 0.6));
+        assertEquals(0, pixel(quarter, 1, 1.4));
+        assertEquals(Color.GREEN, pixel(quarter, 2, 0.6));
+        assertEquals(0, pixel(quarter, 2, 1.4));
+        assertEquals(0, pixel(quarter, 3, -0.4));
+        assertEquals(0, pixel(quarter, 4, 0.4));
+
+        runFor(800);
+        final Bitmap end = host.draw(columns);
+        assertEquals(Color.GREEN, pixel(end, 1, 1.8));
+        assertEquals(Color.GREEN, pixel(end, 3, -1.8));
+        assertEquals(Color.GREEN, pixel(end, 4, 5.8));
+    }
+}
