@@ -6,9 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import android.content.Context;
+import android.view.View;
+
+import com.ixvevio.charting.visuals.IxveVioSurface;
+
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -133,5 +141,41 @@ public class RenderableSeriesTest {
         assertEquals(0, b.getPixel(x1 + side, (int) host.y(7.5)));
         assertEquals(Color.MAGENTA, b.getPixel(x2 + side, (int) host.y(5)));
         assertEquals(Color.RED, b.getPixel(x2, (int) host.y(2.5)));
+    }
+
+    static int count(Bitmap bitmap, int color) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == color) n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void aSeriesOnTheSurfaceIsDrawnOnceTheLicenceGateIsOpen() {
+        final Context context = RuntimeEnvironment.getApplication();
+        final IxveVioSurface surface = new IxveVioSurface(context);
+        final ChartSurfaceView view = new ChartSurfaceView(context);
+        surface.setRenderSurface(view);
+        Collections.addAll(surface.getXAxes(), new AxisBuilders.NumericAxisBuilder(context).build());
+        Collections.addAll(surface.getYAxes(), new AxisBuilders.NumericAxisBuilder(context).build());
+        final ScaledRenderer columns = new ScaledRenderer();
+        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        columns.setFillStyle(new SolidColorFill(Color.GREEN));
+        Collections.addAll(surface.getRenderableSeries(), columns);
+        surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        surface.layout(0, 0, 400, 300);
+        surface.zoomExtents();
+        ChartSurfaceView.setReady(view, true);
+        final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+
+        view.renderToBitmap(bitmap);
+        assertEquals(0, count(bitmap, Color.GREEN));
+
+        BaseRenderableSeries.setRenderEnabledState(columns, true);
+        view.renderToBitmap(bitmap);
+        assertTrue(count(bitmap, Color.GREEN) > 1000);
     }
 }
