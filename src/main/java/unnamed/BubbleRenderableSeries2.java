@@ -13,26 +13,26 @@ import com.ixvevio.core.model.DoubleValues;
 public class BubbleRenderableSeries2 extends BaseRenderableSeries {
   public static final FontStyle DEFAULT_STROKE = new FontStyle(12.0F, Color.WHITE);
   public static final GradientPalette DEFAULT_PALETTE = new GradientPalette(Color.BLUE, Color.RED);
-  public final DoubleProperty xOffset = new RangeCalculator(owner, 0.0);
-  public final DoubleProperty yScale = new RangeCalculator(owner, 1.0);
-  public final ObservableValue<GradientPalette> bubbleColor = new ObjectValue<>(owner, DEFAULT_PALETTE);
-  public final ObservableFlag flagEnabled = new ListenerAdapter(owner, false);
-  public final ObservableValue<FontStyle> bubbleStroke = new ObjectValue<>(owner, DEFAULT_STROKE);
+  public final DoubleProperty xOffset = new RangeCalculator(invalidateListener, 0.0);
+  public final DoubleProperty yScale = new RangeCalculator(invalidateListener, 1.0);
+  public final ObservableValue<GradientPalette> bubbleColor = new ObjectValue<>(invalidateListener, DEFAULT_PALETTE);
+  public final ObservableFlag flagEnabled = new ListenerAdapter(invalidateListener, false);
+  public final ObservableValue<FontStyle> bubbleStroke = new ObjectValue<>(invalidateListener, DEFAULT_STROKE);
   public final ResourceOwner pointCache = new ResourceOwner();
 
   public BubbleRenderableSeries2() {
-    this(new HeatmapSeries(), new DefaultDataSourceProvider(), new HeatmapRenderer());
+    this(new HeatmapSeries(), new HeatmapRenderer(), new HeatmapRenderer());
   }
 
-  public BubbleRenderableSeries2(HeatmapSeries values, DataSourceProvider labels, PointRenderer points) {
+  public BubbleRenderableSeries2(HeatmapSeries values, HitTester labels, PointRenderer points) {
     super(values, labels, points);
     setPaletteProvider(new ChartDataFactory());
   }
 
   @Override
   public final boolean isValidSeriesType(TypedLinkedMap series) {
-    // Only DataSeries3D2 data is accepted by this series.
-    return series instanceof DataSeries3D2;
+    // Only HeatmapDataSeries data is accepted by this series.
+    return series instanceof HeatmapDataSeries;
   }
 
   public final boolean isFlagEnabled() {
@@ -78,10 +78,12 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
   @Override
   @SuppressWarnings("unchecked")
   public void resampleAndRender(RangeHost rangeHost, TypedLinkedMap<?, ?> series, AxisLabelMode labelMode, PointResampler resampler) {
-    // rangeHost must be a HeatmapSeries and series a DataSeries3D2, or these casts throw.
+    // rangeHost must be a HeatmapSeries and series a HeatmapDataSeries, or these casts throw.
     HeatmapSeries dataSet = (HeatmapSeries) rangeHost;
-    DataSeries3D2 data;
-    data = (DataSeries3D2) series;
+    HeatmapDataSeries data;
+    data = (HeatmapDataSeries) series;
+    data.linkForward(dataSet.xRange, dataSet.getXScale());
+    data.linkBackward(dataSet.yRange, dataSet.getYScale());
     updateDataAxis(dataSet, data);
   }
 
@@ -92,12 +94,12 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     if (opacity == 0f)
       return;
     HeatmapSeries heatmapSeries = (HeatmapSeries) dataSet;
-    ComparableRange xRange = heatmapSeries.xRange;
-    ComparableRange yRange = heatmapSeries.yRange;
+    IntegerRange xRange = heatmapSeries.xRange;
+    IntegerRange yRange = heatmapSeries.yRange;
 
     // The maximum index plus one is the cell count; a maximum of 9 gives a bitmap 10 pixels wide.
-    int pixelWidth = 1 + (Integer) xRange.getMaxValue();
-    int pixelHeight = 1 + (Integer) yRange.getMaxValue();
+    int pixelWidth = 1 + xRange.getMax();
+    int pixelHeight = 1 + yRange.getMax();
     // A cached bitmap of this size is reused. Otherwise a new one is created and bound to
     // pointCache.
     BitmapSource bitmapSource = ResourceCache.getCached(brushFactory, pointCache, pixelWidth, pixelHeight, BitmapSource.class);
@@ -118,7 +120,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
       return;
 
     FontStyle bubbleStroke = getBubbleStroke();
-    if (bubbleStroke == null || !bubbleStroke.isVisible())
+    if (bubbleStroke == null || !bubbleStroke.enabled)
       return;
 
     TextTarget textTarget = factory.createLabelPlacer(bubbleStroke);
@@ -146,7 +148,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
 
     boolean isFlipped = dataSet.isFlipped();
 
-    int color = bubbleStroke.color;
+    int color = bubbleStroke.textColor;
     color = ColorUtils.withAlpha(color, opacity);
     TextBuilder textBuilder = context.createTextBuilder(textTarget, color);
     // a label is drawn only where it fits inside its cell
@@ -198,7 +200,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
       }
     }
     // The text is built once, after every cell has been added.
-    textBuilder.build();
+    textBuilder.flush();
   }
 
   public final void drawSeriesBounds(RenderContext context, HeatmapSeries dataSet, Sized size, float opacity) {
@@ -209,10 +211,10 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     float r = xCalculator.getRelativeOffset(dataSet.xEnd);
     float t = yCalculator.getRelativeOffset(dataSet.yStart);
     float b = yCalculator.getRelativeOffset(dataSet.yEnd);
-    BoundsRenderer boundsRenderer = getServices().getService(BoundsRenderer.class);
-    boundsRenderer.begin(context, dataSet);
-    boundsRenderer.draw(size, l, t, r, b, opacity);
-    boundsRenderer.end();
+    ISeriesRenderer boundsRenderer = getServices().getService(ISeriesRenderer.class);
+    boundsRenderer.beginDraw(context, dataSet);
+    boundsRenderer.drawRect(size, l, t, r - l, b - t, opacity);
+    boundsRenderer.release();
   }
 
   public String formatValue(double value) {
@@ -221,7 +223,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
   }
 
   public final <TX extends Comparable<TX>, TY extends Comparable<TY>, TZ extends Comparable<TZ>>
-  void updateDataAxis(HeatmapSeries data, DataSeries3D2<TX, TY, TZ> series) {
+  void updateDataAxis(HeatmapSeries data, HeatmapDataSeries<TX, TY, TZ> series) {
     // These properties are copied into data before any per-cell work reads them.
     data.xOffset = getXOffset();
     data.yScale = getYScale();
@@ -229,35 +231,34 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     IntegerRange xRange = data.xRange;
     IntegerRange yRange = data.yRange;
 
-    data.size = series.size();
+    data.size = series.width;
 
-    int count = series.count();
+    int count = series.height;
 
     DrawingHelper.updateIndices(data.indices, xRange, yRange, data.size, count);
 
-    series.zValues().copyTo(data.values, data.indices);
-
-    RenderPassSettings settings = CacheUtils.findService(getParentSurface(), RenderPassSettings.class);
-    // A surface without RenderPassSettings counts as having the cache enabled.
-    boolean enabledCache = settings == null || settings.isCacheEnabled();
-
-    if (enabledCache) {
-      DrawingHelper.computeColors(data.indices, data.values, data.xOffset, data.yScale, data.lookupTable);
+    final SortedValueList<TZ> zValues = series.zValues();
+    final int cells = data.indices.size();
+    data.values.setSize(cells);
+    for (int i = 0; i < cells; i++) {
+      data.values.set(i, Checks.toDouble(zValues.get(data.indices.get(i))));
     }
 
-    CoordinateCalculator coordinateCalculatorX = series.getXCalculator();
-    data.xOrigin = coordinateCalculatorX.getCoordinate(series.lastX());
-    data.xCellSize = coordinateCalculatorX.getCoordinate(series.firstX());
+    DrawingHelper.computeColors(data.indices, data.values, data.xOffset, data.yScale, data.lookupTable);
+
+    CoordinateCalculator coordinateCalculatorX = series.xCalculator;
+    data.xOrigin = coordinateCalculatorX.toDouble(series.getXStart());
+    data.xCellSize = coordinateCalculatorX.toDouble(series.getXStep());
     // The start is the origin plus min cells. The end adds one more cell so the far edge of the
     // last column is included; origin 0, cell 2 and range 0..9 give 0 to 20.
-    data.xStart = data.xOrigin + data.xCellSize * xRange.getMin();
+    data.xStart = data.xOrigin + data.xCellSize * xRange.getLast();
     data.xEnd = data.xOrigin + data.xCellSize * xRange.getMax() + data.xCellSize;
 
-    CoordinateCalculator coordinateCalculatorY = series.getYCalculator();
-    data.yOrigin = coordinateCalculatorY.getCoordinate(series.firstY());
-    data.yCellSize = coordinateCalculatorY.getCoordinate(series.lastY());
+    CoordinateCalculator coordinateCalculatorY = series.yCalculator;
+    data.yOrigin = coordinateCalculatorY.toDouble(series.getYStart());
+    data.yCellSize = coordinateCalculatorY.toDouble(series.getYStep());
     // The rows follow the same rule as the columns, with the end one cell past the maximum index.
-    data.yStart = data.yOrigin + data.yCellSize * yRange.getMin();
+    data.yStart = data.yOrigin + data.yCellSize * yRange.getLast();
     data.yEnd = data.yOrigin + data.yCellSize * yRange.getMax() + data.yCellSize;
   }
 }

@@ -1,10 +1,29 @@
 package unnamed;
 
-public class HeatmapRenderer extends SeriesRendererBase2<HeatmapSeries>
+/**
+ * Hit test of a uniform heatmap: the cell under the touch is the hit; as the nearest point
+ * provider it finds the cell, and as the hit tester it keeps that result.
+ */
+public class HeatmapRenderer implements PointRenderer, HitTester
 {
-    public HeatmapRenderer()
+    public HeatmapSeries series;
+
+    @Override
+    public void setServiceLocator(AttachContext locator)
     {
-        super(HeatmapSeries.class);
+        series = Preconditions.cast(locator.getService(Node.class).getRenderPassData(), HeatmapSeries.class);
+    }
+
+    @Override
+    public void reset()
+    {
+        series = null;
+    }
+
+    @Override
+    public boolean isInitialized()
+    {
+        return series != null;
     }
 
     /**
@@ -21,31 +40,31 @@ public class HeatmapRenderer extends SeriesRendererBase2<HeatmapSeries>
         DataScale xScale = series.getXScale();
         DataScale yScale = series.getYScale();
 
-        double dataX = xScale.getValueFromPixel(screenX);
-        double dataY = yScale.getValueFromPixel(screenY);
+        double dataX = xScale.getValueAt(screenX);
+        double dataY = yScale.getValueAt(screenY);
 
-        double dataLeft   = series.xMin;
-        double dataBottom = series.yMin;
+        double dataLeft   = series.xStart;
+        double dataBottom = series.yStart;
         // Pixels mapping outside the inclusive [min, max] box in either axis draw nothing.
         if (dataX < dataLeft || dataY < dataBottom) return;
 
-        double dataRight  = series.xMax;
-        double dataTop    = series.yMax;
+        double dataRight  = series.xEnd;
+        double dataTop    = series.yEnd;
         if (dataX > dataRight || dataY > dataTop) return;
 
-        double strideX = series.xStep;
-        double strideY = series.yStep;
-        double startX  = series.xStart;
-        double startY  = series.yStart;
+        double strideX = series.xCellSize;
+        double strideY = series.yCellSize;
+        double startX  = series.xOrigin;
+        double startY  = series.yOrigin;
 
         int indexX = cellIndex(dataX, startX, strideX);
         int indexY = cellIndex(dataY, startY, strideY);
         // Row-major cell index. Example: xCount 10, column 3, row 2 gives 23.
-        int index  = indexX + indexY * series.xCount;
+        int index  = indexX + indexY * series.size;
 
         float x, y;
         // When series.z0() is true, the screen coordinates go to the batch swapped.
-        if (series.z0())
+        if (series.isFlipped())
         {
             x = screenY;
             y = screenX;
@@ -56,18 +75,31 @@ public class HeatmapRenderer extends SeriesRendererBase2<HeatmapSeries>
             y = screenY;
         }
 
-        drawContext.update(x, y, 0f, index, -1);
+        drawContext.touchPoint.set(screenX, screenY);
+        drawContext.point.set(x, y);
+        drawContext.pointIndex = index;
+        drawContext.isHit = drawContext.isWithinBounds = true;
     }
 
     @Override
-    public void renderCell(DrawBatch drawContext, float screenX, float screenY)
+    public void drawMarker(DrawBatch drawContext, float screenX, float screenY)
     {
         drawCell(drawContext, screenX, screenY, series);
     }
 
     @Override
-    public void renderCellWithDepth(DrawBatch drawContext, float screenX, float screenY, float value)
+    public void drawRange(DrawBatch drawContext, float screenX, float screenY, float value)
     {
         drawCell(drawContext, screenX, screenY, series);
+    }
+
+    @Override
+    public void hitTestFallback(DrawBatch drawContext)
+    {
+    }
+
+    @Override
+    public void hitTestFallbackRadius(DrawBatch drawContext)
+    {
     }
 }
