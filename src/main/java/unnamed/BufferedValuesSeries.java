@@ -9,6 +9,15 @@ public abstract class BufferedValuesSeries
   public final DoubleValues xValues = new DoubleValues();
   public final FloatValues yValues = new FloatValues();
   
+  /**
+   * The pass holds the points from the first one on.
+   */
+  @Override
+  public int getIndex()
+  {
+    return 0;
+  }
+
   @Override
   public final int getValueCount()
   {
@@ -19,9 +28,9 @@ public abstract class BufferedValuesSeries
   @Override
   public void resizeValues(int size)
   {
-    // Only yValues is resized here. The series gets both backing arrays, with size as the count.
+    // Only yValues is resized here. The y calculator converts the x buffer into it, size values.
     this.yValues.setSize(size);
-    this.series.setValues(this.xValues.getItemsArray(), this.yValues.getItemsArray(), size);
+    this.yCoordinateCalculator.copyValues(this.xValues.getItemsArray(), this.yValues.getItemsArray(), size);
   }
   
   @Override

@@ -74,6 +74,28 @@ public abstract class ValuesSeriesBase implements RangeHost {
         dataEnabled = dirty;
         dataSelected = autoScaleFlag;
         valid = true;
+        resizeValues(getValueCount());
+    }
+
+    /**
+     * The number of values the pass holds; 0 unless the pass keeps its own value buffers.
+     */
+    public int getValueCount() {
+        return 0;
+    }
+
+    /**
+     * Sizes the pass's coordinate buffers to size values and converts them, when the pass is
+     * prepared.
+     */
+    public void resizeValues(int size) {
+    }
+
+    /**
+     * Drops the prepared pass when the series lets it go; passes with buffers release them too.
+     */
+    public void onDetach() {
+        clear();
     }
 
     @Override
