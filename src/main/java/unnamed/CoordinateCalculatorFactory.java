@@ -7,9 +7,10 @@ public final class CoordinateCalculatorFactory {
 
     public static DataScale createLinearCalculator(final CoordinateParams params,
                                                                   final double minDataBounds, final double maxDataBounds) {
-        // The flipped calculator is used when the axis role and orientation differ: an X axis laid
-        // out vertically, or a Y axis laid out horizontally.
-        if (params.isXAxis ^ params.isHorizontalAxis) {
+        // The flipped calculator puts the minimum at the first pixel: for every horizontal axis
+        // (values grow to the right) and for an X axis laid out vertically. A vertical Y axis keeps
+        // its maximum at the top.
+        if (params.isXAxis || params.isHorizontalAxis) {
             return new FlippedDoubleCoordinateCalculator(params.viewportDimension,
                 minDataBounds, maxDataBounds, params.isXAxis, params.flipCoordinates,
                 params.isHorizontalAxis, params.offset);
