@@ -1,0 +1,173 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ixvevio.charting.visuals.IxveVioSurface;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chart modifiers on a surface with axes and a column series, driven by the touches fingers
+ * give. Each surface is drawn once behind the opened licence gate, so its axes have their scales.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChartModifiersTest {
+    static final int WIDTH = 400, HEIGHT = 300;
+
+    final Context context = RuntimeEnvironment.getApplication();
+    final List<IxveVioSurface> surfaces = new ArrayList<>();
+    long time = 1000;
+
+    @After
+    public void detachModifiers() {
+        // The router lists grouped modifiers in one static list: detaching them takes them out.
+        for (IxveVioSurface surface : surfaces) surface.getChartModifiers().clear();
+    }
+
+    IxveVioSurface surface(ChartModifier... modifiers) {
+        final IxveVioSurface surface = new IxveVioSurface(context);
+        final ChartSurfaceView view = new ChartSurfaceView(context);
+        surface.setRenderSurface(view);
+        ChartSurfaceView.setReady(view, true);
+        surface.getXAxes().add(new DoubleNumericAxis(context));
+        surface.getYAxes().add(new DoubleNumericAxis(context));
+        final ScaledRenderer columns = new ScaledRenderer();
+        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        surface.getRenderableSeries().add(columns);
+        for (ChartModifier modifier : modifiers) surface.getChartModifiers().add(modifier);
+        surface.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+        surface.layout(0, 0, WIDTH, HEIGHT);
+        render(surface);
+        surfaces.add(surface);
+        return surface;
+    }
+
+    static void render(IxveVioSurface surface) {
+        ShadowLooper.idleMainLooper();
+        surface.toBitmap();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Axis2 x(IxveVioSurface surface) {
+        return surface.getXAxes().get(0);
+    }
+
+    static Axis2 y(IxveVioSurface surface) {
+        return surface.getYAxes().get(0);
+    }
+
+    static double min(Axis2 axis) {
+        return axis.getVisibleRange().getDelta();
+    }
+
+    static double max(Axis2 axis) {
+        return axis.getVisibleRange().getLength();
+    }
+
+    MotionEvent touch(long downTime, int action, float... xy) {
+        final int count = xy.length / 2;
+        final MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        final MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(downTime, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /**
+     * One finger going down at the first point, moving through the others in steps, and up at the
+     * last.
+     */
+    void drag(View view, float... xy) {
+        final long down = time;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, xy[0], xy[1]));
+        for (int i = 2; i < xy.length; i += 2) {
+            for (int step = 1; step <= 4; step++) {
+                time += 16;
+                final float f = step / 4f;
+                view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, xy[i - 2] + (xy[i] - xy[i - 2]) * f, xy[i - 1] + (xy[i + 1] - xy[i - 1]) * f));
+            }
+        }
+        time += 16;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]));
+        time += 500;
+    }
+
+    @Test
+    public void dragPansTheAxesWithTheFinger() {
+        final IxveVioSurface surface = surface(new ModifierGroupBuilder(context).withZoomPanModifier().build().build());
+        final double xAtStart = x(surface).getDataScale().getValueAt(250);
+        final double yAtStart = y(surface).getDataScale().getValueAt(100);
+        final double xWidth = max(x(surface)) - min(x(surface));
+
+        drag(surface, 250, 100, 150, 160);
+        render(surface);
+
+        // The values that were under the finger when it went down are under it where it is lifted.
+        assertEquals(xAtStart, x(surface).getDataScale().getValueAt(150), 0.05);
+        assertEquals(yAtStart, y(surface).getDataScale().getValueAt(160), 0.05);
+        assertEquals(xWidth, max(x(surface)) - min(x(surface)), 1e-9);
+    }
+
+    /**
+     * Two fingers going down at the first pair of points and spreading (or closing) to the second.
+     */
+    void pinch(View view, float[] from, float[] to) {
+        final long down = time;
+        final int second = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, from[0], from[1]));
+        time += 16;
+        view.dispatchTouchEvent(touch(down, second, from));
+        final float[] at = new float[4];
+        for (int step = 1; step <= 6; step++) {
+            time += 16;
+            for (int i = 0; i < 4; i++) at[i] = from[i] + (to[i] - from[i]) * step / 6f;
+            view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, at));
+        }
+        time += 16;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to));
+        time += 16;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, to[0], to[1]));
+        time += 500;
+    }
+
+    @Test
+    public void pinchZoomsAroundTheFingers() {
+        final IxveVioSurface surface = surface(new ModifierGroupBuilder(context).withPinchZoomModifier().build().withZoomPanModifier().withReceiveHandledEvents(true).build().withZoomExtentsModifier().build().build());
+        final double xWidth = max(x(surface)) - min(x(surface));
+        final double yWidth = max(y(surface)) - min(y(surface));
+        final double xAtFocus = x(surface).getDataScale().getValueAt(200);
+
+        // The fingers spread from 200 to 300 pixels apart across, and stay 0 apart up and down.
+        pinch(surface, new float[]{100, 150, 300, 150}, new float[]{50, 150, 350, 150});
+        render(surface);
+
+        // The detector starts once the span has grown past its slop (one step here), so the range
+        // narrows by the span's growth from there: from 233 to 300 pixels.
+        assertEquals(xWidth * (200 + 100 / 3f) / 300, max(x(surface)) - min(x(surface)), xWidth * 0.01);
+        assertEquals(xAtFocus, x(surface).getDataScale().getValueAt(200), 0.05);
+        assertEquals(yWidth, max(y(surface)) - min(y(surface)), 1e-9);
+    }
+}
