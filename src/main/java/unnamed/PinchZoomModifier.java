@@ -17,8 +17,9 @@ public abstract class PinchZoomModifier extends ChartModifierBase implements Sca
     public void onTouch(TouchPointHandler handler) {
         super.onTouch(handler);
         // The OR keeps handled true if it was already set; onTouch must not run after onDetached,
-        // which clears the detector.
-        handler.handled |= scaleDetector.onTouchEvent(handler.lastEvent);
+        // which clears the detector. The detector takes every touch, but only a pinch in progress
+        // handles it: single-finger touches pass on to the modifiers after this one.
+        handler.handled |= scaleDetector.onTouchEvent(handler.lastEvent) && scaleDetector.isInProgress();
     }
 
     @Override

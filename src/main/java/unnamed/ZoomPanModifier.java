@@ -13,6 +13,15 @@ public class ZoomPanModifier extends GestureModifierBase {
     }
 
     /**
+     * A finger going down is not a pan yet, so the modifiers after this one still get it (a double
+     * tap, for one).
+     */
+    @Override
+    public boolean onDown(MotionEvent event) {
+        return false;
+    }
+
+    /**
      * A second finger ends the pan, so a pinch is left to the pinch zoom.
      */
     @Override

@@ -39,6 +39,13 @@ public class ChartModifiersTest {
         for (IxveVioSurface surface : surfaces) surface.getChartModifiers().clear();
     }
 
+    /**
+     * The group the chart builder's newModifierGroupWithDefaults makes.
+     */
+    ChartModifierGroup defaultGroup() {
+        return new ModifierGroupBuilder(context).withPinchZoomModifier().build().withZoomPanModifier().withReceiveHandledEvents(true).build().withZoomExtentsModifier().build().build();
+    }
+
     IxveVioSurface surface(ChartModifier... modifiers) {
         final IxveVioSurface surface = new IxveVioSurface(context);
         final ChartSurfaceView view = new ChartSurfaceView(context);
@@ -117,7 +124,7 @@ public class ChartModifiersTest {
 
     @Test
     public void dragPansTheAxesWithTheFinger() {
-        final IxveVioSurface surface = surface(new ModifierGroupBuilder(context).withZoomPanModifier().build().build());
+        final IxveVioSurface surface = surface(defaultGroup());
         final double xAtStart = x(surface).getDataScale().getValueAt(250);
         final double yAtStart = y(surface).getDataScale().getValueAt(100);
         final double xWidth = max(x(surface)) - min(x(surface));
@@ -155,7 +162,7 @@ public class ChartModifiersTest {
 
     @Test
     public void pinchZoomsAroundTheFingers() {
-        final IxveVioSurface surface = surface(new ModifierGroupBuilder(context).withPinchZoomModifier().build().withZoomPanModifier().withReceiveHandledEvents(true).build().withZoomExtentsModifier().build().build());
+        final IxveVioSurface surface = surface(defaultGroup());
         final double xWidth = max(x(surface)) - min(x(surface));
         final double yWidth = max(y(surface)) - min(y(surface));
         final double xAtFocus = x(surface).getDataScale().getValueAt(200);
@@ -169,5 +176,31 @@ public class ChartModifiersTest {
         assertEquals(xWidth * (200 + 100 / 3f) / 300, max(x(surface)) - min(x(surface)), xWidth * 0.01);
         assertEquals(xAtFocus, x(surface).getDataScale().getValueAt(200), 0.05);
         assertEquals(yWidth, max(y(surface)) - min(y(surface)), 1e-9);
+    }
+
+    void tap(View view, float x, float y) {
+        final long down = time;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x, y));
+        time += 50;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, x, y));
+        time += 100;
+    }
+
+    @Test
+    public void doubleTapZoomsToTheExtents() {
+        final IxveVioSurface surface = surface(defaultGroup());
+        final double xMin = min(x(surface)), xMax = max(x(surface)), yMin = min(y(surface)), yMax = max(y(surface));
+        drag(surface, 250, 100, 150, 160);
+        render(surface);
+        assertTrue(Math.abs(min(x(surface)) - xMin) > 0.5);
+
+        tap(surface, 200, 150);
+        tap(surface, 200, 150);
+        render(surface);
+
+        assertEquals(xMin, min(x(surface)), 1e-9);
+        assertEquals(xMax, max(x(surface)), 1e-9);
+        assertEquals(yMin, min(y(surface)), 1e-9);
+        assertEquals(yMax, max(y(surface)), 1e-9);
     }
 }
