@@ -203,4 +203,24 @@ public class ChartModifiersTest {
         assertEquals(yMin, min(y(surface)), 1e-9);
         assertEquals(yMax, max(y(surface)), 1e-9);
     }
+
+    @Test
+    public void modifierGroupsOfOneEventGroupShareTheirGestures() {
+        final ChartModifierGroup first = defaultGroup(), second = defaultGroup(), other = defaultGroup();
+        for (ChartModifierGroup group : new ChartModifierGroup[]{first, second}) {
+            group.setEventGroup("shared");
+            // The group of the surface touched handles the touches; the other takes them as well.
+            group.setReceiveHandledEvents(true);
+        }
+        final IxveVioSurface touched = surface(first), sharing = surface(second), alone = surface(other);
+        final double xAtStart = x(sharing).getDataScale().getValueAt(250);
+        final double aloneMin = min(x(alone));
+
+        drag(touched, 250, 100, 150, 100);
+        render(sharing);
+        render(alone);
+
+        assertEquals(xAtStart, x(sharing).getDataScale().getValueAt(150), 0.05);
+        assertEquals(aloneMin, min(x(alone)), 1e-9);
+    }
 }
