@@ -101,7 +101,7 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
     }
 
     public void scale(float deltaX, float deltaY, boolean isInLowerHalf, Axis2 axis) {
-        applyScale(TypeFactories.copyValue(axis.getVisibleRange()), deltaX, deltaY, isInLowerHalf, axis);
+        applyScale(axis.getVisibleRange(), deltaX, deltaY, isInLowerHalf, axis);
     }
 
     public final void setMode(InteractionMode mode) {

@@ -223,4 +223,27 @@ public class ChartModifiersTest {
         assertEquals(xAtStart, x(sharing).getDataScale().getValueAt(150), 0.05);
         assertEquals(aloneMin, min(x(alone)), 1e-9);
     }
+
+    @Test
+    public void draggingAnAxisScalesOrPansIt() {
+        final AxisDragHelper yDrag = new ChartModifierBuilders.YAxisDragModifierBuilder(context).build();
+        final AxisClipRenderer xDrag = new ChartModifierBuilders.XAxisDragModifierBuilder(context).build();
+        xDrag.setMode(ZoomablePanGestureHandler.InteractionMode.Pan);
+        // The X range shows all the data: clipped at the extents it could not move.
+        xDrag.setClipMode(ClipMode.None);
+        final IxveVioSurface surface = surface(yDrag, xDrag);
+        final double xWidth = max(x(surface)) - min(x(surface)), xMin = min(x(surface));
+        final double yWidth = max(y(surface)) - min(y(surface));
+
+        // The Y axis lies right of the series area, the X axis below it.
+        drag(surface, 385, 100, 385, 40);
+        render(surface);
+        assertTrue(Math.abs(max(y(surface)) - min(y(surface)) - yWidth) > 0.1);
+        assertEquals(xMin, min(x(surface)), 1e-9);
+
+        drag(surface, 250, 290, 150, 290);
+        render(surface);
+        assertTrue(Math.abs(min(x(surface)) - xMin) > 0.5);
+        assertEquals(xWidth, max(x(surface)) - min(x(surface)), 1e-9);
+    }
 }
