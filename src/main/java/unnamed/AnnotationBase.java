@@ -961,10 +961,14 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
     }
 
     /**
-     * While editing, every touch reaching this view is consumed.
+     * While editing, every touch reaching this view is consumed, and a tap that ends on it selects
+     * it, which shows its grips.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (isEditing() && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            setSelected(true);
+        }
         return isEditing() || super.onTouchEvent(event);
     }
 

@@ -8,15 +8,17 @@ public final class CoordinateCalculatorFactory {
     public static DataScale createLinearCalculator(final CoordinateParams params,
                                                                   final double minDataBounds, final double maxDataBounds) {
         // The flipped calculator is used when the axis role and orientation differ: an X axis laid
-        // out vertically, or a Y axis laid out horizontally.
+        // out vertically, or a Y axis laid out horizontally. The fifth argument is what the
+        // calculator's isInverted() reports, which annotations and axis touches read as "the axis
+        // is horizontal".
         if (params.isXAxis ^ params.isHorizontalAxis) {
             return new FlippedDoubleCoordinateCalculator(params.viewportDimension,
-                minDataBounds, maxDataBounds, params.isXAxis, params.flipCoordinates,
-                params.isHorizontalAxis, params.offset);
+                minDataBounds, maxDataBounds, params.isXAxis, params.isHorizontalAxis,
+                params.flipCoordinates, params.offset);
         } else {
             return new DoubleCoordinateCalculator(params.viewportDimension,
-                minDataBounds, maxDataBounds, params.isXAxis, params.flipCoordinates,
-                params.isHorizontalAxis, params.offset);
+                minDataBounds, maxDataBounds, params.isXAxis, params.isHorizontalAxis,
+                params.flipCoordinates, params.offset);
         }
     }
 
