@@ -132,6 +132,10 @@ public class AnnotationsTest {
         text.setX1(0.5d);
         text.setY1(0.25d);
         place(text, AnnotationPlacement.AboveChart);
+        TextAnnotation marker = new TextAnnotation(activity);
+        marker.setText("7");
+        marker.setY1(7d);
+        place(marker, AnnotationPlacement.YAxis);
 
         assertSame(surface.getAnnotationOverlaySurface(), box.getParent());
         assertSame(surface.getAnnotationUnderlaySurface(), line.getParent());
@@ -143,6 +147,9 @@ public class AnnotationsTest {
         assertEquals(area.getWidth() / 2, text.getLeft());
         assertEquals(Math.round(area.getHeight() * 0.25f), text.getTop());
         assertTrue(text.getWidth() > 0);
+        assertSame(yAxis.getAttacher(), marker.getParent());
+        assertEquals(Math.round(yAxis.getDataScale().getRelativeOffset(7d)), marker.getTop());
+        assertTrue(marker.getWidth() > 0);
     }
 
     @Test
