@@ -75,7 +75,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                 }
             }
 
-            if (this.computedRange.isSorted()) {
+            if (!this.computedRange.isSorted()) {
                 this.adjustRange(this.computedRange);
             }
             // The limit is applied after adjustment, so it bounds the adjusted range.

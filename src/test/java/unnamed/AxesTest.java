@@ -1,0 +1,168 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.ixvevio.charting.visuals.IxveVioSurface;
+import com.ixvevio.charting.visuals.axes.AutoRangeMode;
+import com.ixvevio.charting.visuals.axes.AxisAlignment;
+import com.ixvevio.core.model.DoubleValues;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Map;
+import java.util.TimeZone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * Axes on a surface: where their ticks go, how they are labelled, how their ranges follow the
+ * data and where they are laid out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AxesTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    static String values(DoubleValues values) {
+        double[] result = new double[values.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = values.get(i);
+        }
+        return Arrays.toString(result);
+    }
+
+    /**
+     * A series on the default axes whose data spans the given X and Y ranges.
+     */
+    static RenderableSeries series(DoubleRange xRange, DoubleRange yRange) {
+        Map<String, Object> answers = Map.of("getXAxisId", "DefaultAxisId", "getYAxisId", "DefaultAxisId",
+                "isVisible", true, "hasDataSeries", true, "getXValues", xRange, "getSeriesValues", yRange);
+        return (RenderableSeries) Proxy.newProxyInstance(AxesTest.class.getClassLoader(), new Class[]{RenderableSeries.class},
+                (proxy, method, args) -> {
+                    Object answer = answers.get(method.getName());
+                    if (answer != null || !method.getReturnType().isPrimitive()) {
+                        return answer;
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : method.getReturnType() == void.class ? null : 0;
+                });
+    }
+
+    @Test
+    public void logarithmicAxisTicksAtPowersOfItsBase() {
+        IxveVioSurface surface = new IxveVioSurface(context);
+        LogarithmicAxis axis = new LogarithmicAxis(new DoubleRange(1d, 1000d), context);
+        surface.getXAxes().add(axis);
+        axis.updateDataScale();
+        axis.getTickProvider().updateTicks();
+
+        assertEquals("[1.0, 10.0, 100.0, 1000.0]", values(axis.getMajorTicks()));
+        // The multiples 2..9 of each power below a major tick.
+        DoubleValues minors = axis.getMinorTicks();
+        assertEquals(24, minors.size());
+        assertEquals(200d, minors.get(0), 1e-9);
+        assertEquals(9d, minors.get(minors.size() - 1), 1e-9);
+        assertEquals("1E2", axis.formatLabel(100d).toString());
+        assertEquals("1E-1", axis.formatLabel(0.1d).toString());
+    }
+
+    @Test
+    public void dateAxisTicksAtWholeTimeStepsAndLabelsByStep() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        IxveVioSurface surface = new IxveVioSurface(context);
+        long newYear = 1704067200000L;
+        DateAxis axis = new DateAxis(new DateRangeValue(new Date(newYear), new Date(newYear + 7 * DateTickProvider.DAY)), context);
+        surface.getXAxes().add(axis);
+
+        axis.getTickProvider().updateTicks();
+        DoubleValues majors = axis.getMajorTicks();
+        assertEquals(8, majors.size());
+        assertEquals(newYear + 2 * DateTickProvider.DAY, majors.get(2), 0);
+        assertEquals(28, axis.getMinorTicks().size());
+        assertEquals("2024 Jan 03", axis.formatLabel(new Date((long) majors.get(2))).toString());
+
+        axis.setRange(new DateRangeValue(new Date(newYear), new Date(newYear + 6 * DateTickProvider.HOUR)));
+        axis.getTickProvider().updateTicks();
+        assertEquals(7, axis.getMajorTicks().size());
+        assertEquals("2024 Jan 01 03:00", axis.formatLabel(new Date((long) axis.getMajorTicks().get(3))).toString());
+    }
+
+    @Test
+    public void autoRangeWidensTheVisibleRangesByGrowBy() {
+        IxveVioSurface surface = new IxveVioSurface(context);
+        DoubleNumericAxis xAxis = new AxisBuilders.NumericAxisBuilder(context).withGrowBy(new DoubleRange(0.1, 0.1)).build();
+        DoubleNumericAxis yAxis = new AxisBuilders.NumericAxisBuilder(context).withGrowBy(new DoubleRange(0.1, 0.2)).build();
+        xAxis.setAutoRange(AutoRangeMode.Always);
+        yAxis.setAutoRange(AutoRangeMode.Always);
+        surface.getXAxes().add(xAxis);
+        surface.getYAxes().add(yAxis);
+        surface.getRenderableSeries().add(series(new DoubleRange(0d, 20d), new DoubleRange(-10d, 10d)));
+
+        surface.getViewportManager().updateXAxis(xAxis);
+        surface.getViewportManager().updateYAxis(yAxis);
+
+        assertEquals(-2d, xAxis.getVisibleRange().getDelta(), 1e-9);
+        assertEquals(22d, xAxis.getVisibleRange().getLength(), 1e-9);
+        assertEquals(-12d, yAxis.getVisibleRange().getDelta(), 1e-9);
+        assertEquals(14d, yAxis.getVisibleRange().getLength(), 1e-9);
+    }
+
+    @Test
+    public void logAxisAnimatorMovesTheRangeInLogSpace() {
+        IxveVioSurface surface = new IxveVioSurface(context);
+        LogarithmicAxis axis = new LogarithmicAxis(new DoubleRange(1d, 100d), context);
+        surface.getXAxes().add(axis);
+        // Frames run only as the looper clock advances.
+        ShadowChoreographer.setPaused(true);
+        try {
+            axis.animateVisibleRange(new DoubleRange(1d, 10000d), 1000);
+            // The first frame starts the clock of the animation.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+            double fraction = axis.animator.animator.getAnimatedFraction();
+            assertTrue(fraction > 0 && fraction < 1);
+            assertEquals(1d, axis.getVisibleRange().getDelta(), 1e-9);
+            assertEquals(Math.pow(10, 2 + 2 * fraction), axis.getVisibleRange().getLength(), 1e-6);
+            assertNotEquals(100 + 9900 * fraction, axis.getVisibleRange().getLength(), 1);
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            assertEquals(10000d, axis.getVisibleRange().getLength(), 1e-6);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    @Test
+    public void changingAlignmentMovesTheAxis() {
+        IxveVioSurface surface = new IxveVioSurface(context);
+        DoubleNumericAxis xAxis = new AxisBuilders.NumericAxisBuilder(context).build();
+        DoubleNumericAxis yAxis = new AxisBuilders.NumericAxisBuilder(context).build();
+        surface.getXAxes().add(xAxis);
+        surface.getYAxes().add(yAxis);
+
+        surface.getLayoutManager().getAxisLayout(800, 600);
+        // By default the X axis is at the bottom and the Y axis on the right of the viewport.
+        assertTrue(xAxis.getLayoutRect().top > 500);
+        assertTrue(yAxis.getLayoutRect().left > 700);
+        assertEquals(0, xAxis.getLayoutRect().left);
+
+        // Swapped as the mountain screen does: X on the right, Y at the bottom.
+        xAxis.setAxisAlignment(AxisAlignment.Right);
+        yAxis.setAxisAlignment(AxisAlignment.Bottom);
+        surface.getLayoutManager().getAxisLayout(800, 600);
+        assertTrue(xAxis.getLayoutRect().left > 700);
+        assertTrue(yAxis.getLayoutRect().top > 500);
+        assertEquals(yAxis.getLayoutRect().width(), xAxis.getLayoutRect().left);
+    }
+}
