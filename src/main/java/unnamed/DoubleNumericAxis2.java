@@ -7,7 +7,7 @@ public class DoubleNumericAxis2 extends AxisBase<Double> implements AxisWithRend
     /**
      * The getRenderer override returns this value.
      */
-    public final ObservableValue<com.ixvevio.charting.visuals.axes.AxisScaleMode> alignment = new ObjectValue<com.ixvevio.charting.visuals.axes.AxisScaleMode>(stateMachine, com.ixvevio.charting.visuals.axes.AxisScaleMode.None);
+    public final ObservableValue<com.ixvevio.charting.visuals.axes.AxisScaleMode> alignment = new ObjectValue<com.ixvevio.charting.visuals.axes.AxisScaleMode>(changeListener, com.ixvevio.charting.visuals.axes.AxisScaleMode.None);
 
     public DoubleNumericAxis2(final Context context) {
         this(new DefaultModifierEventListener(context));
@@ -22,11 +22,11 @@ public class DoubleNumericAxis2 extends AxisBase<Double> implements AxisWithRend
         super(defaultInterval, listener);
         // Labels show up to three decimals, e.g. 1.23456 becomes "1.235". The cursor shows up to
         // two.
-        textFormatting.setDefaultValue("0.###");
-        cursorTextFormatting.setDefaultValue("0.##");
-        minorsPerMajor.setDefaultValue(5);
-        this.setLabelProvider(new NumericLabelProvider());
-        this.setRenderDataProvider(new DefaultRenderDataProvider());
+        textFormatting.setValueIfEnabled("0.###");
+        cursorTextFormatting.setValueIfEnabled("0.##");
+        minorsPerMajor.setValueIfEnabled(5);
+        this.setRangeCalculationHelper(new NumericRangeCalculator());
+        this.setLabelProvider(new DefaultRenderDataProvider());
         this.setTickProvider(new NumericTickProvider());
     }
 
@@ -41,23 +41,23 @@ public class DoubleNumericAxis2 extends AxisBase<Double> implements AxisWithRend
     }
 
     @Override
-    public final Comparable wrapValue(double value) {
+    public final Comparable toComparable(double value) {
         return value;
     }
 
     @Override
-    public final double unwrapValue(Comparable value) {
+    public final double toDouble(Comparable value) {
         // Throws ClassCastException for a value that is not a Number.
         return ((Number) value).doubleValue();
     }
 
     @Override
-    public final Class<Double> getDataType() {
+    public final Class<Double> getValueType() {
         return Double.class;
     }
 
     @Override
-    public Class<? extends MutableSeries<Double>> getRangeType() {
+    public Class<? extends MutableSeries<Double>> getDefaultRangeType() {
         return DoubleRange.class;
     }
 }
