@@ -7,7 +7,7 @@ import java.util.concurrent.locks.Lock;
 /**
  * Renderer of the scene that is responsible for all the rendering
  */
-public final class ChartRenderer3D implements SurfaceRenderer {
+public final class ChartRenderer3D implements FrameCallback {
 
     public final SceneChart surface;
 
@@ -18,7 +18,7 @@ public final class ChartRenderer3D implements SurfaceRenderer {
     //region methods for internal use
 
     public static boolean renderContent(SceneChart chart, SlotKey renderState) throws Exception {
-        // Runs one content pass: registers the axes with the viewport, checks the ranges, applies
+        // Runs one content pass: lets the viewport manager auto-range the axes, checks the ranges, applies
         // axis settings and updates every series while the series and axis locks are held. Always
         // returns true; failures arrive as exceptions or as errors and warnings recorded on
         // renderState.
@@ -32,8 +32,8 @@ public final class ChartRenderer3D implements SurfaceRenderer {
         // always nested inside them.
         try (final AutoCloseable renderCheck = new SeriesScope(series)) {
             addAxesToViewport(xAxis, yAxis, zAxis, viewportManager);
-            // With any invalid axis range the axes are still registered with the viewport, but no
-            // settings are applied and no series is updated.
+            // With any invalid axis range the axes are still auto-ranged by the viewport manager, but
+            // no settings are applied and no series is updated.
             if (validateRenderState(xAxis, yAxis, zAxis, series, renderState)) {
                 applyAxisSettings(xAxis, yAxis, zAxis, viewportManager);
                 // Ranges are prepared and series updated only while all three axis locks are held.
@@ -83,16 +83,16 @@ public final class ChartRenderer3D implements SurfaceRenderer {
 
     public static void addAxesToViewport(Axis xAxis, Axis yAxis, Axis zAxis,
                                          ViewportManager viewportManager) {
-        viewportManager.addAxis(xAxis);
-        viewportManager.addAxis(yAxis);
-        viewportManager.addAxis(zAxis);
+        viewportManager.updateSafely(xAxis);
+        viewportManager.updateSafely(yAxis);
+        viewportManager.updateSafely(zAxis);
     }
 
     public static void applyAxisSettings(Axis xAxis, Axis yAxis, Axis zAxis,
                                          ViewportManager viewportManager) {
-        viewportManager.applyXAxis(xAxis);
-        viewportManager.applyYAxis(yAxis);
-        viewportManager.applyZAxis(zAxis);
+        viewportManager.renderTo(xAxis);
+        viewportManager.renderTo(yAxis);
+        viewportManager.renderTo(zAxis);
     }
 
     /**
@@ -113,10 +113,10 @@ public final class ChartRenderer3D implements SurfaceRenderer {
         cameraModeSettings[5] = zAxis.getAutoRangeMode() == AxisRangeMode.VisibleRange;
     }
 
-    public static void renderRenderableSeries(List<? extends RenderableSeriesItem> series,
+    public static void renderRenderableSeries(List<? extends RenderableElement> series,
                                               SlotKey renderState) {
         for (int i = 0, size = series.size(); i < size; i++) {
-            series.get(i).updateState(renderState);
+            series.get(i).render(renderState);
         }
     }
 
@@ -146,8 +146,8 @@ public final class ChartRenderer3D implements SurfaceRenderer {
      * Stops at the first failed check, so at most one error is recorded.
      */
     public static boolean validateSurface(SceneChart chart, Viewport3D viewport, SlotKey renderState) {
-        final boolean sizeValid = viewport.getWidth() >= 2
-                && viewport.getHeight() >= 2;
+        final boolean sizeValid = viewport.getViewportWidth() >= 2
+                && viewport.getViewportHeight() >= 2;
         if (!sizeValid) {
             renderState.addError("Viewport3D Size is not valid (e.g. 0 sized)");
             return false;
@@ -173,16 +173,16 @@ public final class ChartRenderer3D implements SurfaceRenderer {
 
     //endregion
 
-    //region methods for SurfaceRenderer interface
+    //region methods for FrameCallback interface
 
     @Override
-    public void renderTo(Viewport3D viewport) {
+    public void draw(Viewport3D viewport) {
         // The read lock is held for the whole frame, including closing renderState, and is
         // released even when rendering throws.
         final Lock lock = surface.getLock().readLock();
         lock.lock();
         // renderState is sized from the viewport and closed after render returns or throws.
-        try (SlotKey renderState = new SlotKey(viewport.getWidth(), viewport.getHeight(), viewport.getPixelScale())) {
+        try (SlotKey renderState = new SlotKey(viewport.getViewportWidth(), viewport.getViewportHeight(), viewport.isVertexTexturesSupported())) {
             render(renderState, viewport);
         } catch (Exception exception) {
             Logger.getInstance().logException(exception);
@@ -201,12 +201,12 @@ public final class ChartRenderer3D implements SurfaceRenderer {
 
         try (AutoCloseable ignored = surface.beginRender()) {
             if (renderContent(surface, renderState)) {
-                // endRender runs only when content rendering finishes normally, and before the
-                // beginRender scope closes. Exceptions are logged here, so the catch in renderTo
+                // onChartUpdated runs only when content rendering finishes normally, and before the
+                // beginRender scope closes. Exceptions are logged here, so the catch in draw
                 // sees only failures from creating or closing renderState.
                 renderScene(surface, renderState);
-                viewport.present(renderState);
-                surface.endRender();
+                viewport.applyFrustumPlanes(renderState);
+                surface.onChartUpdated();
             }
         } catch (Exception exception) {
             Logger.getInstance().logException(exception);
@@ -233,8 +233,8 @@ public final class ChartRenderer3D implements SurfaceRenderer {
             for (int i = 0; i < size; i++) {
                 ChartSurface2 series = renderableSeries.get(i);
 
-                // Null and detached series are skipped and take no lock.
-                if (series != null && series.isAttached()) {
+                // Null series and series without a data series are skipped and take no lock.
+                if (series != null && series.hasDataSeries()) {
                     Lock2 resource = series.getYAxes();
                     resources.add(resource);
                     resource.lock();

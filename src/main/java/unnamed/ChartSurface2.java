@@ -9,13 +9,13 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     float getScale();
 
-    RenderableSeries2 getTransform();
+    RenderableSeries2 getDataSeries();
 
     float getDensity();
 
     void setPosition(HitTestInfo info, float x, float y);
 
-    ChartViewport getViewport();
+    CursorProvider getViewport();
 
     void reset();
 
@@ -27,7 +27,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     Lock2 getXAxes();
 
-    boolean isAttached();
+    boolean hasDataSeries();
 
     Lock2 getYAxes();
 
@@ -39,7 +39,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     int getSurfaceHeight();
 
-    AnimatedModifierBase getCanvas();
+    AnimatedModifierBase getRenderSurface();
 
     void updateAxes(Axis xAxis, Axis yAxis, Axis zAxis, SlotKey key);
 
