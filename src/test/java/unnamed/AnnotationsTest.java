@@ -215,6 +215,36 @@ public class AnnotationsTest {
     }
 
     @Test
+    public void dragsKeepToTheAllowedDirectionsAndTheSurface() {
+        BoxAnnotation box = place(box(activity, 2d, 2d, 4d, 6d), AnnotationPlacement.AboveChart);
+        box.setIsEditable(true);
+        box.setSelected(true);
+        box.setDragDirections(AnnotationDirection.YDirection);
+        box.setResizeDirections(AnnotationDirection.XDirection);
+
+        touch(MotionEvent.ACTION_DOWN, px(3d), py(4d));
+        touch(MotionEvent.ACTION_MOVE, px(5d), py(5d));
+        touch(MotionEvent.ACTION_UP, px(5d), py(5d));
+        assertEquals(2d, (Double) box.getX1(), 0.05);
+        assertEquals(3d, (Double) box.getY1(), 0.05);
+        render();
+
+        touch(MotionEvent.ACTION_DOWN, px(4d), py(7d));
+        touch(MotionEvent.ACTION_MOVE, px(6d), py(9d));
+        touch(MotionEvent.ACTION_UP, px(6d), py(9d));
+        assertEquals(6d, (Double) box.getX2(), 0.05);
+        assertEquals(7d, (Double) box.getY2(), 0.05);
+        render();
+
+        // A drag far past the top stops with the box's lower edge on the surface's first row.
+        touch(MotionEvent.ACTION_DOWN, px(4d), py(5d));
+        touch(MotionEvent.ACTION_MOVE, px(4d), py(5d) - 1000f);
+        touch(MotionEvent.ACTION_UP, px(4d), py(5d) - 1000f);
+        assertEquals(10d, (Double) box.getY1(), 0.05);
+        assertEquals(14d, (Double) box.getY2(), 0.05);
+    }
+
+    @Test
     public void creationModifierCreatesTheChosenAnnotationFromATouchDrag() {
         AnnotationCreationModifier modifier = new AnnotationCreationModifier();
         modifier.setType(2);
