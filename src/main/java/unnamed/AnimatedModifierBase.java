@@ -17,6 +17,13 @@ public abstract class AnimatedModifierBase extends ResourceBase implements Scene
         this.owner = owner;
     }
 
+    /**
+     * A marker without engine objects of its own has nothing to free.
+     */
+    @Override
+    public void dispose() {
+    }
+
     @Override
     public void reset() {
         this.selectedModifier = null;

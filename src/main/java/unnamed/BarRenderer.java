@@ -9,7 +9,7 @@ public class BarRenderer extends RenderableSeries3DBase {
     public final DoubleProperty depthFactor;
     public final ObservableValue<OverlapMode> sizeMode;
     public final FloatProperty fixedSize;
-    public final ObservableValue<com.ixvevio.charting3d.visuals.rendering.a> shape;
+    public final ObservableValue<com.ixvevio.charting3d.visuals.rendering.ShapeType> shape;
 
     public BarRenderer() {
         this(new BarRenderPassData(), new BarSceneEntity());
@@ -18,13 +18,13 @@ public class BarRenderer extends RenderableSeries3DBase {
     public BarRenderer(BarRenderPassData renderPassData, Renderable3D renderable) {
         super(renderPassData, renderable);
         // Default fill color as a packed ARGB int.
-        this.fillColor = new RefreshAdapter(this.propertyObserver, -14774017);
-        this.baseWidth = new DoublePropertyImpl(this.propertyObserver, 1.0);
-        this.widthFactor = new DoublePropertyImpl(this.propertyObserver, 0.8);
-        this.depthFactor = new DoublePropertyImpl(this.propertyObserver, 1.0);
-        this.sizeMode = new ObjectValue<>(this.propertyObserver, OverlapMode.MaxNonOverlapping);
-        this.fixedSize = new FloatPropertyImpl(this.propertyObserver, 10.0F);
-        this.shape = new ObjectValue<>(this.propertyObserver, com.ixvevio.charting3d.visuals.rendering.a.Cylinder);
+        this.fillColor = new RefreshAdapter(this.dirtyCallback, -14774017);
+        this.baseWidth = new RangeCalculator(this.dirtyCallback, 1.0);
+        this.widthFactor = new RangeCalculator(this.dirtyCallback, 0.8);
+        this.depthFactor = new RangeCalculator(this.dirtyCallback, 1.0);
+        this.sizeMode = new ObjectValue<>(this.dirtyCallback, OverlapMode.MaxNonOverlapping);
+        this.fixedSize = new FloatPropertyImpl(this.dirtyCallback, 10.0F);
+        this.shape = new ObjectValue<>(this.dirtyCallback, com.ixvevio.charting3d.visuals.rendering.ShapeType.Cylinder);
     }
 
     /**
@@ -32,7 +32,7 @@ public class BarRenderer extends RenderableSeries3DBase {
      * picks. With zero or one point, it comes from the axis scales instead.
      */
     public static float computeMaxNonOverlappingSize(BufferedPointSeries series, float xScale, float depthScale) {
-        if (series.getPointCount() > 1) {
+        if (series.getValueCount() > 1) {
             FloatValues xValues = series.xFloats;
             FloatValues yValues = series.yFloats;
             int[] pair = findClosestPair(xValues, yValues, xScale, depthScale);
@@ -78,18 +78,18 @@ public class BarRenderer extends RenderableSeries3DBase {
      */
     public static float computeFixedSpacing(BufferedPointSeries series, float xScale, float depthScale) {
         DataScale xDataScale = series.getXScale();
-        DataScale depthDataScale = series.getDepthScale();
+        DataScale depthDataScale = series.getZScale();
         return Math.min(xDataScale.getCount() * xScale, depthDataScale.getCount() * depthScale);
     }
 
-    public final com.ixvevio.charting3d.visuals.rendering.a getShape() {
+    public final com.ixvevio.charting3d.visuals.rendering.ShapeType getShape() {
         return this.shape.getValue();
     }
 
     @Override
-    public void prepareRenderPassData(SlotKey key) {
-        super.prepareRenderPassData(key);
-        BarRenderPassData renderPassData = (BarRenderPassData)this.getRenderPassData();
+    public void onRender(SlotKey key) {
+        super.onRender(key);
+        BarRenderPassData renderPassData = (BarRenderPassData)this.getLayout();
         float size;
         switch (this.getSizeMode()) {
             case MaxNonOverlapping:
@@ -130,16 +130,16 @@ public class BarRenderer extends RenderableSeries3DBase {
     }
 
     @Override
-    public void drawTo(RenderContext2 context, ViewportInfo info) {
+    public void renderParent(RenderContext2 context, ViewportInfo info) {
         // context must be a BarRenderPassData, or this cast throws.
         BarRenderPassData renderPassData = (BarRenderPassData)context;
-        int count = context.getPointCount();
+        int count = renderPassData.getValueCount();
         // Passes the fill color with opacity 1.0 for count points.
-        BaseRenderableSeries2.fillFloatValues(info, renderPassData.fillColors, renderPassData.fillOpacities, this.getFillColor(), 1.0F, count);
+        RenderableSeries3DCore.fillFloatValues(info, renderPassData.fillColors, renderPassData.fillOpacities, this.getFillColor(), 1.0F, count);
     }
 
     @Override
-    public int getMaxCount() {
+    public int getSurfaceHeight() {
         return this.getFillColor();
     }
 
@@ -148,8 +148,8 @@ public class BarRenderer extends RenderableSeries3DBase {
     }
 
     @Override
-    public void attach(StyleContext context) {
-        super.attach(context);
+    public void applyStyle(StyleContext context) {
+        super.applyStyle(context);
         PaintStyle style = context.getPaintStyle();
         this.fillColor.setValueIfEnabled(style.getColor());
     }

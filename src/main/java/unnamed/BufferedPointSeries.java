@@ -26,14 +26,14 @@ public class BufferedPointSeries extends BufferedValuesSeries {
         this.yFloats.setSize(n);
         // The float arrays are resized to n first, so each transform can write n coordinates.
         // xValues2 and yValues9 must already hold at least n values.
-        xCoordinateCalculator.transform(this.xValues2.getItemsArray(), this.xFloats.getItemsArray(), n);
-        yCoordinateCalculator.transform(this.yValues9.getItemsArray(), this.yFloats.getItemsArray(), n);
+        xScale.copyValues(this.xValues2.getItemsArray(), this.xFloats.getItemsArray(), n);
+        zScale.copyValues(this.yValues9.getItemsArray(), this.yFloats.getItemsArray(), n);
     }
 
     @Override
-    public void disposeBuffers() {
+    public void dispose() {
         // Releases the base buffers and all four arrays.
-        super.disposeBuffers();
+        super.dispose();
         this.xValues2.disposeItems();
         this.yValues9.disposeItems();
         this.xFloats.disposeItems();

@@ -1,37 +1,35 @@
 package unnamed;
 
-import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.FloatValues;
 
+/**
+ * Render data of a 3D series with one world position (x, y, z) per point.
+ */
 public abstract class BufferedValuesSeries
-  extends ValuesSeriesBase
+  extends RenderContext2
 {
-  public final DoubleValues xValues = new DoubleValues();
+  public final FloatValues xValues = new FloatValues();
   public final FloatValues yValues = new FloatValues();
+  public final FloatValues zValues = new FloatValues();
   
-  @Override
   public final int getValueCount()
   {
-    // The count follows xValues, not yValues.
+    // The count follows xValues.
     return this.xValues.size();
   }
   
-  @Override
   public void resizeValues(int size)
   {
-    // Only yValues is resized here. The series gets both backing arrays, with size as the count.
+    this.xValues.setSize(size);
     this.yValues.setSize(size);
-    this.series.setValues(this.xValues.getItemsArray(), this.yValues.getItemsArray(), size);
+    this.zValues.setSize(size);
   }
   
-  @Override
-  public void onDetach()
+  public void dispose()
   {
-    super.onDetach();
-    
-    // Backing arrays are released only after the base detach has run.
     this.xValues.disposeItems();
     this.yValues.disposeItems();
+    this.zValues.disposeItems();
   }
   
   @Override
@@ -41,5 +39,6 @@ public abstract class BufferedValuesSeries
     
     this.xValues.clear();
     this.yValues.clear();
+    this.zValues.clear();
   }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * are both exposed as Lock2.
  */
 public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement {
-    void redraw();
+    void clearSelection();
 
     float getScale();
 
@@ -19,7 +19,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     void reset();
 
-    int getZIndex();
+    int getSpecularColor();
 
     void addRenderable(HitTestInfo info);
 

@@ -5,6 +5,6 @@ public class CircleMarkerStyle extends CachedMeshModel {
 
     @Override
     public Texture createMesh() {
-        return MarkerTextureFactory.createTexture(com.ixvevio.charting3d.visuals.rendering.b.Circle);
+        return MarkerTextureFactory.createTexture(com.ixvevio.charting3d.visuals.rendering.MarkerStyle.Circle);
     }
 }

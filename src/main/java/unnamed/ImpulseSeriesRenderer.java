@@ -26,20 +26,20 @@ public class ImpulseSeriesRenderer extends Renderable3D<ImpulseSeries>{
 
     @Override
     public void onAttach(ImpulseSeries obj) {
-        ImpulseAxisHost axisHost = (ImpulseAxisHost)this.axisHost;
-        final BaseMeshPointMarker3D pointMarker = Preconditions.castOrNull(axisHost.getPointMarker(), BaseMeshPointMarker3D.class);
-        // Attach fails for any marker that is not a BaseMeshPointMarker3D, including when there is
+        ImpulseRenderableSeries3D axisHost = (ImpulseRenderableSeries3D)this.axisHost;
+        final InstancedMeshModel pointMarker = Preconditions.castOrNull(axisHost.getRenderSurface(), InstancedMeshModel.class);
+        // Attach fails for any marker that is not an InstancedMeshModel, including when there is
         // no marker.
         if (pointMarker == null) {
-            throw new UnsupportedOperationException("Impulse series should have BaseMeshPointMarker3D");
+            throw new UnsupportedOperationException("Impulse series should have an InstancedMeshModel marker");
         } else {
-            int pointColor = pointMarker.getPointColor();
+            int pointColor = pointMarker.getIntValue();
             int columnColor = axisHost.getColumnColor();
-            this.sceneEntity.setPointSize(pointMarker.getPointSize());
+            this.sceneEntity.setPointSize(pointMarker.getFloatValue());
             this.sceneEntity.setPointColor(pointColor);
             this.sceneEntity.setColumnSize(axisHost.getColumnSize());
             this.sceneEntity.setColumnColor(columnColor);
-            this.sceneEntity.setPointMarkerMesh(pointMarker.getPointMarkerMesh());
+            this.sceneEntity.setPointMarkerMesh(pointMarker.getMesh());
         }
     }
 

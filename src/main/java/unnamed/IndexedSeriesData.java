@@ -11,9 +11,9 @@ public class IndexedSeriesData extends ResettableCounters {
     }
 
     @Override
-    public void disposeBuffers() {
+    public void dispose() {
         // Base buffers are disposed before the index buffer.
-        super.disposeBuffers();
+        super.dispose();
         indexValues.disposeItems();
     }
 

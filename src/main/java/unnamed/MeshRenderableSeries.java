@@ -4,7 +4,7 @@ import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.IntegerValues;
 import com.ixvevio.data.model.SciListUtil;
 
-public class MeshRenderableSeries extends BaseRenderableSeries2 {
+public class MeshRenderableSeries extends RenderableSeries3DCore {
    /**
     * Defaults to -1. getSurfaceHeight returns this value.
     */

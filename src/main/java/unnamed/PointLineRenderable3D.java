@@ -5,12 +5,12 @@ import com.ixvevio.charting3d.interop.TSRMaterial;
 import com.ixvevio.core.model.FloatValues;
 import com.ixvevio.core.model.IntegerValues;
 
-public class PointLineRenderable3D extends Renderable3D<PointLineData3D>
+public class PointLineRenderable3D extends Renderable3D<SeriesValues>
 {
     public final SCRTPointLine3DSceneEntity pointLine;
 
     public PointLineRenderable3D() {
-        super(PointLineData3D.class);
+        super(SeriesValues.class);
         this.pointLine = new SCRTPointLine3DSceneEntity();
         // The child entity is registered so it follows this renderable.
         this.addChildEntityInternal(this.pointLine);
@@ -24,21 +24,21 @@ public class PointLineRenderable3D extends Renderable3D<PointLineData3D>
     }
 
     @Override
-    public void onAttach(final PointLineData3D renderableSeries3D) {
+    public void onAttach(final SeriesValues renderableSeries3D) {
         // The marker is read from the attached series, not the argument; a null marker leaves
         // pointLine unchanged.
-        final PointMarker3D d = ((RenderableSeriesBase2)this.renderableSeries).getPointMarker();
+        final AnimatedModifierBase d = this.axisHost.getRenderSurface();
         if (d != null) {
             // Marker types map to 0 for Pixel, 1 for TexturedQuad and 2 for InstancedMesh; any
             // other type throws UnsupportedOperationException.
-            switch (d.markerType) {
+            switch (d.owner) {
                 default: {
                     throw new UnsupportedOperationException();
                 }
                 case InstancedMesh: {
                     this.pointLine.setPointMarkerType(2);
                     this.pointLine.setPointMarkerTexture(null);
-                    this.pointLine.setPointMarkerMesh(((MeshPointMarker)d).getInstanceMesh());
+                    this.pointLine.setPointMarkerMesh(((InstancedMeshModel)d).getMesh());
                     break;
                 }
                 case Pixel: {
@@ -52,36 +52,36 @@ public class PointLineRenderable3D extends Renderable3D<PointLineData3D>
                 case TexturedQuad: {
                     this.pointLine.setPointMarkerType(1);
                     // Only the GL texture id of the marker texture is passed.
-                    this.pointLine.setPointMarkerTexture(((TexturedPointMarker)d).getTexture().textureId);
+                    this.pointLine.setPointMarkerTexture(((CachedMeshModel)d).getMesh().texture);
                     this.pointLine.setPointMarkerMesh(null);
                     break;
                 }
             }
-            this.pointLine.setPointSize(d.getSize());
+            this.pointLine.setPointSize(d.getFloatValue());
         }
     }
 
     @Override
-    public void onRefresh(final PointLineData3D renderableSeries3D) {
-        final RenderableSeriesBase2 renderableSeriesBase2 = (RenderableSeriesBase2)this.renderableSeries;
+    public void onRefresh(final SeriesValues renderableSeries3D) {
+        final RenderableSeriesBase2 renderableSeriesBase2 = (RenderableSeriesBase2)this.axisHost;
         this.pointLine.setLineStrokeThickness(renderableSeriesBase2.getStrokeThickness());
-        this.pointLine.setIsLineAntialiased(renderableSeriesBase2.isLineAntialiased());
-        this.pointLine.setIsLineStrips(renderableSeriesBase2.isLineStrips());
-        final int n = renderableSeries3D.getCount();
+        this.pointLine.setIsLineAntialiased(renderableSeriesBase2.isAntiAliased());
+        this.pointLine.setIsLineStrips(renderableSeriesBase2.isInterpolated());
+        final int n = renderableSeries3D.getValueCount();
         final FloatValues xValues = renderableSeries3D.xValues;
         final FloatValues yValues = renderableSeries3D.yValues;
         final FloatValues zValues = renderableSeries3D.zValues;
-        final IntegerValues indexes = renderableSeries3D.indexes;
-        final FloatValues scales = renderableSeries3D.scales;
-        final IntegerValues indexes2 = renderableSeries3D.secondaryIndexes;
+        final IntegerValues indexes = renderableSeries3D.indexValues;
+        final FloatValues scales = renderableSeries3D.floatValues;
+        final IntegerValues indexes2 = renderableSeries3D.secondaryIndexValues;
         // The raw backing arrays are passed together with n, the series item count.
         this.pointLine.updateMeshes(xValues.getItemsArray(), yValues.getItemsArray(), zValues.getItemsArray(), indexes.getItemsArray(), indexes2.getItemsArray(), scales.getItemsArray(), n);
     }
 
     @Override
-    public void updateRenderable(final PointLineData3D element) {
+    public void updateRenderable(final SeriesValues element) {
         // Series with two or fewer points skip the update entirely.
-        if (element.getCount() > 2) {
+        if (element.getValueCount() > 2) {
             super.updateRenderable(element);
         }
     }

@@ -34,9 +34,9 @@ public class PointSeries3D
     //#region Point Style
 
     @Override
-    public void applyPointStyle(PointSeriesModel pointData) {
+    public void onAttach(PointSeriesModel pointData) {
         // A null selection leaves the current marker settings untouched.
-        AnimatedModifierBase style = RandomSource.getSelectedModifier();
+        AnimatedModifierBase style = axisHost.getRenderSurface();
 
         if (style != null) {
             // Color is read first but applied only after a supported marker type is set.
@@ -81,10 +81,10 @@ public class PointSeries3D
     //#region Model Update
 
     @Override
-    public void updateGeometry(PointSeriesModel pointData) {
+    public void onRefresh(PointSeriesModel pointData) {
         // count says how many entries to use; each of the five arrays must hold at least that
         // many.
-        final int count = pointData.getCount();
+        final int count = pointData.getValueCount();
         final FloatValues xCoords = pointData.xValues;
         final FloatValues yCoords = pointData.yValues;
         final FloatValues zCoords = pointData.zValues;

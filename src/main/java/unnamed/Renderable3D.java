@@ -140,7 +140,7 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
     }
 
     public final void updateMaterial() {
-        assignSpecular(material.getM_vSpecularColor(), axisHost.getZIndex(), axisHost.getScale());
+        assignSpecular(material.getM_vSpecularColor(), axisHost.getSpecularColor(), axisHost.getScale());
         assignDiffuse(material.getM_vDiffuseColor(), axisHost.getSurfaceWidth(), axisHost.getScale());
 
         material.getM_vSpecularPowerBumpiness().setX(axisHost.getDensity());

@@ -182,6 +182,6 @@ public class Renderable3DSeries extends Renderer3DBase {
     public void drawOverlay(RenderContext2 renderableState, ViewportInfo viewportInfo) {
         RenderPassState3D pass3DState = (RenderPassState3D)renderableState;
         // The overlay pass only releases the resources held by the pass state.
-        BaseRenderableSeries2.disposeValues(viewportInfo, pass3DState.resources);
+        RenderableSeries3DCore.disposeValues(viewportInfo, pass3DState.resources);
     }
 }

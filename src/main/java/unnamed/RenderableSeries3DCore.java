@@ -77,7 +77,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	}
 
 	@Override
-	public final int getZIndex()
+	public final int getSpecularColor()
 	{
 		return fillColor.getValue();
 	}
@@ -243,6 +243,34 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 			parent.onDataSeriesChanged( series );
 		}
 		invalidateElement();
+	}
+
+	/**
+	 * Each call gives a new suspender; updates resume through setSuspender.
+	 */
+	@Override
+	public final UpdateSuspender getSuspender()
+	{
+		return createAnimator();
+	}
+
+	@Override
+	public final void setSuspender( UpdateSuspender suspender )
+	{
+		onChildAttached( suspender );
+	}
+
+	/**
+	 * Only series that keep selected points take a hit point into their selection.
+	 */
+	@Override
+	public void addRenderable( HitTestInfo hitTestInfo )
+	{
+	}
+
+	@Override
+	public void clearSelection()
+	{
 	}
 
 	@Override

@@ -1,14 +1,14 @@
 package unnamed;
 
-public class RenderableSeriesBase2 extends RenderableSeriesCore {
+public class RenderableSeriesBase2 extends RenderableSeries3DBase {
     /**
      * zIndex notifies the data-change listener, so changing it refills render data; the other
      * three properties notify the draw-change listener.
      */
-    public final IntProperty zIndex = new RefreshAdapter(dataChangeListener, -1);
-    public final FloatProperty opacity = new FloatPropertyImpl(drawChangeListener, 1f);
-    public final ObservableFlag interpolated = new ListenerAdapter(drawChangeListener, true);
-    public final ObservableFlag antiAliased = new ListenerAdapter(drawChangeListener, true);
+    public final IntProperty zIndex = new RefreshAdapter(dirtyCallback, -1);
+    public final FloatProperty opacity = new FloatPropertyImpl(layoutCallback, 1f);
+    public final ObservableFlag interpolated = new ListenerAdapter(layoutCallback, true);
+    public final ObservableFlag antiAliased = new ListenerAdapter(layoutCallback, true);
 
     public RenderableSeriesBase2(SeriesValues values, Renderable3D renderable3D) {
         super(values, renderable3D);
@@ -62,26 +62,26 @@ public class RenderableSeriesBase2 extends RenderableSeriesCore {
     }
 
     @Override
-    public void fillRenderData(RenderContext2 renderContext2, ViewportInfo viewportInfo) {
+    public void renderParent(RenderContext2 renderContext2, ViewportInfo viewportInfo) {
         // The render context must be a SeriesValues instance; any other type throws
         // ClassCastException here.
         SeriesValues values = (SeriesValues) renderContext2;
-        int count = values.getPointCount();
+        int count = values.getValueCount();
 
-        AnimatedModifierBase animator = getAnimatedModifier();
+        AnimatedModifierBase animator = getRenderSurface();
         // -1 marks that no animated modifier is attached.
         int animatorVersion = animator != null ? animator.getIntValue() : -1;
 
         int zIndex = getZIndex();
-        BaseRenderableSeries2.fillIntegerValues(viewportInfo, values.secondaryIndexValues, zIndex, count);
+        RenderableSeries3DCore.fillIntegerValues(viewportInfo, values.secondaryIndexValues, zIndex, count);
 
         // The opacity passed on to the float values is always 1 here.
         float opacity = 1f;
-        BaseRenderableSeries2.fillFloatValues(viewportInfo, values.indexValues, values.floatValues, animatorVersion, opacity, count);
+        RenderableSeries3DCore.fillFloatValues(viewportInfo, values.indexValues, values.floatValues, animatorVersion, opacity, count);
     }
 
     @Override
-    public int getSeriesColor() {
+    public int getSurfaceHeight() {
         return getZIndex();
     }
 }

@@ -49,7 +49,7 @@ public class Series3DRenderer extends BaseRenderer3D {
     @Override
     public void applyRenderState(RenderContext2 context, ViewportInfo viewportInfo) {
         IndexedSeriesData seriesData = (IndexedSeriesData) context;
-        BaseRenderableSeries2.disposeValues(getParentRenderable(), seriesData.indexValues);
+        RenderableSeries3DCore.disposeValues(getParentRenderable(), seriesData.indexValues);
         // The version takes the color's argb value.
         seriesData.version = getColor().argb;
     }

@@ -15,10 +15,10 @@ public class SeriesValues extends BufferedPointSeries {
     }
 
     @Override
-    public void disposeBuffers() {
+    public void dispose() {
         // Both dispose and clear run the base version first, then all three extra buffers, so they
         // stay in step with the base series.
-        super.disposeBuffers();
+        super.dispose();
         secondaryIndexValues.disposeItems();
         indexValues.disposeItems();
         floatValues.disposeItems();

@@ -5,8 +5,8 @@ public class TriangleMesh extends CachedMeshModel {
     }
 
     @Override
-    public Mesh createMesh() {
+    public Texture createMesh() {
         // getMesh calls this whenever the cached mesh is stale.
-        return MeshFactory.create(com.ixvevio.charting3d.visuals.rendering.b.Triangle);
+        return MarkerTextureFactory.createTexture(com.ixvevio.charting3d.visuals.rendering.MarkerStyle.Triangle);
     }
 }

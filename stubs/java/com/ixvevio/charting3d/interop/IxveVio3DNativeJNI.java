@@ -651,7 +651,7 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTPointLine3DSceneEntity_setIsLineStrips(long ptr, SCRTPointLine3DSceneEntity self, boolean strips) { state(ptr).put("isLineStrips", strips); }
     public static long SCRTPointLine3DSceneEntity_getLineEntity(long ptr, SCRTPointLine3DSceneEntity self) { return (Long) state(ptr).get("lineEntity"); }
     public static long SCRTPointLine3DSceneEntity_getPointEntity(long ptr, SCRTPointLine3DSceneEntity self) { return (Long) state(ptr).get("pointEntity"); }
-    public static void SCRTPointLine3DSceneEntity_updateMeshes(long ptr, SCRTPointLine3DSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int[] colors, int[] selectedColors, float[] scales, int count) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, count)); s.put("yValues", copy(yValues, count)); s.put("zValues", copy(zValues, count)); s.put("colors", copy(colors, count)); s.put("selectedColors", copy(selectedColors, count)); s.put("scales", copy(scales, count)); s.put("count", count); }
+    public static void SCRTPointLine3DSceneEntity_updateMeshes(long ptr, SCRTPointLine3DSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int[] pointColors, int[] lineColors, float[] scales, int count) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, count)); s.put("yValues", copy(yValues, count)); s.put("zValues", copy(zValues, count)); s.put("pointColors", copy(pointColors, count)); s.put("lineColors", copy(lineColors, count)); s.put("scales", copy(scales, count)); s.put("count", count); }
 
     // SCRTWaterfallSceneEntity
     public static long new_SCRTWaterfallSceneEntity() { return put(new Entity(KIND_SERIES)); }
@@ -748,4 +748,12 @@ public final class IxveVio3DNativeJNI {
     // TSRCamera: where the main camera of a world stands and the point it faces.
     public static long TSRCamera_m_Loc_get(long ptr, TSRCamera self) { return (Long) state(ptr).get("loc"); }
     public static long TSRCamera_m_At_get(long ptr, TSRCamera self) { return (Long) state(ptr).get("at"); }
+
+    // SCRTColumnSceneEntity
+    public static long new_SCRTColumnSceneEntity() { return put(new Entity(KIND_SERIES)); }
+    public static long SCRTColumnSceneEntity_SWIGUpcast(long ptr) { return ptr; }
+    public static void delete_SCRTColumnSceneEntity(long ptr) { free(ptr); }
+    public static void SCRTColumnSceneEntity_setColumnMesh(long ptr, SCRTColumnSceneEntity self, long mesh, TSRIndexedMesh meshRef) { state(ptr).put("columnMesh", meshRef); }
+    public static void SCRTColumnSceneEntity_setColumnSize(long ptr, SCRTColumnSceneEntity self, float size) { state(ptr).put("columnSize", size); }
+    public static void SCRTColumnSceneEntity_updateMeshes(long ptr, SCRTColumnSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int[] colors, float[] opacities, int count) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, count)); s.put("yValues", copy(yValues, count)); s.put("zValues", copy(zValues, count)); s.put("colors", copy(colors, count)); s.put("opacities", copy(opacities, count)); s.put("count", count); }
 }

@@ -77,8 +77,8 @@ public class SCRTPointLine3DSceneEntity
         return new SCRTSceneEntity(IxveVio3DNativeJNI.SCRTPointLine3DSceneEntity_getPointEntity(cPtr, this), false);
     }
 
-    public void updateMeshes(float[] xValues, float[] yValues, float[] zValues, int[] colors, int[] selectedColors, float[] scales, int count) {
-        IxveVio3DNativeJNI.SCRTPointLine3DSceneEntity_updateMeshes(cPtr, this, xValues, yValues, zValues, colors, selectedColors, scales, count);
+    public void updateMeshes(float[] xValues, float[] yValues, float[] zValues, int[] pointColors, int[] lineColors, float[] scales, int count) {
+        IxveVio3DNativeJNI.SCRTPointLine3DSceneEntity_updateMeshes(cPtr, this, xValues, yValues, zValues, pointColors, lineColors, scales, count);
     }
 
 }

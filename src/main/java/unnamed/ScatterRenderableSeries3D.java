@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * A 3D scatter series: one point marker at each XYZ point, in the series' point colour and size
+ * unless point metadata gives each point its own.
+ */
+public class ScatterRenderableSeries3D extends RenderableSeries3DBase {
+    public final FloatProperty pointSize = new FloatPropertyImpl(dirtyCallback, 1f);
+
+    public ScatterRenderableSeries3D() {
+        this(new PointSeriesModel(), new PointSeries3D());
+    }
+
+    public ScatterRenderableSeries3D(PointSeriesModel renderPassData, Renderable3D renderable) {
+        super(renderPassData, renderable);
+    }
+
+    public final float getPointSize() {
+        return pointSize.getValue();
+    }
+
+    public final void setPointSize(float value) {
+        pointSize.setValue(value);
+    }
+
+    @Override
+    public void renderParent(RenderContext2 renderContext, ViewportInfo metadata) {
+        final PointSeriesModel model = (PointSeriesModel) renderContext;
+        fillFloatValues(metadata, model.colorValues, model.sizeValues, getPointColor(), getPointSize(), model.getValueCount());
+    }
+
+    @Override
+    public int getSurfaceHeight() {
+        return getPointColor();
+    }
+}
