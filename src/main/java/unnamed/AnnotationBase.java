@@ -19,7 +19,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      * and the annotation is never attached or laid out.
      */
     public boolean attached, surfaceReady;
-    public final AnnotationLayout.LayoutParams layoutParams;
+    public final SurfaceLayout.LayoutParams layoutParams;
     public final ServiceLocator services = new ServiceLocator();
     public final AtomicInteger updateSuspenderCount = new AtomicInteger();
     /**
@@ -50,7 +50,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      */
     public final ObservableValue<String> xAxisId = new ObservableProperty(new ObservableProperty.ChangeListener() {
         @Override
-        public void onChanged(Object oldValue, Object newValue) {
+        public void onPropertyChanged(Object oldValue, Object newValue) {
             Axis2 newAxis = findXAxis((String) newValue);
             com.ixvevio.charting.visuals.annotations.AnnotationPlacement placement = getAnnotationSurface();
             if(isInitialized() && placement == com.ixvevio.charting.visuals.annotations.AnnotationPlacement.XAxis) {
@@ -76,7 +76,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      */
     public final ObservableValue<String> yAxisId = new ObservableProperty(new ObservableProperty.ChangeListener() {
         @Override
-        public void onChanged(Object oldValue, Object newValue) {
+        public void onPropertyChanged(Object oldValue, Object newValue) {
             Axis2 newAxis = findYAxis((String) newValue);
             com.ixvevio.charting.visuals.annotations.AnnotationPlacement placement = getAnnotationSurface();
             if(isInitialized() && placement == com.ixvevio.charting.visuals.annotations.AnnotationPlacement.YAxis) {
@@ -103,7 +103,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
      */
     public final ObservableValue<com.ixvevio.charting.visuals.annotations.AnnotationPlacement> annotationSurface = new ObservableProperty(new ObservableProperty.ChangeListener() {
         @Override
-        public void onChanged(Object oldValue, Object newValue) {
+        public void onPropertyChanged(Object oldValue, Object newValue) {
             if(isInitialized()) {
                 ViewAttacher c = surfaceFor((com.ixvevio.charting.visuals.annotations.AnnotationPlacement) oldValue);
                 if (c != null) {
@@ -207,7 +207,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         super(context);
         
         // Must be assigned before registerServices, which installs these params on the view.
-        layoutParams = new AnnotationLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams = new SurfaceLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         registerServices();
     }
@@ -219,7 +219,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         new LicenseChecker().check(this);
     }
 
-    public abstract ChartRenderer2 createRenderer(RenderContext context);
+    public abstract ChartRenderer2 createRenderer(AnnotationSurface surface);
 
     public void addToAdornerLayer(SeriesEventListener layer) {
         layer.onSelect(this);
@@ -667,7 +667,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         return HitTestHelper.isTouchInside(this, x, y);
     }
 
-    public boolean hitTestWithSelection(float x, float y, HitTestOptions options) {
+    public boolean hitTestWithSelection(float x, float y, HitTestMode options) {
         return HitTestHelper.isTouchInsideWithSelection(this, x, y, options);
     }
 
@@ -723,7 +723,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
 
         services.setServiceLocator(context);
         parentSurface = context.getService(AnnotationSurface.class);
-        setRendererProvider(services.getService(RendererProvider.class));
+        setRendererProvider(services.getService(SurfaceService.class));
 
         StyleContext style = LicenseHelper.getStyleContext(parentSurface.getTheme());
         if(style != null) {
@@ -766,8 +766,8 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
     }
 
     @Override
-    public void setRendererProvider(RendererProvider value) {
-        this.renderer = value != null ? createRenderer(value.getRenderContext()) : null;
+    public void setRendererProvider(SurfaceService value) {
+        this.renderer = value != null ? createRenderer(value.getSurface()) : null;
     }
 
     /**
@@ -874,10 +874,10 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
                 return parentSurface.getAnnotationUnderlaySurface();
             case XAxis:
                 Axis2 xAxis = getXAxis();
-                return xAxis != null ? xAxis.getAttacher() : null;
+                return xAxis != null ? (ChartRenderable) xAxis.getAttacher() : null;
             case YAxis:
                 Axis2 yAxis = getYAxis();
-                return yAxis != null ? yAxis.getAttacher() : null;
+                return yAxis != null ? (ChartRenderable) yAxis.getAttacher() : null;
             default:
                 throw new IllegalArgumentException(String.format("Cannot get an annotation surface for %s", new Object[]{dest.name()}));
         }
@@ -1006,14 +1006,14 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         if(!isInitialized()){return null;}
 
         AxisCollection xAxis = parentSurface.getXAxes();
-        return xAxis != null ? xAxis.findById(id) : null;
+        return xAxis != null ? xAxis.getAxisById(id) : null;
     }
 
     public final Axis2 findYAxis(String id){
         if(!isInitialized()){return null;}
 
         AxisCollection yAxis = parentSurface.getYAxes();
-        return yAxis != null ? yAxis.findById(id) : null;
+        return yAxis != null ? yAxis.getAxisById(id) : null;
     }
 
     public final void notifyHiddenChanged() {
