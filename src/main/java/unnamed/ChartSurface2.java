@@ -4,7 +4,7 @@ package unnamed;
  * Surface contract combining the element, invalidation, layout and render roles. The X and Y axes
  * are both exposed as Lock2.
  */
-public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement {
+public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement, SceneController {
     void clearSelection();
 
     float getScale();
@@ -17,7 +17,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     CursorProvider getViewport();
 
-    void reset();
+    void markDirty();
 
     int getSpecularColor();
 

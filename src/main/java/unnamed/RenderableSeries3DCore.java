@@ -20,7 +20,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	public AnimatedModifierBase renderSurface;
 	public SceneChart parentSurface;
 	/**
-	 * Volatile because reset() and setParentRenderable() may set it on another thread while draw()
+	 * Volatile because markDirty() and setParentRenderable() may set it on another thread while draw()
 	 * reads and clears it.
 	 */
 	public volatile boolean isDirty;
@@ -293,7 +293,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	}
 
 	@Override
-	public final void reset()
+	public final void markDirty()
 	{
 		isDirty = true;
 		invalidateElement();
@@ -505,6 +505,24 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	}
 
 	@Override
+	public final void setServiceLocator( AttachContext services )
+	{
+		addService( services );
+	}
+
+	@Override
+	public final void reset()
+	{
+		dispose();
+	}
+
+	@Override
+	public final boolean isInitialized()
+	{
+		return hasServices();
+	}
+
+	@Override
 	public void addService( AttachContext services )
 	{
 		super.addService( services );
@@ -557,7 +575,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 
 		@Override
 		public void invoke() {
-			owner.reset();
+			owner.markDirty();
 		}
 	}
 

@@ -30,11 +30,11 @@ public class RenderableSeriesBase2 extends RenderableSeries3DBase {
     }
 
     public final void setZIndex(int value) {
-        zIndex.setValue(value);
+        zIndex.setValueAndDisableNotifications(value);
     }
 
     public final void setStrokeThickness(float value) {
-        opacity.setValue(value);
+        opacity.setValueAndDisableNotifications(value);
     }
 
     public final boolean isInterpolated() {

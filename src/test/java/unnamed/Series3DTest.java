@@ -1,0 +1,152 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+
+import com.ixvevio.charting.visuals.axes.AutoRangeMode;
+import com.ixvevio.charting3d.interop.IxveVio3DNativeJNI;
+import com.ixvevio.charting3d.interop.SCRTSceneEntity;
+import com.ixvevio.charting3d.visuals.IxveVioSurface3D;
+import com.ixvevio.charting3d.visuals.rendering.IxveVio3DRenderSurface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/**
+ * Each 3D series type builds its scene from its data and hands it to the engine stand-in, which
+ * keeps what it is handed. The world is 300 x 200 x 300; X and Z are measured from its middle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Series3DTest {
+
+    /**
+     * A surface laid out at 800x600 with axes fixed at 0..10 and the licence gate of the render surface
+     * opened.
+     */
+    static IxveVioSurface3D newSurface() {
+        final IxveVioSurface3D surface = new IxveVioSurface3D(RuntimeEnvironment.getApplication(), null);
+        final IxveVio3DRenderSurface renderSurface = (IxveVio3DRenderSurface) surface.viewHost;
+        renderSurface.ready = true;
+        renderSurface.surfaceRenderer.onSurfaceChanged(null, 800, 600);
+        surface.setXAxis(axis());
+        surface.setYAxis(axis());
+        surface.setZAxis(axis());
+        return surface;
+    }
+
+    static NumericAxis3D axis() {
+        final NumericAxis3D axis = new NumericAxis3D();
+        axis.setAutoRange(AutoRangeMode.Never);
+        axis.getAxisRange().translate(0, 10);
+        return axis;
+    }
+
+    /**
+     * Adds the series, opens the licence gate of its scene entity and draws one frame.
+     */
+    static void show(IxveVioSurface3D surface, RenderableSeries3DCore series) {
+        surface.getRenderableSeries().add(series);
+        Renderable3D.setVisibleFlag(series.renderingTask, true);
+        ((IxveVio3DRenderSurface) surface.viewHost).surfaceRenderer.onDrawFrame(null);
+    }
+
+    static Map<String, Object> engineState(SCRTSceneEntity entity) {
+        return IxveVio3DNativeJNI.stateOf(SCRTSceneEntity.getCPtr(entity));
+    }
+
+    static XyzDataSeries3D<Double, Double, Double> twoPoints() {
+        final XyzDataSeries3D<Double, Double, Double> data = new XyzDataSeries3D<>(Double.class, Double.class, Double.class);
+        data.append(0d, 5d, 10d);
+        data.append(10d, 10d, 0d);
+        return data;
+    }
+
+    @Test
+    public void scatterSeriesHandsItsPointsColoursAndSizesToTheEngine() {
+        final IxveVioSurface3D surface = newSurface();
+        final ScatterRenderableSeries3D series = new ScatterRenderableSeries3D();
+        series.setRenderContext(twoPoints());
+        final PointDataSeries metadata = new PointDataSeries();
+        metadata.pointData.add(new PointDataSeries.PointData(Color.RED, 2f));
+        metadata.pointData.add(new PointDataSeries.PointData(Color.BLUE, 3f));
+        series.setParentRenderable(metadata);
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((PointSeries3D) series.renderingTask).pointEntity);
+        assertEquals(2, state.get("count"));
+        assertArrayEquals(new float[]{-150f, 150f}, (float[]) state.get("xValues"), 1e-3f);
+        assertArrayEquals(new float[]{100f, 200f}, (float[]) state.get("yValues"), 1e-3f);
+        assertArrayEquals(new float[]{150f, -150f}, (float[]) state.get("zValues"), 1e-3f);
+        assertArrayEquals(new int[]{Color.RED, Color.BLUE}, (int[]) state.get("colors"));
+        assertArrayEquals(new float[]{2f, 3f}, (float[]) state.get("scales"), 0f);
+    }
+
+    @Test
+    public void pointLineSeriesHandsItsLineAndMarkersToTheEngine() {
+        final IxveVioSurface3D surface = newSurface();
+        final RenderableSeriesBase2 series = new RenderableSeriesBase2();
+        final XyzDataSeries3D<Double, Double, Double> data = twoPoints();
+        data.append(5d, 0d, 5d);
+        series.setRenderContext(data);
+        series.setZIndex(Color.CYAN);
+        final CircleMarkerStyle marker = new CircleMarkerStyle();
+        marker.setIntValue(Color.GREEN);
+        series.setCanvas(marker);
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((PointLineRenderable3D) series.renderingTask).pointLine);
+        assertEquals(3, state.get("count"));
+        assertArrayEquals(new float[]{-150f, 150f, 0f}, (float[]) state.get("xValues"), 1e-3f);
+        assertArrayEquals(new float[]{100f, 200f, 0f}, (float[]) state.get("yValues"), 1e-3f);
+        assertArrayEquals(new float[]{150f, -150f, 0f}, (float[]) state.get("zValues"), 1e-3f);
+        assertArrayEquals(new int[]{Color.CYAN, Color.CYAN, Color.CYAN}, (int[]) state.get("lineColors"));
+        assertArrayEquals(new int[]{Color.GREEN, Color.GREEN, Color.GREEN}, (int[]) state.get("pointColors"));
+        assertEquals(1, state.get("pointMarkerType"));
+    }
+
+    @Test
+    public void columnSeriesHandsItsColumnsToTheEngine() {
+        final IxveVioSurface3D surface = newSurface();
+        final BarRenderer series = new BarRenderer();
+        series.setRenderContext(twoPoints());
+        series.setFillColor(Color.RED);
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((BarSceneEntity) series.renderingTask).columns);
+        assertArrayEquals(new float[]{-150f, 150f}, (float[]) state.get("xValues"), 1e-3f);
+        assertArrayEquals(new float[]{100f, 200f}, (float[]) state.get("yValues"), 1e-3f);
+        assertArrayEquals(new float[]{150f, -150f}, (float[]) state.get("zValues"), 1e-3f);
+        assertArrayEquals(new int[]{Color.RED, Color.RED}, (int[]) state.get("colors"));
+        // The columns are as wide as the two ground positions (0, 300) and (300, 0) are apart.
+        assertEquals((float) Math.hypot(300, 300), (Float) state.get("columnSize"), 1e-2f);
+    }
+
+    @Test
+    public void impulseSeriesHandsItsStemsAndMarkersToTheEngine() {
+        final IxveVioSurface3D surface = newSurface();
+        final ImpulseRenderableSeries3D series = new ImpulseRenderableSeries3D();
+        series.setRenderContext(twoPoints());
+        series.setColumnColor(Color.GRAY);
+        final InstancedMeshModel marker = new InstancedMeshModel(com.ixvevio.charting3d.visuals.rendering.ShapeType.Sphere);
+        marker.setIntValue(Color.YELLOW);
+        series.setCanvas(marker);
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((ImpulseSeriesRenderer) series.renderingTask).sceneEntity);
+        assertArrayEquals(new float[]{-150f, 150f}, (float[]) state.get("xValues"), 1e-3f);
+        assertArrayEquals(new float[]{100f, 200f}, (float[]) state.get("yValues"), 1e-3f);
+        assertArrayEquals(new int[]{Color.YELLOW, Color.YELLOW}, (int[]) state.get("pointColors"));
+        assertArrayEquals(new int[]{Color.GRAY, Color.GRAY}, (int[]) state.get("columnColors"));
+        assertEquals(marker.getMesh(), state.get("pointMarkerMesh"));
+    }
+}
