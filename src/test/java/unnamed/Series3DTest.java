@@ -149,4 +149,26 @@ public class Series3DTest {
         assertArrayEquals(new int[]{Color.GRAY, Color.GRAY}, (int[]) state.get("columnColors"));
         assertEquals(marker.getMesh(), state.get("pointMarkerMesh"));
     }
+
+    @Test
+    public void zoomToExtentsSetsTheAxesToTheDataRanges() {
+        final IxveVioSurface3D surface = newSurface();
+        final XyzDataSeries3D<Double, Double, Double> data = new XyzDataSeries3D<>(Double.class, Double.class, Double.class);
+        data.append(2d, 5d, -3d);
+        data.append(8d, 10d, 4d);
+        final ScatterRenderableSeries3D series = new ScatterRenderableSeries3D();
+        series.setRenderContext(data);
+        surface.getRenderableSeries().add(series);
+
+        surface.getViewportManager().animateAll();
+
+        assertRange(2, 8, surface.getXAxis().getAxisRange());
+        assertRange(5, 10, surface.getYAxis().getAxisRange());
+        assertRange(-3, 4, surface.getZAxis().getAxisRange());
+    }
+
+    static void assertRange(double min, double max, MutableSeries range) {
+        assertEquals(min, range.getDelta(), 1e-9);
+        assertEquals(max, range.getLength(), 1e-9);
+    }
 }
