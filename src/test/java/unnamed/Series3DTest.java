@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 
 import com.ixvevio.charting.visuals.axes.AutoRangeMode;
+import com.ixvevio.charting3d.interop.IxveVio3DNative;
 import com.ixvevio.charting3d.interop.IxveVio3DNativeJNI;
 import com.ixvevio.charting3d.interop.SCRTSceneEntity;
 import com.ixvevio.charting3d.visuals.IxveVioSurface3D;
@@ -170,5 +173,37 @@ public class Series3DTest {
     static void assertRange(double min, double max, MutableSeries range) {
         assertEquals(min, range.getDelta(), 1e-9);
         assertEquals(max, range.getLength(), 1e-9);
+    }
+
+    /**
+     * What tooltips rest on: while a selector is registered the selection pass is on, and the id
+     * drawn under a touch (entity id and point index) tells the series which point was hit.
+     */
+    @Test
+    public void hitTestReportsThePointDrawnUnderTheTouch() {
+        final IxveVioSurface3D surface = newSurface();
+        final ScatterRenderableSeries3D series = new ScatterRenderableSeries3D();
+        series.setRenderContext(twoPoints());
+        show(surface, series);
+        final long entityId = series.renderingTask.getEntityId();
+        IxveVio3DNative.setSelectionID(120, 80, (entityId << 32) | 1);
+
+        final HitTestInfo before = new HitTestInfo();
+        series.setPosition(before, 120f, 80f);
+        assertFalse(before.isHit);
+
+        final ValueObserver selection = surface.getServices().getService(ValueObserver.class);
+        final Object tooltip = new Object();
+        selection.onValueAdded(tooltip);
+        final HitTestInfo hit = new HitTestInfo();
+        series.setPosition(hit, 120.4f, 79.6f);
+        final HitTestInfo miss = new HitTestInfo();
+        series.setPosition(miss, 300f, 300f);
+        selection.onValueRemoved(tooltip);
+
+        assertTrue(hit.isHit);
+        assertEquals(1, hit.pointIndex);
+        assertFalse(miss.isHit);
+        assertFalse(IxveVio3DNative.getIsEnabledSelectionPass());
     }
 }
