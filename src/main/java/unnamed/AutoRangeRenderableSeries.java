@@ -61,7 +61,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                     }
                     // Series whose X scale cannot be found are skipped.
                     if(scale != null) {
-                        MutableSeries seriesRange = series.getSeriesValues(scale, false);
+                        MutableSeries seriesRange = series.getSeriesValues(scale, !(this.axis instanceof DoubleValued));
                         if (seriesRange != null && seriesRange.isValid()) {
                             Comparable start = this.calculator.fromDouble(seriesRange.getDelta());
                             Comparable end = this.calculator.fromDouble(seriesRange.getLength());

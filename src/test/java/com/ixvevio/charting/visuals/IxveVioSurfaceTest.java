@@ -144,7 +144,7 @@ public class IxveVioSurfaceTest {
     }
 
     @Test
-    public void zoomExtentsRestoresTheRangeAfterAChange() {
+    public void autoRangeWidensTheDataRangeAndZoomExtentsRestoresItAfterAChange() {
         createSurface(true);
         final XyValues<Double, Double> data = new XyValues<>(Double.class, Double.class);
         data.appendValues(new Double[]{0.0, 10.0, 20.0}, new Double[]{-5.0, 15.0, 5.0});
@@ -155,6 +155,11 @@ public class IxveVioSurfaceTest {
         render();
         final double min = xAxis.getVisibleRange().getDelta();
         final double max = xAxis.getVisibleRange().getLength();
+        // The first pass auto-ranges both axes to the data, widened by the grow-by of 10% each side.
+        assertEquals(-2.0, min, 1e-9);
+        assertEquals(22.0, max, 1e-9);
+        assertEquals(-7.0, yAxis.getVisibleRange().getDelta(), 1e-9);
+        assertEquals(17.0, yAxis.getVisibleRange().getLength(), 1e-9);
 
         xAxis.animateVisibleRange(new DoubleRange(2.0, 3.0), 0);
         assertEquals(3.0, xAxis.getVisibleRange().getLength(), 0);
