@@ -3,15 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.ixvevio.charting.visuals.IxveVioSurface;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,13 +60,17 @@ public class ChartModifiersTest {
         columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
         surface.getRenderableSeries().add(columns);
         for (ChartModifier modifier : modifiers) surface.getChartModifiers().add(modifier);
-        surface.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
-        surface.layout(0, 0, WIDTH, HEIGHT);
+        final FrameLayout window = new FrameLayout(context);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
+        window.addView(surface, new FrameLayout.LayoutParams(WIDTH, HEIGHT));
         render(surface);
         surfaces.add(surface);
         return surface;
     }
 
+    /**
+     * Lays the window out, draws the surface and lays out what the drawing placed.
+     */
     static void render(IxveVioSurface surface) {
         ShadowLooper.idleMainLooper();
         surface.toBitmap();
@@ -245,5 +252,22 @@ public class ChartModifiersTest {
         render(surface);
         assertTrue(Math.abs(min(x(surface)) - xMin) > 0.5);
         assertEquals(xWidth, max(x(surface)) - min(x(surface)), 1e-9);
+    }
+
+    @Test
+    public void rubberBandZoomsToTheDraggedRectangle() {
+        final IxveVioSurface surface = surface(new RectZoomModifier());
+        final double xFrom = x(surface).getDataScale().getValueAt(100), xTo = x(surface).getDataScale().getValueAt(300);
+        final double yFrom = y(surface).getDataScale().getValueAt(60), yTo = y(surface).getDataScale().getValueAt(200);
+
+        drag(surface, 100, 60, 300, 200);
+        // The zoom is animated over half a second.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        render(surface);
+
+        assertEquals(Math.min(xFrom, xTo), min(x(surface)), 0.05);
+        assertEquals(Math.max(xFrom, xTo), max(x(surface)), 0.05);
+        assertEquals(Math.min(yFrom, yTo), min(y(surface)), 0.05);
+        assertEquals(Math.max(yFrom, yTo), max(y(surface)), 0.05);
     }
 }
