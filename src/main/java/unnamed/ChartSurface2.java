@@ -4,22 +4,22 @@ package unnamed;
  * Surface contract combining the element, invalidation, layout and render roles. The X and Y axes
  * are both exposed as Lock2.
  */
-public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement {
-    void redraw();
+public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement, SceneController {
+    void clearSelection();
 
     float getScale();
 
-    RenderableSeries2 getTransform();
+    RenderableSeries2 getDataSeries();
 
     float getDensity();
 
     void setPosition(HitTestInfo info, float x, float y);
 
-    ChartViewport getViewport();
+    CursorProvider getViewport();
 
-    void reset();
+    void markDirty();
 
-    int getZIndex();
+    int getSpecularColor();
 
     void addRenderable(HitTestInfo info);
 
@@ -27,7 +27,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     Lock2 getXAxes();
 
-    boolean isAttached();
+    boolean hasDataSeries();
 
     Lock2 getYAxes();
 
@@ -39,7 +39,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     int getSurfaceHeight();
 
-    AnimatedModifierBase getCanvas();
+    AnimatedModifierBase getRenderSurface();
 
     void updateAxes(Axis xAxis, Axis yAxis, Axis zAxis, SlotKey key);
 
