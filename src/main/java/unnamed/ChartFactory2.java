@@ -14,11 +14,11 @@ public class ChartFactory2 extends RendererFactoryBase<ChartRendererBase, Render
 
     @Override
     public RendererSeriesData<? extends ChartRendererBase> createDataSeries() {
-        return new RendererSeriesData<ChartRendererBase>(rendererType);
+        return new RendererSeriesData<ChartRendererBase>(renderableSeries);
     }
 
     @Override
-    public SeriesRenderer createRenderer(Context context, RendererSeriesData<? extends ChartRendererBase> dataSeries, Class<?> p) {
+    public ChartSeriesHost createRenderer(Context context, RendererSeriesData<? extends ChartRendererBase> dataSeries, Class<?> p) {
         XyRenderableSeries xyRenderableSeries = new XyRenderableSeries(context, dataSeries);
 
         if (p == Decorator.class) {

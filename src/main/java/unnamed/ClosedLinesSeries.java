@@ -14,7 +14,7 @@ public class ClosedLinesSeries extends ChartRendererBase {
 
     public ClosedLinesSeries(SelectableState state, HitTester drawer, PointRenderer tester) {
         super(state, drawer, tester);
-        setPaletteProvider(new LineSeriesInfoProvider());
+        setPaletteProvider(new ChartFactory2());
     }
 
     @Override

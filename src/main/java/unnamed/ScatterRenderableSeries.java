@@ -15,7 +15,7 @@ public class ScatterRenderableSeries extends ChartRendererBase{
                                    HitTester scatterLayoutDelegate,
                                    PointRenderer pointsRenderer) {
         super(scatterRenderData, scatterLayoutDelegate, pointsRenderer);
-        setPaletteProvider(new LineSeriesInfoProvider());
+        setPaletteProvider(new ChartFactory2());
     }
     // endregion
 

@@ -9,7 +9,7 @@ import android.util.TypedValue;
  * Base text view for series tooltips with a padded, stroked background. Subclasses show the
  * supplied series info in {@link #applyInfo}.
  */
-public abstract class SeriesTooltip<T extends SeriesInfoModel> extends VisitableTextView implements ChartSeriesHost {
+public abstract class SeriesTooltip<T extends SeriesInfo<?>> extends VisitableTextView implements ChartSeriesHost {
 
     public final T seriesInfo;
 
@@ -65,7 +65,7 @@ public abstract class SeriesTooltip<T extends SeriesInfoModel> extends Visitable
         return renderableSeries;
     }
 
-    public final SeriesInfoModel getSeriesInfo() {
+    public final SeriesInfo<?> getSeriesInfo() {
         return seriesInfo;
     }
 
@@ -77,7 +77,7 @@ public abstract class SeriesTooltip<T extends SeriesInfoModel> extends Visitable
     public abstract void applyInfo(T seriesInfo);
 
     @Override
-    public void onSeriesUpdate(HitTestInfo2 info) {
+    public void onSeriesUpdate(DrawBatch info) {
         // The model is updated before applyInfo, so subclasses read the new values.
         seriesInfo.update(info);
         applyInfo(seriesInfo);

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * A series tooltip inside a frame: the frame takes the tooltip's background and stroke, the
+ * tooltip inside keeps its text; everything else is the tooltip's.
+ */
+public class DecoratedRenderer extends FrameLayout implements ChartSeriesHost {
+    public final ChartSeriesHost tooltip;
+    public final GradientDrawable frame = new GradientDrawable();
+
+    public DecoratedRenderer(ChartSeriesHost tooltip) {
+        super(((View) tooltip).getContext());
+        this.tooltip = tooltip;
+        addView((View) tooltip);
+        setBackground(frame);
+    }
+
+    @Override
+    public boolean isAttached() {
+        return tooltip.isAttached();
+    }
+
+    @Override
+    public void attachTo(AttachContext services) {
+        tooltip.attachTo(services);
+    }
+
+    @Override
+    public void detach() {
+        tooltip.detach();
+    }
+
+    @Override
+    public void clear() {
+        tooltip.clear();
+    }
+
+    @Override
+    public RenderableSeries getRenderableSeries() {
+        return tooltip.getRenderableSeries();
+    }
+
+    @Override
+    public void onSeriesUpdate(DrawBatch hitTestInfo) {
+        tooltip.onSeriesUpdate(hitTestInfo);
+    }
+
+    @Override
+    public void setTooltipBackgroundColor(int color) {
+        frame.setColor(color);
+        tooltip.setTooltipBackgroundColor(0);
+    }
+
+    @Override
+    public void setTooltipStroke(int color) {
+        frame.setStroke(Math.max(1, Math.round(getResources().getDisplayMetrics().density)), color);
+        tooltip.setTooltipStroke(0);
+    }
+
+    @Override
+    public void setTooltipTextColor(int color) {
+        tooltip.setTooltipTextColor(color);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The tooltip of an XY series: its X and Y values at the hit point, in the series' colour.
+ */
+public class XyRenderableSeries extends SeriesTooltip<RendererSeriesData<? extends ChartRendererBase>> {
+    public XyRenderableSeries(Context context, RendererSeriesData<? extends ChartRendererBase> seriesInfo) {
+        super(context, seriesInfo);
+    }
+
+    @Override
+    public void applyInfo(RendererSeriesData<? extends ChartRendererBase> seriesInfo) {
+        final RenderableSeries series = seriesInfo.renderableSeries;
+        setText(new StringBuilder()
+                .append("X: ").append(RendererSeriesData.format(series.getXAxis(), seriesInfo.xValue)).append('\n')
+                .append("Y: ").append(RendererSeriesData.format(series.getYAxis(), seriesInfo.yValue)));
+        setSegmentColor(seriesInfo.seriesColor);
+    }
+}
