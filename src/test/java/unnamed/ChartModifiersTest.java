@@ -50,15 +50,19 @@ public class ChartModifiersTest {
     }
 
     IxveVioSurface surface(ChartModifier... modifiers) {
+        final ScaledRenderer columns = new ScaledRenderer();
+        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        return surface(columns, modifiers);
+    }
+
+    IxveVioSurface surface(BaseRenderableSeries series, ChartModifier... modifiers) {
         final IxveVioSurface surface = new IxveVioSurface(context);
         final ChartSurfaceView view = new ChartSurfaceView(context);
         surface.setRenderSurface(view);
         ChartSurfaceView.setReady(view, true);
         surface.getXAxes().add(new DoubleNumericAxis(context));
         surface.getYAxes().add(new DoubleNumericAxis(context));
-        final ScaledRenderer columns = new ScaledRenderer();
-        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
-        surface.getRenderableSeries().add(columns);
+        surface.getRenderableSeries().add(series);
         for (ChartModifier modifier : modifiers) surface.getChartModifiers().add(modifier);
         final FrameLayout window = new FrameLayout(context);
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
@@ -269,5 +273,24 @@ public class ChartModifiersTest {
         assertEquals(Math.max(xFrom, xTo), max(x(surface)), 0.05);
         assertEquals(Math.min(yFrom, yTo), min(y(surface)), 0.05);
         assertEquals(Math.max(yFrom, yTo), max(y(surface)), 0.05);
+    }
+
+    @Test
+    public void theSeriesInfoOfALineSeriesHoldsTheValuesAtTheHitPoint() {
+        final ClosedLinesSeries line = new ClosedLinesSeries();
+        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        final IxveVioSurface surface = surface(line);
+        final DrawBatch hit = new DrawBatch();
+        line.hitTest(hit, x(surface).getDataScale().getRelativeOffset(3.1), y(surface).getDataScale().getRelativeOffset(3));
+
+        final ChartFactory2 provider = (ChartFactory2) line.getPaletteProvider();
+        final RendererSeriesData<? extends ChartRendererBase> info = provider.createDataSeries();
+        final ChartSeriesHost tooltip = provider.createRenderer(context, info, ZoomPanModifier.class);
+        tooltip.onSeriesUpdate(hit);
+
+        assertEquals(3, info.xValue, 1e-9);
+        assertEquals(3, info.yValue, 1e-9);
+        assertEquals("X: 3\nY: 3", ((XyRenderableSeries) tooltip).getText().toString());
+        assertTrue(provider.createRenderer(context, info, Decorator.class) instanceof DecoratedRenderer);
     }
 }
