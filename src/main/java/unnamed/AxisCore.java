@@ -549,14 +549,12 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, Servic
     }
 
     /**
-     * Theme values go in only where the user set nothing.
+     * The theme's stroke colour goes to the major lines, only where the user set no style.
      */
     @Override
     public void applyTheme(StyleContext context) {
-        majorGridLineStyle.setValueIfEnabled(context.getPrimaryStrokeStyle());
-        minorGridLineStyle.setValueIfEnabled(context.getSecondaryStrokeStyle());
-        majorTickLineStyle.setValueIfEnabled(context.getPrimaryStrokeStyle());
-        minorTickLineStyle.setValueIfEnabled(context.getSecondaryStrokeStyle());
+        majorGridLineStyle.setValueIfEnabled(context.getStrokeStyle());
+        majorTickLineStyle.setValueIfEnabled(context.getStrokeStyle());
     }
 
     public final void applyStyle(StyleContext context) {

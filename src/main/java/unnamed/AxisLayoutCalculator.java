@@ -73,7 +73,7 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
         // Reversed Auto that is not auto-placed falls through to Right and ends in
         // configureDefault. Other alignments leave the measurers unset.
         com.ixvevio.charting.visuals.axes.AxisAlignment axisAlignment = axis.getAxisAlignment();
-        if (axis.isRenderReversed()) {
+        if (axis.isInverted()) {
             switch (axisAlignment) {
                 case Auto: {
                     if (axis.isXAxis()) {

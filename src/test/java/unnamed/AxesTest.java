@@ -1,11 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.View;
 import android.os.Looper;
 
 import com.ixvevio.charting.visuals.IxveVioSurface;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -31,6 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer;
  * data and where they are laid out.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AxesTest {
     final Context context = RuntimeEnvironment.getApplication();
 
@@ -164,5 +171,50 @@ public class AxesTest {
         assertTrue(xAxis.getLayoutRect().left > 700);
         assertTrue(yAxis.getLayoutRect().top > 500);
         assertEquals(yAxis.getLayoutRect().width(), xAxis.getLayoutRect().left);
+    }
+
+    static boolean isGridBlue(int pixel) {
+        return Color.blue(pixel) - Color.red(pixel) > 40;
+    }
+
+    @Test
+    public void axesDrawTheirGridLinesTicksAndLabels() {
+        IxveVioSurface surface = new IxveVioSurface(context);
+        ChartSurfaceView view = new ChartSurfaceView(context);
+        surface.setRenderSurface(view);
+        DoubleNumericAxis xAxis = new AxisBuilders.NumericAxisBuilder(context).build();
+        DoubleNumericAxis yAxis = new AxisBuilders.NumericAxisBuilder(context).build();
+        surface.getXAxes().add(xAxis);
+        surface.getYAxes().add(yAxis);
+        surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        surface.layout(0, 0, 400, 300);
+        // The test opens the licence gate of the surface and of its axes.
+        ChartSurfaceView.setReady(view, true);
+        xAxis.hasPendingUpdate = true;
+        yAxis.hasPendingUpdate = true;
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        view.renderToBitmap(bitmap);
+
+        int x = (int) xAxis.getDataScale().getRelativeOffset(5d);
+        int y = (int) yAxis.getDataScale().getRelativeOffset(5d);
+        // Major grid lines (the theme's steel blue) cross the viewport; major ticks stand just
+        // outside it. A line between two pixels blends into both.
+        assertTrue(isGridBlue(bitmap.getPixel(x, 100)));
+        assertTrue(isGridBlue(bitmap.getPixel(100, y)));
+        assertTrue(isGridBlue(bitmap.getPixel(x, xAxis.getLayoutRect().top + 2)));
+        assertTrue(isGridBlue(bitmap.getPixel(yAxis.getLayoutRect().left + 2, y)));
+        assertFalse(isGridBlue(bitmap.getPixel(x, xAxis.getLayoutRect().bottom - 2)));
+        // The labels are written in the theme's light label colour below the X axis ticks.
+        int labelPixels = 0;
+        Rect labels = new Rect(xAxis.getLayoutRect());
+        labels.top += xAxis.majorTickLineLength.getValue();
+        for (int px = labels.left; px < labels.right; px++) {
+            for (int py = labels.top; py < labels.bottom; py++) {
+                if (Color.green(bitmap.getPixel(px, py)) > 0xa0) {
+                    labelPixels++;
+                }
+            }
+        }
+        assertTrue(labelPixels > 20);
     }
 }
