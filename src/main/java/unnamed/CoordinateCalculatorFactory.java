@@ -9,15 +9,16 @@ public final class CoordinateCalculatorFactory {
                                                                   final double minDataBounds, final double maxDataBounds) {
         // The flipped calculator puts the minimum at the first pixel: for every horizontal axis
         // (values grow to the right) and for an X axis laid out vertically. A vertical Y axis keeps
-        // its maximum at the top.
+        // its maximum at the top. The fifth argument is what the calculator's isInverted() reports,
+        // which annotations and axis touches read as "the axis is horizontal".
         if (params.isXAxis || params.isHorizontalAxis) {
             return new FlippedDoubleCoordinateCalculator(params.viewportDimension,
-                minDataBounds, maxDataBounds, params.isXAxis, params.flipCoordinates,
-                params.isHorizontalAxis, params.offset);
+                minDataBounds, maxDataBounds, params.isXAxis, params.isHorizontalAxis,
+                params.flipCoordinates, params.offset);
         } else {
             return new DoubleCoordinateCalculator(params.viewportDimension,
-                minDataBounds, maxDataBounds, params.isXAxis, params.flipCoordinates,
-                params.isHorizontalAxis, params.offset);
+                minDataBounds, maxDataBounds, params.isXAxis, params.isHorizontalAxis,
+                params.flipCoordinates, params.offset);
         }
     }
 

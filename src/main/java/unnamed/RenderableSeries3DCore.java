@@ -20,7 +20,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	public AnimatedModifierBase renderSurface;
 	public SceneChart parentSurface;
 	/**
-	 * Volatile because reset() and setParentRenderable() may set it on another thread while draw()
+	 * Volatile because markDirty() and setParentRenderable() may set it on another thread while draw()
 	 * reads and clears it.
 	 */
 	public volatile boolean isDirty;
@@ -77,7 +77,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	}
 
 	@Override
-	public final int getZIndex()
+	public final int getSpecularColor()
 	{
 		return fillColor.getValue();
 	}
@@ -245,6 +245,34 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 		invalidateElement();
 	}
 
+	/**
+	 * Each call gives a new suspender; updates resume through setSuspender.
+	 */
+	@Override
+	public final UpdateSuspender getSuspender()
+	{
+		return createAnimator();
+	}
+
+	@Override
+	public final void setSuspender( UpdateSuspender suspender )
+	{
+		onChildAttached( suspender );
+	}
+
+	/**
+	 * Only series that keep selected points take a hit point into their selection.
+	 */
+	@Override
+	public void addRenderable( HitTestInfo hitTestInfo )
+	{
+	}
+
+	@Override
+	public void clearSelection()
+	{
+	}
+
 	@Override
 	public final void invalidate()
 	{
@@ -265,7 +293,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	}
 
 	@Override
-	public final void reset()
+	public final void markDirty()
 	{
 		isDirty = true;
 		invalidateElement();
@@ -477,6 +505,24 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	}
 
 	@Override
+	public final void setServiceLocator( AttachContext services )
+	{
+		addService( services );
+	}
+
+	@Override
+	public final void reset()
+	{
+		dispose();
+	}
+
+	@Override
+	public final boolean isInitialized()
+	{
+		return hasServices();
+	}
+
+	@Override
 	public void addService( AttachContext services )
 	{
 		super.addService( services );
@@ -529,7 +575,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 
 		@Override
 		public void invoke() {
-			owner.reset();
+			owner.markDirty();
 		}
 	}
 
