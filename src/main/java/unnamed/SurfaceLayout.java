@@ -117,7 +117,7 @@ public class SurfaceLayout extends ViewGroup implements ViewAttacher, HitTestMod
         public int left;
         public int top;
         /**
-         * Drawing order among annotations; higher draws later.
+         * The z-index of the annotation these params belong to.
          */
         public int zIndex;
 
