@@ -4,8 +4,8 @@ package unnamed;
  * Surface contract combining the element, invalidation, layout and render roles. The X and Y axes
  * are both exposed as Lock2.
  */
-public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement {
-    void redraw();
+public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement, SceneController {
+    void clearSelection();
 
     float getScale();
 
@@ -17,9 +17,9 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     CursorProvider getViewport();
 
-    void reset();
+    void markDirty();
 
-    int getZIndex();
+    int getSpecularColor();
 
     void addRenderable(HitTestInfo info);
 
