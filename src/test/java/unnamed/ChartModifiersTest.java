@@ -1,0 +1,296 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ixvevio.charting.visuals.IxveVioSurface;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chart modifiers on a surface with axes and a column series, driven by the touches fingers
+ * give. Each surface is drawn once behind the opened licence gate, so its axes have their scales.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChartModifiersTest {
+    static final int WIDTH = 400, HEIGHT = 300;
+
+    final Context context = RuntimeEnvironment.getApplication();
+    final List<IxveVioSurface> surfaces = new ArrayList<>();
+    long time = 1000;
+
+    @After
+    public void detachModifiers() {
+        // The router lists grouped modifiers in one static list: detaching them takes them out.
+        for (IxveVioSurface surface : surfaces) surface.getChartModifiers().clear();
+    }
+
+    /**
+     * The group the chart builder's newModifierGroupWithDefaults makes.
+     */
+    ChartModifierGroup defaultGroup() {
+        return new ModifierGroupBuilder(context).withPinchZoomModifier().build().withZoomPanModifier().withReceiveHandledEvents(true).build().withZoomExtentsModifier().build().build();
+    }
+
+    IxveVioSurface surface(ChartModifier... modifiers) {
+        final ScaledRenderer columns = new ScaledRenderer();
+        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        return surface(columns, modifiers);
+    }
+
+    IxveVioSurface surface(BaseRenderableSeries series, ChartModifier... modifiers) {
+        final IxveVioSurface surface = new IxveVioSurface(context);
+        final ChartSurfaceView view = new ChartSurfaceView(context);
+        surface.setRenderSurface(view);
+        ChartSurfaceView.setReady(view, true);
+        surface.getXAxes().add(new DoubleNumericAxis(context));
+        surface.getYAxes().add(new DoubleNumericAxis(context));
+        surface.getRenderableSeries().add(series);
+        for (ChartModifier modifier : modifiers) surface.getChartModifiers().add(modifier);
+        final FrameLayout window = new FrameLayout(context);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
+        window.addView(surface, new FrameLayout.LayoutParams(WIDTH, HEIGHT));
+        render(surface);
+        surfaces.add(surface);
+        return surface;
+    }
+
+    /**
+     * Lays the window out, draws the surface and lays out what the drawing placed.
+     */
+    static void render(IxveVioSurface surface) {
+        ShadowLooper.idleMainLooper();
+        surface.toBitmap();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Axis2 x(IxveVioSurface surface) {
+        return surface.getXAxes().get(0);
+    }
+
+    static Axis2 y(IxveVioSurface surface) {
+        return surface.getYAxes().get(0);
+    }
+
+    static double min(Axis2 axis) {
+        return axis.getVisibleRange().getDelta();
+    }
+
+    static double max(Axis2 axis) {
+        return axis.getVisibleRange().getLength();
+    }
+
+    MotionEvent touch(long downTime, int action, float... xy) {
+        final int count = xy.length / 2;
+        final MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        final MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(downTime, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /**
+     * One finger going down at the first point, moving through the others in steps, and up at the
+     * last.
+     */
+    void drag(View view, float... xy) {
+        final long down = time;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, xy[0], xy[1]));
+        for (int i = 2; i < xy.length; i += 2) {
+            for (int step = 1; step <= 4; step++) {
+                time += 16;
+                final float f = step / 4f;
+                view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, xy[i - 2] + (xy[i] - xy[i - 2]) * f, xy[i - 1] + (xy[i + 1] - xy[i - 1]) * f));
+            }
+        }
+        time += 16;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]));
+        time += 500;
+    }
+
+    @Test
+    public void dragPansTheAxesWithTheFinger() {
+        final IxveVioSurface surface = surface(defaultGroup());
+        final double xAtStart = x(surface).getDataScale().getValueAt(250);
+        final double yAtStart = y(surface).getDataScale().getValueAt(100);
+        final double xWidth = max(x(surface)) - min(x(surface));
+
+        drag(surface, 250, 100, 150, 160);
+        render(surface);
+
+        // The values that were under the finger when it went down are under it where it is lifted.
+        assertEquals(xAtStart, x(surface).getDataScale().getValueAt(150), 0.05);
+        assertEquals(yAtStart, y(surface).getDataScale().getValueAt(160), 0.05);
+        assertEquals(xWidth, max(x(surface)) - min(x(surface)), 1e-9);
+    }
+
+    /**
+     * Two fingers going down at the first pair of points and spreading (or closing) to the second.
+     */
+    void pinch(View view, float[] from, float[] to) {
+        final long down = time;
+        final int second = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, from[0], from[1]));
+        time += 16;
+        view.dispatchTouchEvent(touch(down, second, from));
+        final float[] at = new float[4];
+        for (int step = 1; step <= 6; step++) {
+            time += 16;
+            for (int i = 0; i < 4; i++) at[i] = from[i] + (to[i] - from[i]) * step / 6f;
+            view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, at));
+        }
+        time += 16;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to));
+        time += 16;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, to[0], to[1]));
+        time += 500;
+    }
+
+    @Test
+    public void pinchZoomsAroundTheFingers() {
+        final IxveVioSurface surface = surface(defaultGroup());
+        final double xWidth = max(x(surface)) - min(x(surface));
+        final double yWidth = max(y(surface)) - min(y(surface));
+        final double xAtFocus = x(surface).getDataScale().getValueAt(200);
+
+        // The fingers spread from 200 to 300 pixels apart across, and stay 0 apart up and down.
+        pinch(surface, new float[]{100, 150, 300, 150}, new float[]{50, 150, 350, 150});
+        render(surface);
+
+        // The detector starts once the span has grown past its slop (one step here), so the range
+        // narrows by the span's growth from there: from 233 to 300 pixels.
+        assertEquals(xWidth * (200 + 100 / 3f) / 300, max(x(surface)) - min(x(surface)), xWidth * 0.01);
+        assertEquals(xAtFocus, x(surface).getDataScale().getValueAt(200), 0.05);
+        assertEquals(yWidth, max(y(surface)) - min(y(surface)), 1e-9);
+    }
+
+    void tap(View view, float x, float y) {
+        final long down = time;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x, y));
+        time += 50;
+        view.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, x, y));
+        time += 100;
+    }
+
+    @Test
+    public void doubleTapZoomsToTheExtents() {
+        final IxveVioSurface surface = surface(defaultGroup());
+        final double xMin = min(x(surface)), xMax = max(x(surface)), yMin = min(y(surface)), yMax = max(y(surface));
+        drag(surface, 250, 100, 150, 160);
+        render(surface);
+        assertTrue(Math.abs(min(x(surface)) - xMin) > 0.5);
+
+        tap(surface, 200, 150);
+        tap(surface, 200, 150);
+        render(surface);
+
+        assertEquals(xMin, min(x(surface)), 1e-9);
+        assertEquals(xMax, max(x(surface)), 1e-9);
+        assertEquals(yMin, min(y(surface)), 1e-9);
+        assertEquals(yMax, max(y(surface)), 1e-9);
+    }
+
+    @Test
+    public void modifierGroupsOfOneEventGroupShareTheirGestures() {
+        final ChartModifierGroup first = defaultGroup(), second = defaultGroup(), other = defaultGroup();
+        for (ChartModifierGroup group : new ChartModifierGroup[]{first, second}) {
+            group.setEventGroup("shared");
+            // The group of the surface touched handles the touches; the other takes them as well.
+            group.setReceiveHandledEvents(true);
+        }
+        final IxveVioSurface touched = surface(first), sharing = surface(second), alone = surface(other);
+        final double xAtStart = x(sharing).getDataScale().getValueAt(250);
+        final double aloneMin = min(x(alone));
+
+        drag(touched, 250, 100, 150, 100);
+        render(sharing);
+        render(alone);
+
+        assertEquals(xAtStart, x(sharing).getDataScale().getValueAt(150), 0.05);
+        assertEquals(aloneMin, min(x(alone)), 1e-9);
+    }
+
+    @Test
+    public void draggingAnAxisScalesOrPansIt() {
+        final AxisDragHelper yDrag = new ChartModifierBuilders.YAxisDragModifierBuilder(context).build();
+        final AxisClipRenderer xDrag = new ChartModifierBuilders.XAxisDragModifierBuilder(context).build();
+        xDrag.setMode(ZoomablePanGestureHandler.InteractionMode.Pan);
+        // The X range shows all the data: clipped at the extents it could not move.
+        xDrag.setClipMode(ClipMode.None);
+        final IxveVioSurface surface = surface(yDrag, xDrag);
+        final double xWidth = max(x(surface)) - min(x(surface)), xMin = min(x(surface));
+        final double yWidth = max(y(surface)) - min(y(surface));
+
+        // The Y axis lies right of the series area, the X axis below it.
+        drag(surface, 385, 100, 385, 40);
+        render(surface);
+        assertTrue(Math.abs(max(y(surface)) - min(y(surface)) - yWidth) > 0.1);
+        assertEquals(xMin, min(x(surface)), 1e-9);
+
+        drag(surface, 250, 290, 150, 290);
+        render(surface);
+        assertTrue(Math.abs(min(x(surface)) - xMin) > 0.5);
+        assertEquals(xWidth, max(x(surface)) - min(x(surface)), 1e-9);
+    }
+
+    @Test
+    public void rubberBandZoomsToTheDraggedRectangle() {
+        final IxveVioSurface surface = surface(new RectZoomModifier());
+        final double xFrom = x(surface).getDataScale().getValueAt(100), xTo = x(surface).getDataScale().getValueAt(300);
+        final double yFrom = y(surface).getDataScale().getValueAt(60), yTo = y(surface).getDataScale().getValueAt(200);
+
+        drag(surface, 100, 60, 300, 200);
+        // The zoom is animated over half a second.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        render(surface);
+
+        assertEquals(Math.min(xFrom, xTo), min(x(surface)), 0.05);
+        assertEquals(Math.max(xFrom, xTo), max(x(surface)), 0.05);
+        assertEquals(Math.min(yFrom, yTo), min(y(surface)), 0.05);
+        assertEquals(Math.max(yFrom, yTo), max(y(surface)), 0.05);
+    }
+
+    @Test
+    public void theSeriesInfoOfALineSeriesHoldsTheValuesAtTheHitPoint() {
+        final ClosedLinesSeries line = new ClosedLinesSeries();
+        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        final IxveVioSurface surface = surface(line);
+        final DrawBatch hit = new DrawBatch();
+        line.hitTest(hit, x(surface).getDataScale().getRelativeOffset(3.1), y(surface).getDataScale().getRelativeOffset(3));
+
+        final ChartFactory2 provider = (ChartFactory2) line.getPaletteProvider();
+        final RendererSeriesData<? extends ChartRendererBase> info = provider.createDataSeries();
+        final ChartSeriesHost tooltip = provider.createRenderer(context, info, ZoomPanModifier.class);
+        tooltip.onSeriesUpdate(hit);
+
+        assertEquals(3, info.xValue, 1e-9);
+        assertEquals(3, info.yValue, 1e-9);
+        assertEquals("X: 3\nY: 3", ((XyRenderableSeries) tooltip).getText().toString());
+        assertTrue(provider.createRenderer(context, info, Decorator.class) instanceof DecoratedRenderer);
+    }
+}
