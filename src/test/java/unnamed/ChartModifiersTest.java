@@ -293,4 +293,18 @@ public class ChartModifiersTest {
         assertEquals("X: 3\nY: 3", ((XyRenderableSeries) tooltip).getText().toString());
         assertTrue(provider.createRenderer(context, info, Decorator.class) instanceof DecoratedRenderer);
     }
+
+    @Test
+    public void aModifierTakenOffTheSurfaceNoLongerGetsItsTouches() {
+        final ChartModifierGroup group = defaultGroup();
+        final IxveVioSurface surface = surface(group);
+        final double xMin = min(x(surface));
+
+        surface.getChartModifiers().remove(group);
+        drag(surface, 250, 100, 150, 160);
+        render(surface);
+
+        assertEquals(xMin, min(x(surface)), 1e-9);
+        assertTrue(MotionEventRouter.getTouchableTargets().isEmpty());
+    }
 }
