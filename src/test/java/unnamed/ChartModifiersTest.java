@@ -3,15 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.ixvevio.charting.visuals.IxveVioSurface;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,23 +50,31 @@ public class ChartModifiersTest {
     }
 
     IxveVioSurface surface(ChartModifier... modifiers) {
+        final ScaledRenderer columns = new ScaledRenderer();
+        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        return surface(columns, modifiers);
+    }
+
+    IxveVioSurface surface(BaseRenderableSeries series, ChartModifier... modifiers) {
         final IxveVioSurface surface = new IxveVioSurface(context);
         final ChartSurfaceView view = new ChartSurfaceView(context);
         surface.setRenderSurface(view);
         ChartSurfaceView.setReady(view, true);
         surface.getXAxes().add(new DoubleNumericAxis(context));
         surface.getYAxes().add(new DoubleNumericAxis(context));
-        final ScaledRenderer columns = new ScaledRenderer();
-        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
-        surface.getRenderableSeries().add(columns);
+        surface.getRenderableSeries().add(series);
         for (ChartModifier modifier : modifiers) surface.getChartModifiers().add(modifier);
-        surface.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
-        surface.layout(0, 0, WIDTH, HEIGHT);
+        final FrameLayout window = new FrameLayout(context);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
+        window.addView(surface, new FrameLayout.LayoutParams(WIDTH, HEIGHT));
         render(surface);
         surfaces.add(surface);
         return surface;
     }
 
+    /**
+     * Lays the window out, draws the surface and lays out what the drawing placed.
+     */
     static void render(IxveVioSurface surface) {
         ShadowLooper.idleMainLooper();
         surface.toBitmap();
@@ -245,5 +256,41 @@ public class ChartModifiersTest {
         render(surface);
         assertTrue(Math.abs(min(x(surface)) - xMin) > 0.5);
         assertEquals(xWidth, max(x(surface)) - min(x(surface)), 1e-9);
+    }
+
+    @Test
+    public void rubberBandZoomsToTheDraggedRectangle() {
+        final IxveVioSurface surface = surface(new RectZoomModifier());
+        final double xFrom = x(surface).getDataScale().getValueAt(100), xTo = x(surface).getDataScale().getValueAt(300);
+        final double yFrom = y(surface).getDataScale().getValueAt(60), yTo = y(surface).getDataScale().getValueAt(200);
+
+        drag(surface, 100, 60, 300, 200);
+        // The zoom is animated over half a second.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        render(surface);
+
+        assertEquals(Math.min(xFrom, xTo), min(x(surface)), 0.05);
+        assertEquals(Math.max(xFrom, xTo), max(x(surface)), 0.05);
+        assertEquals(Math.min(yFrom, yTo), min(y(surface)), 0.05);
+        assertEquals(Math.max(yFrom, yTo), max(y(surface)), 0.05);
+    }
+
+    @Test
+    public void theSeriesInfoOfALineSeriesHoldsTheValuesAtTheHitPoint() {
+        final ClosedLinesSeries line = new ClosedLinesSeries();
+        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        final IxveVioSurface surface = surface(line);
+        final DrawBatch hit = new DrawBatch();
+        line.hitTest(hit, x(surface).getDataScale().getRelativeOffset(3.1), y(surface).getDataScale().getRelativeOffset(3));
+
+        final ChartFactory2 provider = (ChartFactory2) line.getPaletteProvider();
+        final RendererSeriesData<? extends ChartRendererBase> info = provider.createDataSeries();
+        final ChartSeriesHost tooltip = provider.createRenderer(context, info, ZoomPanModifier.class);
+        tooltip.onSeriesUpdate(hit);
+
+        assertEquals(3, info.xValue, 1e-9);
+        assertEquals(3, info.yValue, 1e-9);
+        assertEquals("X: 3\nY: 3", ((XyRenderableSeries) tooltip).getText().toString());
+        assertTrue(provider.createRenderer(context, info, Decorator.class) instanceof DecoratedRenderer);
     }
 }
