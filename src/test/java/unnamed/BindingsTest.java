@@ -62,6 +62,47 @@ public class BindingsTest {
         ThemeManagerBinding themes = ThemeManagerBinding.inflate(inflater);
         assertSame(themes.getRoot(), themes.themeSelector.getParent());
         assertEquals(R.id.surface3d, themes.surface3d.getId());
+
+        // The 2D screens: each chart field is the IxveVioSurface of its layout.
+        AnimationsTestFragmentBinding animations = AnimationsTestFragmentBinding.inflate(inflater);
+        assertEquals(R.id.wave, animations.wave.getId());
+        assertSame(animations.getRoot(), animations.surface.getParent());
+        AudioAnalyzerFragmentBinding audio = AudioAnalyzerFragmentBinding.inflate(inflater);
+        assertEquals(R.id.spectrogramChart, audio.spectrogramChart.getId());
+        CreateAnnotationsDynamicallyFragmentBinding annotations = CreateAnnotationsDynamicallyFragmentBinding.inflate(inflater);
+        assertEquals(R.id.annotationTypeSelector, annotations.annotationTypeSelector.getId());
+        assertSame(annotations.getRoot(), annotations.surface.getParent());
+        EegChannelBinding channel = EegChannelBinding.bind(inflater.inflate(R.layout.eeg_channel, null));
+        assertEquals(R.id.eegChart, channel.eegChart.getId());
+        ExamplePerformanceBinding performance = ExamplePerformanceBinding.inflate(inflater);
+        assertEquals(R.id.appendMLN, performance.appendMLN.getId());
+        ExportRenderSurfaceToBitmapBinding export = ExportRenderSurfaceToBitmapBinding.inflate(inflater);
+        assertSame(export.getRoot(), export.imageView.getParent());
+        assertSame(export.getRoot(), export.surface.getParent());
+        FragmentBinding stacked = FragmentBinding.inflate(inflater);
+        assertEquals(R.id.refreshData, stacked.refreshButton.getId());
+        GuidelineItemsBinding guideline = GuidelineItemsBinding.bind(inflater.inflate(R.layout.guideline_items, null));
+        assertSame(guideline.getRoot(), guideline.surface.getParent());
+        HeatmapChartFragmentBinding heatmap = HeatmapChartFragmentBinding.inflate(inflater);
+        assertSame(heatmap.getRoot(), heatmap.heatmapColourMap.getParent());
+        HeatmapWithTextFragmentBinding heatmapText = HeatmapWithTextFragmentBinding.inflate(inflater);
+        assertSame(heatmapText.getRoot(), heatmapText.surface.getParent());
+        MountainChartFillBinding mountain = MountainChartFillBinding.inflate(inflater);
+        assertEquals(R.id.swapAxesToggle, mountain.swapAxesToggle.getId());
+        assertSame(mountain.getRoot(), mountain.surface.getParent());
+        MultiPaneChartsBinding panes = MultiPaneChartsBinding.inflate(inflater);
+        assertEquals(R.id.rsiChart, panes.rsiChart.getId());
+        RealTimeGhostTracesFragmentBinding ghost = RealTimeGhostTracesFragmentBinding.inflate(inflater);
+        assertEquals(R.id.seekBar, ghost.speedSeekBar.getId());
+        SingleChartBinding single = SingleChartBinding.inflate(inflater);
+        assertSame(single.getRoot(), single.surface.getParent());
+        StockChartFragmentBinding stock = StockChartFragmentBinding.inflate(inflater);
+        assertEquals(R.id.overview, stock.overview.getId());
+        ThemeProviderChartFragmentBinding themeProvider = ThemeProviderChartFragmentBinding.inflate(inflater);
+        assertSame(themeProvider.getRoot(), themeProvider.themeSelector.getParent());
+        VitalSignsMonitorFragmentBinding vital = VitalSignsMonitorFragmentBinding.inflate(inflater);
+        assertEquals(R.id.surface, vital.surface.getId());
+        assertEquals(R.id.svBar2, vital.bloodVolumeIndicator.strokeBar2.getId());
     }
 
     @Test
