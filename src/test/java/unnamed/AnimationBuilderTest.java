@@ -57,6 +57,25 @@ public class AnimationBuilderTest {
     }
 
     @Test
+    public void sweepDrawsALineSeriesProgressively() {
+        final ClosedLinesSeries line = host.attach(new ClosedLinesSeries());
+        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 2, 2, 2}));
+        line.setStrokeStyle(new FillStyle(Color.RED, false, 3f, null));
+        host.draw(line);
+        start(new AnimationBuilder.LineSeriesBuilder(line).withSweep(), 500);
+
+        // Half way the line has reached half its length.
+        final Bitmap half = host.draw(line);
+        assertEquals(Color.RED, pixel(half, 2.2, 2));
+        assertEquals(0, pixel(half, 2.8, 2));
+
+        runFor(600);
+        final Bitmap end = host.draw(line);
+        assertEquals(Color.RED, pixel(end, 2.8, 2));
+        assertEquals(Color.RED, pixel(end, 3.9, 2));
+    }
+
+    @Test
     public void scaleGrowsColumnsFromTheirZeroLine() {
         final ScaledRenderer columns = columns(2, 4, -2, 6);
         start(new AnimationBuilder.ColumnSeriesBuilder(columns).setZero(), 500);
