@@ -30,9 +30,12 @@ public class AnimationBuilderTest {
         ShadowChoreographer.setPaused(true);
     }
 
+    private XyValues<Double, Double> data;
+
     private ScaledRenderer columns(double... y) {
         final ScaledRenderer columns = host.attach(new ScaledRenderer());
-        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, y));
+        data = SeriesTestHost.xy(new double[]{1, 2, 3, 4}, y);
+        columns.setDataSeries(data);
         columns.setFillStyle(new SolidColorFill(Color.GREEN));
         host.draw(columns);
         return columns;
@@ -134,5 +137,20 @@ public class AnimationBuilderTest {
         assertEquals(Color.GREEN, pixel(end, 1, 1.8));
         assertEquals(Color.GREEN, pixel(end, 3, -1.8));
         assertEquals(Color.GREEN, pixel(end, 4, 5.8));
+    }
+
+    @Test
+    public void dataChangedMidAnimationIsDrawnAtTheAnimationsProgress() {
+        final ScaledRenderer columns = columns(2, 4, -2, 6);
+        start(new AnimationBuilder.ColumnSeriesBuilder(columns).setZero(), 500);
+
+        data.appendValues(new Double[]{4.6}, new Double[]{8.0});
+        final Bitmap half = host.draw(columns);
+        assertEquals(Color.GREEN, pixel(half, 4.6, 3.5));
+        assertEquals(0, pixel(half, 4.6, 4.5));
+        assertEquals(0, pixel(half, 4, 3.5));
+
+        runFor(600);
+        assertEquals(Color.GREEN, pixel(host.draw(columns), 4.6, 7.5));
     }
 }
