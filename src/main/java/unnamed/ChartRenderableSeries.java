@@ -20,7 +20,7 @@ public class ChartRenderableSeries extends ChartRendererBase {
         // This flag stores the spline setting that isSpline() reads; it is wired to
         // changeListener.
         this.renderer = new ListenerAdapter(invalidateListener);
-        setPaletteProvider(new LineSeriesInfoProvider());
+        setPaletteProvider(new ChartFactory2());
 
     }
 

@@ -97,28 +97,6 @@ public final class RenderableSeriesBuilders {
         }
     }
 
-    public static class BandRenderableSeriesBuilder extends RenderableSeriesBuilder<ThemeProviderRenderableSeries, BandRenderableSeriesBuilder> {
-        public BandRenderableSeriesBuilder(Context context) {
-            super(new ThemeProviderRenderableSeries(), context);
-        }
-
-        @Override
-        public BandRenderableSeriesBuilder self() {
-            return this;
-        }
-    }
-
-    public static class BubbleRenderableSeriesBuilder extends RenderableSeriesBuilder<BubbleChartSeries, BubbleRenderableSeriesBuilder> {
-        public BubbleRenderableSeriesBuilder(Context context) {
-            super(new BubbleChartSeries(), context);
-        }
-
-        @Override
-        public BubbleRenderableSeriesBuilder self() {
-            return this;
-        }
-    }
-
     public static class OhlcRenderableSeriesBuilder extends RenderableSeriesBuilder<OhlcRenderableSeries, OhlcRenderableSeriesBuilder> {
         public OhlcRenderableSeriesBuilder(Context context) {
             super(new OhlcRenderableSeries(), context);
