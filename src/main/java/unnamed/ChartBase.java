@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Base of the band (XYY) series: resamples the first y values of the visible part of an
- * XyDataSeries like a line, then takes the second y values of the points it kept. The first line
+ * Base of the band (XYY) series: an XY series whose first line is resampled from the first y values
+ * of the visible part of an XyDataSeries like a line, then takes the second y values of the points
+ * it kept. The first line
  * has the series stroke and the fill where it lies above the second; the second line has the
  * border stroke and the border fill where it lies above the first.
  */
-public abstract class ChartBase extends BaseRenderableSeries {
+public abstract class ChartBase extends ChartRendererBase {
     public final ObservableValue<PaintStyle> fillStyle = new ObjectValue<>(invalidateListener, new SolidColorFill(0x33279b27));
     public final ObservableValue<StrokeStyle> borderStrokeStyle = new ObjectValue<>(invalidateListener, new FillStyle(0xffff3333, true, 1f, null));
     public final ObservableValue<PaintStyle> borderFillStyle = new ObjectValue<>(invalidateListener, new SolidColorFill(0x33ff1919));

@@ -6,11 +6,11 @@ import com.ixvevio.data.model.Point2DSeries;
  * Renders XYZ data. X and y are resampled into the render pass buffers, and z values are copied
  * for the points the resampler kept.
  */
-public abstract class PointSeriesRenderer extends BaseRenderableSeries {
+public abstract class PointSeriesRenderer extends ChartRendererBase {
 
     public PointSeriesRenderer(XyzRenderPassData resources, HitTester pointMarker, PointRenderer pointRenderer) {
         super(resources, pointMarker, pointRenderer);
-        setPaletteProvider(new ChartViewFactory());
+        setPaletteProvider(new ChartFactory2());
     }
 
     @Override

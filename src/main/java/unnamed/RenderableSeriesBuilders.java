@@ -118,4 +118,26 @@ public final class RenderableSeriesBuilders {
             return this;
         }
     }
+
+    public static class BandRenderableSeriesBuilder extends RenderableSeriesBuilder<ThemeProviderRenderableSeries, BandRenderableSeriesBuilder> {
+        public BandRenderableSeriesBuilder(Context context) {
+            super(new ThemeProviderRenderableSeries(), context);
+        }
+
+        @Override
+        public BandRenderableSeriesBuilder self() {
+            return this;
+        }
+    }
+
+    public static class BubbleRenderableSeriesBuilder extends RenderableSeriesBuilder<BubbleChartSeries, BubbleRenderableSeriesBuilder> {
+        public BubbleRenderableSeriesBuilder(Context context) {
+            super(new BubbleChartSeries(), context);
+        }
+
+        @Override
+        public BubbleRenderableSeriesBuilder self() {
+            return this;
+        }
+    }
 }

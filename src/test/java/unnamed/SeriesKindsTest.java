@@ -14,7 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Line, mountain and scatter series built as the example screens build them and drawn
+ * Line, mountain, scatter, band and bubble series built as the example screens build them or as
+ * ChartFactory's builders do, and drawn
  * through their render pass.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,46 @@ public class SeriesKindsTest {
         assertEquals(Color.GREEN, b.getPixel(triangle - 10, y + 10));
         assertEquals(0, b.getPixel(triangle - 10, y - 10));
         assertEquals(Color.MAGENTA, b.getPixel(bitmap, y));
+    }
+
+    @Test
+    public void bandFillsBetweenItsLinesByWhichIsAbove() {
+        final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 10);
+        final XyDataSeries<Double, Double> data = new XyDataSeries<>(Double.class, Double.class);
+        final double[] y = {7, 7, 7, 3, 3}, y1 = {3, 3, 3, 7, 7};
+        for (int i = 0; i < 5; i++) {
+            data.append((double) i, y[i], y1[i]);
+        }
+        final ThemeProviderRenderableSeries band = host.attach(new ThemeProviderRenderableSeries());
+        band.setDataSeries(data);
+        band.setStrokeStyle(new FillStyle(Color.RED, false, 1f, null));
+        band.setFillStyle(new SolidColorFill(Color.GREEN));
+        band.setBorderFillStyle(new SolidColorFill(Color.MAGENTA));
+
+        final Bitmap b = host.draw(band);
+
+        final int middle = (int) host.y(5);
+        assertEquals(Color.GREEN, b.getPixel((int) host.x(1), middle));
+        assertEquals(Color.MAGENTA, b.getPixel((int) host.x(3.5), middle));
+        assertEquals(0, b.getPixel((int) host.x(1), (int) host.y(9)));
+    }
+
+    @Test
+    public void bubblesAreSizedByTheirZValue() {
+        final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 4);
+        final XyzDataSeries<Double, Double, Double> data = new XyzDataSeries<>(Double.class, Double.class, Double.class);
+        data.append(1.0, 2.0, 20.0);
+        data.append(2.0, 2.0, 10.0);
+        data.append(3.0, 2.0, 40.0);
+        final BubbleChartSeries bubbles = host.attach(new BubbleChartSeries());
+        bubbles.setDataSeries(data);
+        bubbles.setBubbleBrushStyle(new SolidColorFill(Color.GREEN));
+
+        final Bitmap b = host.draw(bubbles);
+
+        final int y = (int) host.y(2);
+        assertEquals(Color.GREEN, b.getPixel((int) host.x(1) + 8, y));
+        assertEquals(0, b.getPixel((int) host.x(1) + 14, y));
+        assertEquals(Color.GREEN, b.getPixel((int) host.x(3) + 14, y));
     }
 }
