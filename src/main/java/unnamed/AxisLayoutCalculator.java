@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 /**
  * Lays out an axis as a primary and a secondary measured part inside a container. The
- * LayoutStrategy is chosen from the axis alignment and reversal.
+ * LayoutStrategy is chosen from the axis alignment and inversion.
  */
 public final class AxisLayoutCalculator extends PresenterFragment implements ChartLayout {
     /**
@@ -69,8 +69,8 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
 
     @Override
     public void bindModel(Axis2 axis) {
-        // Reversal changes the choice: Top gives bottom-top normally and top-bottom when reversed.
-        // Reversed Auto that is not auto-placed falls through to Right and ends in
+        // Inversion changes the choice: Top gives bottom-top normally and top-bottom when inverted.
+        // Inverted Auto that is not auto-placed falls through to Right and ends in
         // configureDefault. Other alignments leave the measurers unset.
         com.ixvevio.charting.visuals.axes.AxisAlignment axisAlignment = axis.getAxisAlignment();
         if (axis.isInverted()) {
@@ -130,8 +130,8 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
                 }
             }
         }
-        // Reached only through the break cases: reversed Right or reversed non-placed Auto, and
-        // non-reversed Left.
+        // Reached only through the break cases: inverted Right or inverted non-placed Auto, and
+        // non-inverted Left.
         this.configureDefault();
     }
 
