@@ -329,4 +329,24 @@ public final class ChartFactory extends ChartFactoryBase
         return new AxisBuilders.DateAxisBuilder(styledContext);
     }
 
+    public AnnotationBuilders.TextAnnotationBuilder newTextAnnotation()
+    {
+        return new AnnotationBuilders.TextAnnotationBuilder(styledContext);
+    }
+
+    public AnnotationBuilders.HorizontalLineAnnotationBuilder newHorizontalLineAnnotation()
+    {
+        return new AnnotationBuilders.HorizontalLineAnnotationBuilder(styledContext);
+    }
+
+    public AnnotationBuilders.LineAnnotationBuilder newLineAnnotation()
+    {
+        return new AnnotationBuilders.LineAnnotationBuilder(styledContext);
+    }
+
+    public AnnotationBuilders.AxisMarkerAnnotationBuilder newAxisMarkerAnnotation()
+    {
+        return new AnnotationBuilders.AxisMarkerAnnotationBuilder(styledContext);
+    }
+
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PointF;
+import android.view.Gravity;
 
 import com.ixvevio.charting.visuals.annotations.AnnotationPosition;
 
@@ -11,8 +12,33 @@ import com.ixvevio.charting.visuals.annotations.AnnotationPosition;
  * axis.
  */
 public class HorizontalLineAnnotation extends AnnotatedSeriesBase {
+    /**
+     * Gravity.START (or LEFT) runs the line from the left edge to x1, Gravity.END (or RIGHT) from
+     * x1 to the right edge; any other gravity across the whole width.
+     */
+    public int horizontalGravity = Gravity.FILL_HORIZONTAL;
+
     public HorizontalLineAnnotation(Context context) {
         super(context);
+    }
+
+    public final void setHorizontalGravity(int horizontalGravity) {
+        this.horizontalGravity = horizontalGravity;
+        invalidate();
+    }
+
+    /**
+     * The left and right ends of the line for the x1 pixel given.
+     */
+    public final float[] getLineExtent(float x1) {
+        switch (Gravity.getAbsoluteGravity(horizontalGravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.LEFT:
+                return new float[]{0, x1};
+            case Gravity.RIGHT:
+                return new float[]{x1, getWidth()};
+            default:
+                return new float[]{0, getWidth()};
+        }
     }
 
     @Override
@@ -35,15 +61,17 @@ public class HorizontalLineAnnotation extends AnnotatedSeriesBase {
 
     @Override
     public void drawAnnotation(Canvas canvas, PointF start, PointF end) {
-        canvas.drawLine(0, start.y, getWidth(), start.y, linePaint);
+        final float[] extent = getLineExtent(start.x);
+        canvas.drawLine(extent[0], start.y, extent[1], start.y, linePaint);
     }
 
     /**
-     * Hit when the point is closer than 14 to the line.
+     * Hit when the point is closer than 14 to the line and between its ends.
      */
     @Override
     public boolean hitTest(float x, float y) {
-        return Math.abs(y - layoutState.point1.y) < 14f;
+        final float[] extent = getLineExtent(layoutState.point1.x);
+        return Math.abs(y - layoutState.point1.y) < 14f && x >= extent[0] && x <= extent[1];
     }
 
     public static class HorizontalLineRenderer extends AnnotationsRenderer<HorizontalLineAnnotation> {

@@ -8,6 +8,10 @@ import android.widget.TextView;
  */
 public class TextAnnotation extends CustomAnnotation {
     public final TextView textView;
+    /**
+     * A font style set here wins over the theme's label colour.
+     */
+    public FontStyle fontStyle;
 
     public TextAnnotation(Context context) {
         super(context);
@@ -23,9 +27,16 @@ public class TextAnnotation extends CustomAnnotation {
         textView.setText(text);
     }
 
+    public final void setFontStyle(FontStyle fontStyle) {
+        this.fontStyle = fontStyle;
+        fontStyle.applyTo(textView);
+    }
+
     @Override
     public void applyStyle(StyleContext style) {
         super.applyStyle(style);
-        textView.setTextColor(style.getColor(com.ixvevio.examples.R.attr.ixvevioLabelTextColor));
+        if (fontStyle == null) {
+            textView.setTextColor(style.getColor(com.ixvevio.examples.R.attr.ixvevioLabelTextColor));
+        }
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
 
 /**
  * Annotations on a 400x300 surface whose axes both show 0..10.
@@ -261,5 +264,43 @@ public class AnnotationsTest {
         assertEquals(3d, (Double) arrow.getY1(), 0.05);
         assertEquals(6d, (Double) arrow.getX2(), 0.05);
         assertEquals(7d, (Double) arrow.getY2(), 0.05);
+    }
+
+    /**
+     * The annotations the export screen builds through ChartFactory's annotation builders.
+     */
+    @Test
+    public void annotationsBuiltLikeTheExportScreenDraw() {
+        TextAnnotation text = new AnnotationBuilders.TextAnnotationBuilder(activity)
+                .withX1(0.5d).withY1(9).withFontStyle(24, Color.WHITE).withText("Annotations are Easy!").build();
+        HorizontalLineAnnotation toTheEnd = new AnnotationBuilders.HorizontalLineAnnotationBuilder(activity)
+                .withX1(4).withY1(2).withIsEditable(true).withStroke(4f, Color.BLUE).withHorizontalGravity(Gravity.END).build();
+        HorizontalLineAnnotation across = new AnnotationBuilders.HorizontalLineAnnotationBuilder(activity)
+                .withPosition(7d, 6d).withIsEditable(true).withStroke(4f, 0xFFFFA500).build();
+        LineAnnotation line = new AnnotationBuilders.LineAnnotationBuilder(activity)
+                .withCoordinates(2d, 3d, 8d, 5d).withIsEditable(true).withStroke(4f, 0xFF8B0000).build();
+        AxisMarkerAnnotation marker = new AnnotationBuilders.AxisMarkerAnnotationBuilder(activity)
+                .withY1(6d).withIsEditable(true).withBackgroundColor(0xFFFFA500).build();
+        Collections.addAll(surface.getAnnotations(), text, toTheEnd, across, line);
+        for (AnnotationBase annotation : new AnnotationBase[]{text, toTheEnd, across, line, marker}) {
+            place(annotation, annotation.getAnnotationSurface());
+        }
+
+        int white = 0;
+        for (int x = Math.round(px(0.5d)); x < Math.round(px(0.5d)) + text.getWidth(); x++) {
+            for (int y = Math.round(py(9d)); y < Math.round(py(9d)) + text.getHeight(); y++) {
+                white += frame.getPixel(x, y) == Color.WHITE ? 1 : 0;
+            }
+        }
+        assertTrue(white > 0);
+        assertEquals(Color.BLUE, pixel(6d, 2d));
+        assertNotEquals(Color.BLUE, pixel(2d, 2d));
+        assertEquals(0xFFFFA500, pixel(1d, 6d));
+        assertEquals(0xFF8B0000, pixel(5d, 4d));
+        View axis = (View) yAxis.getAttacher();
+        assertSame(axis, marker.getParent());
+        assertEquals(yAxis.format(6d).toString(), marker.getText().toString());
+        assertEquals(Math.round(yAxis.getDataScale().getRelativeOffset(6d)), (marker.getTop() + marker.getBottom()) / 2, 1);
+        assertEquals(0xFFFFA500, frame.getPixel(axis.getLeft() + marker.getLeft() + 1, axis.getTop() + marker.getTop() + 1));
     }
 }
