@@ -163,7 +163,7 @@ public class AnnotationModifier extends ChartModifierBase {
       // set by super.
       final Axis2 axis = series.getYAxis();
       if (axis != null) {
-        annotation.setFormattedValue(formatValue(axis, value));
+        annotation.setText(formatValue(axis, value));
       }
     }
   }
@@ -242,22 +242,22 @@ public class AnnotationModifier extends ChartModifierBase {
     }
 
     @Override
-    public void onAxesChanged(Axis2 xAxis, Axis2 yAxis) {
+    public void assignAxes(Axis2 xAxis, Axis2 yAxis) {
       // The updater runs before the base implementation, so the base sees the current value and
       // hidden state.
       updater.update(this);
-      super.onAxesChanged(xAxis, yAxis);
+      super.assignAxes(xAxis, yAxis);
     }
 
     @Override
-    public void addService(AttachContext serviceLocator) {
+    public void setServiceLocator(AttachContext serviceLocator) {
       // Axis ids are copied from the series before the base attaches, so the label binds to the
       // same axes as its series; updater.series must not be null here.
       final Node series = updater.series;
       setXAxisId(series.getXAxisId());
       setYAxisId(series.getYAxisId());
 
-      super.addService(serviceLocator);
+      super.setServiceLocator(serviceLocator);
     }
   }
 
