@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.view.Gravity;
 
 import com.ixvevio.charting.visuals.annotations.AnnotationPosition;
@@ -77,6 +79,17 @@ public class HorizontalLineAnnotation extends AnnotatedSeriesBase {
     public static class HorizontalLineRenderer extends AnnotationsRenderer<HorizontalLineAnnotation> {
         public HorizontalLineRenderer(HorizontalLineAnnotation annotation) {
             super(annotation, true);
+        }
+
+        /**
+         * The selection follows the drawn line, offset by the surface bounds.
+         */
+        @Override
+        public void buildSelectionPath(Path path, AnnotationCoordinates coordinates) {
+            final float[] extent = annotation.getLineExtent(coordinates.point1.x);
+            final Rect bounds = coordinates.annotationsSurfaceBounds;
+            path.moveTo(bounds.left + extent[0], bounds.top + coordinates.point1.y);
+            path.lineTo(bounds.left + extent[1], bounds.top + coordinates.point1.y);
         }
 
         /**
