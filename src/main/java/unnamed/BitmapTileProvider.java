@@ -10,7 +10,7 @@ public class BitmapTileProvider extends SizeProvider {
     }
 
     @Override
-    public TileBitmap create(int width, int height) {
+    public Texture create(int width, int height) {
         return renderBitmap(width, height, source);
     }
 
@@ -18,7 +18,7 @@ public class BitmapTileProvider extends SizeProvider {
      * A null source gives a null tile. The bitmap is recycled even if create fails, so the tile
      * cannot depend on it later.
      */
-    public static TileBitmap renderBitmap(int width, int height, PaintStyle source) {
+    public static Texture renderBitmap(int width, int height, PaintStyle source) {
 
         if(source == null) {
             return null;
@@ -27,7 +27,7 @@ public class BitmapTileProvider extends SizeProvider {
         Bitmap bitmap = BitmapUtil.renderToBitmap(source, width, height);
 
         try {
-            return TileBitmap.create(bitmap);
+            return new Texture(bitmap);
         }
         finally {
             bitmap.recycle();

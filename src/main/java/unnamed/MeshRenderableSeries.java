@@ -8,9 +8,9 @@ public class MeshRenderableSeries extends RenderableSeries3DCore {
    /**
     * Defaults to -1. getSurfaceHeight returns this value.
     */
-   public final IntProperty zIndex = new RefreshAdapter(this.refreshTarget, -1);
-   public final FloatProperty opacity2 = new FloatPropertyImpl(this.z3DNotifier, 1.0F);
-   public final FloatProperty depthOffset = new FloatPropertyImpl(this.z3DNotifier, 0.0F);
+   public final IntProperty zIndex = new RefreshAdapter(this.stateMachine, -1);
+   public final FloatProperty opacity2 = new FloatPropertyImpl(this.layoutCallback, 1.0F);
+   public final FloatProperty depthOffset = new FloatPropertyImpl(this.layoutCallback, 0.0F);
    public final ObservableValue<SizeProvider> selectedPoint;
    public final ObservableValue<SizeProvider> hoveredPoint;
    public final ObservableValue<SizeProvider> highlightedPoint;
@@ -89,14 +89,13 @@ public class MeshRenderableSeries extends RenderableSeries3DCore {
    public MeshRenderableSeries(PointBuffer dataSeries, Renderable3D elementRenderer) {
       super(dataSeries, elementRenderer);
       // Selection starts as index -1, and the other point values start as null.
-      this.selectedPoint = new ObjectValue<>(this.z3DNotifier, new IndexHolder(-1));
-      this.hoveredPoint = new ObjectValue<>(this.z3DNotifier, null);
-      this.highlightedPoint = new ObjectValue<>(this.z3DNotifier, null);
-      // Mode changes go to changeNotifier, unlike the other properties, which notify z3DNotifier.
-      this.meshMode = new ObjectValue<>(this.changeNotifier, MeshMode.None);
-      this.hoverPoint = new ObjectValue<>(this.z3DNotifier, null);
-      this.dataPoint = new ObjectValue<>(this.z3DNotifier, null);
-      this.setCursorProvider(new TileRendererFactory());
+      this.selectedPoint = new ObjectValue<>(this.layoutCallback, new BitmapTileProvider(new SolidColorFill(-1)));
+      this.hoveredPoint = new ObjectValue<>(this.layoutCallback, null);
+      this.highlightedPoint = new ObjectValue<>(this.layoutCallback, null);
+      // Mode and stroke changes only redraw; the other properties rebuild the entity's textures and meshes.
+      this.meshMode = new ObjectValue<>(this.stateMachine, MeshMode.None);
+      this.hoverPoint = new ObjectValue<>(this.layoutCallback, null);
+      this.dataPoint = new ObjectValue<>(this.layoutCallback, null);
    }
 
    @Override
@@ -152,7 +151,7 @@ public class MeshRenderableSeries extends RenderableSeries3DCore {
       final int renderable = hitTestInfo.pointIndex;
       // A result of -1 means the index is not selected yet, so repeated hits on one point toggle
       // it on and off.
-      int varIndex = SciListUtil.W().K(dataBufferArray, 0, dataCount, false, renderable, CoordinateRounding.Exact);
+      int varIndex = SciListUtil.getImplementation().intSearch(dataBufferArray, 0, dataCount, false, renderable, CoordinateRounding.Exact);
       if (varIndex == -1) {
          dataBuffer.add(renderable);
       } else {
@@ -185,10 +184,10 @@ public class MeshRenderableSeries extends RenderableSeries3DCore {
          xValue += xStep;
       }
 
-      final CoordinateCalculator yCalculator = indexedSeries.getYMath();
-      MutableSeries yRange = indexedSeries.getYRange();
-      poinbuffer.minValue = yCalculator.toDouble(yRange.getLast());
-      poinbuffer.maxValue = yCalculator.toDouble(yRange.getMax());
+      // The slices stand at the Z values of the first and the last row.
+      final CoordinateCalculator zCalculator = indexedSeries.getZMath();
+      poinbuffer.minValue = zCalculator.toDouble(indexedSeries.getZValue(0));
+      poinbuffer.maxValue = zCalculator.toDouble(indexedSeries.getZValue(yCount - 1));
       // Stores the grid dimensions alongside the filled buffers.
       poinbuffer.xIndex = xCount;
       poinbuffer.yIndex = yCount;

@@ -7,6 +7,10 @@ public class PointBuffer extends BufferedValuesSeries {
 
     public final IntegerValues xValues3 = new IntegerValues();
     public final DoubleValues yValues10 = new DoubleValues();
+    /**
+     * The grid's Y values, row by row.
+     */
+    public final DoubleValues xIndices = new DoubleValues();
     public int xIndex;
     public int yIndex;
     public double minValue;
@@ -18,6 +22,7 @@ public class PointBuffer extends BufferedValuesSeries {
         // The item buffers are released after the base class has disposed.
         xValues3.disposeItems();
         yValues10.disposeItems();
+        xIndices.disposeItems();
     }
 
     @Override
@@ -29,5 +34,6 @@ public class PointBuffer extends BufferedValuesSeries {
 
         xValues3.clear();
         yValues10.clear();
+        xIndices.clear();
     }
 }

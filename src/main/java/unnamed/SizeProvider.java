@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class SizeProvider {
     /**
-     * Turns a pair of width and height measure specs into a SizeSpec.
+     * Paints a width by height texture (a 3D series' palette or colour strip).
      */
-    public abstract SizeSpec create(int widthMeasureSpec, int heightMeasureSpec);
+    public abstract Texture create(int widthMeasureSpec, int heightMeasureSpec);
 }

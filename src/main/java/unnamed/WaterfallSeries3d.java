@@ -4,7 +4,6 @@ import com.ixvevio.charting3d.interop.SCRTWaterfallSceneEntity;
 import com.ixvevio.charting3d.interop.TSRIndexedMesh;
 import com.ixvevio.charting3d.interop.TSRMaterial;
 import com.ixvevio.charting3d.interop.TSRTexture;
-import com.ixvevio.charting3d.interop.TSRVector3;
 import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.FloatValues;
 import com.ixvevio.core.model.IntegerValues;
@@ -18,7 +17,7 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
     public final SCRTWaterfallSceneEntity sceneEntity;
 
     /**
-     * Reused across updates to hold the scaled and shifted Y values that are handed to the native
+     * Reused across updates to hold the scaled and shifted X values that are handed to the native
      * meshes.
      */
     public final FloatValues itemBuffer;
@@ -60,12 +59,12 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
      * native entity, including any that are still null.
      */
     public final void updateTextures(int width, int height) {
-        final WaterfallSeriesHost renderer = (WaterfallSeriesHost) axisHost;
-        final SizeProvider highlightedSizeProvider = renderer.getHighlightedSizeProvider();
-        final SizeProvider selectedSizeProvider = renderer.getSelectedSizeProvider();
-        final SizeProvider hoveredSizeProvider = renderer.getHoveredSizeProvider();
-        final SizeProvider sliceColorProvider = renderer.getSliceColorProvider();
-        final SizeProvider pointColorProvider = renderer.getPointColorProvider();
+        final MeshRenderableSeries renderer = (MeshRenderableSeries) axisHost;
+        final SizeProvider highlightedSizeProvider = renderer.getHighlightedPoint();
+        final SizeProvider selectedSizeProvider = renderer.getSelectedPoint();
+        final SizeProvider hoveredSizeProvider = renderer.getHoveredPoint();
+        final SizeProvider sliceColorProvider = renderer.getHoverPoint();
+        final SizeProvider pointColorProvider = renderer.getDataPoint();
 
         final boolean hasHoveredRow = hoveredSizeProvider != null;
         final boolean hasHighlightedRow = highlightedSizeProvider != null;
@@ -107,12 +106,12 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
         int maxCount = 0;
         int type = 0;
 
-        MarkerModel modifier = axisHost.getMarkerModifier();
+        AnimatedModifierBase modifier = axisHost.getRenderSurface();
 
         // Without a marker modifier, the native entity gets size 0, count 0, type 0 and no texture
         // or mesh.
         if (modifier != null) {
-            final MarkerType markerType = modifier.type;
+            final MarkerType markerType = modifier.owner;
             // Pixel markers always get size 0. Other types take the modifier's float value.
             pixelSize = markerType == MarkerType.Pixel ? 0.f : modifier.getFloatValue();
             maxCount = modifier.getIntValue();
@@ -142,12 +141,12 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
     }
 
     @Override
-    public void updatePaletteModes(PointBuffer renderable) {
-        final WaterfallSeriesHost renderer = (WaterfallSeriesHost) axisHost;
-        final SizeProvider highlightedSizeProvider = renderer.getHighlightedSizeProvider();
-        final SizeProvider pointColorProvider = renderer.getPointColorProvider();
-        final SizeProvider sliceColorProvider = renderer.getSliceColorProvider();
-        final SizeProvider hoveredSizeProvider = renderer.getHoveredSizeProvider();
+    public void onAttach(PointBuffer renderable) {
+        final MeshRenderableSeries renderer = (MeshRenderableSeries) axisHost;
+        final SizeProvider highlightedSizeProvider = renderer.getHighlightedPoint();
+        final SizeProvider pointColorProvider = renderer.getDataPoint();
+        final SizeProvider sliceColorProvider = renderer.getHoverPoint();
+        final SizeProvider hoveredSizeProvider = renderer.getHoveredPoint();
 
         // Uses the same precedence as the fill texture: 2 for the highlighted provider, 1 for
         // point color, 0 for neither. Keep the two in step.
@@ -158,8 +157,8 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
         // texture choice.
         final int strokePaletteMode = sliceColorProvider != null ? 2 : (hoveredSizeProvider != null ? 1 : 0);
         sceneEntity.setStrokePaletteMode(strokePaletteMode);
-        sceneEntity.setClipMode(renderer.getClipMode().value);
-        sceneEntity.setStrokeProps(renderer.getOpacity2(), renderer.getZIndex2());
+        sceneEntity.setClipMode(renderer.getMeshMode().value);
+        sceneEntity.setStrokeProps(renderer.getOpacity3(), renderer.getZIndex2());
     }
 
     @Override
@@ -188,18 +187,18 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
     }
 
     @Override
-    public void updateRenderData(PointBuffer renderable) {
-        final WaterfallSeriesHost renderer = (WaterfallSeriesHost) axisHost;
+    public void onRefresh(PointBuffer renderable) {
+        final MeshRenderableSeries renderer = (MeshRenderableSeries) axisHost;
 
         // Textures are rebuilt as 1024 by 1 strips on every data update.
         updateTextures(1024, 1);
         updatePointMarkers();
 
-        final TSRVector3 dimensions = renderer.getSceneDimensions().getWorldDimensions();
+        final Vector32 dimensions = renderer.getParentSurface().getWorldDimensions();
         final float worldWidth = dimensions.getX();
         final float worldDepth = dimensions.getZ();
 
-        final DataScale dataScale = renderable.getYScale();
+        final DataScale dataScale = renderable.getXScale();
 
         final DoubleValues rawYs = renderable.yValues10;
         final int n = rawYs.size();
@@ -226,7 +225,11 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
 
         final float zOffset = renderer.getDepthOffset();
 
+        // The heights of all slices, through the Y scale.
+        final int count = renderable.xIndices.size();
+        renderable.zValues.setSize(count);
         final float[] zValues = renderable.zValues.getItemsArray();
+        renderable.getYScale().copyValues(renderable.xIndices.getItemsArray(), zValues, count);
 
         sceneEntity.updateMeshes(
                 transformedYs,
@@ -239,8 +242,8 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
     }
 
     @Override
-    public void updateSelection(PointBuffer renderable) {
-        super.updateSelection(renderable);
+    public void onRender(PointBuffer renderable) {
+        super.onRender(renderable);
 
         final IntegerValues indices = renderable.xValues3;
 

@@ -154,6 +154,38 @@ public class Series3DTest {
     }
 
     @Test
+    public void waterfallSeriesHandsItsSlicesAndPaletteToTheEngine() {
+        final IxveVioSurface3D surface = newSurface();
+        // Three points per slice at X 0, 5, 10; two slices at Z 0 and 10.
+        final UniformGridDataSeries3D<Double, Double, Double> data =
+                new UniformGridDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
+        final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
+        for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
+        data.setYValues(heights);
+        final MeshRenderableSeries series = new MeshRenderableSeries();
+        series.setRenderContext(data);
+        series.setZIndex(Color.CYAN);
+        series.setHighlightedPoint(new BitmapTileProvider(new SolidColorFill(Color.RED)));
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((WaterfallSeries3d) series.renderingTask).sceneEntity);
+        assertEquals(3, state.get("pointsPerSlice"));
+        assertEquals(2, state.get("sliceCount"));
+        assertArrayEquals(new float[]{-150f, 0f, 150f}, (float[]) state.get("yValues"), 1e-3f);
+        assertArrayEquals(new float[]{0f, 100f, 200f, 200f, 100f, 0f}, (float[]) state.get("zValues"), 1e-3f);
+        assertEquals(-150f, (Float) state.get("minZ"), 1e-3f);
+        assertEquals(150f, (Float) state.get("maxZ"), 1e-3f);
+        assertEquals(Color.CYAN, state.get("strokeColor"));
+        // The highlighted palette fills the slices: a 1024 x 1 strip of its colour.
+        assertEquals(2, state.get("paletteMode"));
+        final int[] fill = (int[]) IxveVio3DNativeJNI.stateOf(
+                com.ixvevio.charting3d.interop.TSRTexture.getCPtr((com.ixvevio.charting3d.interop.TSRTexture) state.get("fillTexture"))).get("pixels");
+        assertEquals(1024, fill.length);
+        assertEquals(Color.RED, fill[512]);
+    }
+
+    @Test
     public void zoomToExtentsSetsTheAxesToTheDataRanges() {
         final IxveVioSurface3D surface = newSurface();
         final XyzDataSeries3D<Double, Double, Double> data = new XyzDataSeries3D<>(Double.class, Double.class, Double.class);
