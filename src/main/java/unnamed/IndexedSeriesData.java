@@ -1,9 +1,21 @@
 package unnamed;
 
+import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.IntegerValues;
 
 public class IndexedSeriesData extends ResettableCounters {
     public final IntegerValues indexValues = new IntegerValues();
+    /**
+     * The X, Y and Z values of every vertex of the grid, row by row.
+     */
+    public final DoubleValues valuesBuffer = new DoubleValues();
+    public final DoubleValues seriesBuffer = new DoubleValues();
+    public final DoubleValues dataPointsBuffer = new DoubleValues();
+    /**
+     * Vertices per row and rows.
+     */
+    public int seriesCount;
+    public int size;
 
     public int version;
 
@@ -15,6 +27,9 @@ public class IndexedSeriesData extends ResettableCounters {
         // Base buffers are disposed before the index buffer.
         super.dispose();
         indexValues.disposeItems();
+        valuesBuffer.disposeItems();
+        seriesBuffer.disposeItems();
+        dataPointsBuffer.disposeItems();
     }
 
     /**
@@ -25,5 +40,9 @@ public class IndexedSeriesData extends ResettableCounters {
         super.clear();
         version = 1;
         indexValues.clear();
+        valuesBuffer.clear();
+        seriesBuffer.clear();
+        dataPointsBuffer.clear();
+        seriesCount = size = 0;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Holds per-series animatable properties on propertyOwner. Defaults are visible, from 0, to 1,
+ * Holds per-series animatable properties; a change rebuilds the scene entity. Defaults are visible, from 0, to 1,
  * scale 1, offset 0 and the default color.
  */
-public class Series3DRenderer extends BaseRenderer3D {
+public class Series3DRenderer extends RenderableSeries3DCore {
 
     public final DoubleProperty fromValueAnimator;
     public final DoubleProperty toValueAnimator;
@@ -20,21 +20,21 @@ public class Series3DRenderer extends BaseRenderer3D {
     public Series3DRenderer(IndexedSeriesData seriesData, Renderable3D parentRenderable) {
         super(seriesData, parentRenderable);
 
-        this.visibilityAnimator = new ListenerAdapter(propertyOwner, true);
-        this.fromValueAnimator = new RangeCalculator(propertyOwner, 0d);
-        this.toValueAnimator = new RangeCalculator(propertyOwner, 1d);
-        this.colorAnimator = new ObjectValue<>(propertyOwner, Color4.DEFAULT_COLOR);
-        this.scaleAnimator = new FloatPropertyImpl(propertyOwner, 1f);
-        this.offsetAnimator = new FloatPropertyImpl(propertyOwner, 0f);
+        this.visibilityAnimator = new ListenerAdapter(layoutCallback, true);
+        this.fromValueAnimator = new RangeCalculator(layoutCallback, 0d);
+        this.toValueAnimator = new RangeCalculator(layoutCallback, 1d);
+        this.colorAnimator = new ObjectValue<>(layoutCallback, Color4.DEFAULT_COLOR);
+        this.scaleAnimator = new FloatPropertyImpl(layoutCallback, 1f);
+        this.offsetAnimator = new FloatPropertyImpl(layoutCallback, 0f);
     }
 
     @Override
-    public boolean isCompatible(RenderableSeries2 other) {
+    public boolean isValidDataSeries(RenderableSeries2 other) {
         return other instanceof DataSeriesView<?, ?, ?>;
     }
 
     @Override
-    public void updateData(RenderContext2 context, RenderableSeries2<?, ?, ?> series, int index) {
+    public void renderDataSeries(RenderContext2 context, RenderableSeries2<?, ?, ?> series, int index) {
         // The caller must pass IndexedSeriesData and a DataSeriesView, or these casts throw
         // ClassCastException. isCompatible checks only the series.
         IndexedSeriesData seriesData = (IndexedSeriesData) context;
@@ -47,7 +47,7 @@ public class Series3DRenderer extends BaseRenderer3D {
     }
 
     @Override
-    public void applyRenderState(RenderContext2 context, ViewportInfo viewportInfo) {
+    public void renderParent(RenderContext2 context, ViewportInfo viewportInfo) {
         IndexedSeriesData seriesData = (IndexedSeriesData) context;
         RenderableSeries3DCore.disposeValues(getParentRenderable(), seriesData.indexValues);
         // The version takes the color's argb value.
@@ -66,15 +66,15 @@ public class Series3DRenderer extends BaseRenderer3D {
         dataPoints.fillValues(context.dataPointsBuffer, 0, count);
     }
 
-    public final boolean isVisible() {
+    public final boolean isSeriesVisible() {
         return this.visibilityAnimator.getValue();
     }
 
-    public final void setVisible(boolean value) {
+    public final void setSeriesVisible(boolean value) {
         this.visibilityAnimator.setValueAndDisableNotify(value);
     }
 
-    public final float getScale() {
+    public final float getSeriesScale() {
         return scaleAnimator.getValue();
     }
 
@@ -88,6 +88,14 @@ public class Series3DRenderer extends BaseRenderer3D {
 
     public final void setToValue(double value) {
         toValueAnimator.setValueAndDisableNotifications(value);
+    }
+
+    /**
+     * The colour a tooltip shows for the series.
+     */
+    @Override
+    public int getSurfaceHeight() {
+        return getColor().argb;
     }
 
     public final Color4 getColor() {

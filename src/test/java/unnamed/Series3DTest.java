@@ -186,6 +186,33 @@ public class Series3DTest {
     }
 
     @Test
+    public void surfaceMeshSeriesHandsItsVerticesAndColourRangeToTheEngine() {
+        final IxveVioSurface3D surface = newSurface();
+        // A grid of three columns (X 0, 5, 10) and two rows (Z 0, 10).
+        final UniformSurfaceDataSeries3D<Double, Double, Double> data =
+                new UniformSurfaceDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
+        final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
+        for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
+        data.append(heights);
+        final Series3DRenderer series = new Series3DRenderer();
+        series.setRenderContext(data);
+        series.setFromValue(0);
+        series.setToValue(5);
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((DefaultRenderable3D) series.renderingTask).sceneEntity);
+        assertEquals(3, state.get("columns"));
+        assertEquals(2, state.get("rows"));
+        assertArrayEquals(new float[]{-150f, 0f, 150f, -150f, 0f, 150f}, (float[]) state.get("xValues"), 1e-3f);
+        assertArrayEquals(new float[]{0f, 100f, 200f, 200f, 100f, 0f}, (float[]) state.get("yValues"), 1e-3f);
+        assertArrayEquals(new float[]{-150f, -150f, -150f, 150f, 150f, 150f}, (float[]) state.get("zValues"), 1e-3f);
+        assertEquals(0xffffffff, state.get("color"));
+        assertEquals(0f, (Float) state.get("colorFrom"), 1e-3f);
+        assertEquals(100f, (Float) state.get("colorTo"), 1e-3f);
+    }
+
+    @Test
     public void zoomToExtentsSetsTheAxesToTheDataRanges() {
         final IxveVioSurface3D surface = newSurface();
         final XyzDataSeries3D<Double, Double, Double> data = new XyzDataSeries3D<>(Double.class, Double.class, Double.class);

@@ -756,4 +756,13 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTColumnSceneEntity_setColumnMesh(long ptr, SCRTColumnSceneEntity self, long mesh, TSRIndexedMesh meshRef) { state(ptr).put("columnMesh", meshRef); }
     public static void SCRTColumnSceneEntity_setColumnSize(long ptr, SCRTColumnSceneEntity self, float size) { state(ptr).put("columnSize", size); }
     public static void SCRTColumnSceneEntity_updateMeshes(long ptr, SCRTColumnSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int[] colors, float[] opacities, int count) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, count)); s.put("yValues", copy(yValues, count)); s.put("zValues", copy(zValues, count)); s.put("colors", copy(colors, count)); s.put("opacities", copy(opacities, count)); s.put("count", count); }
+
+    // SCRTSurfaceMeshSceneEntity
+    public static long new_SCRTSurfaceMeshSceneEntity() { return put(new Entity(KIND_SERIES)); }
+    public static long SCRTSurfaceMeshSceneEntity_SWIGUpcast(long ptr) { return ptr; }
+    public static void delete_SCRTSurfaceMeshSceneEntity(long ptr) { free(ptr); }
+    public static void SCRTSurfaceMeshSceneEntity_setColor(long ptr, SCRTSurfaceMeshSceneEntity self, int color) { state(ptr).put("color", color); }
+    public static void SCRTSurfaceMeshSceneEntity_setColorRange(long ptr, SCRTSurfaceMeshSceneEntity self, float from, float to) { state(ptr).put("colorFrom", from); state(ptr).put("colorTo", to); }
+    public static void SCRTSurfaceMeshSceneEntity_setScaleAndOffset(long ptr, SCRTSurfaceMeshSceneEntity self, float scale, float offset) { state(ptr).put("scale", scale); state(ptr).put("offset", offset); }
+    public static void SCRTSurfaceMeshSceneEntity_updateMeshes(long ptr, SCRTSurfaceMeshSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int columns, int rows) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, columns * rows)); s.put("yValues", copy(yValues, columns * rows)); s.put("zValues", copy(zValues, columns * rows)); s.put("columns", columns); s.put("rows", rows); }
 }
