@@ -41,10 +41,14 @@ public abstract class PrimaryMeasurer implements Closeable2 {
     }
 
     /**
-     * Asks the tick provider for the ticks of the visible range and formats the major ones.
+     * Asks the tick provider for the ticks of the visible range and formats the major ones. An
+     * axis measured before its first layout gets its data scale first (the log ticks read it).
      */
     public static List<CharSequence> updateLabels(AxisCore<?> axis) {
         TickProvider provider = axis.getTickProvider();
+        if (axis.getDataScale() == null) {
+            axis.updateDataScale();
+        }
         if (provider != null && provider.isInitialized() && axis.getVisibleRange().isValid()) {
             provider.updateTicks();
         }

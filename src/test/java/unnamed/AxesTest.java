@@ -183,7 +183,7 @@ public class AxesTest {
         ChartSurfaceView view = new ChartSurfaceView(context);
         surface.setRenderSurface(view);
         DoubleNumericAxis xAxis = new AxisBuilders.NumericAxisBuilder(context).build();
-        DoubleNumericAxis yAxis = new AxisBuilders.NumericAxisBuilder(context).build();
+        LogarithmicAxis yAxis = new AxisBuilders.LogarithmicAxisBuilder(context).build();
         surface.getXAxes().add(xAxis);
         surface.getYAxes().add(yAxis);
         surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
@@ -196,7 +196,7 @@ public class AxesTest {
         view.renderToBitmap(bitmap);
 
         int x = (int) xAxis.getDataScale().getRelativeOffset(5d);
-        int y = (int) yAxis.getDataScale().getRelativeOffset(5d);
+        int y = (int) yAxis.getDataScale().getRelativeOffset(10d);
         // Major grid lines (the theme's steel blue) cross the viewport; major ticks stand just
         // outside it. A line between two pixels blends into both.
         assertTrue(isGridBlue(bitmap.getPixel(x, 100)));
