@@ -143,7 +143,7 @@ public final class ChartFactory extends ChartFactoryBase
 
     public SegmentBuilder.DefaultSegmentBuilder newDefaultSegment()
     {
-        return new SegmentBuilder.DefaultSegmentBuilder(context);
+        return new SegmentBuilder.DefaultSegmentBuilder(context.getResources().getDisplayMetrics());
     }
 
     /**
