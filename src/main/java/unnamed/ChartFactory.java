@@ -143,7 +143,7 @@ public final class ChartFactory extends ChartFactoryBase
 
     public SegmentBuilder.DefaultSegmentBuilder newDefaultSegment()
     {
-        return new SegmentBuilder.DefaultSegmentBuilder(context);
+        return new SegmentBuilder.DefaultSegmentBuilder(context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -327,6 +327,26 @@ public final class ChartFactory extends ChartFactoryBase
     public AxisBuilders.DateAxisBuilder newDateAxis()
     {
         return new AxisBuilders.DateAxisBuilder(styledContext);
+    }
+
+    public AnnotationBuilders.TextAnnotationBuilder newTextAnnotation()
+    {
+        return new AnnotationBuilders.TextAnnotationBuilder(styledContext);
+    }
+
+    public AnnotationBuilders.HorizontalLineAnnotationBuilder newHorizontalLineAnnotation()
+    {
+        return new AnnotationBuilders.HorizontalLineAnnotationBuilder(styledContext);
+    }
+
+    public AnnotationBuilders.LineAnnotationBuilder newLineAnnotation()
+    {
+        return new AnnotationBuilders.LineAnnotationBuilder(styledContext);
+    }
+
+    public AnnotationBuilders.AxisMarkerAnnotationBuilder newAxisMarkerAnnotation()
+    {
+        return new AnnotationBuilders.AxisMarkerAnnotationBuilder(styledContext);
     }
 
 }
