@@ -98,6 +98,47 @@ public class AnimationBuilderTest {
     }
 
     @Test
+    public void scaleGrowsMountainsFromTheirZeroLine() {
+        final ChartRenderableSeries mountain = host.attach(new ChartRenderableSeries());
+        mountain.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{6, 6, 6, 6}));
+        mountain.setPaintStyle(new SolidColorFill(Color.GREEN));
+        host.draw(mountain);
+        start(new AnimationBuilder.MountainSeriesBuilder(mountain).setZero(), 500);
+
+        final Bitmap half = host.draw(mountain);
+        assertEquals(Color.GREEN, pixel(half, 2.5, 2.5));
+        assertEquals(0, pixel(half, 2.5, 3.5));
+
+        runFor(600);
+        final Bitmap end = host.draw(mountain);
+        assertEquals(Color.GREEN, pixel(end, 2.5, 5.5));
+        assertEquals(0, pixel(end, 2.5, 6.5));
+    }
+
+    @Test
+    public void scaleGrowsBandsFromTheirZeroLine() {
+        final XyDataSeries<Double, Double> data = new XyDataSeries<>(Double.class, Double.class);
+        for (int i = 1; i <= 4; i++) {
+            data.append((double) i, 7.0, 3.0);
+        }
+        final ThemeProviderRenderableSeries band = host.attach(new ThemeProviderRenderableSeries());
+        band.setDataSeries(data);
+        band.setFillStyle(new SolidColorFill(Color.GREEN));
+        host.draw(band);
+        start(new AnimationBuilder.AreaSeriesBuilder(band).setZero(), 500);
+
+        // Half way both lines stand at half their values: the band fills 1.5 to 3.5.
+        final Bitmap half = host.draw(band);
+        assertEquals(Color.GREEN, pixel(half, 2.5, 2.5));
+        assertEquals(0, pixel(half, 2.5, 5));
+
+        runFor(600);
+        final Bitmap end = host.draw(band);
+        assertEquals(Color.GREEN, pixel(end, 2.5, 5));
+        assertEquals(0, pixel(end, 2.5, 2));
+    }
+
+    @Test
     public void translateSlidesTheSeriesIntoPlace() {
         final ScaledRenderer columns = columns(2, 4, -2, 6);
         // 40 pixels are 3 units of the 200 pixel high axis from -5 to 10.
