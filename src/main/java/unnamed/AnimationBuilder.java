@@ -324,7 +324,7 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
      * setOffset uses a different type.
      */
     public static class BandSeriesBuilder extends SeriesAnimationBuilder<BandSeriesBuilder> {
-        public BandSeriesBuilder(Node surface) {
+        public BandSeriesBuilder(PointSeriesRenderer surface) {
             super(surface);
         }
 
