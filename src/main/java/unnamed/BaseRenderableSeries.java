@@ -161,6 +161,40 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
         invalidate();
     }
 
+    public boolean selected;
+    public SeriesStyle selectedStyle;
+
+    @Override
+    public final boolean isSelected() {
+        return selected;
+    }
+
+    /**
+     * Adds the series to its surface's selected series, or takes it out, and draws it again.
+     */
+    @Override
+    public final void setSelected(boolean selected) {
+        if (this.selected == selected) return;
+        this.selected = selected;
+        final AnnotationSurface surface = host;
+        if (surface != null) {
+            if (selected) surface.getSelectedRenderableSeries().add(this);
+            else surface.getSelectedRenderableSeries().remove(this);
+        }
+        invalidate();
+    }
+
+    @Override
+    public final SeriesStyle getSelectedStyle() {
+        return selectedStyle;
+    }
+
+    @Override
+    public final void setSelectedStyle(SeriesStyle selectedStyle) {
+        this.selectedStyle = selectedStyle;
+        invalidate();
+    }
+
     /**
      * invalidationFlag is ignored. Any change marks the data dirty for isInside and applyAxes.
      */

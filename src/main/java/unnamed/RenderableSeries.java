@@ -26,4 +26,18 @@ public interface RenderableSeries extends RenderableNode, Refreshable {
     void onDataChanged(DataEvent event);
 
     void onSelectionChanged(SelectionEvent event);
+
+    /**
+     * A selected series is listed in its surface's selected series.
+     */
+    boolean isSelected();
+
+    void setSelected(boolean selected);
+
+    /**
+     * The style a selection modifier gives the series while it is selected; null when none.
+     */
+    SeriesStyle getSelectedStyle();
+
+    void setSelectedStyle(SeriesStyle selectedStyle);
 }

@@ -6,14 +6,14 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class SeriesSelectionModifier2 extends GestureHandlerModifier {
+public class SeriesSelectionModifier2 extends GestureModifierBase {
     public final DrawBatch hitInfo = new DrawBatch();
     public final PointF touchPoint = new PointF(Float.NaN, Float.NaN);
     public SeriesStyle seriesType;
 
     public boolean isHit(DrawBatch info) {
         // A hit needs both a non-empty result and the hit flag.
-        return !info.isEmpty() &&  info.hit;
+        return !info.isEmpty() &&  info.isHit;
     }
 
     public void deselectAll() {
@@ -21,10 +21,10 @@ public class SeriesSelectionModifier2 extends GestureHandlerModifier {
         // the loop.
         ArrayList selected = new ArrayList(getParentSurface().getSelectedRenderableSeries());
         if (!selected.isEmpty()) {
-            Iterator<Node> iterator = selected.iterator();
+            Iterator<RenderableSeries> iterator = selected.iterator();
 
             while(iterator.hasNext()) {
-                Node series = iterator.next();
+                RenderableSeries series = iterator.next();
                 series.setSelected(false);
             }
         }
@@ -33,10 +33,10 @@ public class SeriesSelectionModifier2 extends GestureHandlerModifier {
     public final void attachToSelectedSeries() {
         AnnotationSurface surface = this.getParentSurface();
         if (surface != null) {
-            Iterator<Node> iterator = surface.getSelectedRenderableSeries().iterator();
+            Iterator<RenderableSeries> iterator = surface.getSelectedRenderableSeries().iterator();
 
             while(iterator.hasNext()) {
-                Node next = iterator.next();
+                RenderableSeries next = iterator.next();
                 this.attachToSeries(next);
             }
         }
@@ -52,28 +52,26 @@ public class SeriesSelectionModifier2 extends GestureHandlerModifier {
     }
 
 
-    @Override
-    public void onSeriesCollectionChanged(ListChangeArgs<? extends ChartItem> args) {
-        super.onSeriesCollectionChanged(args);
+    public void onSeriesCollectionChanged(CollectionChangedEventArgs<? extends RenderableSeries> args) {
         // Reattaches only when items were added; removals alone do nothing.
-        if (!CollectionChecks.isEmpty(args.getNewItems())) {
+        if (!CollectionUtil.isEmpty(args.getNewItems())) {
             this.attachToSelectedSeries();
         }
 
     }
 
-    public void toggleSelection(Node seriesInfo) {
+    public void toggleSelection(RenderableSeries seriesInfo) {
         seriesInfo.setSelected(!seriesInfo.isSelected());
     }
 
     public void selectAtPoint(PointF pointF) {
         AnnotationSurface surface = this.getParentSurface();
         if (surface != null) {
-            ArrayList<Node> renderableSeries = surface.getRenderableSeries();
+            RenderableSeriesCollection renderableSeries = surface.getRenderableSeries();
 
             if (renderableSeries != null) {
                 for(int i = 0; i < renderableSeries.size(); ++i) {
-                    Node series = renderableSeries.get(i);
+                    RenderableSeries series = renderableSeries.get(i);
                     // hitInfo is reused and overwritten for each series.
                     series.hitTest(this.hitInfo, pointF.x, pointF.y);
                     if (this.isHit(this.hitInfo)) {
@@ -82,13 +80,15 @@ public class SeriesSelectionModifier2 extends GestureHandlerModifier {
                         return;
                     }
                 }
+                // A tap that hits no series clears the selection.
+                this.deselectAll();
 
             }
         }
 
     }
 
-    public void attachToSeries(Node series) {
+    public void attachToSeries(RenderableSeries series) {
         if (this.seriesType != null) {
             boolean assignable = this.seriesType.getTargetType().isAssignableFrom(series.getClass());
             // An existing selected style is never replaced, and the series class must fit the
@@ -109,7 +109,7 @@ public class SeriesSelectionModifier2 extends GestureHandlerModifier {
     public boolean onSingleTapConfirmed(MotionEvent e) {
         this.touchPoint.set(e.getX(), e.getY());
         // Converts the tap from view to modifier surface coordinates before hit testing.
-        ViewCoordinates.translatePoint(this.getParentSurface().getView(), this.touchPoint, this.getModifierSurface());
+        CoordinateUtils.convertToLocal(this.getHostView(), this.touchPoint, this.getModifierSurface().getView());
         this.selectAtPoint(touchPoint);
 
         // The tap is consumed even when no series is hit.

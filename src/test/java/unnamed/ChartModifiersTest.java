@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -306,5 +307,24 @@ public class ChartModifiersTest {
 
         assertEquals(xMin, min(x(surface)), 1e-9);
         assertTrue(MotionEventRouter.getTouchableTargets().isEmpty());
+    }
+
+    @Test
+    public void tappingASeriesSelectsItAndTappingEmptySpaceClearsIt() {
+        final ClosedLinesSeries line = new ClosedLinesSeries();
+        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        final IxveVioSurface surface = surface(line, new SeriesSelectionModifier2());
+
+        // On the line's point (3, 3), then far above the line at X 1.
+        tap(surface, x(surface).getDataScale().getRelativeOffset(3), y(surface).getDataScale().getRelativeOffset(3));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(line.isSelected());
+        assertEquals(1, surface.getSelectedRenderableSeries().size());
+
+        time += 1000;
+        tap(surface, x(surface).getDataScale().getRelativeOffset(1), y(surface).getDataScale().getRelativeOffset(5.5));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(line.isSelected());
+        assertTrue(surface.getSelectedRenderableSeries().isEmpty());
     }
 }
