@@ -23,7 +23,7 @@ public abstract class ChartModifierBase implements ChartModifier {
         // Attaching to other services first leaves the current ones.
         reset();
 
-        this.services = services;
+        this.services = new ModifierServices(services, this);
         this.parentSurface = services.getService(AnnotationSurface.class);
         this.attached = true;
 
@@ -189,5 +189,34 @@ public abstract class ChartModifierBase implements ChartModifier {
     public final Context getContext() {
         final View view = getHostView();
         return view != null ? view.getContext() : null;
+    }
+
+    /**
+     * The services a modifier is attached to, in which the modifier itself is the ChartModifierBase:
+     * the behaviours attached with the modifier's services find their modifier there.
+     */
+    public static class ModifierServices implements AttachContext {
+        public final AttachContext services;
+        public final ChartModifierBase modifier;
+
+        public ModifierServices(AttachContext services, ChartModifierBase modifier) {
+            this.services = services;
+            this.modifier = modifier;
+        }
+
+        @Override
+        public <T> void register(Class<T> type, T instance) {
+            services.register(type, instance);
+        }
+
+        @Override
+        public <T> T getService(Class<T> type) {
+            return type == ChartModifierBase.class ? type.cast(modifier) : services.getService(type);
+        }
+
+        @Override
+        public <T> void unregister(Class<T> type) {
+            services.unregister(type);
+        }
     }
 }

@@ -60,4 +60,13 @@ public final class ChartModifierBuilders {
             super(context, new AxisDragHelper());
         }
     }
+
+    /**
+     * The cursor: while a finger is down it draws a cross above the finger.
+     */
+    public static class CursorModifierBuilder extends ChartModifierBuilder<TouchPointModifier, CursorModifierBuilder> {
+        public CursorModifierBuilder(Context context) {
+            super(context, new TouchPointModifier());
+        }
+    }
 }

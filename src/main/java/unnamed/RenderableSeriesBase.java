@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public abstract class RenderableSeriesBase<T extends ChartSurfaceBase> implements SceneController, Styleable {
+public abstract class RenderableSeriesBase<T extends ChartModifierBase> implements SceneController, Styleable {
 
     public final AttachmentState attachment = new AttachmentState();
 
@@ -28,7 +28,7 @@ public abstract class RenderableSeriesBase<T extends ChartSurfaceBase> implement
         }
     }
 
-    public static void attach(RenderableSeriesBase series, ChartSurfaceBase renderable, boolean isEnabled) {
+    public static void attach(RenderableSeriesBase series, ChartModifierBase renderable, boolean isEnabled) {
 
         // Does nothing until the surface is initialized, so it must be called again once it is.
         if (!renderable.isInitialized()) return;
@@ -61,7 +61,7 @@ public abstract class RenderableSeriesBase<T extends ChartSurfaceBase> implement
         attachment.setServiceLocator(services);
 
         // checkType ties the surface to elementType before the cast.
-        renderable = (T) Preconditions.cast(services.getService(ChartSurfaceBase.class), elementType);
+        renderable = (T) Preconditions.cast(services.getService(ChartModifierBase.class), elementType);
 
         themeContext = services.getService(ThemedSurfaceHost.class);
 

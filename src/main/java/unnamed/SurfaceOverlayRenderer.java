@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
  * Draws through a full-size overlay view added to the modifier surface. Drawing happens only while
  * the renderer is enabled and a pointer is down.
  */
-public abstract class SurfaceOverlayRenderer<T extends Modifier> extends RenderableSeriesBase<T> {
+public abstract class SurfaceOverlayRenderer<T extends ChartModifierBase> extends RenderableSeriesBase<T> {
 
     public boolean pointerDown;
     public OverlayView overlayView;
@@ -24,7 +24,7 @@ public abstract class SurfaceOverlayRenderer<T extends Modifier> extends Rendera
 
     @Override
     public void reset() {
-        renderable.getModifierSurface().removeOverlay(overlayView);
+        if (isInitialized()) renderable.getModifierSurface().detachView(overlayView);
         super.reset();
     }
 
@@ -34,15 +34,15 @@ public abstract class SurfaceOverlayRenderer<T extends Modifier> extends Rendera
     public void setServiceLocator(@NonNull AttachContext services) {
         super.setServiceLocator(services);
 
-        overlayView = new OverlayView(themeContext.getContext());
+        overlayView = new OverlayView(renderable.getContext());
 
-        themeContext.getModifierSurface().addOverlay(overlayView);
+        themeContext.getModifierSurface().attachView(overlayView);
     }
 
     @Override
-    public void reset2() {
-        super.reset2();
-        // Anchor and drag set pointerDown, while hover and reset2 clear it. Every change requests
+    public void resetState() {
+        super.resetState();
+        // Anchor and drag set pointerDown, while hover and resetState clear it. Every change requests
         // a redraw.
         pointerDown = false;
         invalidateOverlay();
@@ -73,7 +73,7 @@ public abstract class SurfaceOverlayRenderer<T extends Modifier> extends Rendera
     public final void invalidateOverlay() {
         // postInvalidate may be called off the UI thread. Nothing is requested until the renderer
         // is attached.
-        if (this.isAttachedToSurface()) {
+        if (this.isInitialized()) {
             overlayView.postInvalidate();
         }
     }
@@ -87,7 +87,7 @@ public abstract class SurfaceOverlayRenderer<T extends Modifier> extends Rendera
             super(context);
 
             // Fills the whole modifier surface.
-            this.setLayoutParams(new OverlayLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            this.setLayoutParams(new SurfaceLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
 
             this.setWillNotDraw(false);

@@ -36,7 +36,7 @@ public class TouchPointModifier extends TouchModifierBase {
 
     public TouchPointModifier(ModifierConfig<?> config, SurfaceOverlayRenderer<?> delegateModifier) {
         super(config);
-        CornerPosition corner = CornerPosition.TopRight;
+        AnchorPosition corner = AnchorPosition.TopRight;
         this.delegateModifier = delegateModifier;
     }
 
@@ -49,9 +49,9 @@ public class TouchPointModifier extends TouchModifierBase {
 
     @Override
     public void onDetached() {
-        // The delegate is disposed only after the base detach has run.
+        // The delegate is reset only after the base detach has run.
         super.onDetached();
-        delegateModifier.dispose();
+        delegateModifier.reset();
     }
 
     @Override
@@ -118,16 +118,17 @@ public class TouchPointModifier extends TouchModifierBase {
         // point is written in touch coordinates first and then translated into the surface's
         // space.
         translatePoint(point, parentSurface);
-        return parentSurface.containsPoint(point.x, point.y);
+        return parentSurface.hitTestXY(point.x, point.y);
     }
 
     @Override
-    public void drawTo(StyleContext context) {
-        super.drawTo(context);
+    public void applyStyle(StyleContext context) {
+        super.applyStyle(context);
 
-        // fillPaint is refreshed from the context style on every draw, before the delegate draws.
-        context.getPaintStyle().applyTo(fillPaint);
-        delegateModifier.drawTo(context);
+        // fillPaint takes the context's stroke style each time a style is applied, before the
+        // delegate's style.
+        context.getStrokeStyle().applyStroke(fillPaint);
+        delegateModifier.applyStyle(context);
     }
 
     public final Paint getFillPaint() {

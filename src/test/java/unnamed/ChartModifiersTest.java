@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -326,5 +327,38 @@ public class ChartModifiersTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertFalse(line.isSelected());
         assertTrue(surface.getSelectedRenderableSeries().isEmpty());
+    }
+
+    static int changedPixels(Bitmap before, Bitmap after, int centreX, int centreY, int half) {
+        int changed = 0;
+        for (int x = centreX - half; x <= centreX + half; x++) {
+            for (int y = centreY - half; y <= centreY + half; y++) {
+                if (before.getPixel(x, y) != after.getPixel(x, y)) changed++;
+            }
+        }
+        return changed;
+    }
+
+    @Test
+    public void theCursorDrawsItsCrossAboveTheFingerWhileItIsDown() {
+        final TouchPointModifier cursor = new ChartModifierBuilders.CursorModifierBuilder(context).build();
+        final IxveVioSurface surface = surface(cursor);
+        final Bitmap before = surface.toBitmap();
+
+        final long down = time;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 200, 200));
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 180, 210));
+        ShadowLooper.idleMainLooper();
+        final Bitmap during = surface.toBitmap();
+
+        // The cross stands 50 dp (pixels here) above the finger, 5 dp on each side of its centre.
+        assertTrue(changedPixels(before, during, 180, 160, 6) >= 10);
+        assertEquals(0, changedPixels(before, during, 200, 150, 6));
+
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, 180, 210));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, changedPixels(before, surface.toBitmap(), 180, 160, 6));
     }
 }
