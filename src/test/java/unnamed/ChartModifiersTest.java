@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -306,5 +308,57 @@ public class ChartModifiersTest {
 
         assertEquals(xMin, min(x(surface)), 1e-9);
         assertTrue(MotionEventRouter.getTouchableTargets().isEmpty());
+    }
+
+    @Test
+    public void tappingASeriesSelectsItAndTappingEmptySpaceClearsIt() {
+        final ClosedLinesSeries line = new ClosedLinesSeries();
+        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        final IxveVioSurface surface = surface(line, new SeriesSelectionModifier2());
+
+        // On the line's point (3, 3), then far above the line at X 1.
+        tap(surface, x(surface).getDataScale().getRelativeOffset(3), y(surface).getDataScale().getRelativeOffset(3));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(line.isSelected());
+        assertEquals(1, surface.getSelectedRenderableSeries().size());
+
+        time += 1000;
+        tap(surface, x(surface).getDataScale().getRelativeOffset(1), y(surface).getDataScale().getRelativeOffset(5.5));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(line.isSelected());
+        assertTrue(surface.getSelectedRenderableSeries().isEmpty());
+    }
+
+    static int changedPixels(Bitmap before, Bitmap after, int centreX, int centreY, int half) {
+        int changed = 0;
+        for (int x = centreX - half; x <= centreX + half; x++) {
+            for (int y = centreY - half; y <= centreY + half; y++) {
+                if (before.getPixel(x, y) != after.getPixel(x, y)) changed++;
+            }
+        }
+        return changed;
+    }
+
+    @Test
+    public void theCursorDrawsItsCrossAboveTheFingerWhileItIsDown() {
+        final TouchPointModifier cursor = new ChartModifierBuilders.CursorModifierBuilder(context).build();
+        final IxveVioSurface surface = surface(cursor);
+        final Bitmap before = surface.toBitmap();
+
+        final long down = time;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 200, 200));
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 180, 210));
+        ShadowLooper.idleMainLooper();
+        final Bitmap during = surface.toBitmap();
+
+        // The cross stands 50 dp (pixels here) above the finger, 5 dp on each side of its centre.
+        assertTrue(changedPixels(before, during, 180, 160, 6) >= 10);
+        assertEquals(0, changedPixels(before, during, 200, 150, 6));
+
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, 180, 210));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, changedPixels(before, surface.toBitmap(), 180, 160, 6));
     }
 }
