@@ -666,7 +666,7 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTWaterfallSceneEntity_setClipMode(long ptr, SCRTWaterfallSceneEntity self, int mode) { state(ptr).put("clipMode", mode); }
     public static void SCRTWaterfallSceneEntity_setStrokeProps(long ptr, SCRTWaterfallSceneEntity self, float thickness, int color) { state(ptr).put("strokeThickness", thickness); state(ptr).put("strokeColor", color); }
     public static void SCRTWaterfallSceneEntity_convertVertexIdToSliceIndexAndPointIndex(long ptr, SCRTWaterfallSceneEntity self, int vertexId, int[] sliceIndex, int[] pointIndex) { final Integer n = (Integer) state(ptr).get("pointsPerSlice"); final int perSlice = n == null || n == 0 ? 1 : n; sliceIndex[0] = vertexId / perSlice; pointIndex[0] = vertexId % perSlice; }
-    public static void SCRTWaterfallSceneEntity_updateMeshes(long ptr, SCRTWaterfallSceneEntity self, float[] yValues, float[] zValues, int pointsPerSlice, int sliceCount, float minZ, float maxZ, float zOffset) { final Map<String, Object> s = state(ptr); s.put("yValues", copy(yValues, pointsPerSlice * sliceCount)); s.put("zValues", copy(zValues, sliceCount)); s.put("pointsPerSlice", pointsPerSlice); s.put("sliceCount", sliceCount); s.put("minZ", minZ); s.put("maxZ", maxZ); s.put("zOffset", zOffset); }
+    public static void SCRTWaterfallSceneEntity_updateMeshes(long ptr, SCRTWaterfallSceneEntity self, float[] yValues, float[] zValues, int pointsPerSlice, int sliceCount, float minZ, float maxZ, float zOffset) { final Map<String, Object> s = state(ptr); s.put("yValues", copy(yValues, pointsPerSlice)); s.put("zValues", copy(zValues, pointsPerSlice * sliceCount)); s.put("pointsPerSlice", pointsPerSlice); s.put("sliceCount", sliceCount); s.put("minZ", minZ); s.put("maxZ", maxZ); s.put("zOffset", zOffset); }
     public static void SCRTWaterfallSceneEntity_deselectAllSlices(long ptr, SCRTWaterfallSceneEntity self) { state(ptr).put("selectedSlices", new java.util.TreeSet<Integer>()); }
     public static void SCRTWaterfallSceneEntity_selectSlice(long ptr, SCRTWaterfallSceneEntity self, int slice) { state(ptr).computeIfAbsent("selectedSlices", k -> new java.util.TreeSet<Integer>()); ((java.util.Set<Integer>) state(ptr).get("selectedSlices")).add(slice); }
 
@@ -756,4 +756,13 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTColumnSceneEntity_setColumnMesh(long ptr, SCRTColumnSceneEntity self, long mesh, TSRIndexedMesh meshRef) { state(ptr).put("columnMesh", meshRef); }
     public static void SCRTColumnSceneEntity_setColumnSize(long ptr, SCRTColumnSceneEntity self, float size) { state(ptr).put("columnSize", size); }
     public static void SCRTColumnSceneEntity_updateMeshes(long ptr, SCRTColumnSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int[] colors, float[] opacities, int count) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, count)); s.put("yValues", copy(yValues, count)); s.put("zValues", copy(zValues, count)); s.put("colors", copy(colors, count)); s.put("opacities", copy(opacities, count)); s.put("count", count); }
+
+    // SCRTSurfaceMeshSceneEntity
+    public static long new_SCRTSurfaceMeshSceneEntity() { return put(new Entity(KIND_SERIES)); }
+    public static long SCRTSurfaceMeshSceneEntity_SWIGUpcast(long ptr) { return ptr; }
+    public static void delete_SCRTSurfaceMeshSceneEntity(long ptr) { free(ptr); }
+    public static void SCRTSurfaceMeshSceneEntity_setColor(long ptr, SCRTSurfaceMeshSceneEntity self, int color) { state(ptr).put("color", color); }
+    public static void SCRTSurfaceMeshSceneEntity_setColorRange(long ptr, SCRTSurfaceMeshSceneEntity self, float from, float to) { state(ptr).put("colorFrom", from); state(ptr).put("colorTo", to); }
+    public static void SCRTSurfaceMeshSceneEntity_setScaleAndOffset(long ptr, SCRTSurfaceMeshSceneEntity self, float scale, float offset) { state(ptr).put("scale", scale); state(ptr).put("offset", offset); }
+    public static void SCRTSurfaceMeshSceneEntity_updateMeshes(long ptr, SCRTSurfaceMeshSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int columns, int rows) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, columns * rows)); s.put("yValues", copy(yValues, columns * rows)); s.put("zValues", copy(zValues, columns * rows)); s.put("columns", columns); s.put("rows", rows); }
 }
