@@ -44,10 +44,10 @@ public class FreeSurfaceSeries extends GridIndexMapper<FreeSurfaceRenderPassData
     }
 
     @Override
-    public void updateSceneProperties(FreeSurfaceRenderPassData data) {
+    public void onAttach(FreeSurfaceRenderPassData data) {
         Renderable3DSeries model = (Renderable3DSeries) this.axisHost;
 
-        TSRVector3 sceneSize = model.getViewport().getWorldDimensions();
+        TSRVector3 sceneSize = model.getParentSurface().getWorldDimensions();
 
         // X and Z are centred on the scene by subtracting half the world size, while Y is not. For
         // example, a world width of 200 gives 100, so relative offset 0 maps to -100.
@@ -61,7 +61,7 @@ public class FreeSurfaceSeries extends GridIndexMapper<FreeSurfaceRenderPassData
         paletteParams.setM_fAzimuthalFactor(model.getAzimuthalFactor());
         paletteParams.setM_fPolarFactor(model.getPolarFactor());
 
-        paletteParams.setM_eMinMaxMode(model.getScaleMode().nativeValue);
+        paletteParams.setM_eMinMaxMode(model.getScaleMode().value);
 
         axialFactor.assign(model.getRotation());
 
@@ -112,12 +112,12 @@ public class FreeSurfaceSeries extends GridIndexMapper<FreeSurfaceRenderPassData
         // Set after apply, so this back-side value is the one passed on.
         gridProperties.setM_bDrawBackSide(model.isInverted());
         sceneEntity.setGridDrawingProperties(gridProperties);
-        sceneEntity.setTexture(model.getColorMap().texture);
+        sceneEntity.setTexture(Texture.toNative(model.getColorMap()));
     }
 
     @Override
-    public void updateMeshData(FreeSurfaceRenderPassData data) {
-        TSRVector3 sceneSize = ((Renderable3DSeries) this.axisHost).getViewport().getWorldDimensions();
+    public void onRefresh(FreeSurfaceRenderPassData data) {
+        TSRVector3 sceneSize = ((Renderable3DSeries) this.axisHost).getParentSurface().getWorldDimensions();
         float xHalfSize = sceneSize.getX() * 0.5f;
         float zHalfSize = sceneSize.getZ() * 0.5f;
 

@@ -24,7 +24,7 @@ public final class GridPropertiesApplier {
                 heightMapRenderableSeriesMode == PaletteMode.HeightMapSolidCells;
         final boolean useSolidCells = heightMapRenderableSeriesMode == PaletteMode.HeightMapSolidCells ||
                 heightMapRenderableSeriesMode == PaletteMode.TexturedSolidCells;
-        int basicDrawMeshAs = model.getDrawMeshAs().flags;
+        int basicDrawMeshAs = model.getDrawMeshAs().flagBits;
         // Bit 8 is added on top of the series' own mesh flags and leaves the other bits unchanged.
         if (drawTriangles)
             basicDrawMeshAs |= 8;

@@ -5,34 +5,34 @@ import com.ixvevio.core.model.DoubleValues;
 
 import java.util.Arrays;
 
-public class Renderable3DSeries extends Renderer3DBase {
+public class Renderable3DSeries extends SurfaceMeshSeries {
 
     /**
      * Every property reports changes to changeListener. The defaults are no offset, unit scale,
      * full opacity and no rotation.
      */
-    public final ObservableValue<ValueMode> scaleMode = new ObjectValue<>(changeListener, ValueMode.Relative);
-    public final ObservableValue<Vector32> offset = new ObjectValue<>(changeListener, new Vector32(0f,0f,0f));
-    public final ObservableValue<Vector32> scale = new ObjectValue<>(changeListener, new Vector32(1f,1f,1f));
-    public final FloatProperty opacity = new FloatPropertyImpl(changeListener,1f);
-    public final ObservableValue<Vector32> rotation = new ObjectValue<>(changeListener, new Vector32(0f,0f,0f));
-    public final FloatProperty rotationAngle = new FloatPropertyImpl(changeListener,0f);
-    public final FloatProperty yOffset = new FloatPropertyImpl(changeListener,0f);
-    public final ObservableFlag inverted = new ListenerAdapter(changeListener,false);
-    public final ObservableValue<AxisDirection> axis = new ObjectValue<>(changeListener, AxisDirection.XAxis);
+    public final ObservableValue<ValueMode> scaleMode = new ObjectValue<>(layoutCallback, ValueMode.Relative);
+    public final ObservableValue<Vector32> offset = new ObjectValue<>(layoutCallback, new Vector32(0f,0f,0f));
+    public final ObservableValue<Vector32> scale = new ObjectValue<>(layoutCallback, new Vector32(1f,1f,1f));
+    public final FloatProperty opacity = new FloatPropertyImpl(layoutCallback,1f);
+    public final ObservableValue<Vector32> rotation = new ObjectValue<>(layoutCallback, new Vector32(0f,0f,0f));
+    public final FloatProperty rotationAngle = new FloatPropertyImpl(layoutCallback,0f);
+    public final FloatProperty yOffset = new FloatPropertyImpl(layoutCallback,0f);
+    public final ObservableFlag inverted = new ListenerAdapter(layoutCallback,false);
+    public final ObservableValue<AxisDirection> axis = new ObjectValue<>(layoutCallback, AxisDirection.XAxis);
 
     public Renderable3DSeries() {
-        this(new RenderPassState3D(), new FreeSurfaceSeries());
+        this(new FreeSurfaceRenderPassData(), new FreeSurfaceSeries());
     }
 
-    public Renderable3DSeries(RenderPassState3D renderContext, Renderable3D renderable3D) {
+    public Renderable3DSeries(FreeSurfaceRenderPassData renderContext, Renderable3D renderable3D) {
         super(renderContext, renderable3D);
     }
 
     /**
      * Start values are converted to doubles through each axis' coordinate calculator.
      */
-    public static <TX extends Comparable<TX>, TY extends Comparable<TY>, TZ extends Comparable<TZ>> void copyConfig(RenderPassState3D config, XyzDataSeries<TX, TY, TZ> series) {
+    public static <TX extends Comparable<TX>, TY extends Comparable<TY>> void copyConfig(FreeSurfaceRenderPassData config, SurfaceSeriesBase<TX, TY> series) {
         CoordinateCalculator xCalc = series.getXMath();
         CoordinateCalculator yCalc = series.getYMath();
         CoordinateCalculator zCalc = series.getZMath();
@@ -41,7 +41,9 @@ public class Renderable3DSeries extends Renderer3DBase {
         config.zStep = series.getZStep();
         config.xStart = xCalc.toDouble(series.getXStart());
         config.yStart = yCalc.toDouble(series.getYStart());
-        config.yStart = zCalc.toDouble(series.getZStart());
+        config.zStart = zCalc.toDouble(series.getZStart());
+        config.uCount = series.getUCount();
+        config.vCount = series.getVCount();
     }
 
     public final AxisDirection getAxis() {
@@ -52,13 +54,13 @@ public class Renderable3DSeries extends Renderer3DBase {
         return yOffset.getValue();
     }
 
-    public final float getOpacity() {
+    public final float getSurfaceOpacity() {
         return opacity.getValue();
     }
 
     @Override
-    public boolean isCompatible(RenderableSeries2 series) {
-        return series instanceof XyzDataSeries;
+    public boolean isValidDataSeries(RenderableSeries2 series) {
+        return series instanceof SurfaceSeriesBase;
     }
 
     public final boolean isInverted() {
@@ -89,7 +91,7 @@ public class Renderable3DSeries extends Renderer3DBase {
         this.scale.setValueAndDisableNotifications(scale);
     }
 
-    public final void setOpacity(float opacity) {
+    public final void setSurfaceOpacity(float opacity) {
         this.opacity.setValueAndDisableNotifications(opacity);
     }
 
@@ -101,7 +103,7 @@ public class Renderable3DSeries extends Renderer3DBase {
         return offset.getValue();
     }
 
-    public final Vector32 getScale() {
+    public final Vector32 getSurfaceScale() {
         return scale.getValue();
     }
 
@@ -118,9 +120,9 @@ public class Renderable3DSeries extends Renderer3DBase {
     }
 
     @Override
-    public void updateRenderState(RenderContext2 renderableState, RenderableSeries2<?, ?, ?> randerableSeries, int index) {
-        RenderPassState3D pass3DState = (RenderPassState3D) renderableState;
-        XyzDataSeries cast = (XyzDataSeries) randerableSeries;
+    public void renderDataSeries(RenderContext2 renderableState, RenderableSeries2<?, ?, ?> randerableSeries, int index) {
+        FreeSurfaceRenderPassData pass3DState = (FreeSurfaceRenderPassData) renderableState;
+        SurfaceSeriesBase cast = (SurfaceSeriesBase) randerableSeries;
 
         // Data arrays are prepared before the start and step values are copied.
         cast.prepareRenderData(pass3DState.xData, pass3DState.yData, pass3DState.zData);
@@ -135,8 +137,8 @@ public class Renderable3DSeries extends Renderer3DBase {
         final double[] vertexDataArr = vertexData.getItemsArray();
         if (cast instanceof DataSeries3D) {
             DataSeries3D dataSeries3D = (DataSeries3D) cast;
-            final DataRange3D dataRange = dataSeries3D.getRange();
-            dataRange.copyTo(pass3DState.vertexValues, 0, vertexCount);
+            final MeshRenderer dataRange = dataSeries3D.getRange();
+            dataRange.fillValues(pass3DState.vertexValues, 0, vertexCount);
 
             DataScale xScale = renderableState.getXScale();
             DataScale yScale = renderableState.getYScale();
@@ -147,7 +149,7 @@ public class Renderable3DSeries extends Renderer3DBase {
             double ySize = yScale.getMin() - yScale.getMax();
             double zSize = zScale.getMin() - zScale.getMax();
 
-            TSRVector3 areaSize = getViewport().getWorldDimensions();
+            TSRVector3 areaSize = getParentSurface().getWorldDimensions();
             float areaX = areaSize.getX();
 
             // This normalises the Y extent against X for the world area. For example, X range 10,
@@ -179,9 +181,10 @@ public class Renderable3DSeries extends Renderer3DBase {
     }
 
     @Override
-    public void drawOverlay(RenderContext2 renderableState, ViewportInfo viewportInfo) {
-        RenderPassState3D pass3DState = (RenderPassState3D)renderableState;
-        // The overlay pass only releases the resources held by the pass state.
+    public void renderParent(RenderContext2 renderableState, ViewportInfo viewportInfo) {
+        FreeSurfaceRenderPassData pass3DState = (FreeSurfaceRenderPassData)renderableState;
+        pass3DState.updateVertices();
+        // Then the resources held by the pass state are released.
         RenderableSeries3DCore.disposeValues(viewportInfo, pass3DState.resources);
     }
 }

@@ -213,6 +213,36 @@ public class Series3DTest {
     }
 
     @Test
+    public void freeSurfaceSeriesHandsItsVerticesAndGridDrawingToTheEngine() {
+        final IxveVioSurface3D surface = newSurface();
+        // Two rows of two vertices around the data origin (5, 0, 5).
+        final FreeSurfaceDataSeries3D<Double, Double> data = new FreeSurfaceDataSeries3D<>(Double.class, Double.class, 2, 2);
+        data.setVertices(new double[]{0, 10, 0, 10}, new double[]{0, 0, 10, 10}, new double[]{0, 0, 10, 10});
+        data.setOrigin(5, 0, 5);
+        final Renderable3DSeries series = new Renderable3DSeries();
+        series.setRenderContext(data);
+        series.setDrawMeshAs(SurfaceDrawMode.Wireframe);
+        series.setPaletteMode(PaletteMode.HeightMapSolidCells);
+
+        show(surface, series);
+
+        final FreeSurfaceSeries entity = (FreeSurfaceSeries) series.renderingTask;
+        final Map<String, Object> state = engineState(entity.sceneEntity);
+        assertEquals(2, state.get("uCount"));
+        assertEquals(2, state.get("vCount"));
+        // The vertices relative to the origin, which stands in the middle of the world.
+        assertArrayEquals(new float[]{0f, 0f, 0f}, (float[]) state.get("coordinatesOffset"), 1e-3f);
+        assertArrayEquals(new float[]{-150f, 150f, -150f, 150f}, (float[]) state.get("xValues"), 1e-3f);
+        assertArrayEquals(new float[]{0f, 0f, 200f, 200f}, (float[]) state.get("displacementValues"), 1e-3f);
+        assertArrayEquals(new float[]{-150f, -150f, 150f, 150f}, (float[]) state.get("zValues"), 1e-3f);
+        final Map<String, Object> grid = IxveVio3DNativeJNI.stateOf(
+                com.ixvevio.charting3d.interop.SCRTGridDrawingProperties.getCPtr(entity.gridState.gridProperties));
+        assertEquals(SurfaceDrawMode.Wireframe.flagBits, grid.get("drawMeshAs"));
+        assertEquals(true, grid.get("useGradient"));
+        assertEquals(true, grid.get("useSolidCells"));
+    }
+
+    @Test
     public void zoomToExtentsSetsTheAxesToTheDataRanges() {
         final IxveVioSurface3D surface = newSurface();
         final XyzDataSeries3D<Double, Double, Double> data = new XyzDataSeries3D<>(Double.class, Double.class, Double.class);
