@@ -22,8 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 /**
- * Each 3D series type builds its scene from its data and hands it to the engine stand-in, which
- * keeps what it is handed. The world is 300 x 200 x 300; X and Z are measured from its middle.
+ * Each 3D series type, made by its builder as a caller makes it (the impulse series has no builder),
+ * builds its scene from its data and hands it to the engine stand-in, which keeps what it is handed.
+ * The world is 300 x 200 x 300; X and Z are measured from its middle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Series3DTest {
@@ -59,6 +60,10 @@ public class Series3DTest {
         ((IxveVio3DRenderSurface) surface.viewHost).surfaceRenderer.onDrawFrame(null);
     }
 
+    static android.util.DisplayMetrics metrics() {
+        return RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+    }
+
     static Map<String, Object> engineState(SCRTSceneEntity entity) {
         return IxveVio3DNativeJNI.stateOf(SCRTSceneEntity.getCPtr(entity));
     }
@@ -73,12 +78,11 @@ public class Series3DTest {
     @Test
     public void scatterSeriesHandsItsPointsColoursAndSizesToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
-        final ScatterRenderableSeries3D series = new ScatterRenderableSeries3D();
-        series.setRenderContext(twoPoints());
         final PointDataSeries metadata = new PointDataSeries();
         metadata.pointData.add(new PointDataSeries.PointData(Color.RED, 2f));
         metadata.pointData.add(new PointDataSeries.PointData(Color.BLUE, 3f));
-        series.setParentRenderable(metadata);
+        final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
+                .setStyle(twoPoints()).setDataSource(metadata).build();
 
         show(surface, series);
 
@@ -94,14 +98,12 @@ public class Series3DTest {
     @Test
     public void pointLineSeriesHandsItsLineAndMarkersToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
-        final RenderableSeriesBase2 series = new RenderableSeriesBase2();
         final XyzDataSeries3D<Double, Double, Double> data = twoPoints();
         data.append(5d, 0d, 5d);
-        series.setRenderContext(data);
-        series.setZIndex(Color.CYAN);
         final CircleMarkerStyle marker = new CircleMarkerStyle();
         marker.setIntValue(Color.GREEN);
-        series.setCanvas(marker);
+        final RenderableSeriesBase2 series = new RenderableSeries3DBuilder.BarBuilder(metrics())
+                .setStyle(data).setZIndex(Color.CYAN).setMaterial(marker).build();
 
         show(surface, series);
 
@@ -118,9 +120,8 @@ public class Series3DTest {
     @Test
     public void columnSeriesHandsItsColumnsToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
-        final BarRenderer series = new BarRenderer();
-        series.setRenderContext(twoPoints());
-        series.setFillColor(Color.RED);
+        final BarRenderer series = new RenderableSeries3DBuilder.SliceBuilder(metrics())
+                .setStyle(twoPoints()).setFillColor(Color.RED).build();
 
         show(surface, series);
 
@@ -162,9 +163,8 @@ public class Series3DTest {
         final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
         for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
         data.setYValues(heights);
-        final MeshRenderableSeries series = new MeshRenderableSeries();
-        series.setRenderContext(data);
-        series.setZIndex(Color.CYAN);
+        final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics())
+                .setStyle(data).setZIndex(Color.CYAN).build();
         series.setHighlightedPoint(new BitmapTileProvider(new SolidColorFill(Color.RED)));
 
         show(surface, series);
@@ -194,10 +194,8 @@ public class Series3DTest {
         final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
         for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
         data.append(heights);
-        final Series3DRenderer series = new Series3DRenderer();
-        series.setRenderContext(data);
-        series.setFromValue(0);
-        series.setToValue(5);
+        final Series3DRenderer series = new RenderableSeries3DBuilder.SurfaceMeshBuilder(metrics())
+                .setStyle(data).setFromValue(0).setToValue(5).build();
 
         show(surface, series);
 
@@ -219,8 +217,7 @@ public class Series3DTest {
         final FreeSurfaceDataSeries3D<Double, Double> data = new FreeSurfaceDataSeries3D<>(Double.class, Double.class, 2, 2);
         data.setVertices(new double[]{0, 10, 0, 10}, new double[]{0, 0, 10, 10}, new double[]{0, 0, 10, 10});
         data.setOrigin(5, 0, 5);
-        final Renderable3DSeries series = new Renderable3DSeries();
-        series.setRenderContext(data);
+        final Renderable3DSeries series = new RenderableSeries3DBuilder.LineBuilder(metrics()).setStyle(data).build();
         series.setDrawMeshAs(SurfaceDrawMode.Wireframe);
         series.setPaletteMode(PaletteMode.HeightMapSolidCells);
 
