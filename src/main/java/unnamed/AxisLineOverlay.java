@@ -20,7 +20,7 @@ public class AxisLineOverlay<T extends PaintedRenderableSeries> extends SurfaceO
             return;
         }
         Axis2 xAxis = renderable.getXAxis();
-        boolean isCenter = xAxis != null && xAxis.isCenter();
+        boolean isCenter = xAxis != null && xAxis.isHorizontal();
         if (renderable.isEnabled()) {
             if (isCenter) {
                 path.moveTo(anchorPoint.x, 0);

@@ -93,11 +93,11 @@ public abstract class ChartModifierBase implements ChartModifier {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public boolean isEnabled() {
         return enabled;
     }
 
-    public final void setEnabled(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         if (this.enabled == enabled) return;
 
         this.enabled = enabled;

@@ -69,4 +69,22 @@ public final class ChartModifierBuilders {
             super(context, new TouchPointModifier());
         }
     }
+
+    /**
+     * The rollover: while a finger is down, a line through it and the values of each series at its X.
+     */
+    public static class RolloverModifierBuilder extends ChartModifierBuilder<PaintedRenderableSeries, RolloverModifierBuilder> {
+        public RolloverModifierBuilder(Context context) {
+            super(context, new PaintedRenderableSeries());
+        }
+    }
+
+    /**
+     * The tooltip: while a finger is down on a series, its values at the touch.
+     */
+    public static class TooltipModifierBuilder extends ChartModifierBuilder<TooltipModifier, TooltipModifierBuilder> {
+        public TooltipModifierBuilder(Context context) {
+            super(context, new TooltipModifier());
+        }
+    }
 }

@@ -12,10 +12,10 @@ public class PaintedRenderableSeries extends StyledSeriesBase {
 
 
     public PaintedRenderableSeries() {
-        this(new PropertyGroup<>(PaintedRenderableSeries.class), new AxisTouchModifier<>(PaintedRenderableSeries.class));
+        this(new PropertyGroup<>(PaintedRenderableSeries.class), new AxisLineOverlay<>(PaintedRenderableSeries.class));
     }
 
-    public PaintedRenderableSeries(PropertyGroup<?> modifierGroup, SeriesTouchModifier<?> xAxisModel) {
+    public PaintedRenderableSeries(PropertyGroup<?> modifierGroup, SurfaceOverlayRenderer<?> xAxisModel) {
         super(modifierGroup, xAxisModel);
     }
 
@@ -38,7 +38,7 @@ public class PaintedRenderableSeries extends StyledSeriesBase {
     public void updateFromSettings(StyleContext settings) {
         super.updateFromSettings(settings);
         // Runs after the superclass update so the paint style is applied last.
-        settings.getPaintStyle().applyTo(this.paint);
+        settings.getStrokeStyle().applyStroke(this.paint);
     }
     @Override
     public ObservableCollection<Axis2> getYAxisList() {
