@@ -361,4 +361,57 @@ public class ChartModifiersTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, changedPixels(before, surface.toBitmap(), 180, 160, 6));
     }
+
+    /**
+     * The texts of the series tooltips on the surface's modifier surface, framed ones unwrapped.
+     */
+    static List<String> tooltipTexts(IxveVioSurface surface) {
+        final List<String> texts = new ArrayList<>();
+        final android.view.ViewGroup layer = (android.view.ViewGroup) surface.getModifierSurface();
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            View child = layer.getChildAt(i);
+            if (child instanceof DecoratedRenderer) child = (View) ((DecoratedRenderer) child).tooltip;
+            if (child instanceof XyRenderableSeries) texts.add(((XyRenderableSeries) child).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void theRolloverShowsTheValuesOfTheSeriesAtTheFingersX() {
+        final ClosedLinesSeries line = new ClosedLinesSeries();
+        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        final IxveVioSurface surface = surface(line, new ChartModifierBuilders.RolloverModifierBuilder(context).build());
+        final float x3 = x(surface).getDataScale().getRelativeOffset(3), y5 = y(surface).getDataScale().getRelativeOffset(5.5);
+
+        // Down at X 2.5, far from the line, then over to X 3.
+        final long down = time;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x(surface).getDataScale().getRelativeOffset(2.5f), y5));
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, x3, y5));
+        render(surface);
+        assertEquals(java.util.Collections.singletonList("X: 3\nY: 3"), tooltipTexts(surface));
+
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, x3, y5));
+        render(surface);
+        assertTrue(tooltipTexts(surface).isEmpty());
+    }
+
+    @Test
+    public void theTooltipShowsTheValuesOfTheSeriesUnderTheFingerOnly() {
+        final ClosedLinesSeries line = new ClosedLinesSeries();
+        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        final IxveVioSurface surface = surface(line, new ChartModifierBuilders.TooltipModifierBuilder(context).build());
+        final float x3 = x(surface).getDataScale().getRelativeOffset(3);
+
+        final long down = time;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x3, y(surface).getDataScale().getRelativeOffset(5.5)));
+        render(surface);
+        assertTrue(tooltipTexts(surface).isEmpty());
+
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, x3, y(surface).getDataScale().getRelativeOffset(3)));
+        render(surface);
+        assertEquals(java.util.Collections.singletonList("X: 3\nY: 3"), tooltipTexts(surface));
+    }
 }
