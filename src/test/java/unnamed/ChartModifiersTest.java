@@ -383,6 +383,8 @@ public class ChartModifiersTest {
         final IxveVioSurface surface = surface(line, new ChartModifierBuilders.RolloverModifierBuilder(context).build());
         final float x3 = x(surface).getDataScale().getRelativeOffset(3), y5 = y(surface).getDataScale().getRelativeOffset(5.5);
 
+        final Bitmap before = surface.toBitmap();
+
         // Down at X 2.5, far from the line, then over to X 3.
         final long down = time;
         surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x(surface).getDataScale().getRelativeOffset(2.5f), y5));
@@ -390,6 +392,8 @@ public class ChartModifiersTest {
         surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, x3, y5));
         render(surface);
         assertEquals(java.util.Collections.singletonList("X: 3\nY: 3"), tooltipTexts(surface));
+        // The rollover line runs down through the finger.
+        assertTrue(changedPixels(before, surface.toBitmap(), (int) x3, 20, 2) >= 5);
 
         time += 16;
         surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, x3, y5));
