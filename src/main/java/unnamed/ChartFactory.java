@@ -246,7 +246,7 @@ public final class ChartFactory extends ChartFactoryBase
     {
         return new AnimationBuilder.LineSeriesBuilder(series);
     }
-    public AnimationBuilder.LineSeriesBuilder newLineSeriesAnimation(final LineSeriesRenderer series)
+    public AnimationBuilder.LineSeriesBuilder newLineSeriesAnimation(final ClosedLinesSeries series)
     {
         return new AnimationBuilder.LineSeriesBuilder(series);
     }
