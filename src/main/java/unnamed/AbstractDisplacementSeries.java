@@ -4,7 +4,7 @@ package unnamed;
  * Abstract base type for implementing a 3D Displacement series.
  */
 public abstract class AbstractDisplacementSeries<TX extends Comparable<TX>, TY extends Comparable<TY>, TZ extends Comparable<TZ>, TDisp extends Comparable<TDisp>>
-		extends GridDataSeriesBase<TX, TY, TZ>
+		extends UniformSurfaceDataSeries3D<TX, TY, TZ>
 		implements DataSeries3D<TX, TY, TZ> {
 	public final GridSeries<TDisp> displacementData;
 
@@ -15,7 +15,7 @@ public abstract class AbstractDisplacementSeries<TX extends Comparable<TX>, TY e
 
 		// Built with the base grid's dimensions, so displacement values line up with the xSize by
 		// ySize grid.
-		displacementData = new GridSeries<TDisp>(typeDisp, dimensions);
+		displacementData = new GridSeries<TDisp>(typeDisp, buffer);
 	}
 
 	/**

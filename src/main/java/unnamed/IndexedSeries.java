@@ -83,7 +83,7 @@ public abstract class IndexedSeries<TX extends Comparable<TX>, TY extends Compar
     }
 
     @Override
-    public final int getCount() {
+    public int getCount() {
         return count;
     }
 

@@ -7,7 +7,7 @@ import com.ixvevio.core.model.DoubleValues;
  *
  * @param <TXYZ> the number type of the X, Y and Z axes
  */
-public class SphericalSeries<TXYZ extends Comparable<TXYZ>> extends ParametricSurfaceSeries<TXYZ> {
+public class SphericalSeries<TXYZ extends Comparable<TXYZ>> extends SurfaceSeriesBase<TXYZ, TXYZ> {
     /**
      * Each radius defaults to 1, expressed in that axis's number type.
      */

@@ -3,11 +3,11 @@ package unnamed;
 import com.ixvevio.core.model.DoubleValues;
 
 /**
- * The data of a 3D surface mesh: a grid of width columns from xFirst to xLast and height rows from
- * zFirst to zLast, in equal steps, with one Y value per vertex set row by row.
+ * The data of a 3D surface mesh or waterfall: a grid of width columns from xFirst to xLast and height
+ * rows from zFirst to zLast, in equal steps, with one Y value per vertex set row by row.
  */
 public class UniformSurfaceDataSeries3D<TX extends Comparable<TX>, TY extends Comparable<TY>, TZ extends Comparable<TZ>>
-        extends IndexedSeries<TX, TY, TZ> {
+        extends IndexedSeries<TX, TY, TZ> implements IndexedSeriesBase<TX, TY, TZ> {
     public final double xStart;
     public final double xStep;
     public final double zStart;
@@ -68,6 +68,46 @@ public class UniformSurfaceDataSeries3D<TX extends Comparable<TX>, TY extends Co
     @Override
     public final TZ getZValue(int index) {
         return zAxis.fromDouble(zStart + index * zStep);
+    }
+
+    @Override
+    public final int getXCount() {
+        return width;
+    }
+
+    @Override
+    public final int getYCount() {
+        return height;
+    }
+
+    @Override
+    public final TX getXStart() {
+        return getXValue(0);
+    }
+
+    @Override
+    public final TX getXStep() {
+        return xAxis.fromDouble(xStep);
+    }
+
+    @Override
+    public final TZ getZStart() {
+        return getZValue(0);
+    }
+
+    @Override
+    public final TZ getZStep() {
+        return zAxis.fromDouble(zStep);
+    }
+
+    @Override
+    public final MeshRenderer getRenderer() {
+        return store;
+    }
+
+    @Override
+    public final MutableSeries<TY> getYRange() {
+        return getYData();
     }
 
     @Override

@@ -158,11 +158,11 @@ public class Series3DTest {
     public void waterfallSeriesHandsItsSlicesAndPaletteToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
         // Three points per slice at X 0, 5, 10; two slices at Z 0 and 10.
-        final UniformGridDataSeries3D<Double, Double, Double> data =
-                new UniformGridDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
+        final UniformSurfaceDataSeries3D<Double, Double, Double> data =
+                new UniformSurfaceDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
         final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
         for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
-        data.setYValues(heights);
+        data.append(heights);
         final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics())
                 .setStyle(data).setZIndex(Color.CYAN).build();
         series.setHighlightedPoint(new BitmapTileProvider(new SolidColorFill(Color.RED)));
