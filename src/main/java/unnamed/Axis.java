@@ -64,4 +64,9 @@ public interface Axis extends ChangeListener2, SceneController {
     void animate(MutableSeries range, long durationMs);
 
     UpdateSuspender createUpdateSuspender();
+
+    /**
+     * The text of a label of this axis for a data value.
+     */
+    CharSequence formatLabel(Comparable value);
 }

@@ -4,6 +4,7 @@ public class AxisLabelProvider<T extends ChartSurface2> extends AbstractPointSta
 {
     public final XyzValues axisLabels = new XyzValues();
     public final Vector3 labelState = new Vector3();
+    public int seriesColor;
 
     public AxisLabelProvider(final T series)
     {
@@ -65,9 +66,11 @@ public class AxisLabelProvider<T extends ChartSurface2> extends AbstractPointSta
     {
         // pointIndex is taken from the surface height, not from src. Of src, only isHit is read.
         this.pointIndex = ((ChartSurface2)this.owner).getSurfaceHeight();
-        final RenderPassData renderPassData = ((ChartSurface2)this.owner).getRenderPassData();
-        // label stays null when there is no render pass data.
-        this.label = ((renderPassData != null) ? renderPassData.getLabel() : null);
+        final LinkedSeries renderPassData = ((ChartSurface2)this.owner).getDataSeries();
+        // label stays null when there is no data series.
+        this.label = ((renderPassData != null) ? renderPassData.getName() : null);
+        // The series colour is its fill colour.
+        this.seriesColor = ((ChartSurface2)this.owner).getSpecularColor();
         this.selected = src.isHit;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Surface contract combining the element, invalidation, layout and render roles. The X and Y axes
  * are both exposed as Lock2.
  */
-public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement, SceneController {
+public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement, SceneController, StateOwner {
     void clearSelection();
 
     float getScale();

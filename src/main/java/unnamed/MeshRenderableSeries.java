@@ -96,6 +96,7 @@ public class MeshRenderableSeries extends RenderableSeries3DCore {
       this.meshMode = new ObjectValue<>(this.stateMachine, MeshMode.None);
       this.hoverPoint = new ObjectValue<>(this.layoutCallback, null);
       this.dataPoint = new ObjectValue<>(this.layoutCallback, null);
+      this.setCursorProvider(new TileRendererFactory());
    }
 
    @Override

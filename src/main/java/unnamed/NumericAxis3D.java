@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import com.ixvevio.charting.numerics.coordinateCalculators.FlippedDoubleCoordinateCalculator;
 import com.ixvevio.charting.visuals.axes.AutoRangeMode;
 
+import java.text.DecimalFormat;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -27,6 +28,7 @@ public class NumericAxis3D implements Axis, UpdateSuspendable {
     public DataScale dataScale;
     public ValueAnimator animator;
 
+    public final DecimalFormat labelFormat = new DecimalFormat("0.##");
     public AttachContext services;
     public SceneChart chart;
 
@@ -228,6 +230,16 @@ public class NumericAxis3D implements Axis, UpdateSuspendable {
     public void setSuspender(UpdateSuspender updateSuspender) {
         if (updateSuspender.isFinished()) {
             invalidateAxis();
+        }
+    }
+
+    /**
+     * Up to two decimals, as the 2D numeric axes label their ticks.
+     */
+    @Override
+    public CharSequence formatLabel(Comparable value) {
+        synchronized (labelFormat) {
+            return labelFormat.format(Checks.toDouble(value));
         }
     }
 }

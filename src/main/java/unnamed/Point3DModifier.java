@@ -7,6 +7,8 @@ package unnamed;
 public class Point3DModifier extends AxisLabelProvider<MeshRenderableSeries> {
     public int xIndex;
     public int yIndex;
+    public final Point3D dataPoint = new Point3D();
+    public final Point3D relativePoint = new Point3D();
 
     public Point3DModifier(MeshRenderableSeries renderableSeries) {
         super(renderableSeries);
@@ -32,16 +34,31 @@ public class Point3DModifier extends AxisLabelProvider<MeshRenderableSeries> {
         );
     }
 
+    /**
+     * The X, Y and Z values of the hit point as the axes label them.
+     */
+    public final CharSequence getX() {
+        return getXAxisLabel(dataPoint.x);
+    }
+
+    public final CharSequence getY() {
+        return getYAxisLabel(dataPoint.y);
+    }
+
+    public final CharSequence getZ() {
+        return getZAxisLabel(dataPoint.z);
+    }
+
     @Override
     public void updateFrom(HitTestInfo hi) {
         super.updateFrom(hi);
         this.xIndex = hi.xIndex;
         this.yIndex = hi.yIndex;
         // Any other series type leaves dataPoint and relativePoint as they were.
-        final IndexedSeriesBase indexedSeriesBase = Preconditions.castOrNull(renderableSeries.getDataSeries(), IndexedSeriesBase.class);
+        final IndexedSeriesBase indexedSeriesBase = Preconditions.castOrNull(owner.getDataSeries(), IndexedSeriesBase.class);
         if (indexedSeriesBase != null) {
             applyAxisValues(this.dataPoint, indexedSeriesBase, this.xIndex, this.yIndex);
-            final RenderContext2 renderContext = renderableSeries.getRenderContext();
+            final RenderContext2 renderContext = owner.getLayout();
             final DataScale xScale = renderContext.getXScale();
             final DataScale yScale = renderContext.getYScale();
             final DataScale zScale = renderContext.getZScale();

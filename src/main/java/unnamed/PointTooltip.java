@@ -9,7 +9,7 @@ public class PointTooltip extends Series3DBase<Point3DModifier> {
     }
 
     @Override
-    public void updateValues(Point3DModifier modifier) {
+    public void applyToSeries(Point3DModifier modifier) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("X: ").append(modifier.getX()).append("\n");
         builder.append("Y: ").append(modifier.getY()).append("\n");

@@ -131,12 +131,13 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
     }
 
     public void setEntityFromId(HitTestInfo info, long entityId) {
-        // The high word carries the model id and the low word the point index.
+        // The high word carries the model id and the low word the point (vertex) index.
         int mid = SelectionPassController.highWord(entityId);
         int eid = SelectionPassController.lowWord(entityId);
 
         info.isHit = matchesEntity(mid, eid);
         info.pointIndex = eid;
+        info.vertexId = eid;
     }
 
     public final void updateMaterial() {

@@ -358,6 +358,15 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 		return renderContext;
 	}
 
+	/**
+	 * Its series infos are live while the series is in a scene and visible.
+	 */
+	@Override
+	public final boolean isActive()
+	{
+		return isAttached() && isVisible();
+	}
+
 	@Override
 	public final CursorProvider getViewport()
 	{

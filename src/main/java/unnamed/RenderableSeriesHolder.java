@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Caches the Node taken from the service locator, converted to TRenderableSeries through Preconditions.cast.
  */
-public class RenderableSeriesHolder<TRenderableSeries extends Node> implements SceneController {
+public class RenderableSeriesHolder<TRenderableSeries extends ChartSurface2> implements SceneController {
     public final Class<TRenderableSeries> seriesClass;
     public boolean seriesSet;
     public TRenderableSeries series;
@@ -23,7 +23,7 @@ public class RenderableSeriesHolder<TRenderableSeries extends Node> implements S
 
     @Override
     public void setServiceLocator(AttachContext serviceLocator) {
-        Node renderableSeries = serviceLocator.getService(Node.class);
+        ChartSurface2 renderableSeries = serviceLocator.getService(ChartSurface2.class);
         if (this.series == renderableSeries) {
             return;
         }

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-public abstract class Series3DBase<T extends AxisLabelProvider<? extends ChartSurface2>> extends SeriesViewBase<T> implements Series3D {
+public abstract class Series3DBase<T extends AxisLabelProvider<? extends ChartSurface2>> extends SeriesViewBase<T> implements HitInfo {
     public final ChartSurface2 renderableSeries;
 
     public Series3DBase(Context context, T t) {
         super(context, t);
-        // Cast once at construction. It throws ClassCastException if t.renderable is not a
+        // Cast once at construction. It throws ClassCastException if t.owner is not a
         // ChartSurface2.
-        this.renderableSeries = (ChartSurface2) t.renderable;
+        this.renderableSeries = (ChartSurface2) t.owner;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public abstract class SeriesInfoFactory3D<TRenderableSeries3D extends ChartSurface2, TSeriesInfo3D
         extends AxisLabelProvider<? extends TRenderableSeries3D>>
-        extends RenderableSeriesHolder<TRenderableSeries3D> implements HitInfoProvider {
+        extends RenderableSeriesHolder<TRenderableSeries3D> implements CursorProvider {
     public SeriesInfoFactory3D(Class<TRenderableSeries3D> type) {
         super(type);
     }

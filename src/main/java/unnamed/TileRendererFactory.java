@@ -13,7 +13,7 @@ public class TileRendererFactory extends SeriesInfoFactory3D<MeshRenderableSerie
 
     @Override
     public Point3DModifier createSeriesInfo() {
-        return new Point3DModifier(sceneContext);
+        return new Point3DModifier(series);
     }
 
     @Override

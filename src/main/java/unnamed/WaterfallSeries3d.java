@@ -184,6 +184,9 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
 
         info.sliceIndex = sliceIndex[0];
         info.pointIndex = pointIndex[0];
+        // The grid cell: the point's column along X and its slice's row along Z.
+        info.xIndex = pointIndex[0];
+        info.yIndex = sliceIndex[0];
     }
 
     @Override

@@ -292,4 +292,32 @@ public class Series3DTest {
         assertFalse(miss.isHit);
         assertFalse(IxveVio3DNative.getIsEnabledSelectionPass());
     }
+
+    /**
+     * The tooltip a waterfall's cursor provider makes shows the point drawn under the touch: vertex 4
+     * is point 1 of slice 1, at X 5 and Z 10, with the height 5, labelled as the axes label them.
+     */
+    @Test
+    public void tooltipShowsTheWaterfallPointUnderTheTouch() {
+        final IxveVioSurface3D surface = newSurface();
+        final UniformSurfaceDataSeries3D<Double, Double, Double> data =
+                new UniformSurfaceDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
+        final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
+        for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
+        data.append(heights);
+        final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics())
+                .setStyle(data).build();
+        show(surface, series);
+        IxveVio3DNative.setSelectionID(120, 80, ((long) series.renderingTask.getEntityId() << 32) | 4);
+        final ValueObserver selection = surface.getServices().getService(ValueObserver.class);
+        final HitInfo tooltip = series.getViewport().getHitInfo(Object.class);
+        selection.onValueAdded(tooltip);
+
+        final HitTestInfo hit = new HitTestInfo();
+        series.setPosition(hit, 120f, 80f);
+        tooltip.applyTransform(hit);
+
+        assertTrue(tooltip.getSeriesInfo3D().selected);
+        assertEquals("X: 5\nY: 5\nZ: 10", ((android.widget.TextView) tooltip).getText().toString());
+    }
 }
