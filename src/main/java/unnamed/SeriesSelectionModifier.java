@@ -42,7 +42,7 @@ public abstract class SeriesSelectionModifier<T extends HitTestProvider> extends
 
     @Override
     public HitInfo map(ChartSurface2 hitTestServices) {
-        return hitTestServices.getViewport().resolve(hitTestProviderType);
+        return hitTestServices.getViewport().getHitInfo(hitTestProviderType);
     }
 
     public abstract void onSelectionChanged();
