@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Caches the Node taken from the service locator, converted to TRenderableSeries through Preconditions.cast.
+ * Caches the 3D series (ChartSurface2) taken from the service locator, converted to TRenderableSeries through Preconditions.cast.
  */
 public class RenderableSeriesHolder<TRenderableSeries extends ChartSurface2> implements SceneController {
     public final Class<TRenderableSeries> seriesClass;
