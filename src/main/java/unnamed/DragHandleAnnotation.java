@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 
-public class DragHandleAnnotation extends GestureModifierBase {
+public class DragHandleAnnotation extends TouchModifierBase {
     public final DragHandleModifier<?> handle;
     /**
      * Defaults are a radius of 50, no anchor point and top alignment. All three feed the
@@ -17,29 +17,29 @@ public class DragHandleAnnotation extends GestureModifierBase {
     }
 
     public DragHandleAnnotation(DragHandleModifier<?> handle) {
-        this(handle, SelectionTypes.defaultType);
+        this(handle, ModifierDefaults.defaultPriority);
     }
 
     public DragHandleAnnotation(DragHandleModifier<?> handle, int selectionType) {
-        this(new SeriesSelectionModifier3(DragHandleAnnotation.class, selectionType), handle);
+        this(new ModifierConfig<>(DragHandleAnnotation.class, selectionType), handle);
     }
 
-    public DragHandleAnnotation(SeriesSelectionModifier3<?> selectionModifier, DragHandleModifier<?> handle) {
+    public DragHandleAnnotation(ModifierConfig<?> selectionModifier, DragHandleModifier<?> handle) {
         super(selectionModifier);
-        CornerPosition corner = CornerPosition.TopRight;
+        AnchorPosition corner = AnchorPosition.TopRight;
         this.handle = handle;
     }
 
     @Override
-    public void detach() {
+    public void onDetached() {
         // The handle is detached before this modifier, the reverse of the order in attach.
-        handle.detach();
-        super.detach();
+        handle.reset();
+        super.onDetached();
     }
 
     @Override
-    public void attach(AttachContext attachContext) {
-        super.attach(attachContext);
+    public void attachParent(AttachContext attachContext) {
+        super.attachParent(attachContext);
         // The handle joins only after this modifier itself is attached.
         RenderableSeriesBase.attach(handle, this, true);
     }
@@ -47,48 +47,46 @@ public class DragHandleAnnotation extends GestureModifierBase {
     @Override
     public void applyStyle(StyleContext styleContext) {
         super.applyStyle(styleContext);
-        styleContext.getThemeManager().register(handle.themeListener);
+        styleContext.getStrokeStyle().applyStroke(handle.handlePaint);
         handle.applyStyle(styleContext);
     }
 
 
-    @Override
     public void onDragCancelled() {
-        super.onDragCancelled();
-        handle.cancelDrag();
+        handle.resetState();
     }
 
     @Override
     public void onDragStarted(PointF dragStartPoint) {
         super.onDragStarted(dragStartPoint);
-        handle.beginDrag(dragStartPoint, true);
+        handle.setAnchorPoint(dragStartPoint, true);
     }
 
     @Override
     public void onDragDelta(PointF point) {
         super.onDragDelta(point);
-        handle.updateDrag(point, true);
+        handle.setDragPoint(point, true);
     }
 
     @Override
     public void onDragEnded(PointF point) {
         super.onDragEnded(point);
-        handle.endDrag(point, true);
+        handle.setHoverPoint(point, true);
     }
 
     // Two pointers use their midpoint; a single pointer is shifted by the anchor settings.
     @Override
-    public boolean tryGetTouchPoint(PointF output, TouchPointHandler touches) {
+    public boolean onTouch(PointF output, TouchPointHandler touches) {
         PointF screenPoint;
 
         // Only exactly two pointers use the midpoint. Three or more fall through to the branch
         // below, which reads the first pointer.
-        if (touches.motionEvent.getPointerCount() == 2) {
-            screenPoint = TouchPointUtil.midpoint(touches.motionEvent.getX(0), touches.motionEvent.getY(0), touches.motionEvent.getX(1), touches.motionEvent.getY(1));
+        if (touches.lastEvent.getPointerCount() == 2) {
+            screenPoint = TouchGeometry.midpoint(touches.lastEvent.getX(0), touches.lastEvent.getY(0), touches.lastEvent.getX(1), touches.lastEvent.getY(1));
         } else {
-            screenPoint = new PointF(touches.motionEvent.getX(), touches.motionEvent.getY());
+            screenPoint = new PointF(touches.lastEvent.getX(), touches.lastEvent.getY());
             ValueToIndexMapper indexMapper = getServices().getService(ValueToIndexMapper.class);
-            TouchPointUtil.applyAnchorOffset(screenPoint, indexMapper, anchorPoint, alignment, radius);
+            TouchGeometry.offsetTouchPoint(screenPoint, indexMapper, anchorPoint, alignment, radius);
         }
 
         final ModifierSurface modifierSurface = getModifierSurface();
@@ -99,7 +97,7 @@ public class DragHandleAnnotation extends GestureModifierBase {
             output.set(screenPoint.x, screenPoint.y);
             touches.dispatchTouch(output, modifierSurface);
             // Containment is tested on output after dispatchTouch, so any change it makes counts.
-            return modifierSurface.containsPoint(output.x, output.y);
+            return modifierSurface.hitTestXY(output.x, output.y);
         }
     }
 
