@@ -237,7 +237,7 @@ public class ExportRenderSurfaceToBitmapFragment
     public final void setupChart(IxveVioSurface surface) {
         final DoubleSeries range = RangeFactory.getInstance().createXyValues(1, 0.1, 5000);
         XyValues<Double, Double> ds = chartBuilder.newXyDataSeriesPair(Double.class, Double.class)
-                .build();
+                .getDataSeries();
 
         ds.append(range.xValues, range.yValues);
 
