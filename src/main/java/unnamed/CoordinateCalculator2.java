@@ -20,29 +20,29 @@ public abstract class CoordinateCalculator2 implements DataScale {
     }
 
     /**
-     * Arguments are kept in fields with other names: count in zoneIndex (getCount), max in
-     * pixelScale (getMax), min in pixelOffset (getMin), isLogarithmic in isReversed,
+     * Arguments are kept in fields with other names: count in zoneIndex (getCount), min in
+     * pixelScale (getMin), max in pixelOffset (getMax), isLogarithmic in isReversed,
      * isCategoryAxis in isLooped (isAutoRange).
      */
-    public CoordinateCalculator2(int count, double max, double min, boolean inverted, boolean isLogarithmic, boolean isCategoryAxis, int index) {
+    public CoordinateCalculator2(int count, double min, double max, boolean inverted, boolean isLogarithmic, boolean isCategoryAxis, int index) {
         this.isFlipped = inverted;
         this.isReversed = isLogarithmic;
         this.isLooped = isCategoryAxis;
         this.groupIndex = index;
 
         this.zoneIndex = count;
-        this.pixelScale = max;
-        this.pixelOffset = min;
+        this.pixelScale = min;
+        this.pixelOffset = max;
     }
 
     @Override
     public final double getMin() {
-        return pixelOffset;
+        return pixelScale;
     }
 
     @Override
     public final double getMax() {
-        return pixelScale;
+        return pixelOffset;
     }
 
     @Override

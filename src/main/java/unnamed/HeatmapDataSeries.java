@@ -197,10 +197,8 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
     public void linkForward(IntegerRange indexRange, DataScale xRange) {
         double start = this.xCalculator.toDouble(this.xStart);
         double step = this.xCalculator.toDouble(this.xStep);
-        // The coordinate calculators hand the lower end of their range out as getMax and the upper
-        // end as getMin, as IndexedDataSeries.linkForward reads them.
-        double min = xRange.getMax();
-        double max = xRange.getMin();
+        double min = xRange.getMin();
+        double max = xRange.getMax();
         // floor and ceil widen to every cell the range touches, then clamp to valid columns. Start
         // 0, step 2 and range 3..7 give 1..4.
         int indexMin = (int) Math.floor((min - start) / step);
@@ -214,8 +212,8 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
     public void linkBackward(IntegerRange indexRange, DataScale yRange) {
         double start = this.yCalculator.toDouble(this.yStart);
         double step = this.yCalculator.toDouble(this.yStep);
-        double min = yRange.getMax();
-        double max = yRange.getMin();
+        double min = yRange.getMin();
+        double max = yRange.getMax();
         int indexMin = (int) Math.floor((min - start) / step);
         int indexMax = (int) Math.ceil((max - start) / step);
         indexMin = Math.max(0, indexMin);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -154,17 +155,20 @@ public class RenderableSeriesTest {
     }
 
     @Test
-    public void aSeriesOnTheSurfaceIsDrawnOnceTheLicenceGateIsOpen() {
+    public void aLineOnTheSurfaceIsDrawnAtItsPointsOnceTheLicenceGateIsOpen() {
         final Context context = RuntimeEnvironment.getApplication();
         final IxveVioSurface surface = new IxveVioSurface(context);
         final ChartSurfaceView view = new ChartSurfaceView(context);
         surface.setRenderSurface(view);
-        Collections.addAll(surface.getXAxes(), new AxisBuilders.NumericAxisBuilder(context).build());
-        Collections.addAll(surface.getYAxes(), new AxisBuilders.NumericAxisBuilder(context).build());
-        final ScaledRenderer columns = new ScaledRenderer();
-        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
-        columns.setFillStyle(new SolidColorFill(Color.GREEN));
-        Collections.addAll(surface.getRenderableSeries(), columns);
+        final Axis2 xAxis = new AxisBuilders.NumericAxisBuilder(context).build();
+        final Axis2 yAxis = new AxisBuilders.NumericAxisBuilder(context).build();
+        Collections.addAll(surface.getXAxes(), xAxis);
+        Collections.addAll(surface.getYAxes(), yAxis);
+        final ClosedLinesSeries line = new RenderableSeriesBuilders.LineRenderableSeriesBuilder(context)
+                .withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, -2, 6}))
+                .withStrokeStyle(Color.GREEN, 3, false)
+                .build();
+        Collections.addAll(surface.getRenderableSeries(), line);
         surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         surface.layout(0, 0, 400, 300);
         surface.zoomExtents();
@@ -174,8 +178,21 @@ public class RenderableSeriesTest {
         view.renderToBitmap(bitmap);
         assertEquals(0, count(bitmap, Color.GREEN));
 
-        BaseRenderableSeries.setRenderEnabledState(columns, true);
+        BaseRenderableSeries.setRenderEnabledState(line, true);
         view.renderToBitmap(bitmap);
-        assertTrue(count(bitmap, Color.GREEN) > 1000);
+        // zoomExtents takes the Y range of the data; X grows to the right, Y upwards.
+        assertEquals(-2.0, yAxis.getVisibleRange().getDelta(), 1e-9);
+        assertEquals(6.0, yAxis.getVisibleRange().getLength(), 1e-9);
+        final DataScale x = xAxis.getDataScale(), y = yAxis.getDataScale();
+        assertEquals(1.0, x.getMin(), 1e-9);
+        assertEquals(4.0, x.getMax(), 1e-9);
+        assertEquals(0, x.getRelativeOffset(1), 1);
+        assertEquals(x.getCount() - 1, x.getRelativeOffset(4), 1);
+        assertEquals(y.getCount() - 1, y.getRelativeOffset(-2), 1);
+        assertEquals(0, y.getRelativeOffset(6), 1);
+        // The line passes through its points: (2, 4) and (3, -2), not mirrored.
+        assertEquals(Color.GREEN, bitmap.getPixel(Math.round(x.getRelativeOffset(2)), Math.round(y.getRelativeOffset(4))));
+        assertEquals(Color.GREEN, bitmap.getPixel(Math.round(x.getRelativeOffset(3)), Math.round(y.getRelativeOffset(-2)) - 1));
+        assertNotEquals(Color.GREEN, bitmap.getPixel(Math.round(x.getRelativeOffset(3)), Math.round(y.getRelativeOffset(4))));
     }
 }
