@@ -43,4 +43,18 @@ public interface CoordinateCalculator<T> {
     T min(T value, T other);
 
     int compare(T value, T other);
+
+    /**
+     * Where a minimum search starts: the largest value of the type.
+     */
+    default T getInitialMin() {
+        return maxValue();
+    }
+
+    /**
+     * Where a maximum search starts: the smallest value of the type.
+     */
+    default T getInitialMax() {
+        return minValue();
+    }
 }

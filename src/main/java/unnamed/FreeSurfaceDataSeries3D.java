@@ -57,16 +57,16 @@ public class FreeSurfaceDataSeries3D<TXZ extends Comparable<TXZ>, TY extends Com
 
     @Override
     public TXZ getXStart() {
-        return xAxis.fromDouble(xOrigin);
+        return xCalculator.fromDouble(xOrigin);
     }
 
     @Override
     public TY getYStart() {
-        return yAxis.fromDouble(yOrigin);
+        return yCalculator.fromDouble(yOrigin);
     }
 
     @Override
     public TXZ getZStart() {
-        return zAxis.fromDouble(zOrigin);
+        return zCalculator.fromDouble(zOrigin);
     }
 }

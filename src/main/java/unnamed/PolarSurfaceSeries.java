@@ -27,7 +27,7 @@ public class PolarSurfaceSeries<TXZ extends Comparable<TXZ>, TY extends Comparab
     }
 
     @Override
-    public void fillValues(@NonNull DoubleValues x, @NonNull DoubleValues y, @NonNull DoubleValues z) {
+    public void prepareRenderData(@NonNull DoubleValues x, @NonNull DoubleValues y, @NonNull DoubleValues z) {
         int count = grid.count;
 
         final double sx = xCalculator.toDouble(xScale);
@@ -47,10 +47,10 @@ public class PolarSurfaceSeries<TXZ extends Comparable<TXZ>, TY extends Comparab
         final double[] zValues = z.getItemsArray();
 
         for (int i = 0; i < count; i++) {
-            int ti = grid.thetaIndex(i);
-            int pi = grid.phiIndex(i);
-            double t = grid.theta(ti);
-            double p = grid.phi(pi);
+            int ti = grid.getUIndex(i);
+            int pi = grid.getVIndex(i);
+            double t = grid.getUValue(ti);
+            double p = grid.getVValue(pi);
 
             xValues[i] = sx * sinPhi * Math.cos(t);
             yValues[i] = sy * Math.cos(p);
@@ -62,44 +62,44 @@ public class PolarSurfaceSeries<TXZ extends Comparable<TXZ>, TY extends Comparab
         if (xCalculator.compare(xScale, scale) != 0) {
             xScale = scale;
             // Marks the series for refilling before listeners are notified.
-            dirty = true;
-            notifyChanged(5);
+            invalidated = true;
+            notifyDataChanged(5);
         }
     }
 
     public final void setZScale(TXZ zScale) {
         if (zCalculator.compare(this.zScale, zScale) != 0) {
             this.zScale = zScale;
-            dirty = true;
-            notifyChanged(5);
+            invalidated = true;
+            notifyDataChanged(5);
         }
     }
 
     public final void setYScale(TY yScale) {
         if (yCalculator.compare(this.yScale, yScale) != 0) {
             this.yScale = yScale;
-            dirty = true;
-            notifyChanged(7);
+            invalidated = true;
+            notifyDataChanged(7);
         }
     }
 
     @Override
-    public void calculateXRange(@NonNull MutableSeries<TXZ> range) {
+    public void loadXData(@NonNull MutableSeries<TXZ> range) {
         int count = grid.count;
         double sinPhi = Math.sin(Math.PI / 2.0);
 
-        TXZ min = (TXZ) xCalculator.getMin();
-        TXZ max = (TXZ) xCalculator.getMax();
+        TXZ min = (TXZ) xCalculator.getInitialMin();
+        TXZ max = (TXZ) xCalculator.getInitialMax();
 
         for (int i = 0; i < count; i++) {
-            int ti = grid.thetaIndex(i);
-            int pi = grid.phiIndex(i);
+            int ti = grid.getUIndex(i);
+            int pi = grid.getVIndex(i);
 
-            double theta = grid.theta(ti);
+            double theta = grid.getUValue(ti);
 
-            TXZ baseX = valueSource.valueAt(ti, pi);
+            TXZ baseX = centerValues.getValue(ti, pi);
             TXZ center = (TXZ) xCalculator.subtract(xScale, baseX);
-            TXZ offset = (TXZ) xCalculator.add(center, (sinPhi * Math.cos(theta)));
+            TXZ offset = (TXZ) xCalculator.scaleByDouble(center, (sinPhi * Math.cos(theta)));
 
             min = (TXZ) xCalculator.min(min, offset);
             max = (TXZ) xCalculator.max(max, offset);
@@ -109,7 +109,7 @@ public class PolarSurfaceSeries<TXZ extends Comparable<TXZ>, TY extends Comparab
     }
 
     @Override
-    public void calculateYRange(@NonNull MutableSeries<TY> range) {
+    public void loadYData(@NonNull MutableSeries<TY> range) {
         int count = grid.count;
         double sy = yCalculator.toDouble(yScale);
 
@@ -119,9 +119,9 @@ public class PolarSurfaceSeries<TXZ extends Comparable<TXZ>, TY extends Comparab
         double max = -Double.MAX_VALUE;
 
         for (int i = 0; i < count; i++) {
-            int pi = grid.phiIndex(i);
+            int pi = grid.getVIndex(i);
 
-            double phi = grid.phi(pi);
+            double phi = grid.getVValue(pi);
             double cosPhi = Math.cos(phi);
             double offset = sy * cosPhi;
 
@@ -133,22 +133,22 @@ public class PolarSurfaceSeries<TXZ extends Comparable<TXZ>, TY extends Comparab
     }
 
     @Override
-    public void calculateZRange(@NonNull MutableSeries<TXZ> range) {
+    public void loadZData(@NonNull MutableSeries<TXZ> range) {
         int count = grid.count;
 
         double sinPhi = Math.sin(Math.PI / 2.0);
 
-        TXZ min = (TXZ) zCalculator.getMin();
-        TXZ max = (TXZ) zCalculator.getMax();
+        TXZ min = (TXZ) zCalculator.getInitialMin();
+        TXZ max = (TXZ) zCalculator.getInitialMax();
 
         for (int i = 0; i < count; i++) {
-            int ti = grid.thetaIndex(i);
-            int pi = grid.phiIndex(i);
+            int ti = grid.getUIndex(i);
+            int pi = grid.getVIndex(i);
 
-            double theta = grid.theta(ti);
-            TXZ baseZ = valueSource.valueAt(ti, pi);
+            double theta = grid.getUValue(ti);
+            TXZ baseZ = centerValues.getValue(ti, pi);
             TXZ center = (TXZ) zCalculator.subtract(zScale, baseZ);
-            TXZ offset = (TXZ) zCalculator.add(center, (sinPhi * Math.sin(theta)));
+            TXZ offset = (TXZ) zCalculator.scaleByDouble(center, (sinPhi * Math.sin(theta)));
 
             min = (TXZ) zCalculator.min(min, offset);
             max = (TXZ) zCalculator.max(max, offset);

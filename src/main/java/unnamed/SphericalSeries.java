@@ -22,11 +22,11 @@ public class SphericalSeries<TXYZ extends Comparable<TXYZ>> extends SurfaceSerie
     }
 
     public SphericalSeries(Class<TXYZ> numberClass, int size, int detailsLevel, double uStart, double uEnd, double vStart, double vEnd) {
-        super(numberClass,size,detailsLevel,uStart,uEnd,vStart,vEnd);
+        super(numberClass,numberClass,size,detailsLevel,uStart,uEnd,vStart,vEnd);
     }
 
     @Override
-    public void generatePoints(DoubleValues inXValues, DoubleValues inYValues, DoubleValues inZValues) {
+    public void prepareRenderData(DoubleValues inXValues, DoubleValues inYValues, DoubleValues inZValues) {
         // The radii are converted to double once, outside the per-point loop.
         double rx = xCalculator.toDouble(radiusX),
             ry = yCalculator.toDouble(radiusY),
@@ -66,21 +66,21 @@ public class SphericalSeries<TXYZ extends Comparable<TXYZ>> extends SurfaceSerie
         if (xCalculator.compare(this.radiusX, radiusX) != 0) {
             this.radiusX = radiusX;
             invalidated = true;
-            invalidateCache(7);
+            notifyDataChanged(7);
         }
     }
     public final void setRadiusY(TXYZ radiusY) {
         if (yCalculator.compare(this.radiusY, radiusY) != 0) {
             this.radiusY = radiusY;
             invalidated = true;
-            invalidateCache(7);
+            notifyDataChanged(7);
         }
     }
     public final void setRadiusZ(TXYZ radiusZ) {
         if(zCalculator.compare(this.radiusZ, radiusZ) != 0) {
             this.radiusZ = radiusZ;
             invalidated = true;
-            invalidateCache(7);
+            notifyDataChanged(7);
         }
     }
 
@@ -89,7 +89,7 @@ public class SphericalSeries<TXYZ extends Comparable<TXYZ>> extends SurfaceSerie
      * that generatePoints applies to X.
      */
     @Override
-    public void calculateXRange(MutableSeries<TXYZ> xRange) {
+    public void loadXData(MutableSeries<TXYZ> xRange) {
         int pointCount = grid.count;
 
         // Every grid point is folded into these starting bounds before the range is updated once
@@ -105,14 +105,14 @@ public class SphericalSeries<TXYZ extends Comparable<TXYZ>> extends SurfaceSerie
             double phi = grid.getVValue(v);
 
             TXYZ center = this.centerValues.getValue(u, v);
-            TXYZ curX = ((CoordinateCalculator<TXYZ>)this.xCalculator).multiply(xCalculator.add(radiusX, center), Math.sin(phi)*Math.cos(theta));
+            TXYZ curX = ((CoordinateCalculator<TXYZ>)this.xCalculator).scaleByDouble(xCalculator.add(radiusX, center), Math.sin(phi)*Math.cos(theta));
             xMinVal = ((CoordinateCalculator<TXYZ>)this.xCalculator).min(xMinVal, curX);
             xMaxVal = ((CoordinateCalculator<TXYZ>)this.xCalculator).max(xMaxVal, curX);
         }
         xRange.updateBounds(xMinVal, xMaxVal);
     }
     @Override
-    public void calculateYRange(MutableSeries<TXYZ> yRange) {
+    public void loadYData(MutableSeries<TXYZ> yRange) {
         int pointCount = grid.count;
 
         TXYZ yMinVal = this.yCalculator.getInitialMin();
@@ -126,14 +126,14 @@ public class SphericalSeries<TXYZ extends Comparable<TXYZ>> extends SurfaceSerie
             double phi = grid.getVValue(v);
 
             TXYZ center = this.centerValues.getValue(u, v);
-            TXYZ curY = ((CoordinateCalculator<TXYZ>)this.yCalculator).multiply(yCalculator.add(radiusY, center), Math.cos(phi));
+            TXYZ curY = ((CoordinateCalculator<TXYZ>)this.yCalculator).scaleByDouble(yCalculator.add(radiusY, center), Math.cos(phi));
             yMinVal = ((CoordinateCalculator<TXYZ>)this.yCalculator).min(yMinVal, curY);
             yMaxVal = ((CoordinateCalculator<TXYZ>)this.yCalculator).max(yMaxVal, curY);
         }
         yRange.updateBounds(yMinVal, yMaxVal);
     }
     @Override
-    public void calculateZRange(MutableSeries<TXYZ> zRange) {
+    public void loadZData(MutableSeries<TXYZ> zRange) {
         int pointCount = grid.count;
 
         TXYZ zMinVal = this.zCalculator.getInitialMin();
@@ -146,7 +146,7 @@ public class SphericalSeries<TXYZ extends Comparable<TXYZ>> extends SurfaceSerie
             double phi = grid.getVValue(v);
 
             TXYZ center = this.centerValues.getValue(u, v);
-            TXYZ curZ = ((CoordinateCalculator<TXYZ>)this.zCalculator).multiply(zCalculator.add(radiusZ, center), Math.sin(theta)*Math.sin(phi));
+            TXYZ curZ = ((CoordinateCalculator<TXYZ>)this.zCalculator).scaleByDouble(zCalculator.add(radiusZ, center), Math.sin(theta)*Math.sin(phi));
             zMinVal = ((CoordinateCalculator<TXYZ>)this.zCalculator).min(zMinVal, curZ);
             zMaxVal = ((CoordinateCalculator<TXYZ>)this.zCalculator).max(zMaxVal, curZ);
         }

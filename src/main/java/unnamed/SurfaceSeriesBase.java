@@ -15,6 +15,18 @@ public abstract class SurfaceSeriesBase<TXZ extends Comparable<TXZ>, TY extends 
     public final double uStep;
     public final double vStart;
     public final double vStep;
+    /**
+     * Maps a vertex index to its u and v indices and their parameter values.
+     */
+    public final Grid grid;
+    /**
+     * A value of the X and Z type at each (u, v), zero until set.
+     */
+    public final CenterValues<TXZ> centerValues;
+    /**
+     * Set by a subclass when a parameter of its surface changes.
+     */
+    public boolean invalidated;
 
     public SurfaceSeriesBase(Class<TXZ> xzType, Class<TY> yType, int uCount, int vCount,
                              double uStart, double uEnd, double vStart, double vEnd) {
@@ -25,6 +37,58 @@ public abstract class SurfaceSeriesBase<TXZ extends Comparable<TXZ>, TY extends 
         this.uStep = uCount > 1 ? (uEnd - uStart) / (uCount - 1) : 0d;
         this.vStart = vStart;
         this.vStep = vCount > 1 ? (vEnd - vStart) / (vCount - 1) : 0d;
+        this.grid = new Grid(uCount, vCount, uStart, uStep, vStart, vStep);
+        this.centerValues = new CenterValues<>(uCount, vCount, xCalculator.zero());
+    }
+
+    /**
+     * Vertices lie row by row: index i has u = i % uCount and v = i / uCount.
+     */
+    public static final class Grid {
+        public final int count;
+        final int uCount;
+        final double uStart, uStep, vStart, vStep;
+
+        Grid(int uCount, int vCount, double uStart, double uStep, double vStart, double vStep) {
+            this.count = uCount * vCount;
+            this.uCount = uCount;
+            this.uStart = uStart;
+            this.uStep = uStep;
+            this.vStart = vStart;
+            this.vStep = vStep;
+        }
+
+        public int getUIndex(int index) {
+            return index % uCount;
+        }
+
+        public int getVIndex(int index) {
+            return index / uCount;
+        }
+
+        public double getUValue(int u) {
+            return uStart + u * uStep;
+        }
+
+        public double getVValue(int v) {
+            return vStart + v * vStep;
+        }
+    }
+
+    public static final class CenterValues<T> {
+        final Object[] values;
+        final int uCount;
+
+        CenterValues(int uCount, int vCount, T initial) {
+            this.uCount = uCount;
+            this.values = new Object[uCount * vCount];
+            java.util.Arrays.fill(values, initial);
+        }
+
+        @SuppressWarnings("unchecked")
+        public T getValue(int u, int v) {
+            return (T) values[v * uCount + u];
+        }
     }
 
     /**
@@ -35,11 +99,17 @@ public abstract class SurfaceSeriesBase<TXZ extends Comparable<TXZ>, TY extends 
     /**
      * The data origin the surface stands around.
      */
-    public abstract TXZ getXStart();
+    public TXZ getXStart() {
+        return xCalculator.zero();
+    }
 
-    public abstract TY getYStart();
+    public TY getYStart() {
+        return yCalculator.zero();
+    }
 
-    public abstract TXZ getZStart();
+    public TXZ getZStart() {
+        return zCalculator.zero();
+    }
 
     public final double getXStep() {
         return uStep;
@@ -70,19 +140,19 @@ public abstract class SurfaceSeriesBase<TXZ extends Comparable<TXZ>, TY extends 
     @Override
     public void loadXData(MutableSeries<TXZ> range) {
         final double[] bounds = bounds(0);
-        range.updateBounds(xAxis.fromDouble(bounds[0]), xAxis.fromDouble(bounds[1]));
+        range.updateBounds(xCalculator.fromDouble(bounds[0]), xCalculator.fromDouble(bounds[1]));
     }
 
     @Override
     public void loadYData(MutableSeries<TY> range) {
         final double[] bounds = bounds(1);
-        range.updateBounds(yAxis.fromDouble(bounds[0]), yAxis.fromDouble(bounds[1]));
+        range.updateBounds(yCalculator.fromDouble(bounds[0]), yCalculator.fromDouble(bounds[1]));
     }
 
     @Override
     public void loadZData(MutableSeries<TXZ> range) {
         final double[] bounds = bounds(2);
-        range.updateBounds(zAxis.fromDouble(bounds[0]), zAxis.fromDouble(bounds[1]));
+        range.updateBounds(zCalculator.fromDouble(bounds[0]), zCalculator.fromDouble(bounds[1]));
     }
 
     /**

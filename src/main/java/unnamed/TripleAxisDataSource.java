@@ -5,13 +5,13 @@ package unnamed;
  * classes given to the constructor.
  */
 public abstract class TripleAxisDataSource<TX extends Comparable<TX>, TY extends Comparable<TY>, TZ extends Comparable<TZ>> extends DataSeriesBase implements RenderableSeries2<TX, TY, TZ> {
-    public final CoordinateCalculator<TX> xAxis;
+    public final CoordinateCalculator<TX> xCalculator;
     public final Class<TX> xType;
     public final MutableSeries<TX> xData;
-    public final CoordinateCalculator<TY> yAxis;
+    public final CoordinateCalculator<TY> yCalculator;
     public final Class<TY> yType;
     public final MutableSeries<TY> yData;
-    public final CoordinateCalculator<TZ> zAxis;
+    public final CoordinateCalculator<TZ> zCalculator;
     public final Class<TZ> zType;
     public final MutableSeries<TZ> zData;
     public final Lock2 lock = new SimpleLock();
@@ -26,9 +26,9 @@ public abstract class TripleAxisDataSource<TX extends Comparable<TX>, TY extends
         this.xType = xClass;
         this.yType = yClass;
         this.zType = zClass;
-        this.xAxis = TypeConverters.getConverter(xClass);
-        this.yAxis = TypeConverters.getConverter(yClass);
-        this.zAxis = TypeConverters.getConverter(zClass);
+        this.xCalculator = TypeConverters.getConverter(xClass);
+        this.yCalculator = TypeConverters.getConverter(yClass);
+        this.zCalculator = TypeConverters.getConverter(zClass);
         this.xData = TypeFactories.createDefault(xClass);
         this.yData = TypeFactories.createDefault(yClass);
         this.zData = TypeFactories.createDefault(zClass);
@@ -36,17 +36,17 @@ public abstract class TripleAxisDataSource<TX extends Comparable<TX>, TY extends
 
     @Override
     public final CoordinateCalculator<TX> getXMath() {
-        return this.xAxis;
+        return this.xCalculator;
     }
 
     @Override
     public final CoordinateCalculator<TY> getYMath() {
-        return this.yAxis;
+        return this.yCalculator;
     }
 
     @Override
     public final CoordinateCalculator<TZ> getZMath() {
-        return this.zAxis;
+        return this.zCalculator;
     }
 
     /**

@@ -62,12 +62,12 @@ public class UniformSurfaceDataSeries3D<TX extends Comparable<TX>, TY extends Co
 
     @Override
     public final TX getXValue(int index) {
-        return xAxis.fromDouble(xStart + index * xStep);
+        return xCalculator.fromDouble(xStart + index * xStep);
     }
 
     @Override
     public final TZ getZValue(int index) {
-        return zAxis.fromDouble(zStart + index * zStep);
+        return zCalculator.fromDouble(zStart + index * zStep);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class UniformSurfaceDataSeries3D<TX extends Comparable<TX>, TY extends Co
 
     @Override
     public final TX getXStep() {
-        return xAxis.fromDouble(xStep);
+        return xCalculator.fromDouble(xStep);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class UniformSurfaceDataSeries3D<TX extends Comparable<TX>, TY extends Co
 
     @Override
     public final TZ getZStep() {
-        return zAxis.fromDouble(zStep);
+        return zCalculator.fromDouble(zStep);
     }
 
     @Override

@@ -240,6 +240,30 @@ public class Series3DTest {
     }
 
     @Test
+    public void polarSurfaceSeriesBuildsItsVerticesFromThetaAndPhi() {
+        final IxveVioSurface3D surface = newSurface();
+        // Theta 0, π, 2π by phi 0, π; x = 2·cos θ, y = cos φ, z = sin θ around the data origin (0, 0, 0).
+        final PolarSurfaceSeries<Double, Double> data = new PolarSurfaceSeries<>(Double.class, Double.class, 3, 2);
+        data.setXScale(2d);
+        final Renderable3DSeries series = new RenderableSeries3DBuilder.LineBuilder(metrics()).setStyle(data).build();
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((FreeSurfaceSeries) series.renderingTask).sceneEntity);
+        assertEquals(3, state.get("uCount"));
+        assertEquals(2, state.get("vCount"));
+        assertArrayEquals(new float[]{-150f, 0f, -150f}, (float[]) state.get("coordinatesOffset"), 1e-3f);
+        assertArrayEquals(new float[]{60f, -60f, 60f, 60f, -60f, 60f}, (float[]) state.get("xValues"), 1e-3f);
+        assertArrayEquals(new float[]{20f, 20f, 20f, -20f, -20f, -20f}, (float[]) state.get("displacementValues"), 1e-3f);
+        assertArrayEquals(new float[]{0f, 0f, 0f, 0f, 0f, 0f}, (float[]) state.get("zValues"), 1e-3f);
+        // Zoom to extents: the ranges are those of the vertices.
+        surface.getViewportManager().animateAll();
+        assertRange(-2, 2, surface.getXAxis().getAxisRange());
+        assertRange(-1, 1, surface.getYAxis().getAxisRange());
+        assertRange(0, 0, surface.getZAxis().getAxisRange());
+    }
+
+    @Test
     public void zoomToExtentsSetsTheAxesToTheDataRanges() {
         final IxveVioSurface3D surface = newSurface();
         final XyzDataSeries3D<Double, Double, Double> data = new XyzDataSeries3D<>(Double.class, Double.class, Double.class);
