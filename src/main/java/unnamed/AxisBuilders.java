@@ -50,4 +50,12 @@ public final class AxisBuilders {
             return axisCore;
         }
     }
+
+    /**
+     * The category date axis is out of the build: this builder holds only what ChartFactory calls.
+     */
+    public static final class CategoryDateAxisBuilder {
+        public CategoryDateAxisBuilder(Context context) {
+        }
+    }
 }

@@ -52,11 +52,6 @@ public final class ChartFactory extends ChartFactoryBase
         return new RenderableSeriesBuilders.BandRenderableSeriesBuilder(context);
     }
 
-    public SeriesBuilder.PrimaryBuilder newPrimarySeries()
-    {
-        return new SeriesBuilder.PrimaryBuilder(context);
-    }
-
     public RenderableSeriesBuilders.BubbleRenderableSeriesBuilder newBubbleSeries()
     {
         return new RenderableSeriesBuilders.BubbleRenderableSeriesBuilder(context);
@@ -134,11 +129,6 @@ public final class ChartFactory extends ChartFactoryBase
     public RenderableSeriesBuilders.ErrorBarsRenderableSeriesBuilder newErrorBarsSeries()
     {
         return new RenderableSeriesBuilders.ErrorBarsRenderableSeriesBuilder(context);
-    }
-
-    public SeriesBuilder.SecondaryBuilder newSecondarySeries()
-    {
-        return new SeriesBuilder.SecondaryBuilder(context);
     }
 
     public SegmentBuilder.DefaultSegmentBuilder newDefaultSegment()
@@ -257,14 +247,6 @@ public final class ChartFactory extends ChartFactoryBase
     }
 
     public AnimationBuilder.StackedSeriesBuilder newStackedSeriesAnimation(final StackedSeriesRenderer series)
-    {
-        return new AnimationBuilder.StackedSeriesBuilder(series);
-    }
-    /**
-     * This overload accepts a ChartRenderSurface and produces the same stacked builder as the one
-     * above.
-     */
-    public AnimationBuilder.StackedSeriesBuilder newStackedSeriesAnimation(final ChartRenderSurface series)
     {
         return new AnimationBuilder.StackedSeriesBuilder(series);
     }

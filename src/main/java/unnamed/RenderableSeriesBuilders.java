@@ -140,4 +140,55 @@ public final class RenderableSeriesBuilders {
             return this;
         }
     }
+
+    /*
+     * The builders below hold only what ChartFactory calls: the 2D impulse, contour and digital
+     * line/mountain series are nowhere in the tree, and the error bars, stacked and heatmap series
+     * are out of the build.
+     */
+
+    public static class ImpulseRenderableSeriesBuilder {
+        public ImpulseRenderableSeriesBuilder(Context context) {
+        }
+    }
+
+    public static class ErrorBarsRenderableSeriesBuilder {
+        public ErrorBarsRenderableSeriesBuilder(Context context) {
+        }
+    }
+
+    public static class FixedErrorBarsRenderableSeriesBuilder {
+        public FixedErrorBarsRenderableSeriesBuilder(Context context) {
+        }
+    }
+
+    public static class StackedColumnRenderableSeriesBuilder {
+        public StackedColumnRenderableSeriesBuilder(Context context) {
+        }
+    }
+
+    public static class StackedMountainRenderableSeriesBuilder {
+        public StackedMountainRenderableSeriesBuilder(Context context) {
+        }
+    }
+
+    public static class ContourRenderableSeriesBuilder {
+        public ContourRenderableSeriesBuilder(Context context) {
+        }
+    }
+
+    public static class DigitalLineRenderableSeriesBuilder {
+        public DigitalLineRenderableSeriesBuilder(Context context) {
+        }
+    }
+
+    public static class DigitalMountainRenderableSeriesBuilder {
+        public DigitalMountainRenderableSeriesBuilder(Context context) {
+        }
+    }
+
+    public static class HeatmapRenderableSeriesBuilder {
+        public HeatmapRenderableSeriesBuilder(Context context) {
+        }
+    }
 }
