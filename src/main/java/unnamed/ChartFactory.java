@@ -331,4 +331,62 @@ public final class ChartFactory extends ChartFactoryBase
         return new AnnotationBuilders.AxisMarkerAnnotationBuilder(styledContext);
     }
 
+    public StrokeStyleBuilder.SolidStrokeBuilder newPen()
+    {
+        return new StrokeStyleBuilder.SolidStrokeBuilder(context);
+    }
+
+    public <T extends PointMarkerBase> PointMarkerBuilder<T> newPointMarker(final T pointMarker)
+    {
+        return new PointMarkerBuilder<T>(pointMarker, context);
+    }
+
+    /**
+     * Sets a point marker's size in pixels, its fill, and its stroke (the thickness in dp, as the
+     * pen builder takes it).
+     */
+    public static final class PointMarkerBuilder<T extends PointMarkerBase>
+    {
+        public final T pointMarker;
+        public final Context context;
+
+        public PointMarkerBuilder(T pointMarker, Context context)
+        {
+            this.pointMarker = pointMarker;
+            this.context = context;
+        }
+
+        public PointMarkerBuilder<T> withSize(int size)
+        {
+            pointMarker.setSize(size, size);
+            return this;
+        }
+
+        public PointMarkerBuilder<T> withFillColor(int color)
+        {
+            return withFillStyle(new SolidColorFill(color));
+        }
+
+        public PointMarkerBuilder<T> withFillStyle(PaintStyle fillStyle)
+        {
+            pointMarker.setPaintStyle(fillStyle);
+            return this;
+        }
+
+        public PointMarkerBuilder<T> withStroke(int color, float thickness)
+        {
+            return withStrokeStyle(new StrokeStyleBuilder.SolidStrokeBuilder(context).withColor(color).withThickness(thickness).build());
+        }
+
+        public PointMarkerBuilder<T> withStrokeStyle(StrokeStyle strokeStyle)
+        {
+            pointMarker.setStrokeStyle(strokeStyle);
+            return this;
+        }
+
+        public T build()
+        {
+            return pointMarker;
+        }
+    }
 }

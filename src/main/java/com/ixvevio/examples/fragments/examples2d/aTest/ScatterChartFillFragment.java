@@ -16,7 +16,7 @@ import unnamed.BitmapFillStyle;
 import unnamed.ColorSource;
 import unnamed.DoubleRange;
 import unnamed.Axis2;
-import unnamed.RenderableNode;
+import unnamed.RenderableSeries;
 import unnamed.PointMarkerBase;
 import unnamed.PointSeriesRenderer2;
 import unnamed.RadialGradientStyle;
@@ -94,31 +94,31 @@ public class ScatterChartFillFragment extends ExampleSingleChartBaseFragment
                         .build())
                 .build();
 
-        final RenderableNode rSeries1 = ixveVioBuilder.newScatterSeries()
+        final RenderableSeries rSeries1 = ixveVioBuilder.newScatterSeries()
                 .withDataSeries(chartSeries1)
                 .withPointMarker(pointMarkerStyle1)
                 .withStrokeColor(Color.BLUE)
                 .build();
 
-        final RenderableNode rSeries2 = ixveVioBuilder.newScatterSeries()
+        final RenderableSeries rSeries2 = ixveVioBuilder.newScatterSeries()
                 .withDataSeries(chartSeries2)
                 .withPointMarker(pointMarkerStyle2)
                 .withStrokeColor(Color.RED)
                 .build();
 
-        final RenderableNode rSeries3 = ixveVioBuilder.newScatterSeries()
+        final RenderableSeries rSeries3 = ixveVioBuilder.newScatterSeries()
                 .withDataSeries(chartSeries3)
                 .withPointMarker(pointMarkerStyle3)
                 .withStrokeColor(0xFFFFFF00)
                 .build();
 
-        final RenderableNode rSeries4 = ixveVioBuilder.newScatterSeries()
+        final RenderableSeries rSeries4 = ixveVioBuilder.newScatterSeries()
                 .withDataSeries(chartSeries4)
                 .withPointMarker(pointMarkerStyle4)
                 .withStrokeColor(Color.MAGENTA)
                 .build();
 
-        final RenderableNode rSeries5 = ixveVioBuilder.newScatterSeries()
+        final RenderableSeries rSeries5 = ixveVioBuilder.newScatterSeries()
                 .withDataSeries(chartSeries5)
                 .withPointMarker(pointMarkerStyle5)
                 .withStrokeColor(0xFF808000)
