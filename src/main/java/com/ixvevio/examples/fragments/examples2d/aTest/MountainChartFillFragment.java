@@ -119,7 +119,6 @@ public class MountainChartFillFragment extends BaseFragment<MountainChartFillBin
         Collections.addAll(surface.getXAxes(), xAxis);
         Collections.addAll(surface.getYAxes(), yAxis);
         Collections.addAll(surface.getRenderableSeries(), mountainSeries);
-        Collections.addAll(surface.getRenderableSeries(), mountainSeries);
         Collections.addAll(surface.getChartModifiers(),
                 chartBuilder.newModifierGroupWithDefaults()
                         .build()

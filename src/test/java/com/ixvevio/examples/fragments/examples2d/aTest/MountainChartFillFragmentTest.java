@@ -1,12 +1,12 @@
 package com.ixvevio.examples.fragments.examples2d.aTest;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
@@ -44,13 +44,13 @@ public class MountainChartFillFragmentTest {
 
         // (19, 2) lies under the line from (18, 4) to (20, 15), inside the filled area.
         final int solid = pixel(surface, view, fragment);
-        assertEquals(0xFF, android.graphics.Color.red(solid), 2);
-        assertNotEquals(0, android.graphics.Color.alpha(solid));
+        // The solid entry's peach (0xEEFFC9A8) over the dark background: red above green above blue.
+        assertTrue(Color.red(solid) > 0xD0 && Color.red(solid) > Color.green(solid) && Color.green(solid) > Color.blue(solid));
         fragment.binding.fillSpinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         final int radial = pixel(surface, view, fragment);
         assertNotEquals(solid, radial);
-        assertNotEquals(0, android.graphics.Color.alpha(radial));
+        assertNotEquals(0, Color.alpha(radial));
 
         // The plot is taller than wide: checked, the X axis runs along its height and the Y axis along its width.
         assertTrue(fragment.xAxis.getDataScale().getCount() < fragment.yAxis.getDataScale().getCount());
