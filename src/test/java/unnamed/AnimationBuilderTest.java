@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -24,6 +25,8 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimationBuilderTest {
     private final SeriesTestHost host = new SeriesTestHost(0, 5, -5, 10);
+    /** The animations start through ChartFactory's builders, as a caller starts them. */
+    private final ChartFactory chartBuilder = new ChartFactory(RuntimeEnvironment.getApplication());
 
     @Before
     public void oneFramePerClockStep() {
@@ -65,7 +68,7 @@ public class AnimationBuilderTest {
         line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 2, 2, 2}));
         line.setStrokeStyle(new FillStyle(Color.RED, false, 3f, null));
         host.draw(line);
-        start(new AnimationBuilder.LineSeriesBuilder(line).withSweep(), 500);
+        start(chartBuilder.newLineSeriesAnimation(line).withSweep(), 500);
 
         // Half way the line has reached half its length.
         final Bitmap half = host.draw(line);
@@ -81,7 +84,7 @@ public class AnimationBuilderTest {
     @Test
     public void scaleGrowsColumnsFromTheirZeroLine() {
         final ScaledRenderer columns = columns(2, 4, -2, 6);
-        start(new AnimationBuilder.ColumnSeriesBuilder(columns).setZero(), 500);
+        start(chartBuilder.newColumnSeriesAnimation(columns).setZero(), 500);
 
         final Bitmap half = host.draw(columns);
         // Half way each column reaches half its value: 6 is drawn up to 3, -2 down to -1.
@@ -103,7 +106,7 @@ public class AnimationBuilderTest {
         mountain.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{6, 6, 6, 6}));
         mountain.setPaintStyle(new SolidColorFill(Color.GREEN));
         host.draw(mountain);
-        start(new AnimationBuilder.MountainSeriesBuilder(mountain).setZero(), 500);
+        start(chartBuilder.newMountainSeriesAnimation(mountain).setZero(), 500);
 
         final Bitmap half = host.draw(mountain);
         assertEquals(Color.GREEN, pixel(half, 2.5, 2.5));
@@ -125,7 +128,7 @@ public class AnimationBuilderTest {
         band.setDataSeries(data);
         band.setFillStyle(new SolidColorFill(Color.GREEN));
         host.draw(band);
-        start(new AnimationBuilder.AreaSeriesBuilder(band).setZero(), 500);
+        start(chartBuilder.newAreaSeriesAnimation(band).setZero(), 500);
 
         // Half way both lines stand at half their values: the band fills 1.5 to 3.5.
         final Bitmap half = host.draw(band);
@@ -142,7 +145,7 @@ public class AnimationBuilderTest {
     public void translateSlidesTheSeriesIntoPlace() {
         final ScaledRenderer columns = columns(2, 4, -2, 6);
         // 40 pixels are 3 units of the 200 pixel high axis from -5 to 10.
-        start(new AnimationBuilder.ColumnSeriesBuilder(columns).setFromValue(40), 500);
+        start(chartBuilder.newColumnSeriesAnimation(columns).setFromValue(40), 500);
 
         final Bitmap half = host.draw(columns);
         // Half way the series stands 20 pixels (1.5 units) above its values.
@@ -161,7 +164,7 @@ public class AnimationBuilderTest {
     public void waveStaggersThePoints() {
         final ScaledRenderer columns = columns(2, 4, -2, 6);
         // Each point takes half the animation; the four start at 0, 1/8, 2/8 and 3/8 of it.
-        start(new AnimationBuilder.ColumnSeriesBuilder(columns).setMidpoint(), 250);
+        start(chartBuilder.newColumnSeriesAnimation(columns).setMidpoint(), 250);
 
         final Bitmap quarter = host.draw(columns);
         // At a quarter the first column is half grown (to 1), the second a quarter (to 1), the last
@@ -183,7 +186,7 @@ public class AnimationBuilderTest {
     @Test
     public void dataChangedMidAnimationIsDrawnAtTheAnimationsProgress() {
         final ScaledRenderer columns = columns(2, 4, -2, 6);
-        start(new AnimationBuilder.ColumnSeriesBuilder(columns).setZero(), 500);
+        start(chartBuilder.newColumnSeriesAnimation(columns).setZero(), 500);
 
         data.appendValues(new Double[]{4.6}, new Double[]{8.0});
         final Bitmap half = host.draw(columns);
