@@ -61,20 +61,21 @@ public class ChartRenderableSeries extends ChartRendererBase {
         // brush.
         if (curveBuilder instanceof FillPaletteProvider) {
             FillPaletteProvider spl = (FillPaletteProvider) curveBuilder;
-            r.drawMountainArea(brush, new FillBrushAdapter(factory, fillBrush), p.xCoordinates, p.yCoordinates, spl, isSpline, closed, factor);
+            r.drawMountainArea(brush, new FillBrushAdapter(factory, fillBrush), p.xCoordinates, p.yCoordinates, spl, p.isSwapped(), closed, factor);
         } else {
-            r.drawMountainAreaStatic(brush, fillBrush, p.xCoordinates, p.yCoordinates, isSpline, closed, factor);
+            r.drawMountainAreaStatic(brush, fillBrush, p.xCoordinates, p.yCoordinates, p.isSwapped(), closed, factor);
         }
 
-        // Lines are drawn after the fill so the outline stays on top of it.
+        // Lines are drawn after the fill so the outline stays on top of it; swapped, x runs down the screen.
+        final com.ixvevio.core.model.FloatValues lineX = p.isSwapped() ? p.yCoordinates : p.xCoordinates, lineY = p.isSwapped() ? p.xCoordinates : p.yCoordinates;
         final PointsDrawer thickBrush = StrokeStyles.getDefaultStyle();
         final Brush lineBrush = factory.createStroke(stroke, lineStyleThickness1DP);
 
         if (curveBuilder instanceof StrokePaletteProvider) {
             StrokePaletteProvider stp = (StrokePaletteProvider) curveBuilder;
-            r.drawLinesDynamic(thickBrush, new SliceDataProvider(factory, lineBrush), p.xCoordinates, p.yCoordinates, stp, isSpline, closed);
+            r.drawLinesDynamic(thickBrush, new SliceDataProvider(factory, lineBrush), lineX, lineY, stp, isSpline, closed);
         } else {
-            r.drawLines(thickBrush, lineBrush, p.xCoordinates, p.yCoordinates, isSpline, closed);
+            r.drawLines(thickBrush, lineBrush, lineX, lineY, isSpline, closed);
         }
 
         r.release();
@@ -91,6 +92,7 @@ public class ChartRenderableSeries extends ChartRendererBase {
         AreaRenderPassData p = (AreaRenderPassData) getRenderPassData();
         p.factor = toPixels(p.getScale());
         p.isSpline = isSpline();
+        p.swapped = getYAxis().isHorizontal();
         p.isClosed = getGapMode() == com.ixvevio.charting.visuals.renderableSeries.LineGapMode.ClosedLines;
     }
 

@@ -27,7 +27,7 @@ import unnamed.DataScale;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MountainChartFillFragmentTest {
 
-    /** Each fill entry paints the mountain's area its own way; the toggle lays the X axis along the height and the Y axis along the width. */
+    /** Each fill entry paints the mountain's area its own way; the toggle lays the X axis along the height and the Y axis along the width, and the mountain turns with them. */
     @Test
     public void fillEntriesRepaintTheAreaAndTheToggleSwapsTheAxes() {
         final ChartExampleActivity activity = Robolectric.buildActivity(ChartExampleActivity.class,
@@ -54,10 +54,15 @@ public class MountainChartFillFragmentTest {
 
         // The plot is taller than wide: checked, the X axis runs along its height and the Y axis along its width.
         assertTrue(fragment.xAxis.getDataScale().getCount() < fragment.yAxis.getDataScale().getCount());
+        fragment.binding.fillSpinner.setSelection(0);
         fragment.binding.swapAxesToggle.setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        draw(surface, view);
-        assertTrue(fragment.xAxis.getDataScale().getCount() > fragment.yAxis.getDataScale().getCount());
+        final Bitmap swapped = draw(surface, view);
+        final DataScale x = fragment.xAxis.getDataScale(), y = fragment.yAxis.getDataScale();
+        assertTrue(x.getCount() > y.getCount());
+        // The mountain is drawn rotated: (19, 2) lies at (y pixel, x pixel), inside the peach fill.
+        final int rotated = swapped.getPixel(Math.round(y.getRelativeOffset(2)), Math.round(x.getRelativeOffset(19)));
+        assertTrue(Color.red(rotated) > 0xD0 && Color.red(rotated) > Color.green(rotated) && Color.green(rotated) > Color.blue(rotated));
     }
 
     private static int pixel(IxveVioSurface surface, ChartSurfaceView view, MountainChartFillFragment fragment) {
