@@ -56,4 +56,36 @@ public class ExportRenderSurfaceToBitmapFragmentTest {
         }
         assertTrue(green > 0);
     }
+
+    /** Render offscreen shows an 800x600 bitmap of a new surface in the chosen theme; a theme entry recolours the screen's surface. */
+    @Test
+    public void renderOffscreenAndThemeEntriesFollowTheChosenTheme() {
+        final ChartExampleActivity activity = Robolectric.buildActivity(ChartExampleActivity.class,
+                new Intent().putExtra("exampleId", "fc4121ce-7c61-49eb-b7e2-4db9003dcb63")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        final ExportRenderSurfaceToBitmapFragment fragment = (ExportRenderSurfaceToBitmapFragment)
+                activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.renderSurfaceSpinner.setSelection(0);
+        final IxveVioSurface surface = fragment.binding.surface;
+        surface.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        surface.layout(0, 0, 600, 800);
+
+        final int[] offscreen = new int[2];
+        final int[] onScreen = new int[2];
+        final int[] themes = {0, 5}; // IxveVio_BlackSteel, IxveVio_ExpressionLightStyle
+        for (int i = 0; i < themes.length; i++) {
+            fragment.binding.themeSpinner.setSelection(themes[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            fragment.binding.renderOffscreenButton.performClick();
+            final Bitmap bitmap = ((BitmapDrawable) fragment.binding.imageView.getDrawable()).getBitmap();
+            assertEquals(800, bitmap.getWidth());
+            assertEquals(600, bitmap.getHeight());
+            offscreen[i] = bitmap.getPixel(400, 300);
+            final Bitmap shown = surface.toBitmap();
+            onScreen[i] = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 4);
+        }
+        assertTrue(offscreen[0] != offscreen[1]);
+        assertTrue(onScreen[0] != onScreen[1]);
+    }
 }
