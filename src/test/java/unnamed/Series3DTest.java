@@ -75,6 +75,16 @@ public class Series3DTest {
         return data;
     }
 
+    /** Heights 0, 5, 10 / 10, 5, 0 on a grid of three columns (X 0, 5, 10) and two rows (Z 0, 10). */
+    private static UniformSurfaceDataSeries3D<Double, Double, Double> gridData() {
+        final UniformSurfaceDataSeries3D<Double, Double, Double> data =
+                new UniformSurfaceDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
+        final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
+        for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
+        data.append(heights);
+        return data;
+    }
+
     @Test
     public void scatterSeriesHandsItsPointsColoursAndSizesToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
@@ -158,11 +168,7 @@ public class Series3DTest {
     public void waterfallSeriesHandsItsSlicesAndPaletteToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
         // Three points per slice at X 0, 5, 10; two slices at Z 0 and 10.
-        final UniformSurfaceDataSeries3D<Double, Double, Double> data =
-                new UniformSurfaceDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
-        final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
-        for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
-        data.append(heights);
+        final UniformSurfaceDataSeries3D<Double, Double, Double> data = gridData();
         final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics())
                 .setStyle(data).setZIndex(Color.CYAN).build();
         series.setHighlightedPoint(new BitmapTileProvider(new SolidColorFill(Color.RED)));
@@ -189,11 +195,7 @@ public class Series3DTest {
     public void surfaceMeshSeriesHandsItsVerticesAndColourRangeToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
         // A grid of three columns (X 0, 5, 10) and two rows (Z 0, 10).
-        final UniformSurfaceDataSeries3D<Double, Double, Double> data =
-                new UniformSurfaceDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
-        final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
-        for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
-        data.append(heights);
+        final UniformSurfaceDataSeries3D<Double, Double, Double> data = gridData();
         final Series3DRenderer series = new RenderableSeries3DBuilder.SurfaceMeshBuilder(metrics())
                 .setStyle(data).setFromValue(0).setToValue(5).build();
 
@@ -324,11 +326,7 @@ public class Series3DTest {
     @Test
     public void tooltipShowsTheWaterfallPointUnderTheTouch() {
         final IxveVioSurface3D surface = newSurface();
-        final UniformSurfaceDataSeries3D<Double, Double, Double> data =
-                new UniformSurfaceDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
-        final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
-        for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
-        data.append(heights);
+        final UniformSurfaceDataSeries3D<Double, Double, Double> data = gridData();
         final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics())
                 .setStyle(data).build();
         show(surface, series);
