@@ -3,7 +3,7 @@ package unnamed;
 import com.ixvevio.core.model.FloatValues;
 
 /**
- * Animates the target's y values by moving them between the target and a buffered copy, driven by
+ * Animates the target's stack bottoms (baseCoordinates) by moving them between the target and a buffered copy, driven by
  * the current animated value.
  */
 public class BufferedFloatSeries<T extends OffsetFloatSeries>
@@ -20,8 +20,8 @@ public class BufferedFloatSeries<T extends OffsetFloatSeries>
     super.onValuesChanged();
     
     float f = getCurrentValue();
-    // Every target y value gets the same current value.
-    AnimationUtils2.fill(((OffsetFloatSeries)this.target).yValues, f);
+    // Every target bottom gets the same current value.
+    AnimationUtils2.fill(((OffsetFloatSeries)this.target).baseCoordinates, f);
   }
   
   @Override
@@ -30,29 +30,29 @@ public class BufferedFloatSeries<T extends OffsetFloatSeries>
     
     // This copy and the one in restoreValues pass the buffer and the target values in opposite
     // argument order.
-    AnimationUtils2.copy(this.buffer, ((OffsetFloatSeries)this.target).yValues);
+    AnimationUtils2.copy(this.buffer, ((OffsetFloatSeries)this.target).baseCoordinates);
   }
   
   @Override
   public void updateValues() {
     super.updateValues();
     
-    blendTo(((OffsetFloatSeries)this.target).yValues);
+    blendTo(((OffsetFloatSeries)this.target).baseCoordinates);
   }
   
   @Override
   public void restoreValues() {
     super.restoreValues();
     
-    AnimationUtils2.copy(((OffsetFloatSeries)this.target).yValues, this.buffer);
+    AnimationUtils2.copy(((OffsetFloatSeries)this.target).baseCoordinates, this.buffer);
   }
   
   @Override
   public void applyValue(float value) {
     super.applyValue(value);
     
-    // Blending runs after the base class has applied the value and reads both the target y values
+    // Blending runs after the base class has applied the value and reads both the target bottoms
     // and the buffer.
-    blendValues(value, ((OffsetFloatSeries)this.target).yValues, this.buffer);
+    blendValues(value, ((OffsetFloatSeries)this.target).baseCoordinates, this.buffer);
   }
 }

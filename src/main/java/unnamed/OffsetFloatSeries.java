@@ -6,39 +6,39 @@ import com.ixvevio.core.model.FloatValues;
 import java.util.Arrays;
 
 /**
- * Float y values shifted down by baseOffset, computed from xValues.
+ * Render pass data of a stacked series: the column pass whose y values are the tops of the stack,
+ * with the stack's bottom values (baseValues) and their pixel coordinates (baseCoordinates) shifted
+ * down by baseOffset.
  */
-public class OffsetFloatSeries extends bh1 {
+public class OffsetFloatSeries extends ScaledRenderPassData {
 
-    public final DoubleValues xValues;
-    public final FloatValues yValues;
+    public final DoubleValues baseValues;
+    public final FloatValues baseCoordinates;
     public float baseOffset;
 
     public OffsetFloatSeries() {
-        this.xValues = new DoubleValues();
-        this.yValues = new FloatValues();
-    }
-
-    @Override
-    public void G7(int size) {
+        this.baseValues = new DoubleValues();
+        this.baseCoordinates = new FloatValues();
     }
 
     /**
-     * Does nothing unless a() is true. The base class is resized here, with h1() as the size.
+     * Does nothing unless the pass is valid. The tops (y values) and the bottoms are converted to
+     * pixel coordinates by the y coordinate calculator, for as many points as there are x values.
      */
     public void applyOffset() {
-        if (a()) {
-            final int size = this.h1();
-            super.G7(size);
-            // xValues is zero-filled only when empty. A non-empty xValues is reused as is.
-            if (this.xValues.size() == 0) {
-                this.xValues.setSize(size);
-                Arrays.fill(this.xValues.getItemsArray(), 0.0);
+        if (isValid()) {
+            final int size = this.xValues.size();
+            this.yCoordinates.setSize(size);
+            yCoordinateCalculator.copyValues(this.yValues.getItemsArray(), this.yCoordinates.getItemsArray(), size);
+            // baseValues is zero-filled only when empty. A non-empty baseValues is reused as is.
+            if (this.baseValues.size() == 0) {
+                this.baseValues.setSize(size);
+                Arrays.fill(this.baseValues.getItemsArray(), 0.0);
             }
 
-            this.yValues.setSize(size);
-            final float[] offsetValues = this.yValues.getItemsArray();
-            g.v(this.xValues.getItemsArray(), offsetValues, size);
+            this.baseCoordinates.setSize(size);
+            final float[] offsetValues = this.baseCoordinates.getItemsArray();
+            yCoordinateCalculator.copyValues(this.baseValues.getItemsArray(), offsetValues, size);
             // Example: a computed value of 5.0 with baseOffset 2.0 becomes 3.0.
             for (int i = 0; i < size; i++) {
                 offsetValues[i] -= this.baseOffset;
@@ -47,14 +47,8 @@ public class OffsetFloatSeries extends bh1 {
     }
 
     @Override
-    public void b() {
-        super.b();
-        this.yValues.disposeItems();
-    }
-
-    @Override
     public void clear() {
         super.clear();
-        this.yValues.clear();
+        this.baseCoordinates.clear();
     }
 }

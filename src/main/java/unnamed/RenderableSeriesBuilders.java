@@ -162,13 +162,25 @@ public final class RenderableSeriesBuilders {
         }
     }
 
-    public static class StackedColumnRenderableSeriesBuilder {
+    public static class StackedColumnRenderableSeriesBuilder extends RenderableSeriesBuilder<StackedColumnRenderableSeries, StackedColumnRenderableSeriesBuilder> {
         public StackedColumnRenderableSeriesBuilder(Context context) {
+            super(new StackedColumnRenderableSeries(), context);
+        }
+
+        @Override
+        public StackedColumnRenderableSeriesBuilder self() {
+            return this;
         }
     }
 
-    public static class StackedMountainRenderableSeriesBuilder {
+    public static class StackedMountainRenderableSeriesBuilder extends RenderableSeriesBuilder<StackedMountainRenderableSeries, StackedMountainRenderableSeriesBuilder> {
         public StackedMountainRenderableSeriesBuilder(Context context) {
+            super(new StackedMountainRenderableSeries(), context);
+        }
+
+        @Override
+        public StackedMountainRenderableSeriesBuilder self() {
+            return this;
         }
     }
 

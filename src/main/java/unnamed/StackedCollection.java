@@ -11,8 +11,8 @@ import java.util.List;
  * Stacks its child series point by point. Positive and negative values go on separate stacks, so
  * each point sits on the sum of earlier series with the same sign.
  */
-public abstract class StackedCollection<T extends RenderableNode> extends SeriesBase<T> implements RenderableNode {
-    public final ObservableFlag stackingOption = new ListenerAdapter(dispatcher, false);
+public abstract class StackedCollection<T extends BaseRenderableSeries> extends StackedSeriesCollectionBase<T> implements RenderableNode {
+    public final ObservableFlag stackingOption = new ListenerAdapter(eventDispatcher, false);
     public final DoubleValues positiveValues = new DoubleValues();
     public final DoubleValues negativeValues = new DoubleValues();
     public final IntegerValues stackIndices = new IntegerValues();
@@ -38,7 +38,7 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
         int count = list.size();
         for (int i = 0; i < count; ++i) {
             T node = list.get(i);
-            SeriesMap map = (SeriesMap) node.getSeriesMap();
+            TypedLinkedMap map = node.getDataSeries();
             map.linkForward(dataRange, dataScale);
             if (dataRange.isValid()) {
                 result.copyFrom(dataRange);
@@ -72,7 +72,7 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
     }
 
     /**
-     * Range runs from 0 to the largest point count among the children. An empty list gives 0..0.
+     * Range runs from index 0 to the last index of the longest child. An empty list gives 0..-1.
      */
     private void fillRange(IntegerRange result) {
         List<T> list = getSeriesList();
@@ -80,11 +80,11 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
         int maximum = 0;
         for (int i = 0; i < count; ++i) {
             T node = list.get(i);
-            SeriesMap map = (SeriesMap) node.getSeriesMap();
+            TypedLinkedMap map = node.getDataSeries();
             int total = map.getCount();
             maximum = Math.max(maximum, total);
         }
-        result.translate(0.0D, maximum);
+        result.translate(0.0D, maximum - 1);
     }
 
     /**
@@ -109,10 +109,9 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
         stackingOption.setValueAndDisableNotify(enabled);
     }
 
-    @Override
     public RangeHost getSeriesData() {
         List<T> list = getSeriesList();
-        return list.size() > 0 ? list.get(0).getSeries() : null;
+        return list.size() > 0 ? list.get(0).getRenderPassData() : null;
     }
 
     public abstract void applyIndices(int[] indices);
@@ -132,21 +131,20 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
         return changed;
     }
 
-    @Override
     public TypedLinkedMap getPalette() {
         List<T> list = getSeriesList();
-        return list.size() > 0 ? list.get(0).getSeriesMap() : null;
+        return list.size() > 0 ? list.get(0).getDataSeries() : null;
     }
 
     @Override
     public void onAxesChanged(Axis2 xAxis, Axis2 yAxis) {
         List<T> list = getSeriesList();
         // Offsets are shared per point index, so all series must have the same point count.
-        int size = ((OffsetFloatSeries) get(0).getSeries()).points.size();
+        int size = ((OffsetFloatSeries) get(0).getRenderPassData()).xValues.size();
         int n = list.size();
         for (int i = 1; i < n; ++i) {
-            OffsetFloatSeries series = (OffsetFloatSeries) list.get(i).getSeries();
-            if (series.points.size() != size) {
+            OffsetFloatSeries series = (OffsetFloatSeries) list.get(i).getRenderPassData();
+            if (series.xValues.size() != size) {
                 throw new IllegalArgumentException("All stacked series in on collection should have the same amount of X Values");
             }
         }
@@ -162,7 +160,7 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
         }
         for (int i = 0; i < n; ++i) {
             T node = list.get(i);
-            OffsetFloatSeries series = (OffsetFloatSeries) node.getSeries();
+            OffsetFloatSeries series = (OffsetFloatSeries) node.getRenderPassData();
             series.applyOffset();
             ChartUtil.refreshSeries(node);
         }
@@ -171,10 +169,10 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
     }
 
     @Override
-    public void getYRange(MutableSeries<Double> result) {
+    public void applyYRange(MutableSeries<Double> result) {
         List<T> list = getSeriesList();
         if (list.size() > 0) {
-            list.get(0).getYRange(result);
+            list.get(0).applyYRange(result);
         } else {
             // An empty collection reports a NaN range.
             result.translate(Double.NaN, Double.NaN);
@@ -193,13 +191,13 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
     }
 
     @Override
-    public MutableSeries getDataBounds() {
+    public MutableSeries getXValues() {
         List<T> list = getSeriesList();
-        return list.size() > 0 ? list.get(0).getDataBounds() : null;
+        return list.size() > 0 ? list.get(0).getXValues() : null;
     }
 
     @Override
-    public MutableSeries computeYRange() {
+    public MutableSeries getYValues() {
         IntegerRange range = new IntegerRange();
         fillRange(range);
         return computeStackedRange(range);
@@ -218,14 +216,14 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
         List<T> list = getSeriesList();
         int count = list.size();
         for (int i = 0; i < count; ++i) {
-            OffsetFloatSeries series = (OffsetFloatSeries) list.get(i).getSeries();
-            int size = series.points.size();
+            OffsetFloatSeries series = (OffsetFloatSeries) list.get(i).getRenderPassData();
+            int size = series.xValues.size();
             for (int idx = 0; idx < size; ++idx) {
                 double sum = positiveBuffer[idx] - negativeBuffer[idx];
                 double value = series.yValues.get(idx);
-                double deltaX = series.xValues.get(idx);
+                double deltaX = series.baseValues.get(idx);
                 double percentX = deltaX * 100.0D / sum;
-                series.xValues.set(idx, percentX);
+                series.baseValues.set(idx, percentX);
                 series.yValues.set(idx, value * 100.0D / sum);
             }
             series.applyOffset();
@@ -233,7 +231,7 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
     }
 
     /**
-     * Series are stacked in list order. xValues gets the base before adding and yValues the top
+     * Series are stacked in list order. baseValues gets the base before adding and yValues the top
      * after. Example: A=5, B=3 give A (0,5) and B (5,8). NaN and zero points get (0,0), and
      * yValues is overwritten with the tops.
      */
@@ -242,9 +240,9 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
         int count = list.size();
         for (int i = 0; i < count; ++i) {
             T node = list.get(i);
-            OffsetFloatSeries series = (OffsetFloatSeries) node.getSeries();
-            int size = series.points.size();
-            series.xValues.setSize(size);
+            OffsetFloatSeries series = (OffsetFloatSeries) node.getRenderPassData();
+            int size = series.xValues.size();
+            series.baseValues.setSize(size);
             for (int idx = 0; idx < size; ++idx) {
                 double y = series.yValues.get(idx);
                 double deltaX = 0.0D;
@@ -260,14 +258,14 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
                     negativeBuffer[idx] += y;
                     deltaY = negativeBuffer[idx];
                 }
-                series.xValues.set(idx, deltaX);
+                series.baseValues.set(idx, deltaX);
                 series.yValues.set(idx, deltaY);
             }
         }
     }
 
     @Override
-    public MutableSeries getRangeFor(DataScale dataScale, boolean mapToPixels) {
+    public MutableSeries getSeriesValues(DataScale dataScale, boolean mapToPixels) {
         IntegerRange range = new IntegerRange();
         updateRange(range, dataScale);
         return computeStackedRange(range);
@@ -282,9 +280,8 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
         double maximum = -1.7976931348623157E308D;
         double minimum = 1.7976931348623157E308D;
         if (count != 0) {
-            int loopEnd = visible.getMin().intValue() + 1;
+            int loopEnd = visible.getMax() + 1;
             int chunkStart = visible.getLast().intValue();
-            SciListUtil.a list_operations = SciListUtil.W();
             // Sum the stacked values chunk by chunk, at most 128 points at a time
             while (true) {
                 int chunkLen = clampChunkSize(chunkStart, loopEnd, 128);
@@ -295,12 +292,12 @@ public abstract class StackedCollection<T extends RenderableNode> extends Series
                 Arrays.fill(positiveSums, 0, chunkLen, 0.0D);
                 Arrays.fill(negativeSums, 0, chunkLen, 0.0D);
                 for (int x = 0; x < count; ++x) {
-                    SeriesMap map = (SeriesMap) list.get(x).getSeriesMap();
-                    map.getDataSource().fillValues(buffer, chunkStart, chunkLen);
+                    XyValues map = (XyValues) list.get(x).getDataSeries();
+                    map.getYValues().copyValues(buffer, chunkStart, chunkLen);
                     accumulateStack(positiveSums, negativeSums, buffer, chunkLen);
                 }
-                double rangeMax = list_operations.g(positiveSums, 0, chunkLen);
-                double rangeMin = list_operations.W(negativeSums, 0, chunkLen);
+                double rangeMax = SciListUtil.doubleMax(positiveSums, 0, chunkLen);
+                double rangeMin = SciListUtil.doubleMin(negativeSums, 0, chunkLen);
                 if (rangeMax > maximum) {
                     maximum = rangeMax;
                 }

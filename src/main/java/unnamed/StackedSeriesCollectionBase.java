@@ -12,43 +12,43 @@ import java.util.concurrent.atomic.AtomicInteger;
  * drawing, hit tests and axis updates go only to the renderable children in seriesList. refresh,
  * updateAll, label mode, validity and listeners go to every child.
  */
-public abstract class StackedSeriesCollectionBase<T extends RenderableNode> extends ObservableCollection<T> implements Node {
+public abstract class StackedSeriesCollectionBase<T extends BaseRenderableSeries> extends ObservableCollection<T> implements RenderableSeries {
 
-    public final EventDispatcher eventDispatcher;
+    public final Callback eventDispatcher;
     public final ObservableValue<AxisLabelMode> localModeValue;
     public final ObservableValue<String> xAxisId;
     public final ObservableValue<String> yAxisId;
     public final ObservableFlag localRenderableChanged;
     public final ObservableFlag localVisibleChanged;
-    public final ChildChangeListener layoutListener;
+    public final ElementListener layoutListener;
     public final ProjectionModel primaryModel;
     public final ProjectionModel secondaryModel;
     public final ServiceLocator serviceRegistry;
     public final AtomicInteger updateSuspenderCount;
-    public final ArrayList<ChildChangeListener> listeners;
-    public final ArrayList<ChildChangeListener> deferredListeners;
+    public final ArrayList<ElementListener> listeners;
+    public final ArrayList<ElementListener> deferredListeners;
     /**
      * Holds the children whose isRenderable() was true at the last rescan. It is rebuilt on every
      * child change and on every attach.
      */
     public final ArrayList<T> seriesList;
     public Axis2 xAxis, yAxis;
-    public ChartTheme theme;
+    public SeriesOptions theme;
     public AnnotationSurface surface;
     public boolean isSuspended;
 
-    public StackedSeriesCollectionBase(ChartTheme theme) {
-        eventDispatcher = new EventDispatcher(this);
+    public StackedSeriesCollectionBase(SeriesOptions theme) {
+        eventDispatcher = this::invalidate;
         localModeValue = new ObjectValue<>(eventDispatcher, AxisLabelMode.Auto);
         xAxisId = new ObjectValue<>(eventDispatcher, "DefaultAxisId");
         yAxisId = new ObjectValue<>(eventDispatcher, "DefaultAxisId");
         localRenderableChanged = new ListenerAdapter(eventDispatcher, true);
-        localVisibleChanged = new ListenerAdapter(eventDispatcher, false);
+        localVisibleChanged = new ListenerAdapter(eventDispatcher, true);
         // Added to every attached child, so any child change rescans seriesList and then updates
         // the renderable children.
         layoutListener = n -> handleChildChange(n);
-        primaryModel = new ProjectionModel(new ReadOnlyProjectionList<>(this, Node::getPrimaryModel));
-        secondaryModel = new ProjectionModel(new ReadOnlyProjectionList<>(this, Node::getSecondaryModel));
+        primaryModel = new ProjectionModel(new ReadOnlyProjectionList<>(this, Node::getLock));
+        secondaryModel = new ProjectionModel(new ReadOnlyProjectionList<>(this, Node::createLock));
         serviceRegistry = new ServiceLocator();
         updateSuspenderCount = new AtomicInteger();
         listeners = new ArrayList<>();
@@ -61,7 +61,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
 
     public abstract void onAxesChanged(Axis2 xAxis, Axis2 yAxis);
 
-    public abstract void afterRender(BrushFactory brushFactory, RenderContext context);
+    public abstract void afterRender(BrushFactory brushFactory, ViewportState context);
 
     @Override
     public float getOpacity() {
@@ -93,14 +93,14 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public void setLinkedMap(TypedLinkedMap linkedMap) {
+    public void setDataSeries(TypedLinkedMap linkedMap) {
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 
     @Override
     public final Context getContext() {
         // Read into a local once, so the null check and the call use the same reference.
-        ContextOwner surface = this.surface;
+        AnnotationSurface surface = this.surface;
         return surface != null ? surface.getContext() : null;
     }
 
@@ -210,12 +210,10 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 
-    @Override
     public void setSeriesStyle(SeriesStyle style) {
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 
-    @Override
     public SeriesStyle getSeriesStyle() {
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
@@ -245,22 +243,11 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
         return size() > 0 ? get(0).getRangeIndex() : -1;
     }
 
-    @Override
-    public void setDataSource(SeriesDataSource dataSource) {
-        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
-    }
-
-    @Override
-    public SeriesDataSource getDataSource() {
-        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
-    }
-
-    @Override
-    public ChartTheme getTheme() {
+    public SeriesOptions getTheme() {
         return theme;
     }
 
-    public void setTheme(ChartTheme theme) {
+    public void setTheme(SeriesOptions theme) {
         // The same instance returns early, so there is no detach, attach or invalidate. A null
         // theme is passed on to AttachUtils unchanged.
         if (this.theme == theme) {
@@ -297,21 +284,21 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public void updateAxes(Axis2 xAxis, Axis2 yAxis, RenderContext context) {
+    public void attachAxes(Axis2 xAxis, Axis2 yAxis, ViewportState context) {
         List<T> items = getSeriesList();
         int count = items.size();
         boolean changed = false;
-        boolean anyAnimated = false;
+        for (int i = 0; i < count; i++) {
+            // isInside is checked against the new ranges before any child's own attachAxes runs.
+            changed |= items.get(i).isInside(xAxis.getDataScale(), yAxis.getDataScale(), context.getViewportSize());
+        }
         for (int i = 0; i < count; i++) {
             T item = items.get(i);
-            // isInside is checked against the new ranges before the child's own updateAxes runs.
-            // onAxesChanged fires only if some child reported inside and some child, not
-            // necessarily the same one, is animated.
-            changed |= item.isInside(xAxis.getRange(), yAxis.getRange(), context.getRenderFlags());
-            item.updateAxes(xAxis, yAxis, context);
-            anyAnimated |= item.isAnimated();
+            // When one child changed, every child resamples, so the stack is built from fresh values.
+            item.renderRequested |= changed;
+            item.attachAxes(xAxis, yAxis, context);
         }
-        if (changed && anyAnimated) {
+        if (changed) {
             onAxesChanged(xAxis, yAxis);
         }
         // These are stored only after onAxesChanged, so during that callback getXAxis and getYAxis
@@ -361,11 +348,11 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
     }
 
     @Override
-    public void render(BrushFactory brushFactory, RenderContext context) {
+    public void prepareRenderPass(BrushFactory brushFactory, ViewportState context) {
         List<T> items = getSeriesList();
         int count = items.size();
         for (int i = 0; i < count; i++) {
-            items.get(i).render(brushFactory, context);
+            items.get(i).prepareRenderPass(brushFactory, context);
         }
         // Runs after every renderable child has rendered, even when seriesList is empty.
         afterRender(brushFactory, context);
@@ -406,8 +393,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
         return all;
     }
 
-    @Override
-    public final void addListener(ChildChangeListener listener) {
+    public final void addListener(ElementListener listener) {
         Preconditions.checkNotNull(listener, "listener");
         // A duplicate listener is ignored. A new one goes to every current child, and attachSeries
         // adds it to children attached later.
@@ -416,45 +402,42 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
                 listeners.add(listener);
                 int count = size();
                 for (int i = 0; i < count; i++) {
-                    get(i).addListener(listener);
+                    get(i).addAttachedListener(listener);
                 }
             }
         }
     }
 
-    @Override
-    public final void removeListener(ChildChangeListener listener) {
+    public final void removeListener(ElementListener listener) {
         synchronized (listeners) {
             // Removes the listener from every child even if it was never registered here.
             listeners.remove(listener);
             int count = size();
             for (int i = 0; i < count; i++) {
-                get(i).removeListener(listener);
+                get(i).removeAttachedListener(listener);
             }
         }
     }
 
-    @Override
-    public final void addDeferredListener(ChildChangeListener listener) {
+    public final void addDeferredListener(ElementListener listener) {
         Preconditions.checkNotNull(listener, "listener");
         synchronized (deferredListeners) {
             if (!deferredListeners.contains(listener)) {
                 deferredListeners.add(listener);
                 int count = size();
                 for (int i = 0; i < count; i++) {
-                    get(i).addDeferredListener(listener);
+                    get(i).addDetachedListener(listener);
                 }
             }
         }
     }
 
-    @Override
-    public final void removeDeferredListener(ChildChangeListener listener) {
+    public final void removeDeferredListener(ElementListener listener) {
         synchronized (deferredListeners) {
             deferredListeners.remove(listener);
             int count = size();
             for (int i = 0; i < count; i++) {
-                get(i).removeDeferredListener(listener);
+                get(i).removeDetachedListener(listener);
             }
         }
     }
@@ -477,14 +460,14 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
         localRenderableChanged.setValueIfEnabled(!seriesList.isEmpty());
     }
 
-    private void handleChildChange(Renderable sender) {
+    private void handleChildChange(VisualElement sender) {
         // seriesList is rebuilt first, so refreshChildren walks the current renderable set. sender
         // does not narrow the update.
         collectRenderableSeries();
         refreshChildren(sender);
     }
 
-    public final void refreshChildren(Renderable sender) {
+    public final void refreshChildren(VisualElement sender) {
         List<T> items = getSeriesList();
         int count = items.size();
         for (int i = 0; i < count; i++) {
@@ -493,18 +476,18 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
         }
     }
 
-    public final void initialize(ChartTheme theme) {
+    public final void initialize(SeriesOptions theme) {
         // Registers this group under Renderable and Node in the same registry that children are
         // attached with.
-        serviceRegistry.register(Renderable.class, this);
+        serviceRegistry.register(RenderableSeries.class, this);
         serviceRegistry.register(Node.class, this);
         setTheme(theme);
-        addCollectionChangedListener((sender, args) -> applyChanges(sender, args));
+        addObserver((sender, args) -> applyChanges(sender, args));
         // Sets the isSuspended field from the SuspensionToggle checks.
         new SuspensionToggle().apply(this);
     }
 
-    private void applyChanges(ObservableSource sender, CollectionChangedEventArgs args) throws Exception {
+    private void applyChanges(ObservableCollection<T> sender, CollectionChangedEventArgs<T> args) {
         UpdateSuspendable surface = getSurface();
         // Changes made before attach are skipped here, because attach later attaches every current
         // child at once.
@@ -513,7 +496,7 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
         }
         // Old items are detached before new ones are attached, all under the surface's suspender.
         // try-with-resources closes the suspender even if attaching throws.
-        try (AutoCloseable suspender = surface.getSuspender()) {
+        try (UpdateSuspender suspender = surface.getSuspender()) {
             detachSeries(args.getOldItems());
             attachSeries(args.getNewItems());
             invalidate();
@@ -537,16 +520,16 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
             synchronized (listeners) {
                 int count = listeners.size();
                 for (int i = 0; i < count; i++) {
-                    item.addListener(listeners.get(i));
+                    item.addAttachedListener(listeners.get(i));
                 }
             }
             // Kept apart from the listeners list, so removeListener on the group never removes it.
             // Only detachSeries does.
-            item.addListener(layoutListener);
+            item.addAttachedListener(layoutListener);
             synchronized (deferredListeners) {
                 int count = deferredListeners.size();
                 for (int i = 0; i < count; i++) {
-                    item.addDeferredListener(deferredListeners.get(i));
+                    item.addDetachedListener(deferredListeners.get(i));
                 }
             }
         }
@@ -557,14 +540,14 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
             synchronized (listeners) {
                 int count = listeners.size();
                 for (int i = 0; i < count; i++) {
-                    item.removeListener(listeners.get(i));
+                    item.removeAttachedListener(listeners.get(i));
                 }
             }
-            item.removeListener(layoutListener);
+            item.removeAttachedListener(layoutListener);
             synchronized (deferredListeners) {
                 int count = deferredListeners.size();
                 for (int i = 0; i < count; i++) {
-                    item.removeDeferredListener(deferredListeners.get(i));
+                    item.removeDetachedListener(deferredListeners.get(i));
                 }
             }
             // Dropped from seriesList before the reset, so render, draw and hit tests no longer
@@ -585,6 +568,115 @@ public abstract class StackedSeriesCollectionBase<T extends RenderableNode> exte
 
     public final AnnotationSurface getSurface() {
         return this.surface;
+    }
+
+    /**
+     * The surface's series collection attaches the group, and so its children, through this.
+     */
+    @Override
+    public void setServiceLocator(AttachContext services) {
+        addService(services);
+    }
+
+    @Override
+    public void reset() {
+        dispose();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return isAttached();
+    }
+
+    /**
+     * The group has data when any child has, so the axes range over the group.
+     */
+    @Override
+    public boolean hasDataSeries() {
+        for (int i = 0; i < size(); i++) {
+            if (get(i).hasDataSeries()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateRenderableSeries() {
+        for (int i = 0; i < size(); i++) {
+            get(i).invalidateRenderableSeries();
+        }
+    }
+
+    @Override
+    public void onServicesChanged(CollectionChangedEventArgs<?> args) {
+        for (int i = 0; i < size(); i++) {
+            get(i).onServicesChanged(args);
+        }
+    }
+
+    @Override
+    public void onDataChanged(DataEvent event) {
+        for (int i = 0; i < size(); i++) {
+            get(i).onDataChanged(event);
+        }
+    }
+
+    @Override
+    public void onSelectionChanged(SelectionEvent event) {
+        for (int i = 0; i < size(); i++) {
+            get(i).onSelectionChanged(event);
+        }
+    }
+
+    /**
+     * The group is selected while any child is; selecting the group selects every child.
+     */
+    @Override
+    public boolean isSelected() {
+        for (int i = 0; i < size(); i++) {
+            if (get(i).isSelected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        for (int i = 0; i < size(); i++) {
+            get(i).setSelected(selected);
+        }
+    }
+
+    @Override
+    public void setAnimation(SeriesAnimatorBase<?> animation) {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public SeriesStyle getSelectedStyle() {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public void setSelectedStyle(SeriesStyle selectedStyle) {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public ShapeStyle getRenderableSeries() {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public void setRenderableSeries(ShapeStyle pointMarker) {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
+    @Override
+    public PaletteProvider getPaletteProvider() {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 
     public static final class SuspensionToggle extends LicenseManager {
