@@ -219,7 +219,7 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public StackedSeriesBuilder setOffset(double value) {
-            _transformation = new FloatValuesSeries<ItemState>(ItemState.class, value);
+            _transformation = new StackedOffsetTransformation<OffsetFloatSeries>(OffsetFloatSeries.class, value);
             return this;
         }
 
@@ -234,13 +234,13 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public StackedSeriesBuilder setFromValue(float value) {
-            _transformation = new FloatBufferedSeries<ItemState>(ItemState.class, value);
+            _transformation = new StackedFromValueTransformation<OffsetFloatSeries>(OffsetFloatSeries.class, value);
             return this;
         }
 
         @Override
         public StackedSeriesBuilder setRange(double range, float factor) {
-            _transformation = new BackedUpSeries<ItemState>(ItemState.class, range, factor);
+            _transformation = new BufferedFloatSeries<OffsetFloatSeries>(OffsetFloatSeries.class, range, factor);
             return this;
         }
     }

@@ -3,11 +3,12 @@ package unnamed;
 import com.ixvevio.core.model.FloatValues;
 
 /**
- * Animates the target's stack bottoms (baseCoordinates) by moving them between the target and a buffered copy, driven by
- * the current animated value.
+ * Animates the tops of a stacked series as BackedUpSeries does, and its stack bottoms
+ * (baseCoordinates) alike, by moving them between the target and a buffered copy, driven by the
+ * current animated value.
  */
 public class BufferedFloatSeries<T extends OffsetFloatSeries>
-  extends FloatSeriesAnimation<T>
+  extends BackedUpSeries<T>
 {
   public final FloatValues buffer = new FloatValues();
   

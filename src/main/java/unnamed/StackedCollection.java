@@ -162,6 +162,10 @@ public abstract class StackedCollection<T extends BaseRenderableSeries> extends 
             T node = list.get(i);
             OffsetFloatSeries series = (OffsetFloatSeries) node.getRenderPassData();
             series.applyOffset();
+            // A running animation takes the stacked values, as it takes fresh values of any series.
+            if (node.animation != null) {
+                node.animation.onDataUpdated(series);
+            }
             ChartUtil.refreshSeries(node);
         }
         // Indices stay 0 except at NaN points, which hold -1.

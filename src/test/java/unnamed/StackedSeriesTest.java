@@ -2,14 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 
 import com.ixvevio.charting.visuals.IxveVioSurface;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Stacked and 100% stacked columns and mountains, built through ChartFactory's stacked builders,
@@ -28,13 +32,14 @@ public class StackedSeriesTest {
     final Context context = RuntimeEnvironment.getApplication();
     final ChartFactory chartBuilder = new ChartFactory(context);
     Axis2 xAxis, yAxis;
+    ChartSurfaceView view;
 
     static final double[] X = {0, 1, 2, 3};
 
     /** Adds the group to a 400x300 surface, ranges the axes to it and draws it with the gates open. */
     Bitmap draw(StackedCollection<? extends BaseRenderableSeries> group) {
         final IxveVioSurface surface = new IxveVioSurface(context);
-        final ChartSurfaceView view = new ChartSurfaceView(context);
+        view = new ChartSurfaceView(context);
         surface.setRenderSurface(view);
         xAxis = chartBuilder.newNumericAxis().build();
         yAxis = chartBuilder.newNumericAxis().build();
@@ -48,6 +53,10 @@ public class StackedSeriesTest {
         for (BaseRenderableSeries series : group) {
             BaseRenderableSeries.setRenderEnabledState(series, true);
         }
+        return render();
+    }
+
+    Bitmap render() {
         final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.renderToBitmap(bitmap);
         return bitmap;
@@ -78,11 +87,13 @@ public class StackedSeriesTest {
 
     /** Each column stands on the one before it; negative values stack down from zero apart from the positive ones. */
     @Test
+    @SuppressWarnings("unchecked")
     public void columnsStandOnTheColumnsBeforeThem() {
         final StackedColumnsCollection group = new StackedColumnsCollection();
-        Collections.addAll(group, column(new double[]{2, 2, -2, 2}, Color.GREEN), column(new double[]{3, 3, 3, -3}, Color.BLUE));
+        final StackedColumnRenderableSeries green = column(new double[]{2, 2, -2, 2}, Color.GREEN);
+        Collections.addAll(group, green, column(new double[]{3, 3, 3, -3}, Color.BLUE));
 
-        final Bitmap bitmap = draw(group);
+        Bitmap bitmap = draw(group);
 
         assertEquals(Color.GREEN, pixel(bitmap, 1, 1));
         assertEquals(Color.BLUE, pixel(bitmap, 1, 4));
@@ -95,6 +106,13 @@ public class StackedSeriesTest {
         // The Y axis spans the stacks: from -3 up to 5.
         assertEquals(-3, yAxis.getVisibleRange().getDelta(), 0.01);
         assertEquals(5, yAxis.getVisibleRange().getLength(), 0.01);
+
+        // A change of one child's data restacks the others on it.
+        ((XyValues<Double, Double>) green.getDataSeries()).update(1, 1.0, 1.0);
+        bitmap = render();
+        assertEquals(Color.GREEN, pixel(bitmap, 1, 0.5));
+        assertEquals(Color.BLUE, pixel(bitmap, 1, 3.5));
+        assertNotStacked(pixel(bitmap, 1, 4.5));
     }
 
     @Test
@@ -108,6 +126,31 @@ public class StackedSeriesTest {
         assertEquals(Color.BLUE, pixel(bitmap, 1.5, 4));
         assertNotStacked(pixel(bitmap, 0.2, 4.5));
         assertEquals(5, yAxis.getVisibleRange().getLength(), 0.01);
+    }
+
+    /** The stacked scale animation grows each stack from zero: tops and bottoms alike. */
+    @Test
+    public void scaleAnimationGrowsTheStacksFromZero() {
+        ShadowChoreographer.setPaused(true);
+        final StackedColumnsCollection group = new StackedColumnsCollection();
+        Collections.addAll(group, column(new double[]{2, 2, 2, 2}, Color.GREEN), column(new double[]{2, 2, 2, 2}, Color.BLUE));
+        draw(group);
+        for (StackedColumnRenderableSeries series : group) {
+            chartBuilder.newStackedSeriesAnimation(series).setZero().setDuration(1000).start();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // Half way the stack of 2 and 2 is drawn as 1 and 1: blue from 1 to 2.
+        Bitmap bitmap = render();
+        assertEquals(Color.GREEN, pixel(bitmap, 1, 0.5));
+        assertEquals(Color.BLUE, pixel(bitmap, 1, 1.5));
+        assertNotStacked(pixel(bitmap, 1, 2.5));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        bitmap = render();
+        assertEquals(Color.GREEN, pixel(bitmap, 1, 1.5));
+        assertEquals(Color.BLUE, pixel(bitmap, 1, 3.5));
     }
 
     /** With percent stacking each stack fills 0 to 100 in the shares of its values. */
