@@ -654,14 +654,19 @@ public abstract class StackedSeriesCollectionBase<T extends BaseRenderableSeries
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 
+    /**
+     * The selected style is the children's: the first child's is read, every child takes a new one.
+     */
     @Override
     public SeriesStyle getSelectedStyle() {
-        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+        return size() > 0 ? get(0).getSelectedStyle() : null;
     }
 
     @Override
     public void setSelectedStyle(SeriesStyle selectedStyle) {
-        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+        for (int i = 0; i < size(); i++) {
+            get(i).setSelectedStyle(selectedStyle);
+        }
     }
 
     @Override
@@ -674,9 +679,12 @@ public abstract class StackedSeriesCollectionBase<T extends BaseRenderableSeries
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 
+    /**
+     * The group has no series info provider of its own, so tooltip modifiers show none for it.
+     */
     @Override
     public PaletteProvider getPaletteProvider() {
-        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+        return null;
     }
 
     public static final class SuspensionToggle extends LicenseManager {
