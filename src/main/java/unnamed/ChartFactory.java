@@ -250,6 +250,14 @@ public final class ChartFactory extends ChartFactoryBase
     {
         return new AnimationBuilder.StackedSeriesBuilder(series);
     }
+    /**
+     * This overload accepts a ChartRenderSurface and produces the same stacked builder as the one
+     * above.
+     */
+    public AnimationBuilder.StackedSeriesBuilder newStackedSeriesAnimation(final ChartRenderSurface series)
+    {
+        return new AnimationBuilder.StackedSeriesBuilder(series);
+    }
 
     public AnimationBuilder.MountainSeriesBuilder newMountainSeriesAnimation(final ChartRendererBase series)
     {

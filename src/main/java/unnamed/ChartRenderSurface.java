@@ -1,35 +1,51 @@
 package unnamed;
 
-import java.util.List;
-
-public class ChartRenderSurface extends BaseRenderSurface implements RenderableNode {
+/**
+ * The mountain series of a stacked group (StackedMountainsCollection): its area is filled from the
+ * stack's bottom (the series before it in the group) up to its own top, which is outlined.
+ */
+public class ChartRenderSurface extends ChartRendererBase implements RenderableNode {
     public final ObservableFlag visibilityChecker;
+    /**
+     * The area fill; a change redraws the series.
+     */
+    public final ObservableValue<PaintStyle> fillStyle = new ObjectValue<>(invalidateListener, new SolidColorFill(0xff4682b4));
 
     public ChartRenderSurface() {
-        this(new RenderParams(), new DefaultSeriesLayer(), new DefaultPointRenderer());
+        this(new OffsetFloatSeries(), new SeriesPointLayout(), new DefaultPointRenderer());
     }
 
-    public ChartRenderSurface(RenderParams params, SeriesLayer layer, PointRenderer pointRenderer) {
+    public ChartRenderSurface(OffsetFloatSeries params, HitTester layer, PointRenderer pointRenderer) {
         super(params, layer, pointRenderer);
-        this.visibilityChecker = new ListenerAdapter(chartContext);
-        // Every invalidate event triggers a new layout.
-        setInvalidateListener(this::handleInvalidate);
+        // A change of the flag redraws the series.
+        this.visibilityChecker = new ListenerAdapter(invalidateListener);
     }
 
-    private void handleInvalidate(InvalidateEvent event) {
-        invalidateLayout();
+    public final PaintStyle getFillStyle() {
+        return fillStyle.getValue();
+    }
+
+    public final void setFillStyle(PaintStyle value) {
+        fillStyle.setValue(value);
+    }
+
+    /**
+     * The area fill is mapped onto the bounds of the whole area, as the mountain's is.
+     */
+    public final ModifierScope getFillSpec() {
+        return ModifierScope.PerPrimitive;
     }
 
     @Override
-    public void drawSeries(RenderContext renderContext, BrushFactory brushFactory, RangeHost rangeHost) {
-        final float alpha = getAlpha();
+    public void drawContent(RenderContext renderContext, BrushFactory brushFactory, RangeHost rangeHost) {
+        final float alpha = getOpacity();
 
         // A fully transparent series draws nothing, renderData included.
         if (alpha == 0) {
             return;
         }
 
-        final StrokeStyle stroke = getStroke();
+        final StrokeStyle stroke = getStrokeStyle();
         final PaintStyle fillStyle = getFillStyle();
 
         // Nothing is drawn when neither stroke nor fill is visible. A null style counts as
@@ -38,42 +54,43 @@ public class ChartRenderSurface extends BaseRenderSurface implements RenderableN
             return;
         }
 
-        // rangeHost must be a RenderParams; any other type throws ClassCastException.
-        final RenderParams renderParams = (RenderParams) rangeHost;
+        // rangeHost must be an OffsetFloatSeries; any other type throws ClassCastException.
+        final OffsetFloatSeries renderParams = (OffsetFloatSeries) rangeHost;
 
-        final SeriesPainter painter = getServices().getService(SeriesPainter.class);
-        painter.prepare(renderContext, renderParams);
+        final ISeriesRenderer painter = getServices().getService(ISeriesRenderer.class);
+        painter.beginDraw(renderContext, renderParams);
 
-        final StrokeCap capStyle = StrokeStyles.getRoundStyle();
+        final PointsDrawer capStyle = StrokeStyles.getRoundStyle();
         final ColorSource fillColor = brushFactory.createFillWithOpacity(fillStyle, getFillSpec(), alpha);
         final boolean animated = renderParams.animated;
         final boolean clearBuffer = renderParams.suppressAnimation;
-        final SeriesStyle seriesStyle = getSeriesStyle();
-        // The fill is drawn before the stroke so the line lies on top of it.
-        painter.drawBatch(capStyle, fillColor, fillColor, renderParams.xValues, renderParams.yValues, renderParams.zValues, animated, clearBuffer, false);
+        final AnnotationLayer seriesStyle = getAnnotationLayer();
+        // The fill, between the tops and the bottoms, is drawn before the stroke so the line lies on
+        // top of it.
+        painter.drawBandArea(capStyle, fillColor, fillColor, renderParams.xCoordinates, renderParams.yCoordinates, renderParams.baseCoordinates, animated, clearBuffer, false);
 
-        final StrokeCap style = StrokeStyles.getDefaultStyle();
+        final PointsDrawer style = StrokeStyles.getDefaultStyle();
         final Brush brush = brushFactory.createStroke(stroke, alpha);
 
-        // A GradientSeriesSpec style colors the stroke per segment. Any other style uses the
+        // A StrokePaletteProvider colors the stroke per segment. Any other style uses the
         // single brush.
-        if (seriesStyle instanceof GradientSeriesSpec) {
-            final GradientSeriesSpec userGradient = (GradientSeriesSpec) seriesStyle;
-            painter.drawSegments(style, new SliceDataProvider(brushFactory, brush), renderParams.xValues, renderParams.yValues, userGradient, animated, clearBuffer);
+        if (seriesStyle instanceof StrokePaletteProvider) {
+            final StrokePaletteProvider userGradient = (StrokePaletteProvider) seriesStyle;
+            painter.drawLinesDynamic(style, new SliceDataProvider(brushFactory, brush), renderParams.xCoordinates, renderParams.yCoordinates, userGradient, animated, clearBuffer);
         } else {
-            painter.drawPlain(style, brush, renderParams.xValues, renderParams.yValues, animated, clearBuffer);
+            painter.drawLines(style, brush, renderParams.xCoordinates, renderParams.yCoordinates, animated, clearBuffer);
         }
 
-        painter.endDraw();
+        painter.release();
 
         // Data rendering runs after the painter has finished.
-        renderData(renderContext, brushFactory, renderParams.xValues, renderParams.yValues);
+        drawWithValues(renderContext, brushFactory, renderParams.xCoordinates, renderParams.yCoordinates);
     }
 
     @Override
-    public void prepareRender(BrushFactory brushFactory, RenderPass pass) {
-        super.prepareRender(brushFactory, pass);
-        RenderParams renderParams = (RenderParams) getRenderParams();
+    public void prepareAnnotations(BrushFactory brushFactory, ViewportState pass) {
+        super.prepareAnnotations(brushFactory, pass);
+        OffsetFloatSeries renderParams = (OffsetFloatSeries) getRenderPassData();
         // Refreshed on every pass. suppressAnimation is reset to false here, so clearBuffer is
         // false unless something changes it before drawing.
         renderParams.animated = shouldAnimate();
@@ -84,28 +101,11 @@ public class ChartRenderSurface extends BaseRenderSurface implements RenderableN
         return visibilityChecker.getValue();
     }
 
-    @Override
     public RangeHost getSeriesData() {
-        return getRenderParams();
+        return getRenderPassData();
     }
 
-    @Override
-    public final boolean isAnimated() {
-        return getRenderParams().isValid();
-    }
-
-    @Override
     public TypedLinkedMap getPalette() {
-        return getPaletteSource();
-    }
-
-    @Override
-    public boolean isInside(DataScale xAxis, DataScale yAxis, IntSize layoutSize) {
-        return checkInside(xAxis, yAxis, layoutSize);
-    }
-
-    @Override
-    public void addChildren(List<Node> children) {
-        children.add(this);
+        return getDataSeries();
     }
 }

@@ -15,6 +15,11 @@ public class OffsetFloatSeries extends ScaledRenderPassData {
     public final DoubleValues baseValues;
     public final FloatValues baseCoordinates;
     public float baseOffset;
+    /**
+     * The flags the stacked mountain (ChartRenderSurface) sets each pass and draws with.
+     */
+    public boolean animated;
+    public boolean suppressAnimation;
 
     public OffsetFloatSeries() {
         this.baseValues = new DoubleValues();

@@ -173,9 +173,9 @@ public final class RenderableSeriesBuilders {
         }
     }
 
-    public static class StackedMountainRenderableSeriesBuilder extends RenderableSeriesBuilder<StackedMountainRenderableSeries, StackedMountainRenderableSeriesBuilder> {
+    public static class StackedMountainRenderableSeriesBuilder extends RenderableSeriesBuilder<ChartRenderSurface, StackedMountainRenderableSeriesBuilder> {
         public StackedMountainRenderableSeriesBuilder(Context context) {
-            super(new StackedMountainRenderableSeries(), context);
+            super(new ChartRenderSurface(), context);
         }
 
         @Override

@@ -6,7 +6,7 @@ import java.util.List;
  * A group of stacked mountain series, added to a surface as one series: each child's area is filled
  * on top of the areas of the children before it; with percent stacking every stack fills 0 to 100.
  */
-public class StackedMountainsCollection extends StackedCollection<StackedMountainRenderableSeries> {
+public class StackedMountainsCollection extends StackedCollection<ChartRenderSurface> {
 
     /**
      * Where a child has a NaN point (index -1), every area breaks there, as the stack has no height
@@ -14,7 +14,7 @@ public class StackedMountainsCollection extends StackedCollection<StackedMountai
      */
     @Override
     public void applyIndices(int[] indices) {
-        List<StackedMountainRenderableSeries> list = getSeriesList();
+        List<ChartRenderSurface> list = getSeriesList();
         for (int i = 0; i < list.size(); i++) {
             OffsetFloatSeries series = (OffsetFloatSeries) list.get(i).getRenderPassData();
             for (int idx = 0; idx < series.yCoordinates.size(); idx++) {

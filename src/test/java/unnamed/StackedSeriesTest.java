@@ -78,10 +78,10 @@ public class StackedSeriesTest {
         return series;
     }
 
-    StackedMountainRenderableSeries mountain(double[] y, int color) {
-        final StackedMountainRenderableSeries series = chartBuilder.newStackedMountainSeries()
+    ChartRenderSurface mountain(double[] y, int color) {
+        final ChartRenderSurface series = chartBuilder.newStackedMountainSeries()
                 .withDataSeries(SeriesTestHost.xy(X, y)).withStrokeStyle(color, 1f, false).build();
-        series.setPaintStyle(new SolidColorFill(color));
+        series.setFillStyle(new SolidColorFill(color));
         return series;
     }
 
