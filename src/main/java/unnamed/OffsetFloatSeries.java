@@ -51,6 +51,17 @@ public class OffsetFloatSeries extends ScaledRenderPassData {
         }
     }
 
+    /**
+     * Freshly resampled values stand on zero until a stacked group stacks them, so a stacked
+     * series on its own draws from zero.
+     */
+    @Override
+    public void invalidate(boolean dirty, boolean autoScaleFlag) {
+        super.invalidate(dirty, autoScaleFlag);
+        this.baseValues.clear();
+        applyOffset();
+    }
+
     @Override
     public void clear() {
         super.clear();

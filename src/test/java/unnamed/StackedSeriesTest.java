@@ -106,6 +106,11 @@ public class StackedSeriesTest {
         // The Y axis spans the stacks: from -3 up to 5.
         assertEquals(-3, yAxis.getVisibleRange().getDelta(), 0.01);
         assertEquals(5, yAxis.getVisibleRange().getLength(), 0.01);
+        // A hit test of the group finds the nearest point where it is drawn: the top blue point at 5.
+        final DrawBatch hit = new DrawBatch();
+        group.hitTest(hit, xAxis.getDataScale().getRelativeOffset(1.2), yAxis.getDataScale().getRelativeOffset(0));
+        assertEquals(1, hit.pointIndex);
+        assertEquals(yAxis.getDataScale().getRelativeOffset(5), hit.point.y, 0.5f);
 
         // A change of one child's data restacks the others on it.
         ((XyValues<Double, Double>) green.getDataSeries()).update(1, 1.0, 1.0);
@@ -113,6 +118,16 @@ public class StackedSeriesTest {
         assertEquals(Color.GREEN, pixel(bitmap, 1, 0.5));
         assertEquals(Color.BLUE, pixel(bitmap, 1, 3.5));
         assertNotStacked(pixel(bitmap, 1, 4.5));
+    }
+
+    /** Outside a group a stacked column stands on zero. */
+    @Test
+    public void aStackedColumnOnItsOwnStandsOnZero() {
+        final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 4);
+        final StackedColumnRenderableSeries series = host.attach(column(new double[]{2, 2, 2, 2}, Color.GREEN));
+        final Bitmap bitmap = host.draw(series);
+        assertEquals(Color.GREEN, bitmap.getPixel((int) host.x(1), (int) host.y(0.5)));
+        assertNotStacked(bitmap.getPixel((int) host.x(1), (int) host.y(2.5)));
     }
 
     @Test
