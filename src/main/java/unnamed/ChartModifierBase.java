@@ -4,13 +4,20 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Base of the 2D chart modifiers. Attached to a surface's services, it finds its parent surface
- * and registers itself with the surface's MotionEventRouterService to receive its touches.
+ * Base of the chart modifiers of every surface (2D, 3D and pie). The modifier keeps services of
+ * its own, whose parent is the surface's; attached, it finds its parent surface, registers itself
+ * with the surface's MotionEventRouterService to receive its touches, and hears of the changes of
+ * the surface's series and of its lifecycle through the surface's NodeParent.
  */
-public abstract class ChartModifierBase implements ChartModifier {
+public abstract class ChartModifierBase implements ChartModifier, ChildNode {
 
     public final String logTag = getClass().getSimpleName();
 
+    /**
+     * The modifier's own services: the behaviours attached with them find the modifier there as
+     * its ChartModifierBase, and every other type in the surface's services.
+     */
+    public final ServiceLocator serviceContainer = new ServiceLocator();
     public AttachContext services;
     public AnnotationSurface parentSurface;
     public boolean attached;
@@ -18,16 +25,21 @@ public abstract class ChartModifierBase implements ChartModifier {
     public boolean receiveHandledEvents;
     public String eventGroup;
 
+    public ChartModifierBase() {
+        serviceContainer.register(ChartModifierBase.class, this);
+    }
+
     @Override
-    public final void setServiceLocator(AttachContext services) {
+    public void setServiceLocator(AttachContext services) {
         // Attaching to other services first leaves the current ones.
         reset();
 
-        this.services = new ModifierServices(services, this);
+        serviceContainer.setServiceLocator(services);
+        this.services = serviceContainer;
         this.parentSurface = services.getService(AnnotationSurface.class);
         this.attached = true;
 
-        onAttached(services);
+        onAttached(serviceContainer);
 
         // Touches are routed to the modifier only once it is fully attached.
         final MotionEventRouterService router = services.getService(MotionEventRouterService.class);
@@ -38,7 +50,7 @@ public abstract class ChartModifierBase implements ChartModifier {
     }
 
     @Override
-    public final void reset() {
+    public void reset() {
         if (!attached) return;
 
         final MotionEventRouterService router = services.getService(MotionEventRouterService.class);
@@ -47,10 +59,12 @@ public abstract class ChartModifierBase implements ChartModifier {
         }
 
         onDetached();
+        release();
 
         attached = false;
         parentSurface = null;
         services = null;
+        serviceContainer.reset();
     }
 
     @Override
@@ -66,8 +80,9 @@ public abstract class ChartModifierBase implements ChartModifier {
      * Called once the services are set; the style of the surface's theme is applied here.
      */
     public void onAttached(AttachContext services) {
-        if (parentSurface != null) {
-            final StyleContext style = LicenseHelper.getStyleContext(parentSurface.getTheme());
+        final ThemedSurfaceHost surface = services.getService(ThemedSurfaceHost.class);
+        if (surface != null) {
+            final StyleContext style = LicenseHelper.getStyleContext(surface.getTheme());
             if (style != null) {
                 applyStyle(style);
             }
@@ -78,6 +93,42 @@ public abstract class ChartModifierBase implements ChartModifier {
      * Called before the services are dropped.
      */
     public void onDetached() {
+    }
+
+    /**
+     * Frees what the modifier made while attached; called after onDetached.
+     */
+    public void release() {
+    }
+
+    /**
+     * Action 0 is a change of the surface's series: removed and added series are passed on.
+     */
+    @Override
+    public void onCollectionChanged(int action, CollectionChangedEventArgs<?> args) {
+        if (action != 0) {
+            return;
+        }
+        if (!args.getOldItems().isEmpty()) {
+            onSeriesRemoved(args);
+        }
+        if (!args.getNewItems().isEmpty()) {
+            onSeriesAdded(args);
+        }
+    }
+
+    @Override
+    public void onLifecycleEvent(int action) {
+        onUpdate();
+    }
+
+    public void onSeriesAdded(CollectionChangedEventArgs<?> args) {
+    }
+
+    public void onSeriesRemoved(CollectionChangedEventArgs<?> args) {
+    }
+
+    public void onUpdate() {
     }
 
     @Override
@@ -165,10 +216,22 @@ public abstract class ChartModifierBase implements ChartModifier {
     }
 
     /**
-     * Null while detached.
+     * The surface's modifier layer, where modifiers show their views; null while detached.
      */
-    public final ModifierSurface getModifierSurface() {
-        return parentSurface != null ? parentSurface.getModifierSurface() : null;
+    public ModifierSurface getModifierSurface() {
+        final ThemedSurfaceHost surface = attached ? services.getService(ThemedSurfaceHost.class) : null;
+        return surface != null ? surface.getModifierSurface() : null;
+    }
+
+    public final ViewAttacher getViewAttacher() {
+        return getModifierSurface();
+    }
+
+    /**
+     * The pie chart surface the modifier is attached to; null while detached or on other surfaces.
+     */
+    public final ChartSurface getChartSurface() {
+        return attached ? services.getService(ChartSurface.class) : null;
     }
 
     /**
@@ -186,37 +249,8 @@ public abstract class ChartModifierBase implements ChartModifier {
         return source != null ? source.getView() : null;
     }
 
-    public final Context getContext() {
+    public Context getContext() {
         final View view = getHostView();
         return view != null ? view.getContext() : null;
-    }
-
-    /**
-     * The services a modifier is attached to, in which the modifier itself is the ChartModifierBase:
-     * the behaviours attached with the modifier's services find their modifier there.
-     */
-    public static class ModifierServices implements AttachContext {
-        public final AttachContext services;
-        public final ChartModifierBase modifier;
-
-        public ModifierServices(AttachContext services, ChartModifierBase modifier) {
-            this.services = services;
-            this.modifier = modifier;
-        }
-
-        @Override
-        public <T> void register(Class<T> type, T instance) {
-            services.register(type, instance);
-        }
-
-        @Override
-        public <T> T getService(Class<T> type) {
-            return type == ChartModifierBase.class ? type.cast(modifier) : services.getService(type);
-        }
-
-        @Override
-        public <T> void unregister(Class<T> type) {
-            services.unregister(type);
-        }
     }
 }

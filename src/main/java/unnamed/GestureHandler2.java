@@ -5,23 +5,23 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Feeds each touch to a GestureDetector created in onAttach. Every listener callback is a no-op
+ * Feeds each touch to a GestureDetector created in onAttached. Every listener callback is a no-op
  * returning false, except onDown.
  */
 public abstract class GestureHandler2 extends SceneModifierBase implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener {
     public GestureDetector gestureDetector;
 
     @Override
-    public void onDetach() {
+    public void onDetached() {
         this.gestureDetector = null;
-        super.onDetach();
+        super.onDetached();
     }
 
     @Override 
-    public void handleTouch(TouchPointHandler touchPointHandler) {
-        super.handleTouch(touchPointHandler);
+    public void onTouch(TouchPointHandler touchPointHandler) {
+        super.onTouch(touchPointHandler);
         // The |= keeps handled true if an earlier step already set it. gestureDetector is null
-        // before onAttach and after onDetach, so calling this then throws NullPointerException.
+        // before onAttached and after onDetached, so calling this then throws NullPointerException.
         touchPointHandler.handled |= this.gestureDetector.onTouchEvent(touchPointHandler.lastEvent);
         switch (touchPointHandler.lastEvent.getAction()) {
             // Action 1 is MotionEvent.ACTION_UP and action 3 is ACTION_CANCEL. All other actions
@@ -38,8 +38,8 @@ public abstract class GestureHandler2 extends SceneModifierBase implements Gestu
     }
 
     @Override 
-    public void onAttach(AttachContext attachContext) {
-        super.onAttach(attachContext);
+    public void onAttached(AttachContext attachContext) {
+        super.onAttached(attachContext);
         this.gestureDetector = new GestureDetector(getSurface().getContext(), this);
     }
 

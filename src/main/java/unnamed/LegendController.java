@@ -10,7 +10,7 @@ import com.ixvevio.examples.R;
 /**
  * Shows the legend items of the selected series in an inflated container.
  */
-public class LegendController extends ControllerBase {
+public class LegendController extends ChartModifierBase {
     public final IxveVioLegend legend;
     public final LegendView adapter;
     public PieDonutRenderableSeriesBase selectedSeries;
@@ -55,7 +55,7 @@ public class LegendController extends ControllerBase {
     }
 
     @Override
-    public void onDetach() {
+    public void onDetached() {
         // Items are cleared before the container is detached.
         this.adapter.getSource().clear();
         ViewAttacher attacher = this.getViewAttacher();
@@ -63,7 +63,7 @@ public class LegendController extends ControllerBase {
             attacher.detachView(this.container);
         }
 
-        super.onDetach();
+        super.onDetached();
     }
 
     public boolean isSelectable(PieDonutRenderableSeriesBase series) {
@@ -91,8 +91,8 @@ public class LegendController extends ControllerBase {
     }
 
     @Override
-    public void onAttach(AttachContext services) {
-        super.onAttach(services);
+    public void onAttached(AttachContext services) {
+        super.onAttached(services);
 
         ViewAttacher attacher = this.getViewAttacher();
         // The field `attached` only decides whether the container is added. It is separate from
@@ -106,21 +106,21 @@ public class LegendController extends ControllerBase {
     }
 
     @Override
-    public void onSeriesAdded(CollectionChangedEventArgs<PieDonutRenderableSeriesBase> args) {
+    public void onSeriesAdded(CollectionChangedEventArgs<?> args) {
         super.onSeriesAdded(args);
         // Re-evaluated so the shown items follow changes to the series collection.
         this.refresh();
     }
 
     @Override
-    public void onSeriesRemoved(CollectionChangedEventArgs<PieDonutRenderableSeriesBase> args) {
+    public void onSeriesRemoved(CollectionChangedEventArgs<?> args) {
         super.onSeriesRemoved(args);
         this.refresh();
     }
 
     @Override
-    public void onThemeChanged(StyleContext context) {
-        super.onThemeChanged(context);
+    public void applyStyle(StyleContext context) {
+        super.applyStyle(context);
         this.legend.setTheme(context.getTheme());
     }
 

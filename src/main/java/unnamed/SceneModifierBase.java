@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.PointF;
 
-public abstract class SceneModifierBase extends ModifierCore implements SceneModifier {
+public abstract class SceneModifierBase extends ChartModifierBase implements SceneModifier {
     public SceneChart surface;
 
     public SceneModifierBase() {
@@ -25,10 +25,10 @@ public abstract class SceneModifierBase extends ModifierCore implements SceneMod
     }
 
     @Override
-    public void onDetach() {
+    public void onDetached() {
         // After detach, getSurface and getCamera return null.
         this.surface = null;
-        super.onDetach();
+        super.onDetached();
     }
 
     @Override
@@ -64,15 +64,9 @@ public abstract class SceneModifierBase extends ModifierCore implements SceneMod
     }
 
     @Override
-    public void onAttach(AttachContext context) {
-        super.onAttach(context);
+    public void onAttached(AttachContext context) {
         this.surface = context.getService(SceneChart.class);
-        // The theme style is applied as soon as the modifier attaches. It is skipped when the
-        // theme yields no style.
-        StyleContext style = LicenseHelper.getStyleContext(this.surface.getTheme());
-        if (style != null) {
-            this.applyStyle(style);
-        }
-
+        // The base applies the theme style as soon as the modifier attaches, once the surface is set.
+        super.onAttached(context);
     }
 }

@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * Modifier of a pie chart surface: a tap on a segment of a pie or donut series selects it, a tap
  * on a selected segment deselects it.
  */
-public class SegmentSelectionModifier extends ControllerBase {
+public class SegmentSelectionModifier extends ChartModifierBase {
     public final DrawBatch hitInfo = new DrawBatch();
 
     @Override
     public void onTouch(TouchPointHandler args) {
         final MotionEvent event = args.lastEvent;
-        final ChartSurface surface = getParentSurface();
+        final ChartSurface surface = getChartSurface();
         if (event == null || event.getActionMasked() != MotionEvent.ACTION_UP || surface == null) {
             return;
         }

@@ -6,24 +6,24 @@ public abstract class ZoomGestureModifier extends SceneModifierBase implements S
     public ScaleGestureDetector scaleDetector;
 
     @Override
-    public void onAttach(AttachContext context) {
-        super.onAttach(context);
-        // The detector reports to this modifier and exists only between onAttach and release.
+    public void onAttached(AttachContext context) {
+        super.onAttached(context);
+        // The detector reports to this modifier and exists only between onAttached and release.
         scaleDetector = new ScaleGestureDetector(getContext(), this);
 
     }
 
     @Override
     public void release() {
-        // handleTouch dereferences the detector, so it must not run after release.
+        // onTouch dereferences the detector, so it must not run after release.
         scaleDetector = null;
 
         super.release();
     }
 
     @Override
-    public void handleTouch(TouchPointHandler event) {
-        super.handleTouch(event);
+    public void onTouch(TouchPointHandler event) {
+        super.onTouch(event);
 
         // With |=, a handled flag already set by super stays set, and the detector still sees
         // every event.
