@@ -41,12 +41,25 @@ public class ChartModifierCollection extends AttachableCollection<ChartModifier>
         super.onDetach();
     }
 
+    /**
+     * The surface's collection changes (action 0: its series) are passed on to every modifier.
+     */
     @Override
     public void onCollectionChanged(int action, CollectionChangedEventArgs<?> args) {
+        for (int i = 0, size = size(); i < size; i++) {
+            if (get(i) instanceof ChildNode) {
+                ((ChildNode) get(i)).onCollectionChanged(action, args);
+            }
+        }
     }
 
     @Override
     public void onLifecycleEvent(int action) {
+        for (int i = 0, size = size(); i < size; i++) {
+            if (get(i) instanceof ChildNode) {
+                ((ChildNode) get(i)).onLifecycleEvent(action);
+            }
+        }
     }
 
     public static void attachAll(AttachContext services, List<? extends ChartModifier> modifiers) {

@@ -83,7 +83,7 @@ public class LegendController extends ChartModifierBase {
         // Items are shown only while the controller is enabled and attached and the series is
         // visible. In every other case the list is emptied.
         if (this.isEnabled() && this.isAttached() && this.isSelectable(this.selectedSeries)) {
-            this.adapter.getSource().addAll(this.selectedSeries.getLegendItems());
+            this.adapter.getSource().resetTo(this.selectedSeries.getLegendItems());
         } else {
             this.adapter.getSource().clear();
         }

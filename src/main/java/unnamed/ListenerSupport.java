@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public abstract class ListenerSupport implements NodeParent {
+public abstract class ListenerSupport implements NodeParent, DiffObserver {
     public final ArrayList<ChildNode> listeners = new ArrayList<>();
 
     public ListenerSupport() {
@@ -35,5 +35,20 @@ public abstract class ListenerSupport implements NodeParent {
         for (int i = 0; i < this.listeners.size(); i++) {
             this.listeners.get(i).onLifecycleEvent(index);
         }
+    }
+
+    /**
+     * As the DiffObserver of a surface's collections: the changes applied to a source reach the
+     * listeners as a collection change, a replaced source as a lifecycle event, each by the
+     * source's id.
+     */
+    @Override
+    public void onApplied(int sourceId, CollectionChangedEventArgs<?> args) {
+        onCollectionChanged(sourceId, args);
+    }
+
+    @Override
+    public void onSourceDisposed(int sourceId) {
+        onLifecycleEvent(sourceId);
     }
 }

@@ -34,6 +34,7 @@ import unnamed.MotionEventDispatcher;
 import unnamed.MotionEventRouter;
 import unnamed.MotionEventRouterService;
 import unnamed.NodeParent;
+import unnamed.DiffObserver;
 import unnamed.ObjectValue;
 import unnamed.ObservableValue;
 import unnamed.PieGeometry;
@@ -270,6 +271,8 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
         this.m_services.register(ItemDrawer.class, new ArcRenderer());
         this.m_services.register(MessageBus.class, new EventBus());
         this.m_services.register(NodeParent.class, new LayoutDefaults());
+        // The node parent hears of the series collection's changes and tells the modifiers.
+        this.m_services.register(DiffObserver.class, (DiffObserver) this.m_services.getService(NodeParent.class));
         this.m_services.register(ValueToIndexMapper.class, new DimensionConverter(context));
         (this.chartModifierSubscriber = this.m_services.getService(MessageBus.class)).subscribe(ProtectedBase.class, this.invalidateListener, true);
         this.setRenderableSeries(new SeriesCollectionBase2());

@@ -73,6 +73,24 @@ public class LegendControllerTest {
     }
 
     @Test
+    public void seriesAddedToTheSurfaceLaterReachTheLegendModifier() {
+        LineSeriesRenderer later = new LineSeriesRenderer();
+        IxveVioLegend laterLegend = new IxveVioLegend(context);
+        LegendController laterModifier = new ModifierBuilder.LegendBuilder(context, new LegendController(laterLegend))
+                .setRenderableSeries(later).setVisible(true).getModifier();
+        surface.getChartModifiers().add(laterModifier);
+        later.getSegmentsCollection().add(new SegmentBuilder.DefaultSegmentBuilder(context.getResources().getDisplayMetrics())
+                .setValue(1).setText("Green").setCoordinates(Color.GREEN, Color.GREEN).getSegment());
+        assertEquals(0, laterLegend.itemContainer.items.size());
+
+        surface.getRenderableSeries().add(later);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, laterLegend.itemContainer.items.size());
+        assertEquals("Green", ((LegendItemViewHolder) laterLegend.itemContainer.items.get(0)).nameText.getText().toString());
+        assertEquals(2, legend.itemContainer.items.size());
+    }
+
+    @Test
     public void legendModifierShowsTheLegendOnTheChart() {
         assertSame(surface.getModifierSurface(), modifier.container.getParent());
         assertSame(modifier.container, legend.getParent());
