@@ -52,7 +52,9 @@ public class DragHandleAnnotation extends TouchModifierBase {
     }
 
 
+    @Override
     public void onDragCancelled() {
+        super.onDragCancelled();
         handle.resetState();
     }
 

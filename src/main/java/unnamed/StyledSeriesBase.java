@@ -59,6 +59,12 @@ public abstract class StyledSeriesBase extends TouchModifierBase {
     }
 
     @Override
+    public void onDragCancelled() {
+        super.onDragCancelled();
+        for (RenderableSeriesBase<?> behavior : behaviors) behavior.resetState();
+    }
+
+    @Override
     public void applyStyle(StyleContext context) {
         super.applyStyle(context);
         updateFromSettings(context);

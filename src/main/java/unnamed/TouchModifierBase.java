@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 /**
  * Base of the modifiers that follow one finger over the modifier surface: a touch going down on
- * the surface starts a drag, its moves carry it on, and lifting (or cancelling) ends it. Each
+ * the surface starts a drag, its moves carry it on, lifting ends it and a cancel drops it. Each
  * touch is mapped onto the modifier surface by onTouch(PointF, TouchPointHandler).
  */
 public abstract class TouchModifierBase extends ChartModifierBase {
@@ -58,11 +58,15 @@ public abstract class TouchModifierBase extends ChartModifierBase {
                 onDragDelta(touchPoint);
                 break;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 if (!dragging) return;
                 dragging = false;
                 onTouch(touchPoint, args);
                 onDragEnded(touchPoint);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (!dragging) return;
+                dragging = false;
+                onDragCancelled();
                 break;
             default:
                 return;
@@ -84,6 +88,12 @@ public abstract class TouchModifierBase extends ChartModifierBase {
     }
 
     public void onDragEnded(PointF point) {
+    }
+
+    /**
+     * The drag was taken away (ACTION_CANCEL): no end point, what it showed is dropped.
+     */
+    public void onDragCancelled() {
     }
 
     /**

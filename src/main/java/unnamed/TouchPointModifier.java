@@ -79,6 +79,12 @@ public class TouchPointModifier extends TouchModifierBase {
         delegateModifier.setHoverPoint(point, true);
     }
 
+    @Override
+    public void onDragCancelled() {
+        super.onDragCancelled();
+        delegateModifier.resetState();
+    }
+
     /**
      * Maps the touch position onto the modifier surface; a single-finger touch is offset
      * based on radius.

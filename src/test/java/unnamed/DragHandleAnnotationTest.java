@@ -53,4 +53,20 @@ public class DragHandleAnnotationTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, ChartModifiersTest.changedPixels(before, surface.toBitmap(), 180, 160, 6));
     }
+
+    @Test
+    public void aCancelledDragDropsTheHandleWithoutAnEndPoint() {
+        final DragHandleAnnotation modifier = new DragHandleAnnotation();
+        final IxveVioSurface surface = host.surface(modifier);
+
+        final long down = host.time;
+        surface.dispatchTouchEvent(host.touch(down, MotionEvent.ACTION_DOWN, 200, 200));
+        host.time += 16;
+        surface.dispatchTouchEvent(host.touch(down, MotionEvent.ACTION_MOVE, 180, 210));
+        host.time += 16;
+        surface.dispatchTouchEvent(host.touch(down, MotionEvent.ACTION_CANCEL, 180, 210));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(Float.isNaN(modifier.handle.anchorPoint.x) && Float.isNaN(modifier.handle.anchorPoint.y));
+    }
 }
