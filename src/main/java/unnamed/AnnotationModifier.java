@@ -17,7 +17,7 @@ public class AnnotationModifier extends ChartModifierBase {
    */
   public final static ValuePredicate<Node> alwaysTrue = series -> acceptAll(series);
 
-  public final ReadOnlyProjectionList<ToggleableModifier, Node> modifiers;
+  public final ReadOnlyProjectionList<ToggleableModifier, RenderableSeries> modifiers;
 
   /**
    * Initializes a new instance of the {@link AnnotationModifier} class.
@@ -36,7 +36,7 @@ public class AnnotationModifier extends ChartModifierBase {
     modifiers = new ReadOnlyProjectionList<>(node -> factory.createModifier(node));
     // Every change of the projected list, including clearing the source, goes through
     // applyToModifiers, so old children are reset and new ones receive the locator.
-    modifiers.setChangeListener(this::applyToModifiers);
+    modifiers.addObserver(this::applyToModifiers);
   }
 
   @Override
@@ -64,12 +64,12 @@ public class AnnotationModifier extends ChartModifierBase {
    * place.
    */
   public final void updateRenderableSeries() {
-    final AnnotationSurface annotationSurface = getAnnotationSurface();
+    final AnnotationSurface annotationSurface = getParentSurface();
     if (annotationSurface == null) {
       return;
     }
 
-    final RenderableSeriesSet renderableSeries = annotationSurface.getRenderableSeries();
+    final RenderableSeriesCollection renderableSeries = annotationSurface.getRenderableSeries();
     if (renderableSeries == null) {
       return;
     }
@@ -100,12 +100,12 @@ public class AnnotationModifier extends ChartModifierBase {
     }
   }
 
-  private void applyToModifiers (ProjectionSource modifiers,
+  private void applyToModifiers (ObservableCollection modifiers,
                                  CollectionChangedEventArgs e) {
     // ensure modifier is initialized before loading into target
     if (isInitialized()) {
       // Every new child shares this modifier's lifecycle as its locator.
-      final LifecycleContext locator = lifecycle;
+      final ServiceLocator locator = serviceContainer;
 
       // remove old modifiers and dispose them
       final List oldItems = e.getOldItems();
@@ -201,7 +201,7 @@ public class AnnotationModifier extends ChartModifierBase {
     @Override
     public void addAnnotation(AnnotationSurface annotationSurface) {
       // add annotation to annotation surface
-      ObjectUtils.addItem(annotationSurface.getAnnotations(), label);
+      CollectionUtil.addIfAbsent(annotationSurface.getAnnotations(), label);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class AnnotationModifier extends ChartModifierBase {
    * @see LabelModifier
    * @see AnnotationModifier
    */
-  public static class UpdatableLabel extends TextAnnotation {
+  public static class UpdatableLabel extends AxisMarkerAnnotation {
     public final AnnotationUpdater<UpdatableLabel> updater;
 
     /**
@@ -344,7 +344,7 @@ public interface ModifierFactory {
             boolean hideAnnotation = true;
             // test if series is eligible before setting annotation values
             if (isEligible (node, dataSeries)) {
-              // A data series that is neither SeriesBase nor ValueSeries keeps the label hidden.
+              // A data series that is neither an XY nor an XYY data series keeps the label hidden.
               hideAnnotation = !applyValue(annotation, node, dataSeries);
             }
 
@@ -361,32 +361,32 @@ public interface ModifierFactory {
 
     /** Sets the annotation values from the data series; returns whether values were applied. */
     public boolean applyValue(TAnnotation annotation, Node node, TypedLinkedMap<?, ?> dataSeries) {
-      // SeriesBase is checked first, so a data series that is both is handled as SeriesBase.
-      if (dataSeries instanceof SeriesBase) {
-        final SeriesBase<?, ?> valuesSeries = (SeriesBase<?, ?>) dataSeries;
-        final Comparable latestValue = ObjectUtils.requireValue(valuesSeries.getYValue());
+      // The XYY series (Y and Y1) is checked first: it is an XY series too.
+      if (dataSeries instanceof XyDataSeries) {
+        final XyDataSeries<?, ?> valuesSeries = (XyDataSeries<?, ?>) dataSeries;
+        final Comparable latestValue = Preconditions.checkNotNull(valuesSeries.getValue(), "value");
 
-        final AbstractBandRenderer bandSeries = Preconditions.castOrNull(node, AbstractBandRenderer.class);
+        final ThemeProviderRenderableSeries bandSeries = Preconditions.castOrNull(node, ThemeProviderRenderableSeries.class);
         final int renderSurfaceIndex;
         if (bandSeries != null) {
           // choose the band by comparing the value with the base value
-          double baseValue = Checks.toDouble(ObjectUtils.requireValue(valuesSeries.getBaseValue()));
+          double baseValue = Checks.toDouble(Preconditions.checkNotNull(valuesSeries.getBaseValue(), "value"));
           double value = Checks.toDouble(latestValue);
-          final RefCountedObject<AxisBand> selection = value >= baseValue
-              ? bandSeries.getPrimaryBase()
-              : bandSeries.getSecondaryBase();
+          final StrokeStyle selection = value >= baseValue
+              ? bandSeries.getStrokeStyle()
+              : bandSeries.getBorderStrokeStyle();
           // The index of the chosen band is passed on as the background color index.
-          renderSurfaceIndex = selection.getIndex();
+          renderSurfaceIndex = selection.getColor();
         } else {
           renderSurfaceIndex = node.getRangeIndex();
         }
 
         setAnnotationValues(annotation, latestValue, renderSurfaceIndex);
         return true;
-      } else if (dataSeries instanceof ValueSeries) {
+      } else if (dataSeries instanceof XySeriesSource) {
         // set value of single value series
-        final ValueSeries<?> singleValueSeries = (ValueSeries<?>) dataSeries;
-        Comparable value = ObjectUtils.castValue(singleValueSeries.getValue());
+        final XySeriesSource<?, ?> singleValueSeries = (XySeriesSource<?, ?>) dataSeries;
+        Comparable value = singleValueSeries.getValue();
         setAnnotationValues(annotation, value, node.getRangeIndex());
         return true;
       }
@@ -396,7 +396,7 @@ public interface ModifierFactory {
 
   /** Base for label modifiers */
   public static abstract class BaseModifier implements ToggleableModifier {
-    public final LifecycleContext lifecycle = new LifecycleContext();
+    public final ServiceLocator lifecycle = new ServiceLocator();
 
     public final Node series;
     public final ValuePredicate<Node> filter;

@@ -9,7 +9,7 @@ import android.view.View;
  * with the surface's MotionEventRouterService to receive its touches, and hears of the changes of
  * the surface's series and of its lifecycle through the surface's NodeParent.
  */
-public abstract class ChartModifierBase implements ChartModifier, ChildNode {
+public abstract class ChartModifierBase implements ChartModifier, ChildNode, VisibilityService {
 
     public final String logTag = getClass().getSimpleName();
 
@@ -22,11 +22,13 @@ public abstract class ChartModifierBase implements ChartModifier, ChildNode {
     public AnnotationSurface parentSurface;
     public boolean attached;
     public boolean enabled = true;
+    public boolean visible = true;
     public boolean receiveHandledEvents;
     public String eventGroup;
 
     public ChartModifierBase() {
         serviceContainer.register(ChartModifierBase.class, this);
+        serviceContainer.register(VisibilityService.class, this);
     }
 
     @Override
@@ -156,6 +158,19 @@ public abstract class ChartModifierBase implements ChartModifier, ChildNode {
     }
 
     public void updateEnabledState(boolean enabled) {
+    }
+
+    /**
+     * Whether what the modifier puts on the surface is shown; the parts attached with its services
+     * read it as their VisibilityService.
+     */
+    @Override
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     @Override

@@ -80,6 +80,13 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
         return yValues;
     }
 
+    /**
+     * The latest Y1 value, the base the Y value is compared with; null when the series is empty.
+     */
+    public TY getBaseValue() {
+        return secondaryYValues.isEmpty() ? null : secondaryYValues.get(secondaryYValues.size() - 1);
+    }
+
     @Override
     public void resetIndexValues() {
         super.resetIndexValues();
