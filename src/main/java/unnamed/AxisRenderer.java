@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.ixvevio.charting3d.interop.SCRTLinesMesh;
 import com.ixvevio.charting3d.interop.TSRVector3;
 
 public class AxisRenderer extends Renderable {
-    public final Vector3 offset = new Vector3();
+    public final Vector32 offset = new Vector32();
 
-    public AxisRenderer(RenderSurface renderSurface) {
+    public AxisRenderer(SurfaceModifier2 renderSurface) {
         super(renderSurface);
     }
 
@@ -13,9 +14,9 @@ public class AxisRenderer extends Renderable {
      * Draws three segments from the center, one along each axis, ending on the offset faces.
      * Vertices come in pairs, with the center first. The mesh is frozen before drawing.
      */
-    public final void drawCrosshairs(PointF3 worldCenter) {
-        FillStyle fill = parent.getLineStyle();
-        LineMesh geo = createLineMesh(fill.thickness, false, fill.antiAliased);
+    public final void drawCrosshairs(Vector3 worldCenter) {
+        FillStyle fill = parent.getStyle();
+        SCRTLinesMesh geo = createLineMesh(fill.strokeWidth, false, fill.antiAlias);
         geo.setVertexColor(fill.color);
         float dx = offset.getX();
         float dy = offset.getY();
@@ -33,8 +34,8 @@ public class AxisRenderer extends Renderable {
         geo.draw();
     }
 
-    public final void drawPlanes(PointF3 worldCenter, Vector3 size) {
-        FillStyle fill = parent.getLineStyle();
+    public final void drawPlanes(Vector3 worldCenter, Vector32 size) {
+        FillStyle fill = parent.getStyle();
         // Bits of this value pick the planes: 1 draws at z = offset z, 2 at y = offset y, 4 at x =
         // offset x. For example, 5 draws the first and third.
         int axes = parent.getRawY();
@@ -63,7 +64,7 @@ public class AxisRenderer extends Renderable {
         boolean xz = (axes & 2) != 0;
         boolean yz = (axes & 4) != 0;
         if (xy) {
-            LineMesh geo = createLineMesh(fill.thickness, false, fill.antiAliased);
+            SCRTLinesMesh geo = createLineMesh(fill.strokeWidth, false, fill.antiAlias);
             geo.setVertexColor(fill.color);
             float dz = offset.getZ();
             geo.setVertex3(startX, worldCenter.y, dz);
@@ -74,7 +75,7 @@ public class AxisRenderer extends Renderable {
             geo.draw();
         }
         if (xz) {
-            LineMesh geo = createLineMesh(fill.thickness, false, fill.antiAliased);
+            SCRTLinesMesh geo = createLineMesh(fill.strokeWidth, false, fill.antiAlias);
             geo.setVertexColor(fill.color);
             float dy = offset.getY();
             geo.setVertex3(startX, dy, worldCenter.z);
@@ -85,7 +86,7 @@ public class AxisRenderer extends Renderable {
             geo.draw();
         }
         if (yz) {
-            LineMesh geo = createLineMesh(fill.thickness, false, fill.antiAliased);
+            SCRTLinesMesh geo = createLineMesh(fill.strokeWidth, false, fill.antiAlias);
             geo.setVertexColor(fill.color);
             float dx = offset.getX();
             geo.setVertex3(dx, startY, worldCenter.z);
@@ -99,8 +100,10 @@ public class AxisRenderer extends Renderable {
     }
 
     // Places the offset on the box faces turned away from the camera.
-    public final void computeOffset(Vector3 size) {
-        TSRVector3 n = parent.getViewport().getCamera().getForward();
+    public final void computeOffset(Vector32 size) {
+        // n points from the camera's target to the camera.
+        TSRVector3 n = new TSRVector3();
+        n.subtract(chart.getCamera().getPosition(), chart.getCamera().getTarget());
         float dx = size.getX() * 0.5f;
         float dz = size.getZ() * 0.5f;
         offset.assign(1.0f, 0.0f, 0.0f);
@@ -113,7 +116,7 @@ public class AxisRenderer extends Renderable {
     }
 
     @Override
-    public void render(PointF3 worldCenter, Vector3 size) {
+    public void render(Vector3 worldCenter, Vector32 size) {
         // This must run first, because both draw methods read offset.
         computeOffset(size);
         drawCrosshairs(worldCenter);
@@ -123,6 +126,6 @@ public class AxisRenderer extends Renderable {
     }
 
     static {
-        NativeLibraryLoader.ensureLoaded();
+        NativeLoader.load();
     }
 }

@@ -67,6 +67,9 @@ public class Point3DModifier extends AxisLabelProvider<MeshRenderableSeries> {
             final float relativeOffset2 = yScale.getRelativeOffset(this.dataPoint.y);
             final float relativeOffset3 = zScale.getRelativeOffset(this.dataPoint.z);
             relativePoint.set(relativeOffset, relativeOffset2, relativeOffset3);
+            // The scene is centred on X and Z: the world position of the hit point.
+            final Vector32 world = owner.getParentSurface().getWorldDimensions();
+            labelState.setValues(relativeOffset - world.getX() * 0.5f, relativeOffset2, relativeOffset3 - world.getZ() * 0.5f);
         }
     }
 }

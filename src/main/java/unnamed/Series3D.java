@@ -15,7 +15,7 @@ public class Series3D extends Renderer<SurfaceModifier2> {
         // Removes the renderable from the scene before disposing it. Nulling it makes hide and
         // show do nothing.
         if (this.renderable != null) {
-            this.services.getService(SceneChart.class).getRootSceneEntity().getChildren().remove(this.renderable);
+            this.services.getService(SceneChart.class).getRootSceneEntity().removeEntity(this.renderable);
             this.renderable.dispose();
             this.renderable = null;
         }
@@ -29,7 +29,7 @@ public class Series3D extends Renderer<SurfaceModifier2> {
         // the scene.
         this.renderable = createRenderable();
         if (this.renderable != null) {
-            attachContext.getService(SceneChart.class).getRootSceneEntity().getChildren().add(this.renderable);
+            attachContext.getService(SceneChart.class).getRootSceneEntity().addEntity(this.renderable);
         }
     }
 
@@ -45,7 +45,7 @@ public class Series3D extends Renderer<SurfaceModifier2> {
         boolean update = super.updateHitInfo(hitInfo, f, f2);
         // Position changes only on a hit, so a miss leaves the NaN values from resetPosition.
         if (update) {
-            this.position.copyFrom(hitInfo.getSeriesInfo3D().hitPosition);
+            this.position.copyFrom(hitInfo.getSeriesInfo3D().labelState);
         }
         return update;
     }
@@ -60,7 +60,7 @@ public class Series3D extends Renderer<SurfaceModifier2> {
     public final void hideRenderable() {
         if (this.renderable != null) {
             this.renderable.setVisible(false);
-            this.chart.invalidate();
+            this.chart.invalidateElement();
         }
     }
 
@@ -68,7 +68,7 @@ public class Series3D extends Renderer<SurfaceModifier2> {
         if (this.renderable != null) {
             this.renderable.setPosition(this.position);
             this.renderable.setVisible(true);
-            this.chart.invalidate();
+            this.chart.invalidateElement();
         }
     }
 

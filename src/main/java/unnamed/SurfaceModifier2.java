@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.PointF;
 
-public class SurfaceModifier2 extends GestureModifierBase {
+public class SurfaceModifier2 extends TouchModifierBase {
     public final DragHandler<?> dragHandler;
     public ValueObserver valueObserver;
 
@@ -25,7 +25,7 @@ public class SurfaceModifier2 extends GestureModifierBase {
     }
 
     public SurfaceModifier2(DragHandler<?> handler) {
-        this(handler, ModifierFlags.DEFAULT);
+        this(handler, ModifierDefaults.defaultPriority);
     }
 
     public SurfaceModifier2(DragHandler<?> handler, int shouldMerge) {
@@ -41,11 +41,11 @@ public class SurfaceModifier2 extends GestureModifierBase {
      * The observer is told before it is dropped, then the base detaches last.
      */
     @Override
-    public void onDetach() {
-        dragHandler.onDetach();
-        valueObserver.onValueAdded(this);
+    public void onDetached() {
+        dragHandler.reset();
+        valueObserver.onValueRemoved(this);
         valueObserver = null;
-        super.onDetach();
+        super.onDetached();
     }
 
     public final CrosshairType getCrosshair() {
@@ -57,9 +57,9 @@ public class SurfaceModifier2 extends GestureModifierBase {
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
-        dragHandler.start();
+    public void onAttached() {
+        super.onAttached();
+        dragHandler.reset();
     }
 
     public final void setHitArea(SeriesDrawMode value) {
@@ -68,13 +68,13 @@ public class SurfaceModifier2 extends GestureModifierBase {
     }
 
     /**
-     * Leaves the observer before the drag moves it; onDragEnd adds it back afterwards.
+     * Joins the observer (the selection pass is on while a drag hit-tests); onDragEnded leaves it.
      */
     @Override
-    public void onDragStart(PointF point) {
-        valueObserver.onValueRemoved(this);
-        super.onDragStart(point);
-        dragHandler.onDragStart(point, true);
+    public void onDragStarted(PointF point) {
+        valueObserver.onValueAdded(this);
+        super.onDragStarted(point);
+        dragHandler.setAnchorPoint(point, true);
     }
 
     public final void setRawX(int value) {
@@ -83,9 +83,9 @@ public class SurfaceModifier2 extends GestureModifierBase {
     }
 
     @Override
-    public void onDrag(PointF point) {
-        super.onDrag(point);
-        dragHandler.onDrag(point, true);
+    public void onDragDelta(PointF point) {
+        super.onDragDelta(point);
+        dragHandler.setDragPoint(point, true);
     }
 
     /**
@@ -93,17 +93,24 @@ public class SurfaceModifier2 extends GestureModifierBase {
      * here.
      */
     @Override
-    public void onAttachedTo(AttachContext context) {
-        super.onAttachedTo(context);
+    public void attachParent(AttachContext context) {
+        super.attachParent(context);
         valueObserver = context.getService(ValueObserver.class);
         RenderableSeriesBase.attach(dragHandler, this, true);
     }
 
     @Override
-    public void onDragEnd(PointF point) {
-        super.onDragEnd(point);
-        dragHandler.onDragEnd(point, true);
-        valueObserver.onValueAdded(this);
+    public void onDragEnded(PointF point) {
+        super.onDragEnded(point);
+        dragHandler.setHoverPoint(point, true);
+        valueObserver.onValueRemoved(this);
+    }
+
+    @Override
+    public void onDragCancelled() {
+        super.onDragCancelled();
+        dragHandler.resetState();
+        valueObserver.onValueRemoved(this);
     }
 
     @Override
@@ -111,7 +118,7 @@ public class SurfaceModifier2 extends GestureModifierBase {
         PointF touchPoint;
         // A two-finger gesture uses the midpoint as-is; only single touches are snapped.
         if (handler.lastEvent.getPointerCount() == 2) {
-            touchPoint = PointUtil.midpoint(
+            touchPoint = TouchGeometry.midpoint(
                     handler.lastEvent.getX(0), handler.lastEvent.getY(0),
                     handler.lastEvent.getX(1), handler.lastEvent.getY(1)
             );
@@ -119,27 +126,25 @@ public class SurfaceModifier2 extends GestureModifierBase {
             touchPoint = new PointF(handler.lastEvent.getX(), handler.lastEvent.getY());
             ValueToIndexMapper value2IndexMapper = getServices().getService(ValueToIndexMapper.class);
             // Adjusts the single touch point using the anchor, position and radius.
-            PointUtil.adjustPoint(touchPoint, value2IndexMapper, anchor, position, radius);
+            TouchGeometry.offsetTouchPoint(touchPoint, value2IndexMapper, anchor, position, radius);
         }
-        TouchSurface ms = getModifierSurface();
+        ModifierSurface ms = getModifierSurface();
         // Dispatch needs a modifier surface, so a missing one fails loudly.
         if (ms == null) throw new UnsupportedOperationException("ModifierSurface should be not null");
 
         // Writes the result into the caller's point, so callers see the adjusted coordinates.
         point.set(touchPoint.x, touchPoint.y);
-        handler.dispatchTouch(point, ms);
-        return ms.containsPoint(point.x, point.y);
+        translatePoint(point, ms);
+        return ms.hitTestXY(point.x, point.y);
     }
 
     @Override
-    public void onUpdate(StyleContext context) {
-        super.onUpdate(context);
+    public void applyStyle(StyleContext context) {
+        super.applyStyle(context);
         StrokeStyle temp = context.getStrokeStyle();
         // Rebuilt from the current stroke style on every update, discarding earlier values.
         style = new FillStyle(temp.getColor(), temp.antiAlias, temp.strokeWidth, null);
-        // The handler's style is registered before the handler updates itself.
-        context.getStyles().add(dragHandler.style);
-        dragHandler.onUpdate(context);
+        dragHandler.applyStyle(context);
     }
 
     public final SeriesDrawMode getHitArea() {

@@ -22,6 +22,7 @@ public abstract class TouchModifierBase extends ChartModifierBase {
         super.onAttached(services);
         onAttached();
         attachParent(services);
+        config.onAttachedTo(services);
     }
 
     /**
@@ -39,6 +40,7 @@ public abstract class TouchModifierBase extends ChartModifierBase {
     @Override
     public void onDetached() {
         dragging = false;
+        config.onDetach();
         super.onDetached();
     }
 
@@ -81,19 +83,26 @@ public abstract class TouchModifierBase extends ChartModifierBase {
         return touchInput.fillLastTouchPoint(point, getModifierSurface());
     }
 
+    /**
+     * The drag callbacks hand the point on to the modifier's behaviour (its config).
+     */
     public void onDragStarted(PointF point) {
+        config.onPointerDown(point, true);
     }
 
     public void onDragDelta(PointF point) {
+        config.onPointerMove(point, true);
     }
 
     public void onDragEnded(PointF point) {
+        config.onPointerUp(point, true);
     }
 
     /**
      * The drag was taken away (ACTION_CANCEL): no end point, what it showed is dropped.
      */
     public void onDragCancelled() {
+        config.reset();
     }
 
     /**

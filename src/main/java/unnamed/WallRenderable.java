@@ -18,8 +18,8 @@ public class WallRenderable extends Renderable {
     }
 
     @Override
-    public void buildGeometry(Vector3 pos, Vector32 size) {
-        int color = surface.getColor();
+    public void render(Vector3 pos, Vector32 size) {
+        int color = parent.getStyle().getColor();
         // Half extents: a size X of 10 gives width 5, so faces span -5 to 5.
         float width = size.getX() * 0.5F;
         float depth = size.getZ() * 0.5F;
@@ -55,7 +55,7 @@ public class WallRenderable extends Renderable {
         wall.v2.setValues(width, 0.0F, pos.z);
         wall.v3.setValues(pos.x, 0.0F, pos.z);
 
-        Vector32 eyePos = this.surface.getScene().getCamera().getEyePosition();
+        Vector32 eyePos = this.chart.getCamera().getPosition();
 
         DistanceComparator comparer = new DistanceComparator(eyePos);
         // Orders faces by their distance from the current eye position, farthest first.
@@ -67,7 +67,7 @@ public class WallRenderable extends Renderable {
             this.wallFaces[i].computeNormal();
         }
 
-        SCRTLinesMesh lines = new SimpleLinesMesh(1.0F, false, true);
+        SCRTLinesMesh lines = createLineMesh(1.0F, false, true);
         // ORing with 0xFF000000 forces full alpha on the ARGB line color.
         lines.setVertexColor(color | -16777216);
         // Two lines cross at (pos.x, pos.z) at height pos.y: one along X from -width to width, one

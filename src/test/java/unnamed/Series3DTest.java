@@ -76,7 +76,7 @@ public class Series3DTest {
     }
 
     /** Heights 0, 5, 10 / 10, 5, 0 on a grid of three columns (X 0, 5, 10) and two rows (Z 0, 10). */
-    private static UniformSurfaceDataSeries3D<Double, Double, Double> gridData() {
+    static UniformSurfaceDataSeries3D<Double, Double, Double> gridData() {
         final UniformSurfaceDataSeries3D<Double, Double, Double> data =
                 new UniformSurfaceDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
         final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();

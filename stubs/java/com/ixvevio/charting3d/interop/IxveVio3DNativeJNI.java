@@ -134,6 +134,7 @@ public final class IxveVio3DNativeJNI {
         final float[] out = v(ptr), va = v(a), vb = v(b);
         for (int i = 0; i < 3; i++) out[i] = va[i] + vb[i];
     }
+    public static float TSRVector3_dot(long ptr, TSRVector3 self, long a, TSRVector3 aRef) { return dot3(v(ptr), v(a)); }
     public static void TSRVector3_subtract(long ptr, TSRVector3 self, long a, TSRVector3 aRef, long b, TSRVector3 bRef) {
         final float[] out = v(ptr), va = v(a), vb = v(b);
         for (int i = 0; i < 3; i++) out[i] = va[i] - vb[i];
@@ -742,7 +743,7 @@ public final class IxveVio3DNativeJNI {
     /** Updates every entity of the active world, as the engine does before it draws a frame. */
     public static void SCRTCallbacks_onUpdate(long ptr, SCRTCallbacks self, float dt) { state(ptr).put("lastUpdateStep", dt); for (SCRTSceneEntity e : activeEntities(ptr)) e.update(dt); }
     /** Renders every entity of the active world (drawing nothing here) and counts the frame. */
-    public static void SCRTCallbacks_onDrawFrame(long ptr, SCRTCallbacks self) { for (SCRTSceneEntity e : activeEntities(ptr)) e.render(); state(ptr).put("frames", (Integer) state(ptr).get("frames") + 1); }
+    public static void SCRTCallbacks_onDrawFrame(long ptr, SCRTCallbacks self) { state(ptr).put("drawnLines", new ArrayList<float[]>()); for (SCRTSceneEntity e : activeEntities(ptr)) e.render(); state(ptr).put("frames", (Integer) state(ptr).get("frames") + 1); }
     public static boolean SCRTCallbacks_isVertexTexturesSupported(long ptr, SCRTCallbacks self) { return true; }
 
     // TSRCamera: where the main camera of a world stands and the point it faces.
@@ -765,4 +766,23 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTSurfaceMeshSceneEntity_setColorRange(long ptr, SCRTSurfaceMeshSceneEntity self, float from, float to) { state(ptr).put("colorFrom", from); state(ptr).put("colorTo", to); }
     public static void SCRTSurfaceMeshSceneEntity_setScaleAndOffset(long ptr, SCRTSurfaceMeshSceneEntity self, float scale, float offset) { state(ptr).put("scale", scale); state(ptr).put("offset", offset); }
     public static void SCRTSurfaceMeshSceneEntity_updateMeshes(long ptr, SCRTSurfaceMeshSceneEntity self, float[] xValues, float[] yValues, float[] zValues, int columns, int rows) { final Map<String, Object> s = state(ptr); s.put("xValues", copy(xValues, columns * rows)); s.put("yValues", copy(yValues, columns * rows)); s.put("zValues", copy(zValues, columns * rows)); s.put("columns", columns); s.put("rows", rows); }
+
+    // SCRTLinesMesh: a lines mesh keeps its thickness, flags, colour and vertices; drawing it
+    // records a copy of its vertices (x, y, z of each vertex in turn) in the frame's "drawnLines"
+    // of the callbacks' state, which each frame starts empty.
+    public static long new_SCRTLinesMesh(float thickness, boolean isStrips, boolean isAntialiased) { final Props p = new Props(); p.state.put("thickness", thickness); p.state.put("isStrips", isStrips); p.state.put("isAntialiased", isAntialiased); p.state.put("vertices", new ArrayList<Float>()); p.state.put("frozen", false); return put(p); }
+    public static void delete_SCRTLinesMesh(long ptr) { free(ptr); }
+    public static void SCRTLinesMesh_setVertexColor(long ptr, SCRTLinesMesh self, int color) { state(ptr).put("color", color); }
+    @SuppressWarnings("unchecked")
+    public static void SCRTLinesMesh_setVertex3(long ptr, SCRTLinesMesh self, float x, float y, float z) { final java.util.List<Float> vertices = (java.util.List<Float>) state(ptr).get("vertices"); vertices.add(x); vertices.add(y); vertices.add(z); }
+    public static void SCRTLinesMesh_freeze(long ptr, SCRTLinesMesh self) { state(ptr).put("frozen", true); }
+    @SuppressWarnings("unchecked")
+    public static synchronized void SCRTLinesMesh_draw(long ptr, SCRTLinesMesh self) {
+        final java.util.List<Float> vertices = (java.util.List<Float>) state(ptr).get("vertices");
+        final float[] drawn = new float[vertices.size()];
+        for (int i = 0; i < drawn.length; i++) drawn[i] = vertices.get(i);
+        final Map<String, Object> frame = state(SCRTCallbacks_getCallBacks());
+        if (!frame.containsKey("drawnLines")) frame.put("drawnLines", new ArrayList<float[]>());
+        ((java.util.List<float[]>) frame.get("drawnLines")).add(drawn);
+    }
 }

@@ -78,6 +78,10 @@ public class TSRVector3 {
 		IxveVio3DNativeJNI.TSRVector3_assign__SWIG_2(nativePtr, this, x, y, z);
 	}
 
+	public float dot(TSRVector3 v) {
+		return IxveVio3DNativeJNI.TSRVector3_dot(nativePtr, this, getCPtr(v), v);
+	}
+
 	public void cross(TSRVector3 a, TSRVector3 b) {
 		IxveVio3DNativeJNI.TSRVector3_cross(nativePtr, this, getCPtr(a), a, getCPtr(b), b);
 	}
