@@ -83,11 +83,15 @@ public class SurfaceModifier2Test {
         assertFalse(IxveVio3DNative.getIsEnabledSelectionPass());
     }
 
+    /**
+     * A cancelled touch takes the walls away and switches the selection pass off.
+     */
     @Test
-    public void planesModeDrawsTheWallLinesCrossingAtTheHitPoint() {
+    public void planesModeDrawsTheWallLinesAtTheHitPointUntilTheTouchIsCancelled() {
         final IxveVioSurface3D surface = surfaceWithCrosshair(new SurfaceModifier2(), SeriesDrawMode.Planes);
+        final long down = SystemClock.uptimeMillis();
 
-        surface.dispatchTouchEvent(touch(SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 120, 80));
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 120, 80));
         final List<float[]> lines = drawFrame(surface);
 
         // Along X and along Z through the hit point, at its height, across the world box.
@@ -95,5 +99,9 @@ public class SurfaceModifier2Test {
         assertArrayEquals(new float[]{
                 -150, 100, 150, 150, 100, 150,
                 0, 100, -150, 0, 100, 150}, lines.get(0), 1e-3f);
+
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_CANCEL, 120, 80));
+        assertTrue(drawFrame(surface).isEmpty());
+        assertFalse(IxveVio3DNative.getIsEnabledSelectionPass());
     }
 }
