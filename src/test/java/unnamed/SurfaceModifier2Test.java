@@ -53,7 +53,8 @@ public class SurfaceModifier2Test {
     @SuppressWarnings("unchecked")
     static List<float[]> drawFrame(IxveVioSurface3D surface) {
         ((IxveVio3DRenderSurface) surface.viewHost).surfaceRenderer.onDrawFrame(null);
-        return (List<float[]>) IxveVio3DNativeJNI.stateOf(SCRTCallbacks.getCPtr(SCRTCallbacks.getCallBacks())).get("drawnLines");
+        final long callbacks = SCRTCallbacks.getCPtr(SCRTCallbacks.getCallBacks());
+        return (List<float[]>) IxveVio3DNativeJNI.stateOf(callbacks).get("drawnLines");
     }
 
     @Test
