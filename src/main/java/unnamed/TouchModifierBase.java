@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 /**
  * Base of the modifiers that follow one finger over the modifier surface: a touch going down on
- * the surface starts a drag, its moves carry it on, and lifting (or cancelling) ends it. Each
+ * the surface starts a drag, its moves carry it on, lifting ends it and a cancel drops it. Each
  * touch is mapped onto the modifier surface by onTouch(PointF, TouchPointHandler).
  */
 public abstract class TouchModifierBase extends ChartModifierBase {
@@ -22,6 +22,7 @@ public abstract class TouchModifierBase extends ChartModifierBase {
         super.onAttached(services);
         onAttached();
         attachParent(services);
+        config.onAttachedTo(services);
     }
 
     /**
@@ -39,6 +40,7 @@ public abstract class TouchModifierBase extends ChartModifierBase {
     @Override
     public void onDetached() {
         dragging = false;
+        config.onDetach();
         super.onDetached();
     }
 
@@ -58,11 +60,15 @@ public abstract class TouchModifierBase extends ChartModifierBase {
                 onDragDelta(touchPoint);
                 break;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 if (!dragging) return;
                 dragging = false;
                 onTouch(touchPoint, args);
                 onDragEnded(touchPoint);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (!dragging) return;
+                dragging = false;
+                onDragCancelled();
                 break;
             default:
                 return;
@@ -77,13 +83,26 @@ public abstract class TouchModifierBase extends ChartModifierBase {
         return touchInput.fillLastTouchPoint(point, getModifierSurface());
     }
 
+    /**
+     * The drag callbacks hand the point on to the modifier's behaviour (its config).
+     */
     public void onDragStarted(PointF point) {
+        config.onPointerDown(point, true);
     }
 
     public void onDragDelta(PointF point) {
+        config.onPointerMove(point, true);
     }
 
     public void onDragEnded(PointF point) {
+        config.onPointerUp(point, true);
+    }
+
+    /**
+     * The drag was taken away (ACTION_CANCEL): no end point, what it showed is dropped.
+     */
+    public void onDragCancelled() {
+        config.reset();
     }
 
     /**
