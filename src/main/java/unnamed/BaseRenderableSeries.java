@@ -58,6 +58,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
         this.hitCalculator = hitCalculator;
 
         serviceRegistry.register(Node.class, this);
+        serviceRegistry.register(RenderableSeries.class, this);
 
         // Sets renderEnabled from SuspendedUpdater's check. draw draws nothing while it is
         // false. addService repeats the check.
@@ -181,7 +182,19 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
             if (selected) surface.getSelectedRenderableSeries().add(this);
             else surface.getSelectedRenderableSeries().remove(this);
         }
+        applySelectedStyle(selected);
         invalidate();
+    }
+
+    /**
+     * A selected style bound to the series (Selectable) is put on it while it is selected and
+     * taken off when it is deselected.
+     */
+    public final void applySelectedStyle(boolean apply) {
+        if (!(selectedStyle instanceof Selectable)) return;
+        final Selectable style = (Selectable) selectedStyle;
+        if (apply && !style.isAttached()) style.onAttach(getServices());
+        else if (!apply && style.isAttached()) style.onDetach();
     }
 
     @Override
@@ -191,7 +204,9 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
     @Override
     public final void setSelectedStyle(SeriesStyle selectedStyle) {
+        applySelectedStyle(false);
         this.selectedStyle = selectedStyle;
+        applySelectedStyle(selected);
         invalidate();
     }
 

@@ -61,6 +61,8 @@ public class SeriesSelectionModifier2 extends GestureModifierBase {
     }
 
     public void toggleSelection(RenderableSeries seriesInfo) {
+        // A series tapped for the first time takes the modifier's selected style before it is selected.
+        this.attachToSeries(seriesInfo);
         seriesInfo.setSelected(!seriesInfo.isSelected());
     }
 
