@@ -7,6 +7,13 @@ package unnamed;
 public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, LayoutableElement, RenderableElement, SceneController, StateOwner {
     void clearSelection();
 
+    boolean isVisible();
+
+    /**
+     * A selected series is one the selection modifiers' SelectedSeries scope takes.
+     */
+    boolean isSelected();
+
     float getScale();
 
     RenderableSeries2 getDataSeries();

@@ -273,6 +273,20 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	{
 	}
 
+	public boolean selected;
+
+	@Override
+	public final boolean isSelected()
+	{
+		return selected;
+	}
+
+	public final void setSelected( boolean selected )
+	{
+		this.selected = selected;
+		invalidateElement();
+	}
+
 	@Override
 	public final void invalidate()
 	{

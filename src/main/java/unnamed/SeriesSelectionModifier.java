@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Base for modifiers that choose series by hit test. Candidates are filtered by visibilityMode.
  */
-public abstract class SeriesSelectionModifier<T extends HitTestProvider> extends HitTestModifierBase<T> implements Mapper2<ChartSurface2, HitInfo> {
+public abstract class SeriesSelectionModifier<T extends ChartModifierBase> extends RenderableSeriesBase<T> implements Mapper2<ChartSurface2, HitInfo> {
 
-    public ItemSource<ChartSurface2> selectionSource;
+    public ObservableCollection<ChartSurface2> selectionSource;
 
     public SeriesSelectionScope visibilityMode = SeriesSelectionScope.AllVisibleSeries;
 
@@ -13,14 +13,14 @@ public abstract class SeriesSelectionModifier<T extends HitTestProvider> extends
         super(hitTestProvider);
     }
 
-    public final ItemSource<ChartSurface2> getSelectionSource() {
+    public final ObservableCollection<ChartSurface2> getSelectionSource() {
         return selectionSource;
     }
 
     /**
      * Assigning the same reference does nothing. Only a real change triggers onSelectionChanged.
      */
-    public final void setSelectionSource(ItemSource<ChartSurface2> source) {
+    public final void setSelectionSource(ObservableCollection<ChartSurface2> source) {
         if (selectionSource == source)
             return;
 
@@ -42,7 +42,7 @@ public abstract class SeriesSelectionModifier<T extends HitTestProvider> extends
 
     @Override
     public HitInfo map(ChartSurface2 hitTestServices) {
-        return hitTestServices.getViewport().getHitInfo(hitTestProviderType);
+        return hitTestServices.getViewport().getHitInfo(elementType);
     }
 
     public abstract void onSelectionChanged();
@@ -55,7 +55,7 @@ public abstract class SeriesSelectionModifier<T extends HitTestProvider> extends
     }
 
     public boolean isEligible(ChartSurface2 dataService) {
-        return dataService != null && matchesVisibility(dataService) && dataService.isEnabled();
+        return dataService != null && matchesVisibility(dataService) && dataService.isActive();
     }
 
     /**
