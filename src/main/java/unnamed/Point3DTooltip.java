@@ -9,9 +9,9 @@ public class Point3DTooltip extends Series3DBase<PointPositionUpdater<?>> {
     }
 
     @Override
-    public void updateTooltip(final PointPositionUpdater<?> pointPositionUpdater) {
+    public void applyToSeries(final PointPositionUpdater<?> pointPositionUpdater) {
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        final String seriesName = pointPositionUpdater.seriesName;
+        final String seriesName = pointPositionUpdater.label;
         String title;
         // A null series name falls back to a fixed title.
         if (seriesName != null) {
@@ -21,10 +21,10 @@ public class Point3DTooltip extends Series3DBase<PointPositionUpdater<?>> {
             title = "Xyz 3D Point";
         }
         spannableStringBuilder.append(title).append("\n");
-        spannableStringBuilder.append("X: ").append(pointPositionUpdater.getFormattedXValue()).append("\n");
-        spannableStringBuilder.append("Y: ").append(pointPositionUpdater.getFormattedYValue()).append("\n");
+        spannableStringBuilder.append("X: ").append(pointPositionUpdater.getXLabelText()).append("\n");
+        spannableStringBuilder.append("Y: ").append(pointPositionUpdater.getYLabelText()).append("\n");
         // There is no trailing newline, so the text ends without a blank line.
-        spannableStringBuilder.append("Z: ").append(pointPositionUpdater.getFormattedZValue());
+        spannableStringBuilder.append("Z: ").append(pointPositionUpdater.getZLabelText());
         this.setText(spannableStringBuilder);
         this.setSeriesColor(pointPositionUpdater.seriesColor);
     }

@@ -9,6 +9,7 @@ public abstract class RenderableSeries3DBase extends RenderableSeries3DCore {
 
     public RenderableSeries3DBase(BufferedValuesSeries renderPassData, Renderable3D renderable) {
         super(renderPassData, renderable);
+        setCursorProvider(new PointTooltipFactory());
     }
 
     @Override

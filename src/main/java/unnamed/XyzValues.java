@@ -8,6 +8,12 @@ public class XyzValues {
     public Comparable<?> y;
     public Comparable<?> z;
 
+    public final void set(Comparable<?> x, Comparable<?> y, Comparable<?> z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
     public final void clear() {
         x = null;
         y = null;
