@@ -19,12 +19,12 @@ public class MeshDataPointTooltip extends Series3DBase<GridPointSelector<?>> {
         sb.append(label).append("\n");
         // Row is reported as z and column as x.
         sb.append("Cell index: z=").append(Integer.toString(info.row)).append(", x=").append(Integer.toString(info.column)).append("\n");
-        sb.append("X: ").append(info.getX()).append("\n");
-        sb.append("Y: ").append(info.getY()).append("\n");
-        sb.append("Z: ").append(info.getZ());
+        sb.append("X: ").append(info.getXLabelText()).append("\n");
+        sb.append("Y: ").append(info.getYLabelText()).append("\n");
+        sb.append("Z: ").append(info.getZLabelText());
 
         setText(sb);
         // The tooltip takes the point's own color.
-        setSeriesColor(info.color);
+        setSeriesColor(info.seriesColor);
     }
 }

@@ -3,21 +3,21 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Creates a GridPointSelector for any ISeries and shows it in a MeshDataPointTooltip.
+ * Creates a GridPointSelector for a surface mesh series (Series3DRenderer) and shows it in a MeshDataPointTooltip.
  */
-public class ModelFactory extends SeriesInfoFactory3D<ISeries, GridPointSelector<? extends ISeries>> {
+public class ModelFactory extends SeriesInfoFactory3D<Series3DRenderer, GridPointSelector<? extends Series3DRenderer>> {
 
     public ModelFactory() {
-        super(ISeries.class);
+        super(Series3DRenderer.class);
     }
 
     @Override
-    public GridPointSelector<? extends ISeries> createSeriesInfo() {
+    public GridPointSelector<? extends Series3DRenderer> createSeriesInfo() {
         return new GridPointSelector<>(series);
     }
 
     @Override
-    public HitInfo createView(Context context, GridPointSelector<? extends ISeries> seriesInfo, Class<?> pointType) {
+    public HitInfo createModifier(Context context, GridPointSelector<? extends Series3DRenderer> seriesInfo, Class<?> pointType) {
         return new MeshDataPointTooltip(context, seriesInfo);
     }
 }

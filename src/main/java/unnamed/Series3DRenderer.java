@@ -26,6 +26,8 @@ public class Series3DRenderer extends RenderableSeries3DCore {
         this.colorAnimator = new ObjectValue<>(layoutCallback, Color4.DEFAULT_COLOR);
         this.scaleAnimator = new FloatPropertyImpl(layoutCallback, 1f);
         this.offsetAnimator = new FloatPropertyImpl(layoutCallback, 0f);
+        // The tooltip of the grid point a touch hits, as the waterfall has its own.
+        this.setCursorProvider(new ModelFactory());
     }
 
     @Override

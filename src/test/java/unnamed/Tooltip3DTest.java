@@ -55,4 +55,30 @@ public class Tooltip3DTest {
         assertEquals(200f, world.y, 1e-3f);
         assertEquals(-150f, world.z, 1e-3f);
     }
+
+    /**
+     * A surface mesh of three columns (X 0, 5, 10) and two rows (Z 0, 10), heights 0, 5, 10 and
+     * 10, 5, 0. The selection id's point 3 is the cell at column 1 of row 1 (two cells a row),
+     * whose vertex is at X 5, Y 5, Z 10.
+     */
+    @Test
+    public void theSurfaceMeshTooltipShowsTheGridPointUnderTheTouch() {
+        final IxveVioSurface3D surface = Series3DTest.newSurface();
+        final UniformSurfaceDataSeries3D<Double, Double, Double> data =
+                new UniformSurfaceDataSeries3D<>(Double.class, Double.class, Double.class, 3, 2, 0, 10, 0, 10);
+        final com.ixvevio.core.model.DoubleValues heights = new com.ixvevio.core.model.DoubleValues();
+        for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
+        data.append(heights);
+        final Series3DRenderer series = new RenderableSeries3DBuilder.SurfaceMeshBuilder(Series3DTest.metrics())
+                .setStyle(data).build();
+        Series3DTest.show(surface, series);
+
+        final HitInfo tooltip = tooltipAt(surface, series, 3);
+
+        assertEquals("Mesh Data Point\nCell index: z=1, x=1\nX: 5\nY: 5\nZ: 10", ((TextView) tooltip).getText().toString());
+        final Vector3 world = tooltip.getSeriesInfo3D().labelState;
+        assertEquals(0f, world.x, 1e-3f);
+        assertEquals(100f, world.y, 1e-3f);
+        assertEquals(150f, world.z, 1e-3f);
+    }
 }
