@@ -11,7 +11,7 @@ import java.util.Map;
  * series drawn under the finger (the engine's selection id there) updates the series info of the
  * tooltip its cursor provider makes for the modifier's type.
  */
-public class Renderer<T extends ChartModifierBase> extends ModifierConfig<T> {
+public class Renderer<T extends ChartModifierBase> extends SeriesSelectionModifier<T> {
     /**
      * Where the finger is; NaN while no finger is down.
      */
@@ -47,6 +47,14 @@ public class Renderer<T extends ChartModifierBase> extends ModifierConfig<T> {
         hitPoint.set(Float.NaN, Float.NaN);
     }
 
+    /**
+     * Other series to choose from: the tooltips are made again for them.
+     */
+    @Override
+    public void onSelectionChanged() {
+        hitInfos.clear();
+    }
+
     @Override
     public void onPointerDown(PointF point, boolean fromUser) {
         hitTest(point);
@@ -69,10 +77,10 @@ public class Renderer<T extends ChartModifierBase> extends ModifierConfig<T> {
     public final void hitTest(PointF point) {
         hitPoint.set(point);
         if (chart == null) return;
-        final DataSeriesHolder seriesList = chart.getRenderableSeries();
+        final ObservableCollection<ChartSurface2> seriesList = selectionSource != null ? selectionSource : chart.getRenderableSeries();
         for (int i = 0; i < seriesList.size(); i++) {
             final ChartSurface2 series = seriesList.get(i);
-            final HitInfo hitInfo = series.isInitialized() ? hitInfoOf(series) : null;
+            final HitInfo hitInfo = isEligible(series) ? hitInfoOf(series) : null;
             if (hitInfo != null && updateHitInfo(hitInfo, point.x, point.y)) return;
         }
     }
@@ -84,7 +92,7 @@ public class Renderer<T extends ChartModifierBase> extends ModifierConfig<T> {
     public final HitInfo hitInfoOf(ChartSurface2 series) {
         HitInfo hitInfo = hitInfos.get(series);
         if (hitInfo == null && series.getViewport() != null) {
-            hitInfo = series.getViewport().getHitInfo(modifierType);
+            hitInfo = map(series);
             hitInfos.put(series, hitInfo);
         }
         return hitInfo;
@@ -96,7 +104,7 @@ public class Renderer<T extends ChartModifierBase> extends ModifierConfig<T> {
     public boolean updateHitInfo(HitInfo hitInfo, float x, float y) {
         final HitTestInfo hitTestInfo = new HitTestInfo();
         hitInfo.getRenderableSeries().setPosition(hitTestInfo, x, y);
-        if (!hitTestInfo.isHit) return false;
+        if (!isSelectable(hitTestInfo)) return false;
         hitInfo.applyTransform(hitTestInfo);
         return true;
     }

@@ -2,15 +2,21 @@ package unnamed;
 
 /**
  * Base for modifiers that choose series by hit test. Candidates are filtered by visibilityMode.
+ * It is the hit-test behaviour of a modifier (a ModifierConfig), typed by the modifier whose
+ * tooltips it asks the series' cursor providers for.
  */
-public abstract class SeriesSelectionModifier<T extends ChartModifierBase> extends RenderableSeriesBase<T> implements Mapper2<ChartSurface2, HitInfo> {
+public abstract class SeriesSelectionModifier<T extends ChartModifierBase> extends ModifierConfig<T> implements Mapper2<ChartSurface2, HitInfo> {
 
     public ObservableCollection<ChartSurface2> selectionSource;
 
     public SeriesSelectionScope visibilityMode = SeriesSelectionScope.AllVisibleSeries;
 
     public SeriesSelectionModifier(Class<T> hitTestProvider) {
-        super(hitTestProvider);
+        this(hitTestProvider, 0);
+    }
+
+    public SeriesSelectionModifier(Class<T> hitTestProvider, int priority) {
+        super(hitTestProvider, priority);
     }
 
     public final ObservableCollection<ChartSurface2> getSelectionSource() {
@@ -42,7 +48,7 @@ public abstract class SeriesSelectionModifier<T extends ChartModifierBase> exten
 
     @Override
     public HitInfo map(ChartSurface2 hitTestServices) {
-        return hitTestServices.getViewport().getHitInfo(elementType);
+        return hitTestServices.getViewport().getHitInfo(modifierType);
     }
 
     public abstract void onSelectionChanged();
@@ -55,7 +61,7 @@ public abstract class SeriesSelectionModifier<T extends ChartModifierBase> exten
     }
 
     public boolean isEligible(ChartSurface2 dataService) {
-        return dataService != null && matchesVisibility(dataService) && dataService.isActive();
+        return dataService != null && matchesVisibility(dataService) && dataService.isInitialized();
     }
 
     /**

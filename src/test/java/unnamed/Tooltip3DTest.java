@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.ixvevio.charting3d.interop.IxveVio3DNative;
@@ -36,27 +39,6 @@ public class Tooltip3DTest {
     }
 
     /**
-     * Point 1 of a scatter series is at X 10, Y 10, Z 0: the tooltip shows the data values as the
-     * axes label them, and its series info keeps the point's world position.
-     */
-    @Test
-    public void theScatterTooltipShowsThePointUnderTheTouch() {
-        final IxveVioSurface3D surface = Series3DTest.newSurface();
-        final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(Series3DTest.metrics())
-                .setStyle(Series3DTest.twoPoints()).build();
-        Series3DTest.show(surface, series);
-
-        final HitInfo tooltip = tooltipAt(surface, series, 1);
-
-        assertTrue(tooltip.getSeriesInfo3D().selected);
-        assertEquals("Xyz 3D Point\nX: 10\nY: 10\nZ: 0", ((TextView) tooltip).getText().toString());
-        final Vector3 world = tooltip.getSeriesInfo3D().labelState;
-        assertEquals(150f, world.x, 1e-3f);
-        assertEquals(200f, world.y, 1e-3f);
-        assertEquals(-150f, world.z, 1e-3f);
-    }
-
-    /**
      * A surface mesh of three columns (X 0, 5, 10) and two rows (Z 0, 10), heights 0, 5, 10 and
      * 10, 5, 0. The selection id's point 3 is the cell at column 1 of row 1 (two cells a row),
      * whose vertex is at X 5, Y 5, Z 10.
@@ -80,5 +62,59 @@ public class Tooltip3DTest {
         assertEquals(0f, world.x, 1e-3f);
         assertEquals(100f, world.y, 1e-3f);
         assertEquals(150f, world.z, 1e-3f);
+    }
+
+    /**
+     * The 3D tooltip modifier (the crosshair SurfaceModifier2, its hit-test behaviour Series3D) on
+     * a scatter series whose point 1 the selection pass drew at (120, 80): the finger going down
+     * there makes the series' tooltip report that point, and the crosshair stands at its world
+     * position.
+     */
+    @Test
+    public void theTooltipModifierReportsThePointUnderTheFinger() {
+        final IxveVioSurface3D surface = Series3DTest.newSurface();
+        surface.layout(0, 0, 800, 600);
+        final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(Series3DTest.metrics())
+                .setStyle(Series3DTest.twoPoints()).build();
+        Series3DTest.show(surface, series);
+        IxveVio3DNative.setSelectionID(120, 80, ((long) series.renderingTask.getEntityId() << 32) | 1);
+        final SurfaceModifier2 modifier = new SurfaceModifier2();
+        modifier.anchor = new PointF(0, 0);
+        surface.getChartModifiers().add(modifier);
+        final Series3D crosshair = (Series3D) modifier.config;
+
+        surface.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 120, 80, 0));
+
+        final HitInfo tooltip = crosshair.hitInfos.get(series);
+        assertEquals("Xyz 3D Point\nX: 10\nY: 10\nZ: 0", ((TextView) tooltip).getText().toString());
+        assertEquals(150f, crosshair.position.x, 1e-3f);
+        assertEquals(200f, crosshair.position.y, 1e-3f);
+        assertEquals(-150f, crosshair.position.z, 1e-3f);
+    }
+
+    /**
+     * With the SelectedSeries scope the modifier passes over a series that is not selected.
+     */
+    @Test
+    public void theSelectedSeriesScopeTakesOnlySelectedSeries() {
+        final IxveVioSurface3D surface = Series3DTest.newSurface();
+        surface.layout(0, 0, 800, 600);
+        final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(Series3DTest.metrics())
+                .setStyle(Series3DTest.twoPoints()).build();
+        Series3DTest.show(surface, series);
+        IxveVio3DNative.setSelectionID(120, 80, ((long) series.renderingTask.getEntityId() << 32) | 1);
+        final SurfaceModifier2 modifier = new SurfaceModifier2();
+        modifier.anchor = new PointF(0, 0);
+        surface.getChartModifiers().add(modifier);
+        final Series3D crosshair = (Series3D) modifier.config;
+        crosshair.setVisibilityMode(SeriesSelectionScope.SelectedSeries);
+        final long down = SystemClock.uptimeMillis();
+
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 120, 80, 0));
+        assertTrue(Float.isNaN(crosshair.position.x));
+
+        series.setSelected(true);
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        assertEquals(150f, crosshair.position.x, 1e-3f);
     }
 }
