@@ -1,14 +1,17 @@
 package unnamed;
 
+import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
  * A series tooltip inside a frame: the frame takes the tooltip's background and stroke, the
- * tooltip inside keeps its text; everything else is the tooltip's.
+ * tooltip inside keeps its text; everything else is the tooltip's. As an overlay, the frame is
+ * placed where the tooltip would be, and the tooltip's marker is drawn.
  */
-public class DecoratedRenderer extends FrameLayout implements ChartSeriesHost {
+public class DecoratedRenderer extends FrameLayout implements SeriesOverlay {
     public final ChartSeriesHost tooltip;
     public final GradientDrawable frame = new GradientDrawable();
 
@@ -64,5 +67,31 @@ public class DecoratedRenderer extends FrameLayout implements ChartSeriesHost {
     @Override
     public void setTooltipTextColor(int color) {
         tooltip.setTooltipTextColor(color);
+    }
+
+    @Override
+    public void drawInfo(Canvas canvas) {
+        if (tooltip instanceof SeriesOverlay) ((SeriesOverlay) tooltip).drawInfo(canvas);
+    }
+
+    @Override
+    public boolean canHandle(Node item) {
+        return getRenderableSeries() == item;
+    }
+
+    @Override
+    public SeriesInfo getSeriesInfo() {
+        return tooltip instanceof SeriesOverlay ? ((SeriesOverlay) tooltip).getSeriesInfo() : null;
+    }
+
+    @Override
+    public void positionOverlay(final TwoArgCallback<View, PointF> callback, PointF point) {
+        if (!(tooltip instanceof SeriesOverlay)) return;
+        ((SeriesOverlay) tooltip).positionOverlay(new TwoArgCallback<View, PointF>() {
+            @Override
+            public void invoke(View view, PointF at) {
+                callback.invoke(DecoratedRenderer.this, at);
+            }
+        }, point);
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 /**
  * A chart overlay that draws on a canvas and positions its view at a given point.
  */
-public interface SeriesOverlay extends ChartComponent, InvalidatableElement, ThemeableElement {
-    void draw(Canvas canvas);
+public interface SeriesOverlay extends ChartSeriesHost {
+    void drawInfo(Canvas canvas);
     boolean canHandle(Node item);
     SeriesInfo getSeriesInfo();
     void positionOverlay(TwoArgCallback<View, PointF> callback, PointF point);

@@ -65,7 +65,7 @@ public abstract class SeriesTooltip<T extends SeriesInfo<?>> extends VisitableTe
         return renderableSeries;
     }
 
-    public final SeriesInfo<?> getSeriesInfo() {
+    public final SeriesInfo getSeriesInfo() {
         return seriesInfo;
     }
 
@@ -88,7 +88,7 @@ public abstract class SeriesTooltip<T extends SeriesInfo<?>> extends VisitableTe
      *
      * @param color segment color
      */
-    public final void setSegmentColor(int color) {
+    public final void setSeriesColor(int color) {
         // The background is the segment color at 0.7 opacity.
         setTooltipBackgroundColor(ColorUtils.withAlpha(color, 0.7f));
         setTooltipStroke(color);

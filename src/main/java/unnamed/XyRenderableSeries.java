@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The tooltip of an XY series: its X and Y values at the hit point, in the series' colour.
+ * The tooltip of an XY series: its X and Y values at the hit point, in the series' colour, with a
+ * marker on the point.
  */
-public class XyRenderableSeries extends SeriesTooltip<RendererSeriesData<? extends ChartRendererBase>> {
+public class XyRenderableSeries extends MarkerSeriesInfoView<RendererSeriesData<? extends ChartRendererBase>> {
     public XyRenderableSeries(Context context, RendererSeriesData<? extends ChartRendererBase> seriesInfo) {
         super(context, seriesInfo);
     }
@@ -16,6 +17,6 @@ public class XyRenderableSeries extends SeriesTooltip<RendererSeriesData<? exten
         setText(new StringBuilder()
                 .append("X: ").append(RendererSeriesData.format(series.getXAxis(), seriesInfo.xValue)).append('\n')
                 .append("Y: ").append(RendererSeriesData.format(series.getYAxis(), seriesInfo.yValue)));
-        setSegmentColor(seriesInfo.seriesColor);
+        setSeriesColor(seriesInfo.seriesColor);
     }
 }
