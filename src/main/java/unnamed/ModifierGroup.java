@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.PointF;
 
 /**
- * Passes every touch and reset call on to a second child renderer attached to the same modifier
- * surface.
+ * The rollover's series overlays: passes every touch and reset call on to a second child renderer,
+ * the rollover's line, attached to the same modifier surface.
  */
 public class ModifierGroup<T extends PaintedRenderableSeries> extends SeriesOverlayModifier<T> {
     public final SeriesCollection touchHandler;
@@ -18,23 +18,23 @@ public class ModifierGroup<T extends PaintedRenderableSeries> extends SeriesOver
         // of its groups.
         seriesGroups.add(touchHandler);
 
-        childModifier = new SeriesOverlayRenderer<PaintedRenderableSeries>(PaintedRenderableSeries.class);
+        childModifier = new AxisLineOverlay<PaintedRenderableSeries>(PaintedRenderableSeries.class);
     }
 
     @Override
-    public void attachTo(AttachContext services) {
-        ModifierSurface modifierSurface = services.getService(ModifierSurface.class);
+    public void setServiceLocator(AttachContext services) {
+        ChartModifierBase modifierSurface = services.getService(ChartModifierBase.class);
         // The child is attached before the base attach runs.
         RenderableSeriesBase.attach(childModifier, modifierSurface, true);
 
-        super.attachTo(services);
+        super.setServiceLocator(services);
     }
 
     @Override
-    public void reset2() {
-        super.reset2();
+    public void resetState() {
+        super.resetState();
 
-        childModifier.reset2();
+        childModifier.resetState();
     }
 
     @Override

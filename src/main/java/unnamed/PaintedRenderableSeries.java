@@ -12,10 +12,11 @@ public class PaintedRenderableSeries extends StyledSeriesBase {
 
 
     public PaintedRenderableSeries() {
-        this(new PropertyGroup<>(PaintedRenderableSeries.class), new AxisLineOverlay<>(PaintedRenderableSeries.class));
+        // The modifier group draws the series' overlays and, through its child, the rollover line.
+        this(new ModifierGroup<>(PaintedRenderableSeries.class), null);
     }
 
-    public PaintedRenderableSeries(PropertyGroup<?> modifierGroup, SurfaceOverlayRenderer<?> xAxisModel) {
+    public PaintedRenderableSeries(RenderableSeriesBase<?> modifierGroup, SurfaceOverlayRenderer<?> xAxisModel) {
         super(modifierGroup, xAxisModel);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract class SeriesBehavior<T extends ChartSurfaceModel> extends RenderableSeriesBase<T> implements Mapper2<Node, SeriesOverlay> {
+public abstract class SeriesBehavior<T extends ChartModifierBase> extends RenderableSeriesBase<T> implements Mapper2<Node, SeriesOverlay> {
 
-    public ItemFilter<Node> seriesFilter;
+    public ValuePredicate<Node> seriesFilter;
     public boolean strictMode;
     public SeriesSelectionScope seriesSelection = SeriesSelectionScope.AllVisibleSeries;
 
@@ -12,11 +12,16 @@ public abstract class SeriesBehavior<T extends ChartSurfaceModel> extends Render
 
     @Override
     public SeriesOverlay map(Node node) {
-        // Looks up the overlay registered on the node's host under this behavior's elementType.
-        return node.getOverlayHost().getOverlay(elementType);
+        // The node's overlay host is its series info provider: it makes the overlay for this
+        // behavior's elementType (framed for a Decorator); null while it is not attached.
+        final PaletteProvider host = ((RenderableSeries) node).getPaletteProvider();
+        if (!(host instanceof RendererFactoryBase) || !((RendererFactoryBase<?, ?>) host).isInitialized()) return null;
+        final RendererFactoryBase overlayHost = (RendererFactoryBase) host;
+        final Object overlay = overlayHost.createRenderer(renderable.getContext(), overlayHost.createDataSeries(), Decorator.class.isAssignableFrom(elementType) ? Decorator.class : elementType);
+        return overlay instanceof SeriesOverlay ? (SeriesOverlay) overlay : null;
     }
 
-    public final ItemFilter<Node> getSeriesFilter() {
+    public final ValuePredicate<Node> getSeriesFilter() {
         return seriesFilter;
     }
 
@@ -28,22 +33,23 @@ public abstract class SeriesBehavior<T extends ChartSurfaceModel> extends Render
         return strictMode;
     }
 
-    public boolean shouldRender(DrawBatch values) {
+    public boolean canDraw(DrawBatch values) {
         boolean hasValues = !values.isEmpty();
-        boolean hasChanged = hasValues && values.dirty;
+        boolean hasChanged = hasValues && values.isWithinBounds;
 
-        // Only non-empty dirty batches render; strict mode also requires the batch to be complete.
-        // Example: a dirty, incomplete batch renders only with strictMode off.
-        return strictMode ? hasChanged && values.complete : hasChanged;
+        // Only non-empty batches within the series' bounds render; strict mode also requires the
+        // touch to hit the series. Example: a point beside the line renders only with strictMode off.
+        return strictMode ? hasChanged && values.isHit : hasChanged;
     }
 
-    public boolean isSeriesVisible(Node node) {
-        return node != null && matchesSelection(node) && node.isAttached();
+    public boolean isSeriesVisible(RenderableSeries node) {
+        // A series on a surface has the surface's context.
+        return node != null && matchesSelection(node) && node.getContext() != null && (seriesFilter == null || seriesFilter.test(node));
     }
 
     public abstract void invalidateSeries();
 
-    public final void setSeriesFilter(ItemFilter<Node> filter) {
+    public final void setSeriesFilter(ValuePredicate<Node> filter) {
         // Setting the same filter instance again skips invalidateSeries.
         if (seriesFilter == filter) return;
 
@@ -60,7 +66,7 @@ public abstract class SeriesBehavior<T extends ChartSurfaceModel> extends Render
         this.strictMode = strictMode;
     }
 
-    public final boolean matchesSelection(Node node) {
+    public final boolean matchesSelection(RenderableSeries node) {
 
         SeriesSelectionScope selectionScope = getSeriesSelection();
 

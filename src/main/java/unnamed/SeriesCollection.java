@@ -14,10 +14,10 @@ public class SeriesCollection implements Styleable {
   }
 
   @Override
-  public void drawSeries(StyleContext context) {
-    // Series draw in list order, so later ones paint over earlier ones.
+  public void applyStyle(StyleContext context) {
+    // Overlays take the style in list order; series without an overlay are skipped.
     for (SeriesOverlay series : seriesCollection) {
-      series.drawSeries(context);
+      if (series instanceof Styleable) ((Styleable) series).applyStyle(context);
     }
   }
 

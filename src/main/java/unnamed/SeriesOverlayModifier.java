@@ -19,33 +19,33 @@ import java.util.List;
  * Keeps one overlay view on the modifier surface, hit-tests every series group against the current
  * point and places each drawable series overlay near its hit.
  */
-public abstract class SeriesOverlayModifier<T extends ChartSurface> extends SeriesBehavior<T> {
-    public final NodeList<SeriesCollection> seriesGroups;
+public class SeriesOverlayModifier<T extends ChartModifierBase> extends SeriesBehavior<T> {
+    public final List<SeriesCollection> seriesGroups;
     public final DrawBatch renderState;
-    public PositionLayout.LayoutParams overlayLayoutParams;
+    public SurfaceLayout.LayoutParams overlayLayoutParams;
     public OverlayView overlay;
     public boolean xAxisAvailable;
 
-    public static final class LayoutPositioner implements TwoArgCallback<View, PointF> {
+    public final class LayoutPositioner implements TwoArgCallback<View, PointF> {
         public LayoutPositioner() {
         }
 
-        public final void applyPosition(PointF anchorPoint, PositionLayout.LayoutParams layoutParams) {
+        public final void applyPosition(PointF anchorPoint, SurfaceLayout.LayoutParams layoutParams) {
             // Float coordinates are truncated toward zero, so 12.9 becomes 12.
-            layoutParams.setX((int) anchorPoint.x);
-            layoutParams.setY((int) anchorPoint.y);
+            layoutParams.setLeft((int) anchorPoint.x);
+            layoutParams.setTop((int) anchorPoint.y);
         }
 
         @Override
-        public void apply(View view, PointF anchorPoint) {
-            // Views without PositionLayout params get wrap-content params, and setLayoutParams
+        public void invoke(View view, PointF anchorPoint) {
+            // Views without overlay params get wrap-content params and join the overlay, which
             // requests layout itself; existing params are edited in place and need an explicit
             // requestLayout.
-            PositionLayout.LayoutParams existingParams = Preconditions.castOrNull(view.getLayoutParams(), PositionLayout.LayoutParams.class);
+            OverlayLayoutParams existingParams = view.getParent() == overlay ? Preconditions.castOrNull(view.getLayoutParams(), OverlayLayoutParams.class) : null;
             if (existingParams == null) {
                 OverlayLayoutParams newParams = new OverlayLayoutParams(-2, -2);
                 applyPosition(anchorPoint, newParams);
-                view.setLayoutParams(newParams);
+                overlay.setViewLayout(view, newParams);
                 return;
             }
 
@@ -59,9 +59,9 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
 
     public SeriesOverlayModifier(Class<T> hostType) {
         super(hostType);
-        seriesGroups = new NodeList<>();
+        seriesGroups = new ArrayList<>();
         // MATCH_PARENT on both axes, so the overlay covers the whole modifier surface.
-        overlayLayoutParams = new PositionLayout.LayoutParams(-1, -1);
+        overlayLayoutParams = new SurfaceLayout.LayoutParams(-1, -1);
         positioner = new LayoutPositioner();
         renderState = new DrawBatch();
     }
@@ -70,7 +70,10 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
     public void reset() {
         // Removed from the surface before super.reset() and nulled afterwards; setServiceLocator
         // creates a new one.
-        host.getModifierSurface().removeChildView(overlay);
+        if (isInitialized()) {
+            renderable.getModifierSurface().detachView(overlay);
+            for (SeriesCollection seriesGroup : seriesGroups) seriesGroup.seriesCollection.setSource(null);
+        }
         super.reset();
         overlay = null;
     }
@@ -78,27 +81,28 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
     @Override
     public void setServiceLocator(AttachContext serviceLocator) {
         super.setServiceLocator(serviceLocator);
-        overlay = createOverlay(surface.getContext());
-        surface.getModifierSurface().addChildView(overlay, overlayLayoutParams);
+        overlay = createOverlay(renderable.getContext());
+        renderable.getModifierSurface().setViewLayout(overlay, overlayLayoutParams);
+        invalidateSeries();
     }
 
     @Override
-    public boolean canDraw(DrawBatch state) {
-        // An empty hit never draws; a non-empty one draws only when dirty or awaiting layout.
-        return !state.isEmpty() && (state.isDirty || state.needsLayout);
+    public void resetState() {
+        super.resetState();
+        if (overlay != null) refreshOverlays();
     }
 
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        refreshOverlays();
-    }
-
+    /**
+     * Projects the surface's series again: each series gets a new overlay from its info provider.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public void invalidateSeries() {
-        NodeList<Node> filter = getSeriesFilter();
+        if (!isInitialized() || renderable.getParentSurface() == null) return;
+        refreshOverlays();
         for (SeriesCollection seriesGroup : seriesGroups) {
-            seriesGroup.seriesCollection.applyFilter(filter);
+            seriesGroup.seriesCollection.setSource(null);
+            seriesGroup.seriesCollection.setSource((ObservableCollection) renderable.getParentSurface().getRenderableSeries());
         }
     }
 
@@ -113,11 +117,15 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
             return;
         }
 
-        Axis2 xAxis = host.getXAxis();
+        Axis2 xAxis = renderable.getXAxis();
         // Cached for OverlayView, which reads it during layout to choose vertical or horizontal
         // stacking; it is set before hit-testing repositions any child.
-        xAxisAvailable = xAxis != null && xAxis.isAvailable();
+        xAxisAvailable = xAxis != null && xAxis.isHorizontal();
 
+        for (SeriesCollection seriesGroup : seriesGroups) {
+            // A series attached after the projection got no overlay then: project again.
+            if (seriesGroup.seriesCollection.contains(null)) invalidateSeries();
+        }
         for (SeriesCollection seriesGroup : seriesGroups) {
             hitTestSeries(seriesGroup, point.x, point.y);
         }
@@ -129,11 +137,11 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
     }
 
     @Override
-    public void drawSeries(StyleContext styleContext) {
-        super.drawSeries(styleContext);
+    public void applyStyle(StyleContext styleContext) {
+        super.applyStyle(styleContext);
 
         for (SeriesCollection seriesGroup : seriesGroups) {
-            seriesGroup.drawSeries(styleContext);
+            seriesGroup.applyStyle(styleContext);
         }
     }
 
@@ -158,43 +166,55 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
 
     public void attachSeries(SeriesCollection seriesCollection, OverlayView overlayView) {
         for (SeriesOverlay seriesOverlay : seriesCollection.seriesCollection) {
-            seriesOverlay.attachTo(overlayView);
-            seriesOverlay.clear();
+            if (seriesOverlay != null) detachOverlay(seriesOverlay, overlayView, seriesCollection.tempPoint);
         }
+    }
+
+    /**
+     * Takes the overlay's views out of the overlay view and clears its values.
+     */
+    public static void detachOverlay(SeriesOverlay seriesOverlay, final OverlayView overlayView, PointF tempPoint) {
+        seriesOverlay.positionOverlay(new TwoArgCallback<View, PointF>() {
+            @Override
+            public void invoke(View view, PointF point) {
+                overlayView.detachView(view);
+            }
+        }, tempPoint);
+        seriesOverlay.clear();
     }
 
     public void hitTestSeries(SeriesCollection seriesCollection, float x, float y) {
         for (SeriesOverlay seriesOverlay : seriesCollection.seriesCollection) {
-            Node seriesHandler = seriesOverlay.getRenderableSeries();
-            if (isSeriesVisible(seriesHandler)) {
-                Lock2 mainLock = seriesHandler.getLock();
-                Lock2 stateLock = seriesHandler.getSecondaryLock();
+            if (seriesOverlay == null) continue;
+            RenderableSeries seriesHandler = seriesOverlay.getRenderableSeries();
+            if (isSeriesVisible(seriesHandler) && seriesHandler.hasDataSeries()) {
+                Lock2 mainLock = seriesHandler.createLock();
+                Lock2 stateLock = seriesHandler.getLock();
                 // Both locks are taken in this order and released in reverse in finally, so a
                 // throwing hitTest still unlocks them.
-                mainLock.lock();
-                stateLock.lock();
+                mainLock.lockRead();
+                stateLock.lockRead();
                 boolean drawable;
                 try {
                     // renderState is shared by all series and overwritten by each hitTest, so
                     // canDraw judges only this series' result.
-                    seriesHandler.hitTest(renderState, x, y);
+                    if (isStrictMode()) seriesHandler.hitTest(renderState, x, y);
+                    else seriesHandler.hitTestPoint(renderState, x, y);
                     drawable = canDraw(renderState);
                     if (drawable) {
-                        seriesOverlay.prepare(renderState, isStrictMode());
-                        seriesOverlay.attach(overlay);
+                        seriesOverlay.onSeriesUpdate(renderState);
                         seriesOverlay.positionOverlay(positioner, seriesCollection.tempPoint);
                     }
                 } finally {
-                    stateLock.unlock();
-                    mainLock.unlock();
+                    stateLock.unlockRead();
+                    mainLock.unlockRead();
                 }
                 if (drawable) {
                     continue;
                 }
             }
             // Hidden series and series without a usable hit are cleared
-            seriesOverlay.attachTo(overlay);
-            seriesOverlay.clear();
+            detachOverlay(seriesOverlay, overlay, seriesCollection.tempPoint);
         }
     }
 
@@ -202,7 +222,7 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
         return modifier.xAxisAvailable;
     }
 
-    public static class OverlayLayoutParams extends PositionLayout.LayoutParams {
+    public static class OverlayLayoutParams extends SurfaceLayout.LayoutParams {
         public final Rect bounds;
 
         public OverlayLayoutParams(int width, int height) {
@@ -226,7 +246,7 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
     }
 
     @SuppressLint("ViewConstructor")
-    public static class OverlayView extends ViewGroupBase {
+    public static class OverlayView extends SurfaceLayout {
         public final SeriesOverlayModifier<?> modifier;
         public final IntegerValues childOrder;
         public final List<Rect> childBounds;
@@ -248,17 +268,17 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
         }
 
         @Override
-        public ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        public OverlayLayoutParams generateDefaultLayoutParams() {
             return new OverlayLayoutParams(-2, -2);
         }
 
         @Override
-        public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        public OverlayLayoutParams generateLayoutParams(AttributeSet attrs) {
             return new OverlayLayoutParams(getContext(), attrs);
         }
 
         @Override
-        public ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        public OverlayLayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
             return new OverlayLayoutParams(p);
         }
 
@@ -397,11 +417,20 @@ public abstract class SeriesOverlayModifier<T extends ChartSurface> extends Seri
                 List<SeriesOverlay> seriesCollection = seriesGroup.seriesCollection;
                 for (int n = 0; n < seriesCollection.size(); n++) {
                     SeriesOverlay seriesOverlay = seriesCollection.get(n);
-                    if (seriesOverlay.getSeriesInfo().visible) {
-                        seriesOverlay.draw(canvas);
+                    // Only overlays placed in this view show their markers.
+                    if (seriesOverlay != null && isShown(seriesOverlay)) {
+                        seriesOverlay.drawInfo(canvas);
                     }
                 }
             }
+        }
+
+        /**
+         * An overlay shows while its series info holds a point; clearing it takes the point away.
+         */
+        public static boolean isShown(SeriesOverlay seriesOverlay) {
+            final SeriesInfo<?> info = seriesOverlay.getSeriesInfo();
+            return info != null && !Float.isNaN(info.point.x) && !Float.isNaN(info.point.y);
         }
 
         @Override

@@ -7,15 +7,15 @@ import java.util.List;
 
 /**
  * Base of the rollover and tooltip modifiers: it follows one finger over the modifier surface and
- * hands the touch point to its behaviours, the series values (PropertyGroup) and an overlay drawn
+ * hands the touch point to its behaviours, the series values (SeriesOverlayModifier) and an overlay drawn
  * through the point. A finger going down sets their anchor point, moving drags it, lifting it
  * hovers it there, which takes the values away.
  */
 public abstract class StyledSeriesBase extends TouchModifierBase {
-    public final PropertyGroup<?> seriesValues;
+    public final RenderableSeriesBase<?> seriesValues;
     public final List<RenderableSeriesBase<?>> behaviors = new ArrayList<>();
 
-    public StyledSeriesBase(PropertyGroup<?> seriesValues, SurfaceOverlayRenderer<?> overlay) {
+    public StyledSeriesBase(RenderableSeriesBase<?> seriesValues, SurfaceOverlayRenderer<?> overlay) {
         super(new ModifierConfig<StyledSeriesBase>(StyledSeriesBase.class, ModifierDefaults.defaultPriority));
         this.seriesValues = seriesValues;
         behaviors.add(seriesValues);

@@ -37,8 +37,15 @@ public class SurfaceLayout extends ViewGroup implements ViewAttacher, HitTestMod
             final LayoutParams lp = (LayoutParams) child.getLayoutParams();
             final int width = lp.width == ViewGroup.LayoutParams.MATCH_PARENT ? r - l - lp.left : lp.width == ViewGroup.LayoutParams.WRAP_CONTENT ? child.getMeasuredWidth() : lp.width;
             final int height = lp.height == ViewGroup.LayoutParams.MATCH_PARENT ? b - t - lp.top : lp.height == ViewGroup.LayoutParams.WRAP_CONTENT ? child.getMeasuredHeight() : lp.height;
-            child.layout(lp.left, lp.top, lp.left + width, lp.top + height);
+            layoutChild(child, lp.left, lp.top, lp.left + width, lp.top + height);
         }
+    }
+
+    /**
+     * Lays one child out at the bounds its params give; subclasses may place it elsewhere.
+     */
+    public void layoutChild(View child, int l, int t, int r, int b) {
+        child.layout(l, t, r, b);
     }
 
     @Override

@@ -363,15 +363,19 @@ public class ChartModifiersTest {
     }
 
     /**
-     * The texts of the series tooltips on the surface's modifier surface, framed ones unwrapped.
+     * The texts of the series tooltips in the modifiers' overlay views, framed ones unwrapped.
      */
     static List<String> tooltipTexts(IxveVioSurface surface) {
         final List<String> texts = new ArrayList<>();
         final android.view.ViewGroup layer = (android.view.ViewGroup) surface.getModifierSurface();
         for (int i = 0; i < layer.getChildCount(); i++) {
-            View child = layer.getChildAt(i);
-            if (child instanceof DecoratedRenderer) child = (View) ((DecoratedRenderer) child).tooltip;
-            if (child instanceof XyRenderableSeries) texts.add(((XyRenderableSeries) child).getText().toString());
+            if (!(layer.getChildAt(i) instanceof SeriesOverlayModifier.OverlayView)) continue;
+            final android.view.ViewGroup overlay = (android.view.ViewGroup) layer.getChildAt(i);
+            for (int j = 0; j < overlay.getChildCount(); j++) {
+                View child = overlay.getChildAt(j);
+                if (child instanceof DecoratedRenderer) child = (View) ((DecoratedRenderer) child).tooltip;
+                if (child instanceof XyRenderableSeries) texts.add(((XyRenderableSeries) child).getText().toString());
+            }
         }
         return texts;
     }
@@ -399,6 +403,40 @@ public class ChartModifiersTest {
         surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, x3, y5));
         render(surface);
         assertTrue(tooltipTexts(surface).isEmpty());
+    }
+
+    @Test
+    public void theRolloversTooltipsOfNearPointsStackWithoutOverlapAndMarkThePoints() {
+        final ClosedLinesSeries line = new ClosedLinesSeries();
+        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        final IxveVioSurface surface = surface(line, new ChartModifierBuilders.RolloverModifierBuilder(context).build());
+        final ClosedLinesSeries near = new ClosedLinesSeries();
+        near.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3.05, 6}));
+        surface.getRenderableSeries().add(near);
+        render(surface);
+        final int x3 = (int) x(surface).getDataScale().getRelativeOffset(3), y3 = (int) y(surface).getDataScale().getRelativeOffset(3);
+        final Bitmap before = surface.toBitmap();
+
+        surface.dispatchTouchEvent(touch(time, MotionEvent.ACTION_DOWN, x3, 20));
+        render(surface);
+        final Bitmap during = surface.toBitmap();
+
+        final android.view.ViewGroup overlay = overlayOf(surface);
+        assertEquals(2, overlay.getChildCount());
+        final View first = overlay.getChildAt(0), second = overlay.getChildAt(1);
+        // Both tooltips sit right of the points, one below the other.
+        assertTrue(first.getLeft() > x3 && second.getLeft() > x3);
+        assertTrue(first.getBottom() <= second.getTop() || second.getBottom() <= first.getTop());
+        // The markers fill the points: below the lowest point of the lines, where they draw nothing.
+        assertTrue(changedPixels(before, during, x3, y3 + 3, 1) >= 5);
+    }
+
+    static android.view.ViewGroup overlayOf(IxveVioSurface surface) {
+        final android.view.ViewGroup layer = (android.view.ViewGroup) surface.getModifierSurface();
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof SeriesOverlayModifier.OverlayView) return (android.view.ViewGroup) layer.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
