@@ -24,46 +24,33 @@ public class DualLayerRenderer implements SeriesOverlay {
     }
 
     @Override
-    public void release() {
-        primaryLayer.release();
-        secondaryLayer.release();
-        // isAttached is cleared here and set only after both layers attach; detach leaves it
-        // unchanged.
+    public void detach() {
+        primaryLayer.detach();
+        secondaryLayer.detach();
+        // isAttached is cleared here and set only after both layers attach.
         isAttached = false;
     }
 
     @Override
-    public void updateSeries(DrawBatch drawBatch, boolean isComplete) {
-        primaryLayer.updateSeries(drawBatch, isComplete);
-        secondaryLayer.updateSeries(drawBatch, isComplete);
+    public void onSeriesUpdate(DrawBatch drawBatch) {
+        primaryLayer.onSeriesUpdate(drawBatch);
+        secondaryLayer.onSeriesUpdate(drawBatch);
     }
 
     @Override
-    public void onAttached(AttachContext attachContext) {
-        primaryLayer.onAttached(attachContext);
-        secondaryLayer.onAttached(attachContext);
+    public void attachTo(AttachContext attachContext) {
+        primaryLayer.attachTo(attachContext);
+        secondaryLayer.attachTo(attachContext);
 
         isAttached = true;
     }
 
     @Override
-    public void draw(Canvas canvas) {
-        // The primary layer uses the host's primary point and index, the secondary its cursor
-        // point and index. positionOverlay pairs them the same way.
-        primaryLayer.drawMarker(canvas, seriesHost.primaryPoint, seriesHost.primaryIndex);
+    public void drawInfo(Canvas canvas) {
+        // The primary layer uses the host's point and series colour, the secondary its cursor
+        // point and colour. positionOverlay pairs them the same way.
+        primaryLayer.drawMarker(canvas, seriesHost.point, seriesHost.seriesColor);
         secondaryLayer.drawMarker(canvas, seriesHost.cursorPoint, seriesHost.cursorIndex);
-    }
-
-    @Override
-    public void attach(ViewAttacher viewAttacher) {
-        primaryLayer.attach(viewAttacher);
-        secondaryLayer.attach(viewAttacher);
-    }
-
-    @Override
-    public void detach(ViewAttacher viewAttacher) {
-        primaryLayer.detach(viewAttacher);
-        secondaryLayer.detach(viewAttacher);
     }
 
     @Override
@@ -84,8 +71,8 @@ public class DualLayerRenderer implements SeriesOverlay {
     }
 
     @Override
-    public final Node getRenderableSeries() {
-        return seriesHost.getRenderableSeries();
+    public final RenderableSeries getRenderableSeries() {
+        return seriesHost.renderableSeries;
     }
 
     @Override
@@ -93,7 +80,6 @@ public class DualLayerRenderer implements SeriesOverlay {
         return seriesHost;
     }
 
-    @Override
     public void invalidate() {
         primaryLayer.invalidate();
         secondaryLayer.invalidate();
@@ -102,20 +88,13 @@ public class DualLayerRenderer implements SeriesOverlay {
     @Override
     public void positionOverlay(TwoArgCallback<View, PointF> callback, PointF tooltipCenter) {
         // tooltipCenter is not used; each layer is placed at its own point.
-        callback.accept(primaryLayer, seriesHost.primaryPoint);
-        callback.accept(secondaryLayer, seriesHost.cursorPoint);
+        callback.invoke(primaryLayer, seriesHost.point);
+        callback.invoke(secondaryLayer, seriesHost.cursorPoint);
     }
 
-    @Override
     public void requestLayout() {
         primaryLayer.requestLayout();
         secondaryLayer.requestLayout();
-    }
-
-    @Override
-    public void applyStyle(StyleContext styleContext) {
-        primaryLayer.applyStyle(styleContext);
-        secondaryLayer.applyStyle(styleContext);
     }
 
     @Override

@@ -2,8 +2,8 @@ package unnamed;
 
 public class LayoutProvider extends ChartFactory2 {
   @Override
-  public DataSeries createDataSeries() {
-    // Each call returns a new DataSeries built from config.
-    return new DataSeries(config);
+  public RendererSeriesData<? extends ChartRendererBase> createDataSeries() {
+    // Each call returns a new series info of the series the provider is attached to.
+    return new RendererSeriesData<ChartRendererBase>(renderableSeries);
   }
 }

@@ -2,22 +2,29 @@ package unnamed;
 
 import android.content.Context;
 
-public class RenderableSeriesFactory extends SeriesFactoryBase<BandRenderableSeries, DataProvider<? extends BandRenderableSeries>> {
+/**
+ * The series info provider of a band series: its info holds both y values at the hit point, shown
+ * by two tooltips, one on each line.
+ */
+public class RenderableSeriesFactory extends RendererFactoryBase<ChartBase, TooltipLabelData> {
 
-    @Override
-    public DataProvider<? extends BandRenderableSeries> createDataProvider() {
-        return new DataProvider<>(series);
+    public RenderableSeriesFactory() {
+        super(ChartBase.class);
     }
 
     @Override
+    public TooltipLabelData createDataSeries() {
+        return new TooltipLabelData(renderableSeries);
+    }
+
     public boolean isSupported(RenderableSeries renderableSeries) {
         // Only band series are handled by this factory.
-        return renderableSeries instanceof BandRenderableSeries;
+        return renderableSeries instanceof ChartBase;
     }
 
     @Override
-    public ChartSeriesHost createView(Context context, DataProvider<? extends BandRenderableSeries> dataProvider, Class<?> mode) {
-        // mode is ignored; every call produces a ChartSeriesView.
-        return new ChartSeriesView(context, dataProvider);
+    public SeriesOverlay createRenderer(Context context, TooltipLabelData dataProvider, Class<?> mode) {
+        // mode is ignored; every call produces a DualLayerRenderer.
+        return new DualLayerRenderer(context, dataProvider);
     }
 }

@@ -14,7 +14,7 @@ public class ThemeProviderRenderableSeries extends ChartBase
     public ThemeProviderRenderableSeries(OverlayRenderPassData renderPassData, HitTester hitProvider, PointRenderer pointRenderer)
     {
         super(renderPassData, hitProvider, pointRenderer);
-        setPaletteProvider(new ChartFactory2());
+        setPaletteProvider(new RenderableSeriesFactory());
     }
 
     @Override

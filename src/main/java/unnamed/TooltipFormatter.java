@@ -40,13 +40,8 @@ public class TooltipFormatter extends MarkerSeriesInfoView<TooltipLabelData> {
     }
 
     @Override
-    public void onSeriesChanged(TooltipLabelData data) {
+    public void applyInfo(TooltipLabelData data) {
         StringBuilder formattedLabel = new StringBuilder();
-        String header = data.header;
-        // A null header adds no header line, so the text starts with the first label.
-        if (header != null) {
-            formattedLabel.append(header).append("\n");
-        }
 
         CharSequence maxLabel, minLabel;
         // Which label comes first depends only on Checks.compare of the raw fields. The getters

@@ -16,41 +16,41 @@ public class TooltipLabelData extends SeriesInfo<ChartBase> {
     public int cursorIndex;
 
     @Override
-    public void updateLabels(DrawBatch hitTestInfo, boolean update)
+    public void update(DrawBatch hitTestInfo)
     {
-        super.updateLabels(hitTestInfo, update);
+        super.update(hitTestInfo);
 
-        XySeriesSource ds = (XySeriesSource) renderableSeries.getDataSeries();
+        final RangeHost renderPassData = renderableSeries.getRenderPassData();
 
-        // Without a data series, labels, points and cursorIndex keep their earlier values.
-        if (ds != null) {
-            Comparable yLabel = (Comparable) ds.getXValues().get(dataSeriesIndex);
+        // Without a band pass holding the hit point, labels, points and cursorIndex keep their
+        // earlier values.
+        if (renderPassData instanceof OverlayRenderPassData && pointIndex >= 0 && pointIndex < ((OverlayRenderPassData) renderPassData).y1Values.size()) {
+            final OverlayRenderPassData ss = (OverlayRenderPassData) renderPassData;
 
-            minLabel = (Comparable) ds.getYValues().get(dataSeriesIndex);
-            maxLabel = (Comparable) ds.getYValues2().get(dataSeriesIndex);
-
-            XyyRenderData ss = (XyyRenderData) renderableSeries.getCurrentRenderPassData();
+            minLabel = ss.yValues.get(pointIndex);
+            maxLabel = ss.y1Values.get(pointIndex);
 
             // In a vertical chart, screen axes are swapped, so the y coordinate is passed as the x
             // argument.
-            if (ss.isVerticalChart())
+            if (ss.swapped)
             {
-                xyCoordinate.set(ss.yCoords.get(hitTestInfo.pointIndex), ss.xCoords.get(hitTestInfo.pointIndex));
+                point.set(ss.yCoordinates.get(pointIndex), ss.xCoordinates.get(pointIndex));
 
-                // xyCoordinate marks the first y value at the hit point, and cursorPoint marks the
+                // point marks the first y value at the hit point, and cursorPoint marks the
                 // second y value at the same x.
-                cursorPoint.set(ss.y1Coords.get(hitTestInfo.pointIndex), ss.xCoords.get(hitTestInfo.pointIndex));
+                cursorPoint.set(ss.y1Coordinates.get(pointIndex), ss.xCoordinates.get(pointIndex));
             }
             else
             {
-                xyCoordinate.set(ss.xCoords.get(hitTestInfo.pointIndex), ss.yCoords.get(hitTestInfo.pointIndex));
+                point.set(ss.xCoordinates.get(pointIndex), ss.yCoordinates.get(pointIndex));
 
-                cursorPoint.set(ss.xCoords.get(hitTestInfo.pointIndex), ss.y1Coords.get(hitTestInfo.pointIndex));
+                cursorPoint.set(ss.xCoordinates.get(pointIndex), ss.y1Coordinates.get(pointIndex));
             }
 
-            StrokeStyle strokeStyle = renderableSeries.getStrokeStyle();
+            // The second line is drawn with the border stroke.
+            StrokeStyle strokeStyle = renderableSeries.getBorderStrokeStyle();
 
-            // Holds the stroke color, or -1 when no stroke style is set.
+            // Holds the second line's stroke color, or -1 when no stroke style is set.
             cursorIndex = strokeStyle != null ? strokeStyle.getColor() : -1;
         }
     }
@@ -71,5 +71,12 @@ public class TooltipLabelData extends SeriesInfo<ChartBase> {
 
     public final CharSequence getMinLabel() {
         return formatValue(minLabel);
+    }
+
+    /**
+     * A y value as the series' Y axis formats it for cursors.
+     */
+    public final CharSequence formatValue(Comparable<?> value) {
+        return value instanceof Number ? RendererSeriesData.format(renderableSeries.getYAxis(), ((Number) value).doubleValue()) : String.valueOf(value);
     }
 }

@@ -431,6 +431,31 @@ public class ChartModifiersTest {
         assertTrue(changedPixels(before, during, x3, y3 + 3, 1) >= 5);
     }
 
+    @Test
+    public void theRolloverShowsBothValuesOfABandOnEachOfItsLines() {
+        final XyDataSeries<Double, Double> data = new XyDataSeries<>(Double.class, Double.class);
+        final double[] y = {2, 4, 3, 6}, y1 = {5, 6, 7, 8};
+        for (int i = 0; i < 4; i++) data.append(i + 1.0, y[i], y1[i]);
+        final ThemeProviderRenderableSeries band = new ThemeProviderRenderableSeries();
+        band.setDataSeries(data);
+        band.setBorderStrokeStyle(new FillStyle(0xff0000ff, true, 1f, null));
+        final IxveVioSurface surface = surface(band, new ChartModifierBuilders.RolloverModifierBuilder(context).build());
+        final int x3 = (int) x(surface).getDataScale().getRelativeOffset(3);
+
+        surface.dispatchTouchEvent(touch(time, MotionEvent.ACTION_DOWN, x3, 20));
+        render(surface);
+
+        final android.view.ViewGroup overlay = overlayOf(surface);
+        assertEquals(2, overlay.getChildCount());
+        for (int i = 0; i < 2; i++) assertEquals("7\n3", ((TooltipFormatter) overlay.getChildAt(i)).getText().toString());
+        // The upper line's tooltip is beside its point, the lower line's beside its own.
+        final int y7 = (int) y(surface).getDataScale().getRelativeOffset(7), y3 = (int) y(surface).getDataScale().getRelativeOffset(3);
+        assertTrue(Math.abs(overlay.getChildAt(0).getTop() - y3) < 12 || Math.abs(overlay.getChildAt(1).getTop() - y3) < 12);
+        assertTrue(Math.abs(overlay.getChildAt(0).getTop() - y7) < 12 || Math.abs(overlay.getChildAt(1).getTop() - y7) < 12);
+        // The second line's marker takes the second line's colour.
+        assertEquals(0xff0000ff, surface.toBitmap().getPixel(x3, y7 + 3));
+    }
+
     static android.view.ViewGroup overlayOf(IxveVioSurface surface) {
         final android.view.ViewGroup layer = (android.view.ViewGroup) surface.getModifierSurface();
         for (int i = 0; i < layer.getChildCount(); i++) {
