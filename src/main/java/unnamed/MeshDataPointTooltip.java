@@ -24,7 +24,7 @@ public class MeshDataPointTooltip extends Series3DBase<GridPointSelector<?>> {
         sb.append("Z: ").append(info.getZLabelText());
 
         setText(sb);
-        // The tooltip takes the point's own color.
+        // The tooltip takes the series' colour.
         setSeriesColor(info.seriesColor);
     }
 }
