@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Shows an axis label tooltip that follows the pointer while it stays inside the axis and removes
  * it once the pointer leaves.
  */
-public class AxisTouchModifier<T extends ChartModifierHost> extends AxisModifierBase<T> {
+public class AxisTouchModifier<T extends ChartModifierBase> extends AxisBinding<T> {
     public final LabelLayoutHandler labelHandler = new LabelLayoutHandler();
     public final PointF tmpPoint = new PointF();
 
@@ -32,7 +32,7 @@ public class AxisTouchModifier<T extends ChartModifierHost> extends AxisModifier
         // label value is read from the untranslated screen point.
         tmpPoint.set(screenPoint);
 
-        ((ChartModifierHost) modifierHost).getModifierSurface().translatePoint(tmpPoint, axis);
+        renderable.getModifierSurface().translatePoint(tmpPoint, axis);
 
         DataScale scale = axis.getDataScale();
         // The component used is x when scale.isInverted() is true, y otherwise.

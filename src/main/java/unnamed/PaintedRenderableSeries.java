@@ -12,11 +12,13 @@ public class PaintedRenderableSeries extends StyledSeriesBase {
 
 
     public PaintedRenderableSeries() {
-        this(new PropertyGroup<>(PaintedRenderableSeries.class), new AxisLineOverlay<>(PaintedRenderableSeries.class));
+        this(new PropertyGroup<>(PaintedRenderableSeries.class), new AxisTouchModifier<>(PaintedRenderableSeries.class));
     }
 
-    public PaintedRenderableSeries(PropertyGroup<?> modifierGroup, SurfaceOverlayRenderer<?> xAxisModel) {
+    public PaintedRenderableSeries(PropertyGroup<?> modifierGroup, AxisBinding<?> xAxisModel) {
         super(modifierGroup, xAxisModel);
+        // The rollover's line through the finger.
+        behaviors.add(new AxisLineOverlay<>(PaintedRenderableSeries.class));
     }
 
     public final boolean isEnabled() {

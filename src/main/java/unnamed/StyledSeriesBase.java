@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Base of the rollover and tooltip modifiers: it follows one finger over the modifier surface and
  * hands the touch point to its behaviours, the series values (PropertyGroup) and an overlay drawn
- * through the point. A finger going down sets their anchor point, moving drags it, lifting it
+ * through the point or the labels on its axes (an AxisBinding, bound to the X axes and getYAxisList()). A finger going down sets their anchor point, moving drags it, lifting it
  * hovers it there, which takes the values away.
  */
 public abstract class StyledSeriesBase extends TouchModifierBase {
     public final PropertyGroup<?> seriesValues;
     public final List<RenderableSeriesBase<?>> behaviors = new ArrayList<>();
 
-    public StyledSeriesBase(PropertyGroup<?> seriesValues, SurfaceOverlayRenderer<?> overlay) {
+    public StyledSeriesBase(PropertyGroup<?> seriesValues, RenderableSeriesBase<?> overlay) {
         super(new ModifierConfig<StyledSeriesBase>(StyledSeriesBase.class, ModifierDefaults.defaultPriority));
         this.seriesValues = seriesValues;
         behaviors.add(seriesValues);
@@ -31,7 +31,13 @@ public abstract class StyledSeriesBase extends TouchModifierBase {
     @Override
     public void attachParent(AttachContext parent) {
         super.attachParent(parent);
-        for (RenderableSeriesBase<?> behavior : behaviors) RenderableSeriesBase.attach(behavior, this, true);
+        for (RenderableSeriesBase<?> behavior : behaviors) {
+            RenderableSeriesBase.attach(behavior, this, true);
+            if (behavior instanceof AxisBinding) {
+                ((AxisBinding<?>) behavior).setXAxes(getXAxes());
+                ((AxisBinding<?>) behavior).setYAxes(getYAxisList());
+            }
+        }
     }
 
     @Override

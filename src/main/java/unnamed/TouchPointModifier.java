@@ -22,6 +22,11 @@ public class TouchPointModifier extends TouchModifierBase {
 
     public final SurfaceOverlayRenderer<?> delegateModifier;
 
+    /**
+     * The labels on the X and Y axes with the values at the cross.
+     */
+    public final AxisBinding<?> axisBinding = new AxisTouchModifier<>(TouchPointModifier.class);
+
     public TouchPointModifier() {
         this(new CrossMarkerRenderer(TouchPointModifier.class));
     }
@@ -44,6 +49,7 @@ public class TouchPointModifier extends TouchModifierBase {
     public void onAttached() {
         // The delegate is reset before the base attach runs.
         delegateModifier.reset();
+        axisBinding.reset();
         super.onAttached();
     }
 
@@ -52,12 +58,14 @@ public class TouchPointModifier extends TouchModifierBase {
         // The delegate is reset only after the base detach has run.
         super.onDetached();
         delegateModifier.reset();
+        axisBinding.reset();
     }
 
     @Override
     public void onDragStarted(PointF point) {
         super.onDragStarted(point);
         delegateModifier.setAnchorPoint(point, true);
+        axisBinding.setAnchorPoint(point, true);
     }
 
     @Override
@@ -65,18 +73,23 @@ public class TouchPointModifier extends TouchModifierBase {
         super.attachParent(parent);
         // The delegate is attached only after this modifier has its parent.
         RenderableSeriesBase.attach(delegateModifier, this, true);
+        RenderableSeriesBase.attach(axisBinding, this, true);
+        axisBinding.setXAxes(getXAxes());
+        axisBinding.setYAxes(getYAxes());
     }
 
     @Override
     public void onDragDelta(PointF point) {
         super.onDragDelta(point);
         delegateModifier.setDragPoint(point, true);
+        axisBinding.setDragPoint(point, true);
     }
 
     @Override
     public void onDragEnded(PointF point) {
         super.onDragEnded(point);
         delegateModifier.setHoverPoint(point, true);
+        axisBinding.setHoverPoint(point, true);
     }
 
     /**
@@ -129,6 +142,7 @@ public class TouchPointModifier extends TouchModifierBase {
         // delegate's style.
         context.getStrokeStyle().applyStroke(fillPaint);
         delegateModifier.applyStyle(context);
+        axisBinding.applyStyle(context);
     }
 
     public final Paint getFillPaint() {

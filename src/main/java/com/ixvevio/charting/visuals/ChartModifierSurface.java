@@ -1,10 +1,13 @@
 package com.ixvevio.charting.visuals;
 
 import android.content.Context;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import unnamed.Axis2;
+import unnamed.CoordinateUtils;
 import unnamed.ModifierSurface;
 import unnamed.SurfaceLayout;
 import unnamed.UiThread;
@@ -54,6 +57,11 @@ public class ChartModifierSurface extends SurfaceLayout implements ModifierSurfa
             rect.set(left, top, right, bottom);
             post(layoutRunnable);
         }
+    }
+
+    @Override
+    public void translatePoint(PointF point, Axis2 axis) {
+        CoordinateUtils.convertToLocal(this, point, axis.getModifierSurface().getView());
     }
 
     // unsupported setters
