@@ -62,7 +62,8 @@ public final class ChartModifierBuilders {
     }
 
     /**
-     * The cursor: while a finger is down it draws a cross above the finger.
+     * The cursor: while a finger is down it draws a cross above the finger and labels the X and Y
+     * axes with the values there.
      */
     public static class CursorModifierBuilder extends ChartModifierBuilder<TouchPointModifier, CursorModifierBuilder> {
         public CursorModifierBuilder(Context context) {
@@ -71,7 +72,8 @@ public final class ChartModifierBuilders {
     }
 
     /**
-     * The rollover: while a finger is down, a line through it and the values of each series at its X.
+     * The rollover: while a finger is down, a line through it, the values of each series at its X and
+     * that X on the X axis.
      */
     public static class RolloverModifierBuilder extends ChartModifierBuilder<PaintedRenderableSeries, RolloverModifierBuilder> {
         public RolloverModifierBuilder(Context context) {
