@@ -92,6 +92,12 @@ public class TouchPointModifier extends TouchModifierBase {
         axisBinding.setHoverPoint(point, true);
     }
 
+    @Override
+    public void onDragCancelled() {
+        super.onDragCancelled();
+        delegateModifier.resetState();
+    }
+
     /**
      * Maps the touch position onto the modifier surface; a single-finger touch is offset
      * based on radius.
