@@ -96,6 +96,7 @@ public class TouchPointModifier extends TouchModifierBase {
     public void onDragCancelled() {
         super.onDragCancelled();
         delegateModifier.resetState();
+        axisBinding.resetState();
     }
 
     /**

@@ -159,6 +159,11 @@ public class AxisLabelsTest {
 
         touch(MotionEvent.ACTION_MOVE, 200, 150);
         assertEquals(valueAt(y(surface), 100), text(label(y(surface))));
+
+        // A cancelled touch takes both away.
+        touch(MotionEvent.ACTION_CANCEL, 200, 150);
+        assertNull(label(x(surface)));
+        assertNull(label(y(surface)));
     }
 
     @Test
