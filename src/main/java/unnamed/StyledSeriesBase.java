@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * Base of the rollover and tooltip modifiers: it follows one finger over the modifier surface and
  * hands the touch point to its behaviours, the series values (PropertyGroup) and an overlay drawn
- * through the point or the labels on its axes (an AxisBinding, bound to the X axes and getYAxisList()). A finger going down sets their anchor point, moving drags it, lifting it
+ * through the point or the labels on its axes (an AxisBinding, bound to the X axes and to
+ * getYAxisList()). A finger going down sets their anchor point, moving drags it, lifting it
  * hovers it there, which takes the values away.
  */
 public abstract class StyledSeriesBase extends TouchModifierBase {
