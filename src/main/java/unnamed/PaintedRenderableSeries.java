@@ -13,10 +13,10 @@ public class PaintedRenderableSeries extends StyledSeriesBase {
 
     public PaintedRenderableSeries() {
         // The modifier group draws the series' overlays and, through its child, the rollover line.
-        this(new ModifierGroup<>(PaintedRenderableSeries.class), null);
+        this(new ModifierGroup<>(PaintedRenderableSeries.class), new AxisTouchModifier<>(PaintedRenderableSeries.class));
     }
 
-    public PaintedRenderableSeries(RenderableSeriesBase<?> modifierGroup, SurfaceOverlayRenderer<?> xAxisModel) {
+    public PaintedRenderableSeries(RenderableSeriesBase<?> modifierGroup, AxisBinding<?> xAxisModel) {
         super(modifierGroup, xAxisModel);
     }
 
