@@ -16,7 +16,7 @@ public class PaintedRenderableSeries extends StyledSeriesBase {
         this(new ModifierGroup<>(PaintedRenderableSeries.class), new AxisTouchModifier<>(PaintedRenderableSeries.class));
     }
 
-    public PaintedRenderableSeries(RenderableSeriesBase<?> modifierGroup, AxisBinding<?> xAxisModel) {
+    public PaintedRenderableSeries(SeriesBehavior<?> modifierGroup, AxisBinding<?> xAxisModel) {
         super(modifierGroup, xAxisModel);
     }
 

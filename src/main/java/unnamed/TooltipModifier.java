@@ -5,10 +5,10 @@ package unnamed;
  * the point the touch hits, framed (the series info providers frame tooltips for Decorator
  * modifiers), with a marker on the point.
  */
-public class TooltipModifier extends StyledSeriesBase implements Decorator {
+public class TooltipModifier extends PointerModifierBase implements Decorator {
 
     public TooltipModifier() {
-        super(seriesOverlays(), null);
+        super(seriesOverlays());
     }
 
     /**

@@ -149,6 +149,20 @@ public class AxisLabelsTest {
     }
 
     @Test
+    public void theRolloversAxisLabelsFollowItsAutoRangeSwitch() {
+        final PaintedRenderableSeries rollover = new ChartModifierBuilders.RolloverModifierBuilder(context).build();
+        surface(AxisAlignment.Right, rollover);
+        rollover.setAutoRange(false);
+        touch(MotionEvent.ACTION_DOWN, 150, 100);
+        assertNull(label(x(surface)));
+        touch(MotionEvent.ACTION_UP, 150, 100);
+
+        rollover.setAutoRange(true);
+        touch(MotionEvent.ACTION_DOWN, 150, 100);
+        assertEquals(valueAt(x(surface), 150), text(label(x(surface))));
+    }
+
+    @Test
     public void aLabelLeavesItsAxisWhenThePointLeavesTheAxisAndComesBackWithIt() {
         surface(AxisAlignment.Right, new ChartModifierBuilders.CursorModifierBuilder(context).build());
         touch(MotionEvent.ACTION_DOWN, 200, 200);
