@@ -357,6 +357,8 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     }
 
     public void prepareAnnotations(BrushFactory brushes, ViewportState context) {
+        // The render pass learns the orientation: with a horizontal Y axis, x and y trade places on screen.
+        ((ValuesSeriesBase) parentSurface).swapped = yAxis.isHorizontal();
         AnnotationLayer layer = annotationLayer;
 
         if(layer != null) {

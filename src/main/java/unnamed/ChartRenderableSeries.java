@@ -80,7 +80,7 @@ public class ChartRenderableSeries extends ChartRendererBase {
 
         r.release();
 
-        drawWithValues(canvas, factory, p.xCoordinates, p.yCoordinates);
+        drawWithValues(canvas, factory, lineX, lineY);
 
     }
 
@@ -92,7 +92,6 @@ public class ChartRenderableSeries extends ChartRendererBase {
         AreaRenderPassData p = (AreaRenderPassData) getRenderPassData();
         p.factor = toPixels(p.getScale());
         p.isSpline = isSpline();
-        p.swapped = getYAxis().isHorizontal();
         p.isClosed = getGapMode() == com.ixvevio.charting.visuals.renderableSeries.LineGapMode.ClosedLines;
     }
 

@@ -43,21 +43,23 @@ public class ClosedLinesSeries extends ChartRendererBase {
         boolean seriesSelected = state.isHighlighted;
 
         AnnotationLayer model = getAnnotationLayer();
+        // Swapped, x runs down the screen and y across.
+        final com.ixvevio.core.model.FloatValues lineX = state.isSwapped() ? state.yCoordinates : state.xCoordinates, lineY = state.isSwapped() ? state.xCoordinates : state.yCoordinates;
 
         // The palette is used only for a StrokePaletteProvider. Any other provider gets plain
         // lines.
         if (model instanceof StrokePaletteProvider) {
             StrokePaletteProvider pieModel = (StrokePaletteProvider) model;
-            helper.drawLinesDynamic(stroke, new SliceDataProvider(pointMarkerRenderer, pen), state.xCoordinates, state.yCoordinates, pieModel, applySelection, seriesSelected);
+            helper.drawLinesDynamic(stroke, new SliceDataProvider(pointMarkerRenderer, pen), lineX, lineY, pieModel, applySelection, seriesSelected);
         } else {
-            helper.drawLines(stroke, pen, state.xCoordinates, state.yCoordinates, applySelection, seriesSelected);
+            helper.drawLines(stroke, pen, lineX, lineY, applySelection, seriesSelected);
         }
 
         // Pairs with beginDraw above.
         helper.release();
 
         // Markers are drawn after the lines, so they sit on top.
-        drawWithValues(renderContext, pointMarkerRenderer, state.xCoordinates, state.yCoordinates);
+        drawWithValues(renderContext, pointMarkerRenderer, lineX, lineY);
     }
 
     @Override

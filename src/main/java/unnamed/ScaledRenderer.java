@@ -25,6 +25,12 @@ public class ScaledRenderer extends ChartRendererBase {
         final ISeriesRenderer surfaceRenderService = getServices().getService(ISeriesRenderer.class);
         final ScaledRenderPassData series = (ScaledRenderPassData) renderPassData;
 
+        // The column natives know no swap: swapped, the context exchanges x and y (a turn by 90 degrees and a mirror).
+        if (series.isSwapped()) {
+            drawingContext.save();
+            drawingContext.rotate(90f);
+            drawingContext.scale(1f, -1f);
+        }
         surfaceRenderService.beginDraw(drawingContext, renderPassData);
 
         // A scale above 1 draws fill and stroke; a scale of 1 or less draws only the stroke.
@@ -35,6 +41,9 @@ public class ScaledRenderer extends ChartRendererBase {
         }
 
         surfaceRenderService.release();
+        if (series.isSwapped()) {
+            drawingContext.restore();
+        }
     }
 
     @Override

@@ -64,28 +64,32 @@ public class ThemeProviderRenderableSeries extends ChartBase
         boolean isEnabled = passData.enabled;
         boolean isClosedLines = passData.closedLines;
         boolean isInverted = passData.getCoordinateCalculator().isInverted();
+        // Swapped, x runs down the screen and y across: the area native takes the swap, the lines and markers get y/x.
+        final boolean swapped = passData.isSwapped();
+        final com.ixvevio.core.model.FloatValues lineX = swapped ? passData.yCoordinates : passData.xCoordinates, lineY = swapped ? passData.xCoordinates : passData.yCoordinates;
+        final com.ixvevio.core.model.FloatValues borderX = swapped ? passData.y1Coordinates : passData.xCoordinates, borderY = swapped ? passData.xCoordinates : passData.y1Coordinates;
 
         // Fills go first, so the strokes drawn next sit on top of them.
         lineRenderer.drawBandArea(roundPenDrawer,
                 bf.createFillWithOpacity(fillPaint, ModifierScope.PerScreen, opacity),
                 bf.createFillWithOpacity(borderPaint, ModifierScope.PerScreen, opacity), passData.xCoordinates,
-                passData.yCoordinates, passData.y1Coordinates, isEnabled,
+                passData.yCoordinates, passData.y1Coordinates, swapped,
                 isClosedLines, isInverted);
 
         Brush overlayLineBrush = bf.createStroke(strokeStyle, opacity);
         Brush overlayBorderBrush = bf.createStroke(borderStrokeStyle, opacity);
 
         // The main stroke is drawn against xAxis and the border stroke against yAxis.
-        lineRenderer.drawLines(lineDrawer, overlayLineBrush, passData.xCoordinates, passData.yCoordinates, isEnabled,
+        lineRenderer.drawLines(lineDrawer, overlayLineBrush, lineX, lineY, isEnabled,
                 isClosedLines);
 
-        lineRenderer.drawLines(lineDrawer, overlayBorderBrush, passData.xCoordinates, passData.y1Coordinates, isEnabled,
+        lineRenderer.drawLines(lineDrawer, overlayBorderBrush, borderX, borderY, isEnabled,
                 isClosedLines);
 
         lineRenderer.release();
 
-        drawWithValues(rs, bf, passData.xCoordinates, passData.yCoordinates);
-        drawWithValues(rs, bf, passData.xCoordinates, passData.y1Coordinates);
+        drawWithValues(rs, bf, lineX, lineY);
+        drawWithValues(rs, bf, borderX, borderY);
     }
 
     @Override
