@@ -244,7 +244,8 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
       data.values.set(i, Checks.toDouble(zValues.get(data.indices.get(i))));
     }
 
-    DrawingHelper.computeColors(data.indices, data.values, data.xOffset, data.yScale, data.lookupTable);
+    // The colour map spans minimum (xOffset) to maximum (yScale): the natives take the minimum and the span.
+    DrawingHelper.computeColors(data.indices, data.values, data.xOffset, data.yScale - data.xOffset, data.lookupTable);
 
     CoordinateCalculator coordinateCalculatorX = series.xCalculator;
     data.xOrigin = coordinateCalculatorX.toDouble(series.getXStart());

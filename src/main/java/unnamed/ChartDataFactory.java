@@ -16,8 +16,8 @@ public class ChartDataFactory extends RendererFactoryBase<BubbleRenderableSeries
     }
 
     @Override
-    public RendererState createState() {
-        return new RendererState(seriesType);
+    public RendererState createDataSeries() {
+        return new RendererState(renderableSeries);
     }
 
     @Override

@@ -187,8 +187,25 @@ public final class RenderableSeriesBuilders {
         }
     }
 
-    public static class HeatmapRenderableSeriesBuilder {
+    public static class HeatmapRenderableSeriesBuilder extends RenderableSeriesBuilder<BubbleRenderableSeries2, HeatmapRenderableSeriesBuilder> {
         public HeatmapRenderableSeriesBuilder(Context context) {
+            super(new BubbleRenderableSeries2(), context);
+        }
+
+        @Override
+        public HeatmapRenderableSeriesBuilder self() {
+            return this;
+        }
+
+        /**
+         * The colour map the cells take their colours from: a Z value at minimum takes its first
+         * colour, one at maximum its last.
+         */
+        public HeatmapRenderableSeriesBuilder withColorMap(GradientPalette colorMap, double minimum, double maximum) {
+            series.setBubbleColor(colorMap);
+            series.setXOffset(minimum);
+            series.setYScale(maximum);
+            return self();
         }
     }
 }

@@ -5,10 +5,10 @@ import android.text.SpannableStringBuilder;
 
 import java.text.DecimalFormat;
 
-public class SeriesInfoTooltip extends MarkerSeriesInfoView<SeriesInfo> {
+public class SeriesInfoTooltip extends MarkerSeriesInfoView<RendererState> {
     public final DecimalFormat valueFormat = new DecimalFormat("0.00");
 
-    public SeriesInfoTooltip(Context context, SeriesInfo info) {
+    public SeriesInfoTooltip(Context context, RendererState info) {
         super(context, info);
     }
 
@@ -17,7 +17,7 @@ public class SeriesInfoTooltip extends MarkerSeriesInfoView<SeriesInfo> {
      * is rounded to two decimals, e.g. 3.14159 becomes "3.14".
      */
     @Override
-    public void updateContent(SeriesInfo info) {
+    public void applyInfo(RendererState info) {
         SpannableStringBuilder sb = new SpannableStringBuilder();
 
         String title = info.title;
