@@ -116,4 +116,20 @@ public class HeatmapSeriesTest {
         heatmap.hitTest(hit, x(5), y(1));
         assertTrue(!hit.isHit);
     }
+
+    /** With its labels on, each cell shows its Z value in the label colour at its centre. */
+    @Test
+    public void theLabelsShowEachCellsValue() {
+        show();
+        final Bitmap plain = draw();
+        heatmap.setFlagEnabled(true);
+        final Bitmap labelled = draw();
+        int white = 0;
+        for (int x = (int) x(1) - 20; x < x(1) + 20; x++) {
+            for (int y = (int) y(1) - 10; y < y(1) + 10; y++) {
+                if (labelled.getPixel(x, y) != plain.getPixel(x, y) && Color.green(labelled.getPixel(x, y)) > 0xC0) white++;
+            }
+        }
+        assertTrue(white > 10);
+    }
 }
