@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -100,5 +101,24 @@ public class SwappedAxesTest {
         final int fill = b.getPixel(across(5), down(2));
         assertNotEquals(b.getPixel(across(9), down(2)), fill);
         assertEquals(fill, b.getPixel(across(4), down(0.5)));
+    }
+
+    /** The heatmap's cells turn too: cell (3, 2) of a 4 by 3 grid lies across at y 2 and down at x 3, and a hit there finds it. */
+    @Test
+    public void heatmapCellsTurnWithAHorizontalYAxis() {
+        final HeatmapDataSeries<Integer, Integer, Double> data = new HeatmapDataSeries<>(Integer.class, Integer.class, Double.class, 4, 3);
+        data.setValueAt(3, 2, 1d);
+        final BubbleRenderableSeries2 heatmap = chartBuilder.newHeatmapSeries()
+                .withDataSeries(data)
+                .withColorMap(new GradientPalette(Color.BLUE, Color.RED), 0, 1)
+                .build();
+        final Bitmap b = drawSwapped(heatmap);
+
+        final int red = b.getPixel(across(2.5), down(3.5)), blue = b.getPixel(across(0.5), down(3.5));
+        assertTrue(Color.red(red) > 0xF0 && Color.blue(red) < 0x10);
+        assertTrue(Color.blue(blue) > 0xF0 && Color.red(blue) < 0x10);
+        final DrawBatch hit = new DrawBatch();
+        heatmap.hitTest(hit, across(2.5) - surface.getRenderableSeriesArea().getLayoutRect().left, down(3.5));
+        assertEquals(11, hit.pointIndex);
     }
 }
