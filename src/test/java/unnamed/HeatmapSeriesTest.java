@@ -97,7 +97,7 @@ public class HeatmapSeriesTest {
         assertTrue(Color.red(high) > Color.blue(high) && Color.blue(high) > 0);
     }
 
-    /** A hit test finds the cell under the point; its series info and tooltip hold the cell's X, Y and Z. */
+    /** A hit test finds the cell under the point by its index in the grid, row by row; beside the grid it finds none. */
     @Test
     public void aHitTestFindsTheCellUnderThePoint() {
         show();
@@ -106,12 +106,6 @@ public class HeatmapSeriesTest {
         heatmap.hitTest(hit, x(2), y(1));
         assertTrue(hit.isHit);
         assertEquals(6, hit.pointIndex);
-
-        final ChartDataFactory provider = (ChartDataFactory) heatmap.getPaletteProvider();
-        final RendererState info = provider.createDataSeries();
-        final ChartSeriesHost tooltip = provider.createRenderer(context, info, TooltipModifier.class);
-        tooltip.onSeriesUpdate(hit);
-        assertEquals("X: 2\nY: 1\nZ: 16.00", ((SeriesInfoTooltip) tooltip).getText().toString());
 
         heatmap.hitTest(hit, x(5), y(1));
         assertTrue(!hit.isHit);
@@ -131,5 +125,27 @@ public class HeatmapSeriesTest {
             }
         }
         assertTrue(white > 10);
+    }
+
+    /** The tooltip modifier shows the X, Y and Z of the cell under the finger, through the heatmap's series info provider. */
+    @Test
+    public void theTooltipShowsTheCellUnderTheFinger() {
+        show(new ChartModifierBuilders.TooltipModifierBuilder(context).build());
+        draw();
+        final MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x(2), y(1), 0);
+        surface.dispatchTouchEvent(down);
+        draw();
+        final List<String> texts = new ArrayList<>();
+        final ViewGroup layer = (ViewGroup) surface.getModifierSurface();
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (!(layer.getChildAt(i) instanceof SeriesOverlayModifier.OverlayView)) continue;
+            final ViewGroup overlay = (ViewGroup) layer.getChildAt(i);
+            for (int j = 0; j < overlay.getChildCount(); j++) {
+                View child = overlay.getChildAt(j);
+                if (child instanceof DecoratedRenderer) child = (View) ((DecoratedRenderer) child).tooltip;
+                if (child instanceof SeriesInfoTooltip) texts.add(((SeriesInfoTooltip) child).getText().toString());
+            }
+        }
+        assertEquals(java.util.Collections.singletonList("X: 2\nY: 1\nZ: 16.00"), texts);
     }
 }
