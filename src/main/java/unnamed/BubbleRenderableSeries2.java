@@ -213,7 +213,16 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     float b = yCalculator.getRelativeOffset(dataSet.yEnd);
     ISeriesRenderer boundsRenderer = getServices().getService(ISeriesRenderer.class);
     boundsRenderer.beginDraw(context, dataSet);
+    // Flipped, the context exchanges x and y (a turn by 90 degrees and a mirror): the cells turn with the axes.
+    if (dataSet.isFlipped()) {
+      context.save();
+      context.rotate(90f);
+      context.scale(1f, -1f);
+    }
     boundsRenderer.drawRect(size, l, t, r - l, b - t, opacity);
+    if (dataSet.isFlipped()) {
+      context.restore();
+    }
     boundsRenderer.release();
   }
 
@@ -244,7 +253,8 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
       data.values.set(i, Checks.toDouble(zValues.get(data.indices.get(i))));
     }
 
-    DrawingHelper.computeColors(data.indices, data.values, data.xOffset, data.yScale, data.lookupTable);
+    // The colour map spans minimum (xOffset) to maximum (yScale): the natives take the minimum and the span.
+    DrawingHelper.computeColors(data.indices, data.values, data.xOffset, data.yScale - data.xOffset, data.lookupTable);
 
     CoordinateCalculator coordinateCalculatorX = series.xCalculator;
     data.xOrigin = coordinateCalculatorX.toDouble(series.getXStart());
