@@ -2,23 +2,27 @@ package unnamed;
 
 import android.content.Context;
 
-public class ChartRendererFactory2 extends RendererFactoryBase<AbstractBandRenderer, SeriesViewModel> {
+/**
+ * The series info provider of the OHLC and candlestick series: their tooltip lists the bar's open,
+ * high, low and close values.
+ */
+public class ChartRendererFactory2 extends RendererFactoryBase<OhlcSeriesBase, SeriesViewModel> {
 
     public ChartRendererFactory2() {
-        this(AbstractBandRenderer.class);
+        this(OhlcSeriesBase.class);
     }
 
-    public ChartRendererFactory2(Class<AbstractBandRenderer> baseType) {
+    public ChartRendererFactory2(Class<OhlcSeriesBase> baseType) {
         super(baseType);
     }
 
     @Override
-    public SeriesViewModel createViewModel() {
+    public SeriesViewModel createDataSeries() {
         return new SeriesViewModel(renderableSeries);
     }
 
     @Override
-    public Tooltip createRenderer(Context context, SeriesViewModel viewModel, Class<?> key) {
+    public SeriesOverlay createRenderer(Context context, SeriesViewModel viewModel, Class<?> key) {
         OhlcTooltip renderer = new OhlcTooltip(context, viewModel);
         // Class identity comparison: a subclass of Decorator does not match and gets the bare
         // OhlcTooltip.

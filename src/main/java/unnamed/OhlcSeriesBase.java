@@ -15,6 +15,7 @@ public abstract class OhlcSeriesBase extends BaseRenderableSeries {
 
     public OhlcSeriesBase() {
         super(new OhlcRenderPassData(), new SeriesPointLayout(), new DefaultPointRenderer());
+        setPaletteProvider(new ChartRendererFactory2());
     }
 
     @Override

@@ -35,11 +35,10 @@ public abstract class SeriesBehavior<T extends ChartModifierBase> extends Render
 
     public boolean canDraw(DrawBatch values) {
         boolean hasValues = !values.isEmpty();
-        boolean hasChanged = hasValues && values.isWithinBounds;
 
-        // Only non-empty batches within the series' bounds render; strict mode also requires the
-        // touch to hit the series. Example: a point beside the line renders only with strictMode off.
-        return strictMode ? hasChanged && values.isHit : hasChanged;
+        // Only non-empty batches render; strict mode also requires the touch to hit the series.
+        // Example: a point beside the line renders only with strictMode off.
+        return strictMode ? hasValues && values.isHit : hasValues;
     }
 
     public boolean isSeriesVisible(RenderableSeries node) {

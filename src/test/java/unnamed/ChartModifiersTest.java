@@ -456,6 +456,20 @@ public class ChartModifiersTest {
         assertEquals(0xff0000ff, surface.toBitmap().getPixel(x3, y7 + 3));
     }
 
+    @Test
+    public void theRolloverListsTheBarsValuesOfAnOhlcSeriesInItsPen() {
+        final OhlcRenderableSeries ohlc = RenderableSeriesTest.upAndDownPens(new OhlcRenderableSeries());
+        final IxveVioSurface surface = surface(ohlc, new ChartModifierBuilders.RolloverModifierBuilder(context).build());
+
+        surface.dispatchTouchEvent(touch(time, MotionEvent.ACTION_DOWN, x(surface).getDataScale().getRelativeOffset(2), 20));
+        render(surface);
+
+        final OhlcTooltip tooltip = (OhlcTooltip) overlayOf(surface).getChildAt(0);
+        assertEquals("Open: 6\nHighest: 7\nLowest: 2\nClose: 4", tooltip.getText().toString());
+        // The bar falls: its values take the down pen's colour.
+        assertEquals(android.graphics.Color.RED, tooltip.getSeriesInfo().seriesColor);
+    }
+
     static android.view.ViewGroup overlayOf(IxveVioSurface surface) {
         final android.view.ViewGroup layer = (android.view.ViewGroup) surface.getModifierSurface();
         for (int i = 0; i < layer.getChildCount(); i++) {
