@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Creates point-label models and their renderers.
+ * The series info provider of the point (XYZ) series: the X and Y values at the hit point and their
+ * tooltip.
  */
-public class ChartViewFactory extends RendererFactoryBase<PointSeriesRenderer, PointLabelProvider<? extends PointSeriesRenderer>> {
+public class ChartViewFactory extends RendererFactoryBase<PointSeriesRenderer, RendererSeriesData<? extends PointSeriesRenderer>> {
     public ChartViewFactory() {
         this(PointSeriesRenderer.class);
     }
@@ -15,13 +16,13 @@ public class ChartViewFactory extends RendererFactoryBase<PointSeriesRenderer, P
     }
 
     @Override
-    public PointLabelProvider<? extends PointSeriesRenderer> createSeries() {
-        return new PointLabelProvider<PointSeriesRenderer>(seriesClass);
+    public RendererSeriesData<? extends PointSeriesRenderer> createDataSeries() {
+        return new RendererSeriesData<PointSeriesRenderer>(renderableSeries);
     }
 
     @Override
-    public SeriesOverlay createView(Context context, PointLabelProvider<?> model, Class<?> decoratorClass) {
-        PointLabelRenderer renderer = new PointLabelRenderer(context, model);
+    public SeriesOverlay createRenderer(Context context, RendererSeriesData<? extends PointSeriesRenderer> model, Class<?> decoratorClass) {
+        XyRenderableSeries renderer = new XyRenderableSeries(context, model);
         // The check is identity on Decorator.class, so subclasses get the bare renderer and no
         // wrapper.
         if (decoratorClass == Decorator.class) {

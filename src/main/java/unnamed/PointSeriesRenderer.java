@@ -10,7 +10,7 @@ public abstract class PointSeriesRenderer extends ChartRendererBase {
 
     public PointSeriesRenderer(XyzRenderPassData resources, HitTester pointMarker, PointRenderer pointRenderer) {
         super(resources, pointMarker, pointRenderer);
-        setPaletteProvider(new ChartFactory2());
+        setPaletteProvider(new ChartViewFactory());
     }
 
     @Override

@@ -13,12 +13,19 @@ public abstract class SeriesBehavior<T extends ChartModifierBase> extends Render
     @Override
     public SeriesOverlay map(Node node) {
         // The node's overlay host is its series info provider: it makes the overlay for this
-        // behavior's elementType (framed for a Decorator); null while it is not attached.
-        final PaletteProvider host = ((RenderableSeries) node).getPaletteProvider();
-        if (!(host instanceof RendererFactoryBase) || !((RendererFactoryBase<?, ?>) host).isInitialized()) return null;
-        final RendererFactoryBase overlayHost = (RendererFactoryBase) host;
+        // behavior's elementType (framed for a Decorator).
+        final RendererFactoryBase overlayHost = getOverlayHost(node);
+        if (overlayHost == null) return null;
         final Object overlay = overlayHost.createRenderer(renderable.getContext(), overlayHost.createDataSeries(), Decorator.class.isAssignableFrom(elementType) ? Decorator.class : elementType);
         return overlay instanceof SeriesOverlay ? (SeriesOverlay) overlay : null;
+    }
+
+    /**
+     * The series info provider of the node; null for a series without one, or while it is not attached.
+     */
+    public static RendererFactoryBase getOverlayHost(Node node) {
+        final PaletteProvider host = ((RenderableSeries) node).getPaletteProvider();
+        return host instanceof RendererFactoryBase && ((RendererFactoryBase<?, ?>) host).isInitialized() ? (RendererFactoryBase) host : null;
     }
 
     public final ValuePredicate<Node> getSeriesFilter() {

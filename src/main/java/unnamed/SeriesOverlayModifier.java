@@ -123,13 +123,22 @@ public class SeriesOverlayModifier<T extends ChartModifierBase> extends SeriesBe
         xAxisAvailable = xAxis != null && xAxis.isHorizontal();
 
         for (SeriesCollection seriesGroup : seriesGroups) {
-            // A series attached after the projection got no overlay then: project again.
-            if (seriesGroup.seriesCollection.contains(null)) invalidateSeries();
+            // A series whose provider was attached after the projection got no overlay then:
+            // project again.
+            if (hasLateOverlay(seriesGroup)) invalidateSeries();
         }
         for (SeriesCollection seriesGroup : seriesGroups) {
             hitTestSeries(seriesGroup, point.x, point.y);
         }
         overlay.invalidate();
+    }
+
+    public static boolean hasLateOverlay(SeriesCollection seriesGroup) {
+        final ReadOnlyProjectionList<SeriesOverlay, Node> overlays = seriesGroup.seriesCollection;
+        for (int i = 0; i < overlays.size(); i++) {
+            if (overlays.get(i) == null && getOverlayHost(overlays.source.get(i)) != null) return true;
+        }
+        return false;
     }
 
     public OverlayView createOverlay(Context context) {
