@@ -429,6 +429,13 @@ public class ChartModifiersTest {
         assertTrue(first.getBottom() <= second.getTop() || second.getBottom() <= first.getTop());
         // The markers fill the points: below the lowest point of the lines, where they draw nothing.
         assertTrue(changedPixels(before, during, x3, y3 + 3, 1) >= 5);
+
+        // A hidden series shows no values.
+        near.setVisible(false);
+        time += 16;
+        surface.dispatchTouchEvent(touch(time - 16, MotionEvent.ACTION_MOVE, x3, 22));
+        render(surface);
+        assertEquals(1, overlay.getChildCount());
     }
 
     @Test
