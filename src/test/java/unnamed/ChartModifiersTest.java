@@ -429,6 +429,13 @@ public class ChartModifiersTest {
         assertTrue(first.getBottom() <= second.getTop() || second.getBottom() <= first.getTop());
         // The markers fill the points: below the lowest point of the lines, where they draw nothing.
         assertTrue(changedPixels(before, during, x3, y3 + 3, 1) >= 5);
+
+        // A hidden series shows no values.
+        near.setVisible(false);
+        time += 16;
+        surface.dispatchTouchEvent(touch(time - 16, MotionEvent.ACTION_MOVE, x3, 22));
+        render(surface);
+        assertEquals(1, overlay.getChildCount());
     }
 
     @Test
@@ -454,6 +461,20 @@ public class ChartModifiersTest {
         assertTrue(Math.abs(overlay.getChildAt(0).getTop() - y7) < 12 || Math.abs(overlay.getChildAt(1).getTop() - y7) < 12);
         // The second line's marker takes the second line's colour.
         assertEquals(0xff0000ff, surface.toBitmap().getPixel(x3, y7 + 3));
+    }
+
+    @Test
+    public void theRolloverListsTheBarsValuesOfAnOhlcSeriesInItsPen() {
+        final OhlcRenderableSeries ohlc = RenderableSeriesTest.upAndDownPens(new OhlcRenderableSeries());
+        final IxveVioSurface surface = surface(ohlc, new ChartModifierBuilders.RolloverModifierBuilder(context).build());
+
+        surface.dispatchTouchEvent(touch(time, MotionEvent.ACTION_DOWN, x(surface).getDataScale().getRelativeOffset(2), 20));
+        render(surface);
+
+        final OhlcTooltip tooltip = (OhlcTooltip) overlayOf(surface).getChildAt(0);
+        assertEquals("Open: 6\nHighest: 7\nLowest: 2\nClose: 4", tooltip.getText().toString());
+        // The bar falls: its values take the down pen's colour.
+        assertEquals(android.graphics.Color.RED, tooltip.getSeriesInfo().seriesColor);
     }
 
     static android.view.ViewGroup overlayOf(IxveVioSurface surface) {
