@@ -12,7 +12,7 @@ public class ChartRenderableSeries extends ChartRendererBase {
     public final ObservableValue<PaintStyle> paintStyle = new ObjectValue<>(invalidateListener, new SolidColorFill(0xff4682b4));
 
     public ChartRenderableSeries() {
-        this(new AreaRenderPassData(), new CompositeHitProvider(new SeriesPointLayout(), new LineSeriesHitTester()), new DefaultPointRenderer());
+        this(new AreaRenderPassData(), new CompositeHitProvider(new SeriesPointLayout(), new PointDragModifier()), new DefaultPointRenderer());
     }
 
     public ChartRenderableSeries(AreaRenderPassData renderableSeriesData, HitTester seriesPointLayout, PointRenderer seriesHitTester) {
@@ -94,6 +94,8 @@ public class ChartRenderableSeries extends ChartRendererBase {
         p.isSpline = isSpline();
         p.swapped = getYAxis().isHorizontal();
         p.isClosed = getGapMode() == com.ixvevio.charting.visuals.renderableSeries.LineGapMode.ClosedLines;
+        // The outline is drawn in straight segments: their curves for the area hit test.
+        CubicSegment.fillStraightControls(p.xCoordinates, p.yCoordinates, p.control1X, p.control1Y, p.control2X, p.control2Y);
     }
 
     public final PaintStyle getPaintStyle() {

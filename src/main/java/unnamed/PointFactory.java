@@ -107,4 +107,44 @@ public final class PointFactory {
             return Float.isNaN(xCoords.get(index)) || Float.isNaN(yCoords.get(index));
         }
     }
+
+    /**
+     * Finds the segment under a touch: the one from point index to index + 1 whose x extent holds
+     * the touch x, widened by the hit radius at the first and last points. NaN points end a
+     * segment unless closedLines steps over them.
+     */
+    public static final class HitTestResult {
+        public final PointF startPoint = new PointF();
+        public final PointF endPoint = new PointF();
+        public int index = -1;
+
+        public boolean hitTest(FloatValues xCoords, FloatValues yCoords, float hitRadius, float x, float y, boolean closedLines) {
+            index = -1;
+            final int count = xCoords.size();
+            final int lastPoint = lastReal(xCoords, yCoords);
+            int first = -1;
+            for (int i = 0; i < count; i++) {
+                if (NearestSegment.isNaN(xCoords, yCoords, i)) continue;
+                if (first < 0) first = i;
+                final int next = NearestSegment.neighbour(xCoords, yCoords, i, 1, closedLines);
+                if (next < 0) continue;
+                final float x0 = Math.min(xCoords.get(i), xCoords.get(next)) - (i == first ? hitRadius : 0f);
+                final float x1 = Math.max(xCoords.get(i), xCoords.get(next)) + (next == lastPoint ? hitRadius : 0f);
+                if (x >= x0 && x <= x1) {
+                    index = i;
+                    startPoint.set(xCoords.get(i), yCoords.get(i));
+                    endPoint.set(xCoords.get(next), yCoords.get(next));
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        private static int lastReal(FloatValues xCoords, FloatValues yCoords) {
+            for (int i = xCoords.size() - 1; i >= 0; i--) {
+                if (!NearestSegment.isNaN(xCoords, yCoords, i)) return i;
+            }
+            return -1;
+        }
+    }
 }
