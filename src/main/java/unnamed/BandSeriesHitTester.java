@@ -4,60 +4,60 @@ import android.graphics.PointF;
 
 import com.ixvevio.core.model.FloatValues;
 
-public class BandSeriesHitTester extends SeriesRendererBase<SeriesWrapper> {
-  public final BezierSegment tempBounds = new BezierSegment();
-  public final PointFactory.SegmentHitTest xHitInfo = new PointFactory.SegmentHitTest();
-  public final PointFactory.SegmentHitTest yHitInfo = new PointFactory.SegmentHitTest();
+public class BandSeriesHitTester extends SeriesRendererBase<OverlayRenderPassData> {
+  public final CubicSegment tempBounds = new CubicSegment();
+  public final PointFactory.HitTestResult xHitInfo = new PointFactory.HitTestResult();
+  public final PointFactory.HitTestResult yHitInfo = new PointFactory.HitTestResult();
 
   public BandSeriesHitTester() {
-    super(SeriesWrapper.class);
+    super(OverlayRenderPassData.class);
   }
 
   @Override
-  public void performSimpleHitTest(DrawBatch drawBatch) {
+  public void hitTestFallback(DrawBatch drawBatch) {
     // In the simple test, the same result serves as both hit and bounds.
-    boolean isHit = PointFactory.hitTest(drawBatch.hitPoint, renderPassState, renderPassData);
+    boolean isHit = PointFactory.isWithinBounds(drawBatch.touchPoint, renderPassData);
     drawBatch.isHit = isHit;
     drawBatch.isWithinBounds = isHit;
   }
 
   @Override
-  public void performHitTest(DrawBatch drawBatch) {
-    PointF point = drawBatch.hitPoint;
+  public void hitTestFallbackRadius(DrawBatch drawBatch) {
+    PointF point = drawBatch.touchPoint;
 
     float x = point.x;
     float y = point.y;
 
-    SeriesWrapper seriesWrapper = this.renderPassData;
+    OverlayRenderPassData seriesWrapper = this.renderPassData;
 
-    FloatValues currentSeriesValues1 = seriesWrapper.xCoords;
-    FloatValues currentSeriesValues2 = seriesWrapper.y1Coords;
-    FloatValues currentSeriesValues3 = seriesWrapper.y2Coords;
+    FloatValues currentSeriesValues1 = seriesWrapper.xCoordinates;
+    FloatValues currentSeriesValues2 = seriesWrapper.yCoordinates;
+    FloatValues currentSeriesValues3 = seriesWrapper.y1Coordinates;
 
-    int index = drawBatch.pointIndex;
+    float hitRadius = drawBatch.hitRadius;
 
-    // The point is tested against the y1 line and the y2 line at the same index. The band is
-    // checked only if both lines find a segment. Otherwise drawBatch is left unchanged.
-    boolean isXHit = xHitInfo.test(currentSeriesValues1, currentSeriesValues2, index, x, y, false);
-    boolean isYHit = yHitInfo.test(currentSeriesValues1, currentSeriesValues3, index, x, y, false);
+    // The point is tested against the segment of the y1 line and of the y2 line under its x. The
+    // band is checked only if both lines find a segment. Otherwise drawBatch is left unchanged.
+    boolean isXHit = xHitInfo.hitTest(currentSeriesValues1, currentSeriesValues2, hitRadius, x, y, false);
+    boolean isYHit = yHitInfo.hitTest(currentSeriesValues1, currentSeriesValues3, hitRadius, x, y, false);
 
     if (isXHit && isYHit) {
-      tempBounds.start.set(xHitInfo.start);
-      tempBounds.end.set(xHitInfo.end);
+      tempBounds.startPoint.set(xHitInfo.startPoint);
+      tempBounds.endPoint.set(xHitInfo.endPoint);
       int firstHitIndex = xHitInfo.index;
       // The y1 curve takes the first control sets and the y2 curve the second. tempBounds is
       // reused for both.
-      tempBounds.firstControl.set(renderPassData.firstFloatsA.get(firstHitIndex), renderPassData.firstFloatsB.get(firstHitIndex));
-      tempBounds.secondControl.set(renderPassData.firstFloatsC.get(firstHitIndex), renderPassData.firstFloatsD.get(firstHitIndex));
+      tempBounds.control1.set(renderPassData.firstFloatsA.get(firstHitIndex), renderPassData.firstFloatsB.get(firstHitIndex));
+      tempBounds.control2.set(renderPassData.firstFloatsC.get(firstHitIndex), renderPassData.firstFloatsD.get(firstHitIndex));
 
       // getYAt gives the curve's y at x, despite the variable name.
       float xIntersectX = tempBounds.getYAt(x);
 
-      tempBounds.start.set(yHitInfo.start);
-      tempBounds.end.set(yHitInfo.end);
+      tempBounds.startPoint.set(yHitInfo.startPoint);
+      tempBounds.endPoint.set(yHitInfo.endPoint);
       int secondHitIndex = yHitInfo.index;
-      tempBounds.firstControl.set(renderPassData.secondFloatsA.get(secondHitIndex), renderPassData.secondFloatsB.get(secondHitIndex));
-      tempBounds.secondControl.set(renderPassData.secondFloatsC.get(secondHitIndex), renderPassData.secondFloatsD.get(secondHitIndex));
+      tempBounds.control1.set(renderPassData.secondFloatsA.get(secondHitIndex), renderPassData.secondFloatsB.get(secondHitIndex));
+      tempBounds.control2.set(renderPassData.secondFloatsC.get(secondHitIndex), renderPassData.secondFloatsD.get(secondHitIndex));
 
       float yIntersectX = tempBounds.getYAt(x);
 
@@ -72,7 +72,7 @@ public class BandSeriesHitTester extends SeriesRendererBase<SeriesWrapper> {
       }
 
       drawBatch.isHit = isHit;
-      drawBatch.isWithinBounds = PointFactory.hitTest(drawBatch.hitPoint, renderPassState, renderPassData);
+      drawBatch.isWithinBounds = PointFactory.isWithinBounds(drawBatch.touchPoint, renderPassData);
     }
   }
 }

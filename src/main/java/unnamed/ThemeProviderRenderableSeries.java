@@ -7,7 +7,7 @@ public class ThemeProviderRenderableSeries extends ChartBase
 
     public ThemeProviderRenderableSeries()
     {
-        this(new OverlayRenderPassData(), new CompositeHitProvider(new SeriesPointLayout(), new LineSeriesHitTester())
+        this(new OverlayRenderPassData(), new CompositeHitProvider(new SeriesPointLayout(), new BandSeriesHitTester())
                 , new DefaultPointRenderer());
     }
 

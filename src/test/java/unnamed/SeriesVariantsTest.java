@@ -41,4 +41,29 @@ public class SeriesVariantsTest {
         mountain.hitTest(over, host.x(2.25), host.y(7.3));
         assertFalse(over.isHit);
     }
+
+    @Test
+    public void aTouchBetweenABandsLinesHitsItWhereverTheyCross() {
+        final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 10);
+        final XyDataSeries<Double, Double> data = new XyDataSeries<>(Double.class, Double.class);
+        final double[] y = {8, 8, 2, 2, 2}, y1 = {2, 2, 8, 8, 8};
+        for (int i = 0; i < 5; i++) {
+            data.append((double) i, y[i], y1[i]);
+        }
+        final ThemeProviderRenderableSeries band = host.attach(new ThemeProviderRenderableSeries());
+        band.setDataSeries(data);
+        host.draw(band);
+
+        // Far from both lines, between them: a hit on either side of the crossing at x = 1.5.
+        final DrawBatch left = new DrawBatch();
+        band.hitTest(left, host.x(0.5), host.y(5));
+        assertTrue(left.isHit);
+        final DrawBatch right = new DrawBatch();
+        band.hitTest(right, host.x(3.5), host.y(4));
+        assertTrue(right.isHit);
+
+        final DrawBatch outside = new DrawBatch();
+        band.hitTest(outside, host.x(3.5), host.y(9.5));
+        assertFalse(outside.isHit);
+    }
 }
