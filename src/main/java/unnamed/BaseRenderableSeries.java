@@ -129,10 +129,12 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     @Override
     public void setServiceLocator(AttachContext locator) {
         addService(locator);
+        setAttached(true);
     }
 
     @Override
     public void reset() {
+        setAttached(false);
         dispose();
     }
 

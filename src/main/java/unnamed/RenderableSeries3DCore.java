@@ -531,11 +531,13 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	public final void setServiceLocator( AttachContext services )
 	{
 		addService( services );
+		setAttached( true );
 	}
 
 	@Override
 	public final void reset()
 	{
+		setAttached( false );
 		dispose();
 	}
 

@@ -49,8 +49,7 @@ public abstract class SeriesBehavior<T extends ChartModifierBase> extends Render
     }
 
     public boolean isSeriesVisible(RenderableSeries node) {
-        // A series on a surface has the surface's context.
-        return node != null && matchesSelection(node) && node.getContext() != null && (seriesFilter == null || seriesFilter.test(node));
+        return node != null && matchesSelection(node) && node.isAttached() && (seriesFilter == null || seriesFilter.test(node));
     }
 
     public abstract void invalidateSeries();
