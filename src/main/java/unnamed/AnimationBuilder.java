@@ -452,12 +452,14 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public OhlcSeriesBuilder setFromValue(float value) {
-            throw new UnsupportedOperationException("From value transformation isn't supported with OhlcRenderableSeriesBase and inheritors");
+            _transformation = new OhlcFromValueTransformation<OhlcRenderPassData>(OhlcRenderPassData.class, value);
+            return this;
         }
 
         @Override
         public OhlcSeriesBuilder setRange(double range, float factor) {
-            throw new UnsupportedOperationException("Range transformation isn't supported with OhlcRenderableSeriesBase and inheritors");
+            _transformation = new OhlcRangeTransformation<OhlcRenderPassData>(OhlcRenderPassData.class, range, factor);
+            return this;
         }
     }
 

@@ -197,4 +197,47 @@ public class AnimationBuilderTest {
         runFor(600);
         assertEquals(Color.GREEN, pixel(host.draw(columns), 4.6, 7.5));
     }
+
+    private CandlestickRenderableSeries candles() {
+        final CandlestickRenderableSeries candles = host.attach(RenderableSeriesTest.upAndDownPens(new CandlestickRenderableSeries()));
+        candles.setFillUpStyle(new SolidColorFill(Color.GREEN));
+        candles.setFillDownStyle(new SolidColorFill(Color.MAGENTA));
+        host.draw(candles);
+        return candles;
+    }
+
+    @Test
+    public void translateSlidesCandlesticksIntoPlace() {
+        final CandlestickRenderableSeries candles = candles();
+        start(chartBuilder.newOhlcSeriesAnimation(candles).setFromValue(40), 500);
+
+        // Half way the first body (open 3, close 6) stands 1.5 units higher: 4.5 to 7.5.
+        final int side = 12;
+        final Bitmap half = host.draw(candles);
+        assertEquals(Color.GREEN, half.getPixel((int) host.x(1) + side, (int) host.y(7)));
+        assertEquals(0, half.getPixel((int) host.x(1) + side, (int) host.y(4)));
+
+        runFor(600);
+        final Bitmap end = host.draw(candles);
+        assertEquals(Color.GREEN, end.getPixel((int) host.x(1) + side, (int) host.y(4)));
+        assertEquals(0, end.getPixel((int) host.x(1) + side, (int) host.y(7)));
+    }
+
+    @Test
+    public void waveStaggersCandlesticks() {
+        final CandlestickRenderableSeries candles = candles();
+        start(chartBuilder.newOhlcSeriesAnimation(candles).setMidpoint(), 250);
+
+        // At a quarter the first candle is half grown (body 1.5 to 3), the third not yet started.
+        final int side = 12;
+        final Bitmap quarter = host.draw(candles);
+        assertEquals(Color.GREEN, quarter.getPixel((int) host.x(1) + side, (int) host.y(2.5)));
+        assertEquals(0, quarter.getPixel((int) host.x(1) + side, (int) host.y(4.5)));
+        assertEquals(0, quarter.getPixel((int) host.x(3) + side, (int) host.y(5)));
+
+        runFor(800);
+        final Bitmap end = host.draw(candles);
+        assertEquals(Color.GREEN, end.getPixel((int) host.x(1) + side, (int) host.y(4.5)));
+        assertEquals(Color.GREEN, end.getPixel((int) host.x(3) + side, (int) host.y(5)));
+    }
 }
