@@ -5,8 +5,8 @@ import com.ixvevio.core.model.FloatValues;
 /**
  * Keeps two sets of four float buffers that renderer fills from the base series data.
  */
-public class FloatValuesSeries3 extends hh1 {
-    public final x00 renderer;
+public class FloatValuesSeries3 extends OverlayRenderPassData {
+    public final SeriesDataSource renderer;
     public final FloatValues firstFloatsA;
     public final FloatValues firstFloatsB;
     public final FloatValues firstFloatsC;
@@ -16,7 +16,7 @@ public class FloatValuesSeries3 extends hh1 {
     public final FloatValues secondFloatsC;
     public final FloatValues secondFloatsD;
 
-    public FloatValuesSeries3(final x00 renderer) {
+    public FloatValuesSeries3(final SeriesDataSource renderer) {
         this.firstFloatsA = new FloatValues();
         this.firstFloatsB = new FloatValues();
         this.firstFloatsC = new FloatValues();
@@ -30,28 +30,27 @@ public class FloatValuesSeries3 extends hh1 {
     }
 
     @Override
-    public void G7(int size) {
-        super.G7(size);
-        // The first set is computed from o and r, the second from o and t, both for size items.
-        this.renderer.a(super.o, super.r, this.firstFloatsA, this.firstFloatsB, this.firstFloatsC, this.firstFloatsD,
+    public void invalidate(boolean dirty, boolean autoScaleFlag) {
+        super.invalidate(dirty, autoScaleFlag);
+        final int size = xCoordinates.size();
+        // The first set is computed from the x and y coordinates, the second from x and y1.
+        this.renderer.computeControlPoints(xCoordinates, yCoordinates, this.firstFloatsA, this.firstFloatsB, this.firstFloatsC, this.firstFloatsD,
                 size);
-        this.renderer.a(super.o, super.t, this.secondFloatsA, this.secondFloatsB, this.secondFloatsC,
+        this.renderer.computeControlPoints(xCoordinates, y1Coordinates, this.secondFloatsA, this.secondFloatsB, this.secondFloatsC,
                 this.secondFloatsD, size);
     }
 
     @Override
-    public boolean J2(final w10<?, ?> scales, r10 xAxisScale, r10 yAxesScales) {
-        // renderer.b runs even when the base update reports false.
-        boolean updated = super.J2(scales, xAxisScale, yAxesScales);
-        this.renderer.b(super.i, scales, xAxisScale);
-        // Returns true only if the base update succeeded and i.s0() also holds.
-        return updated && super.i.s0();
+    public boolean updateRenderData(final TypedLinkedMap<?, ?> scales, DataScale xAxisScale, DataScale yAxesScales) {
+        // The index range is updated even when the base update reports false.
+        boolean updated = super.updateRenderData(scales, xAxisScale, yAxesScales);
+        this.renderer.updateIndexRange(indexRange, scales, xAxisScale);
+        // Returns true only if the base update succeeded and the index range is valid.
+        return updated && indexRange.isValid();
     }
 
-    @Override
-    public void b() {
-        // Releases base storage first, then the eight extra buffers.
-        super.b();
+    public void dispose() {
+        // Releases the eight extra buffers.
         this.firstFloatsA.disposeItems();
         this.firstFloatsB.disposeItems();
         this.firstFloatsC.disposeItems();

@@ -53,14 +53,14 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
     @Override
     public void saveValues() {
         // Local copies are the full target. The series buffers hold only the part drawn so far.
-        AnimationUtils2.copy(startXValues, target.startXValues);
-        AnimationUtils2.copy(startYValues, target.startYValues);
+        AnimationUtils2.copy(startXValues, target.xCoordinates);
+        AnimationUtils2.copy(startYValues, target.yCoordinates);
 
         AnimationUtils2.copy(prevXValues, target.firstFloatsA);
         AnimationUtils2.copy(prevYValues, target.firstFloatsB);
         AnimationUtils2.copy(nextXValues, target.firstFloatsC);
         AnimationUtils2.copy(nextYValues, target.firstFloatsD);
-        AnimationUtils2.copy(endYValues, target.endYValues);
+        AnimationUtils2.copy(endYValues, target.y1Coordinates);
         AnimationUtils2.copy(controlX1Values, target.secondFloatsA);
         AnimationUtils2.copy(controlY1Values, target.secondFloatsB);
         AnimationUtils2.copy(controlX2Values, target.secondFloatsC);
@@ -82,14 +82,14 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
             return;
         }
 
-        AnimationUtils2.copy(target.startXValues, startXValues);
-        AnimationUtils2.copy(target.startYValues, startYValues);
+        AnimationUtils2.copy(target.xCoordinates, startXValues);
+        AnimationUtils2.copy(target.yCoordinates, startYValues);
 
         AnimationUtils2.copy(target.firstFloatsA, prevXValues);
         AnimationUtils2.copy(target.firstFloatsB, prevYValues);
         AnimationUtils2.copy(target.firstFloatsC, nextXValues);
         AnimationUtils2.copy(target.firstFloatsD, nextYValues);
-        AnimationUtils2.copy(target.endYValues, endYValues);
+        AnimationUtils2.copy(target.y1Coordinates, endYValues);
         AnimationUtils2.copy(target.secondFloatsA, controlX1Values);
         AnimationUtils2.copy(target.secondFloatsB, controlY1Values);
         AnimationUtils2.copy(target.secondFloatsC, controlX2Values);
@@ -153,9 +153,9 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
         accumulatedLength = 0;
         lastIndex = 0;
 
-        target.startXValues.clear();
-        target.startYValues.clear();
-        target.endYValues.clear();
+        target.xCoordinates.clear();
+        target.yCoordinates.clear();
+        target.y1Coordinates.clear();
 
         target.firstFloatsA.clear();
         target.firstFloatsB.clear();
@@ -166,9 +166,9 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
         target.secondFloatsC.clear();
         target.secondFloatsD.clear();
 
-        target.startXValues.add(startXValues.get(0));
-        target.startYValues.add(startYValues.get(0));
-        target.endYValues.add(endYValues.get(0));
+        target.xCoordinates.add(startXValues.get(0));
+        target.yCoordinates.add(startYValues.get(0));
+        target.y1Coordinates.add(endYValues.get(0));
     }
 
     public void addSegment(int index) {
@@ -259,14 +259,14 @@ public class LineAnimationRenderer<T extends FloatValuesSeries3> extends SeriesA
      * lists the same length, so index must not exceed the size.
      */
     public final void setPoint(int index, float x, float y, float endY) {
-        if (target.startXValues.size() == index) {
-            target.startXValues.add(x);
-            target.startYValues.add(y);
-            target.endYValues.add(endY);
+        if (target.xCoordinates.size() == index) {
+            target.xCoordinates.add(x);
+            target.yCoordinates.add(y);
+            target.y1Coordinates.add(endY);
         } else {
-            target.startXValues.set(index, x);
-            target.startYValues.set(index, y);
-            target.endYValues.set(index, endY);
+            target.xCoordinates.set(index, x);
+            target.yCoordinates.set(index, y);
+            target.y1Coordinates.set(index, endY);
         }
     }
 

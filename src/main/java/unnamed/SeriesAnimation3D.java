@@ -3,8 +3,9 @@ package unnamed;
 import com.ixvevio.core.model.FloatValues;
 
 /**
- * Six buffers hold copies of the series arrays in pairs: savedR/startX, savedW/startY,
- * savedY/startZ, savedT/endX, savedA/endY and savedC/endZ.
+ * Six buffers hold copies of the spline band's y arrays in pairs: savedR/yCoordinates,
+ * savedW/firstFloatsB, savedY/firstFloatsD, savedT/y1Coordinates, savedA/secondFloatsB and
+ * savedC/secondFloatsD.
  */
 public class SeriesAnimation3D<T extends FloatValuesSeries3> extends ScaleAnimationBase<T> {
 
@@ -23,22 +24,22 @@ public class SeriesAnimation3D<T extends FloatValuesSeries3> extends ScaleAnimat
     public void onAnimate() {
         // The negated scale factor is applied to all six arrays alike.
         final float position1 = -getScaleFactor();
-        AnimationUtils2.offset(target.startX, position1);
-        AnimationUtils2.offset(target.startY, position1);
-        AnimationUtils2.offset(target.startZ, position1);
-        AnimationUtils2.offset(target.endX, position1);
-        AnimationUtils2.offset(target.endY, position1);
-        AnimationUtils2.offset(target.endZ, position1);
+        AnimationUtils2.offset(target.yCoordinates, position1);
+        AnimationUtils2.offset(target.firstFloatsB, position1);
+        AnimationUtils2.offset(target.firstFloatsD, position1);
+        AnimationUtils2.offset(target.y1Coordinates, position1);
+        AnimationUtils2.offset(target.secondFloatsB, position1);
+        AnimationUtils2.offset(target.secondFloatsD, position1);
     }
 
     @Override
     public void saveValues() {
-        AnimationUtils2.copy(savedR, target.startX);
-        AnimationUtils2.copy(savedW, target.startY);
-        AnimationUtils2.copy(savedY, target.startZ);
-        AnimationUtils2.copy(savedT, target.endX);
-        AnimationUtils2.copy(savedA, target.endY);
-        AnimationUtils2.copy(savedC, target.endZ);
+        AnimationUtils2.copy(savedR, target.yCoordinates);
+        AnimationUtils2.copy(savedW, target.firstFloatsB);
+        AnimationUtils2.copy(savedY, target.firstFloatsD);
+        AnimationUtils2.copy(savedT, target.y1Coordinates);
+        AnimationUtils2.copy(savedA, target.secondFloatsB);
+        AnimationUtils2.copy(savedC, target.secondFloatsD);
     }
 
     @Override
@@ -46,32 +47,32 @@ public class SeriesAnimation3D<T extends FloatValuesSeries3> extends ScaleAnimat
         // A series without data is left as it is.
         if (!target.isValid())
             return;
-        applyInverseScale(target.startX);
-        applyInverseScale(target.startY);
-        applyInverseScale(target.startZ);
-        applyInverseScale(target.endX);
-        applyInverseScale(target.endY);
-        applyInverseScale(target.endZ);
+        applyInverseScale(target.yCoordinates);
+        applyInverseScale(target.firstFloatsB);
+        applyInverseScale(target.firstFloatsD);
+        applyInverseScale(target.y1Coordinates);
+        applyInverseScale(target.secondFloatsB);
+        applyInverseScale(target.secondFloatsD);
     }
 
     @Override
     public void restoreValues() {
         // Keep these pairs the same as in saveStartValues, or the axes get swapped on restore.
-        AnimationUtils2.copy(target.startX, savedR);
-        AnimationUtils2.copy(target.startY, savedW);
-        AnimationUtils2.copy(target.startZ, savedY);
-        AnimationUtils2.copy(target.endX, savedT);
-        AnimationUtils2.copy(target.endY, savedA);
-        AnimationUtils2.copy(target.endZ, savedC);
+        AnimationUtils2.copy(target.yCoordinates, savedR);
+        AnimationUtils2.copy(target.firstFloatsB, savedW);
+        AnimationUtils2.copy(target.firstFloatsD, savedY);
+        AnimationUtils2.copy(target.y1Coordinates, savedT);
+        AnimationUtils2.copy(target.secondFloatsB, savedA);
+        AnimationUtils2.copy(target.secondFloatsD, savedC);
     }
 
     @Override
     public void applyValue(float position1) {
-        applyScale(position1, target.startX, savedR);
-        applyScale(position1, target.startY, savedW);
-        applyScale(position1, target.startZ, savedY);
-        applyScale(position1, target.endX, savedT);
-        applyScale(position1, target.endY, savedA);
-        applyScale(position1, target.endZ, savedC);
+        applyScale(position1, target.yCoordinates, savedR);
+        applyScale(position1, target.firstFloatsB, savedW);
+        applyScale(position1, target.firstFloatsD, savedY);
+        applyScale(position1, target.y1Coordinates, savedT);
+        applyScale(position1, target.secondFloatsB, savedA);
+        applyScale(position1, target.secondFloatsD, savedC);
     }
 }
