@@ -2,7 +2,12 @@ package unnamed;
 
 import com.ixvevio.core.model.FloatValues;
 
-public class FloatValuesAnimator<T extends FloatValuesSeries3> extends SeriesAnimatorBase<T> {
+/**
+ * Factor transformation of the spline band: its x coordinates and the x values of both curves'
+ * control points slide in sideways from the given offset in pixels.
+ */
+public class FloatValuesAnimator<T extends FloatValuesSeries3> extends ScaleAnimationBase<T> {
+    public final FloatValues savedXValues = new FloatValues();
     public final FloatValues savedFirstValues = new FloatValues();
     public final FloatValues savedSecondValues = new FloatValues();
     public final FloatValues savedThirdValues = new FloatValues();
@@ -13,60 +18,70 @@ public class FloatValuesAnimator<T extends FloatValuesSeries3> extends SeriesAni
     }
 
     @Override
-    public void applyZoomIn() {
-        super.applyZoomIn();
-
-        // Zoom-in shifts by the full offset, while zoom-out scales it by progress. Example: offset
-        // 10 at progress 0.3 shifts by -3.
-        float animationZoom = getOffset();
-        AnimationUtils2.offset(renderPassData.firstFloatsA, animationZoom);
-        AnimationUtils2.offset(renderPassData.firstFloatsC, animationZoom);
-        AnimationUtils2.offset(renderPassData.secondFloatsA, animationZoom);
-        AnimationUtils2.offset(renderPassData.secondFloatsC, animationZoom);
+    public void onAnimate() {
+        // The start shifts by the full offset, fresh values by what is left of it at the progress.
+        // Example: offset 10 at progress 0.3 shifts by 7.
+        float animationZoom = getScaleFactor();
+        AnimationUtils2.offset(target.xCoordinates, animationZoom);
+        AnimationUtils2.offset(target.firstFloatsA, animationZoom);
+        AnimationUtils2.offset(target.firstFloatsC, animationZoom);
+        AnimationUtils2.offset(target.secondFloatsA, animationZoom);
+        AnimationUtils2.offset(target.secondFloatsC, animationZoom);
     }
 
     @Override
     public void saveValues() {
         super.saveValues();
 
-        // The four arrays map to the saved buffers in the same order as in restoreValues. Changing
+        // The arrays map to the saved buffers in the same order as in restoreValues. Changing
         // one side without the other mixes the data up.
-        AnimationUtils2.copy(savedFirstValues, renderPassData.firstFloatsA);
-        AnimationUtils2.copy(savedSecondValues, renderPassData.firstFloatsC);
-        AnimationUtils2.copy(savedThirdValues, renderPassData.secondFloatsA);
-        AnimationUtils2.copy(savedFourthValues, renderPassData.secondFloatsC);
+        AnimationUtils2.copy(savedXValues, target.xCoordinates);
+        AnimationUtils2.copy(savedFirstValues, target.firstFloatsA);
+        AnimationUtils2.copy(savedSecondValues, target.firstFloatsC);
+        AnimationUtils2.copy(savedThirdValues, target.secondFloatsA);
+        AnimationUtils2.copy(savedFourthValues, target.secondFloatsC);
     }
 
     @Override
-    public void applyZoomOut() {
-        super.applyZoomOut();
+    public void updateValues() {
+        super.updateValues();
+        if (!target.isValid()) {
+            return;
+        }
 
-        float animationZoom = -getOffset() * getProgress();
-        AnimationUtils2.offset(renderPassData.firstFloatsA, animationZoom);
-        AnimationUtils2.offset(renderPassData.firstFloatsC, animationZoom);
-        AnimationUtils2.offset(renderPassData.secondFloatsA, animationZoom);
-        AnimationUtils2.offset(renderPassData.secondFloatsC, animationZoom);
+        float animationZoom = getScaleFactor() * (1 - getProgress());
+        AnimationUtils2.offset(target.xCoordinates, animationZoom);
+        AnimationUtils2.offset(target.firstFloatsA, animationZoom);
+        AnimationUtils2.offset(target.firstFloatsC, animationZoom);
+        AnimationUtils2.offset(target.secondFloatsA, animationZoom);
+        AnimationUtils2.offset(target.secondFloatsC, animationZoom);
     }
 
     @Override
     public void restoreValues() {
         super.restoreValues();
 
-        AnimationUtils2.copy(renderPassData.firstFloatsA, savedFirstValues);
-        AnimationUtils2.copy(renderPassData.firstFloatsC, savedSecondValues);
-        AnimationUtils2.copy(renderPassData.secondFloatsA, savedThirdValues);
-        AnimationUtils2.copy(renderPassData.secondFloatsC, savedFourthValues);
+        AnimationUtils2.copy(target.xCoordinates, savedXValues);
+        AnimationUtils2.copy(target.firstFloatsA, savedFirstValues);
+        AnimationUtils2.copy(target.firstFloatsC, savedSecondValues);
+        AnimationUtils2.copy(target.secondFloatsA, savedThirdValues);
+        AnimationUtils2.copy(target.secondFloatsC, savedFourthValues);
     }
 
     @Override
-    public void applyOffset(float offset) {
-        super.applyOffset(offset);
-
-        // Only the A and C arrays of each set get the offset; B and D stay as they are.
-        transform(offset,renderPassData.firstFloatsA);
-        transform(offset,renderPassData.firstFloatsC);
-        transform(offset,renderPassData.secondFloatsA);
-        transform(offset,renderPassData.secondFloatsC);
+    public void applyValue(float offset) {
+        // Only the x coordinates and the A and C arrays of each set move; B and D stay as they are.
+        transform(offset,target.xCoordinates);
+        transform(offset,target.firstFloatsA);
+        transform(offset,target.firstFloatsC);
+        transform(offset,target.secondFloatsA);
+        transform(offset,target.secondFloatsC);
     }
 
+    /**
+     * Moves values back towards their place by the progress gained.
+     */
+    public final void transform(float progressGained, FloatValues values) {
+        AnimationUtils2.offset(values, -getScaleFactor() * progressGained);
+    }
 }
