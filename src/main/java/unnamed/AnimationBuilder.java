@@ -196,8 +196,8 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
         }
 
         /**
-         * No factor transformation exists for any series type: it throws, as LineSeriesBuilder's and
-         * ColumnSeriesBuilder's overrides do.
+         * Only the spline band pass has a factor transformation (FloatValuesAnimator), and no builder
+         * takes that series: it throws, as LineSeriesBuilder's and ColumnSeriesBuilder's overrides do.
          */
         public TBuilder setFactor(float value) {
             throw new UnsupportedOperationException("Factor transformation isn't supported with this series");
