@@ -154,6 +154,12 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
         }
 
         @Override
+        public AreaSeriesBuilder setFactor(float value) {
+            _transformation = new FloatValuesAnimator<OverlayRenderPassData>(OverlayRenderPassData.class, value);
+            return this;
+        }
+
+        @Override
         public AreaSeriesBuilder setRange(double range, float factor) {
             _transformation = new PairedValueRenderer<OverlayRenderPassData>(OverlayRenderPassData.class, range, factor);
             return this;
@@ -196,8 +202,9 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
         }
 
         /**
-         * Only the spline band pass has a factor transformation (FloatValuesAnimator), and no builder
-         * takes that series: it throws, as LineSeriesBuilder's and ColumnSeriesBuilder's overrides do.
+         * Only the band passes have a factor transformation (FloatValuesAnimator, which the band
+         * builders take): for other series it throws, as LineSeriesBuilder's and ColumnSeriesBuilder's
+         * overrides do.
          */
         public TBuilder setFactor(float value) {
             throw new UnsupportedOperationException("Factor transformation isn't supported with this series");
@@ -268,6 +275,12 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
         @Override
         public HlSeriesBuilder setFromValue(float value) {
             _transformation = new FloatRangeBinder<OverlayRenderPassData>(OverlayRenderPassData.class, value);
+            return this;
+        }
+
+        @Override
+        public HlSeriesBuilder setFactor(float value) {
+            _transformation = new FloatValuesAnimator<OverlayRenderPassData>(OverlayRenderPassData.class, value);
             return this;
         }
 

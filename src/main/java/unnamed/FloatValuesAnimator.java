@@ -3,10 +3,10 @@ package unnamed;
 import com.ixvevio.core.model.FloatValues;
 
 /**
- * Factor transformation of the spline band: its x coordinates and the x values of both curves'
- * control points slide in sideways from the given offset in pixels.
+ * Factor transformation of a band (straight or spline, FloatValuesSeries3): its x coordinates and
+ * the x values of both lines' control points slide in sideways from the given offset in pixels.
  */
-public class FloatValuesAnimator<T extends FloatValuesSeries3> extends ScaleAnimationBase<T> {
+public class FloatValuesAnimator<T extends OverlayRenderPassData> extends ScaleAnimationBase<T> {
     public final FloatValues savedXValues = new FloatValues();
     public final FloatValues savedFirstValues = new FloatValues();
     public final FloatValues savedSecondValues = new FloatValues();

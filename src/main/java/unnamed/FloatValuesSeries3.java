@@ -3,29 +3,13 @@ package unnamed;
 import com.ixvevio.core.model.FloatValues;
 
 /**
- * Keeps two sets of four float buffers that renderer fills from the base series data.
+ * The spline band pass: its renderer fills the band pass's two sets of four control buffers with
+ * the control points of the curves through both lines.
  */
 public class FloatValuesSeries3 extends OverlayRenderPassData {
     public final SeriesDataSource renderer;
-    public final FloatValues firstFloatsA;
-    public final FloatValues firstFloatsB;
-    public final FloatValues firstFloatsC;
-    public final FloatValues firstFloatsD;
-    public final FloatValues secondFloatsA;
-    public final FloatValues secondFloatsB;
-    public final FloatValues secondFloatsC;
-    public final FloatValues secondFloatsD;
 
     public FloatValuesSeries3(final SeriesDataSource renderer) {
-        this.firstFloatsA = new FloatValues();
-        this.firstFloatsB = new FloatValues();
-        this.firstFloatsC = new FloatValues();
-        this.firstFloatsD = new FloatValues();
-        this.secondFloatsA = new FloatValues();
-        this.secondFloatsB = new FloatValues();
-        this.secondFloatsC = new FloatValues();
-        this.secondFloatsD = new FloatValues();
-
         this.renderer = renderer;
     }
 

@@ -142,6 +142,30 @@ public class AnimationBuilderTest {
     }
 
     @Test
+    public void factorSlidesABandInSideways() {
+        final XyDataSeries<Double, Double> data = new XyDataSeries<>(Double.class, Double.class);
+        for (int i = 1; i <= 4; i++) {
+            data.append((double) i, 7.0, 3.0);
+        }
+        final ThemeProviderRenderableSeries band = host.attach(new ThemeProviderRenderableSeries());
+        band.setDataSeries(data);
+        band.setFillStyle(new SolidColorFill(Color.GREEN));
+        host.draw(band);
+        start(chartBuilder.newAreaSeriesAnimation(band).setFactor(60), 500);
+
+        // Half way the band stands 30 pixels right of its points.
+        final int y = (int) host.y(5);
+        final Bitmap half = host.draw(band);
+        assertEquals(Color.GREEN, half.getPixel((int) host.x(4) + 20, y));
+        assertEquals(0, half.getPixel((int) host.x(1) + 20, y));
+
+        runFor(600);
+        final Bitmap end = host.draw(band);
+        assertEquals(Color.GREEN, end.getPixel((int) host.x(1) + 20, y));
+        assertEquals(0, end.getPixel((int) host.x(4) + 20, y));
+    }
+
+    @Test
     public void translateSlidesTheSeriesIntoPlace() {
         final ScaledRenderer columns = columns(2, 4, -2, 6);
         // 40 pixels are 3 units of the 200 pixel high axis from -5 to 10.
