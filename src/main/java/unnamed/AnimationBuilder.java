@@ -154,6 +154,12 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
         }
 
         @Override
+        public AreaSeriesBuilder setFactor(float value) {
+            _transformation = new FloatValuesAnimator<OverlayRenderPassData>(OverlayRenderPassData.class, value);
+            return this;
+        }
+
+        @Override
         public AreaSeriesBuilder setRange(double range, float factor) {
             _transformation = new PairedValueRenderer<OverlayRenderPassData>(OverlayRenderPassData.class, range, factor);
             return this;
@@ -196,8 +202,9 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
         }
 
         /**
-         * No factor transformation exists for any series type: it throws, as LineSeriesBuilder's and
-         * ColumnSeriesBuilder's overrides do.
+         * Only the band passes have a factor transformation (FloatValuesAnimator, which the band
+         * builders take): for other series it throws, as LineSeriesBuilder's and ColumnSeriesBuilder's
+         * overrides do.
          */
         public TBuilder setFactor(float value) {
             throw new UnsupportedOperationException("Factor transformation isn't supported with this series");
@@ -268,6 +275,12 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
         @Override
         public HlSeriesBuilder setFromValue(float value) {
             _transformation = new FloatRangeBinder<OverlayRenderPassData>(OverlayRenderPassData.class, value);
+            return this;
+        }
+
+        @Override
+        public HlSeriesBuilder setFactor(float value) {
+            _transformation = new FloatValuesAnimator<OverlayRenderPassData>(OverlayRenderPassData.class, value);
             return this;
         }
 
@@ -452,12 +465,14 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public OhlcSeriesBuilder setFromValue(float value) {
-            throw new UnsupportedOperationException("From value transformation isn't supported with OhlcRenderableSeriesBase and inheritors");
+            _transformation = new OhlcFromValueTransformation<OhlcRenderPassData>(OhlcRenderPassData.class, value);
+            return this;
         }
 
         @Override
         public OhlcSeriesBuilder setRange(double range, float factor) {
-            throw new UnsupportedOperationException("Range transformation isn't supported with OhlcRenderableSeriesBase and inheritors");
+            _transformation = new OhlcRangeTransformation<OhlcRenderPassData>(OhlcRenderPassData.class, range, factor);
+            return this;
         }
     }
 
