@@ -206,7 +206,8 @@ static void mountain(fbuf *f, ibuf *ix, const float *x, const float *y, const in
 
 /* Strip between top and bottom, split where they cross: colour 1 where top >= bottom in value,
  * which in pixels (y grows downwards) is top <= bottom. */
-static void band(fbuf *f, ibuf *ix, const float *x, const float *top, const float *bottom, int n, int swap) {
+/* xb: the bottom line's x positions where they differ from the top's (NULL: the same). */
+static void band(fbuf *f, ibuf *ix, const float *x, const float *xb, const float *top, const float *bottom, int n, int swap) {
     run r = {0, 0, 0};
     for (int i = 0; i < n; i++) {
         if (bad(x[i]) || bad(top[i]) || bad(bottom[i])) { run_end(&r, f, ix, 1); continue; }
@@ -226,12 +227,14 @@ static void band(fbuf *f, ibuf *ix, const float *x, const float *top, const floa
         }
         if (!r.open) run_begin(&r, f, c);
         vertex(f, swap, x[i], top[i]);
-        vertex(f, swap, x[i], bottom[i]);
+        vertex(f, swap, xb ? xb[i] : x[i], bottom[i]);
     }
     run_end(&r, f, ix, 1);
 }
 
-/* Five samples per point (y1 at x[i], y2..y5 towards x[i+1]) joined into one polyline. */
+/* Five samples per segment of the cubic curve from point i to i + 1: ys[0] holds the points' y,
+ * ys[1], ys[2] the first control point's x, y and ys[3], ys[4] the second's (the last point
+ * starts no segment); the samples are joined into one polyline. */
 static int cubic_samples(const float *x, const float *ys[5], int n, float **ox, float **oy) {
     int m = n > 0 ? (n - 1) * 5 + 1 : 0;
     *ox = malloc(sizeof(float) * (m + 1));
@@ -240,8 +243,10 @@ static int cubic_samples(const float *x, const float *ys[5], int n, float **ox, 
     for (int i = 0; i < n; i++) {
         if (i == n - 1) { (*ox)[k] = x[i]; (*oy)[k++] = ys[0][i]; break; }
         for (int s = 0; s < 5; s++) {
-            (*ox)[k] = x[i] + (x[i + 1] - x[i]) * s / 5.0f;
-            (*oy)[k++] = ys[s][i];
+            float t = s / 5.0f, u = 1 - t;
+            float a = u * u * u, b = 3 * u * u * t, c = 3 * u * t * t, d = t * t * t;
+            (*ox)[k] = a * x[i] + b * ys[1][i] + c * ys[3][i] + d * x[i + 1];
+            (*oy)[k++] = a * ys[0][i] + b * ys[2][i] + c * ys[4][i] + d * ys[0][i + 1];
         }
     }
     return k;
@@ -380,7 +385,7 @@ JNIEXPORT void JNICALL SDM(nativeIterateMountainAreaDynamic)(JNIEnv *env, jclass
 JNIEXPORT void JNICALL SDM(nativeIterateBandAreaStatic)(JNIEnv *env, jclass cls, jobject pts, jobject idx,
         jfloatArray x, jfloatArray top, jfloatArray bottom, jint n, jboolean xSmallerY, jboolean zeroBaseline, jboolean hasNaNs) {
     fbuf f = {0}; ibuf ix = {0}; FA(x); FA(top); FA(bottom);
-    band(&f, &ix, x_, top_, bottom_, n, xSmallerY);
+    band(&f, &ix, x_, NULL, top_, bottom_, n, xSmallerY);
     FR(x); FR(top); FR(bottom); flush(env, pts, idx, &f, &ix);
 }
 
@@ -437,7 +442,7 @@ JNIEXPORT void JNICALL SDM(nativeIterateCubicBandAreaStatic)(JNIEnv *env, jclass
     float *sx, *st, *sx2, *sb;
     int m = cubic_samples(x_, ts, n, &sx, &st);
     cubic_samples(x_, bs, n, &sx2, &sb);
-    band(&f, &ix, sx, st, sb, m, 0);
+    band(&f, &ix, sx, sx2, st, sb, m, 0);
     free(sx); free(st); free(sx2); free(sb);
     FR(x); FR(t1); FR(t2); FR(t3); FR(t4); FR(t5); FR(b1); FR(b2); FR(b3); FR(b4); FR(b5);
     flush(env, pts, idx, &f, &ix);

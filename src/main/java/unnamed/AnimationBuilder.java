@@ -203,8 +203,8 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         /**
          * Only the band passes have a factor transformation (FloatValuesAnimator, which the band
-         * builders take): for other series it throws, as LineSeriesBuilder's and ColumnSeriesBuilder's
-         * overrides do.
+         * builders and the spline band's take): for other series it throws, as LineSeriesBuilder's
+         * and ColumnSeriesBuilder's (for columns) overrides do.
          */
         public TBuilder setFactor(float value) {
             throw new UnsupportedOperationException("Factor transformation isn't supported with this series");
@@ -373,9 +373,21 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
      * Overrides every transformation setter, including setFactor, and all of them work on
      * ScaledRenderPassData.
      */
+    /**
+     * The column series' animations, and the spline band's (AnnotationLayerRenderer): their
+     * transformations move the spline pass's curves (FloatValuesSeries3) with its lines.
+     */
     public static class ColumnSeriesBuilder extends SeriesAnimationBuilder<ColumnSeriesBuilder> {
+        public final boolean spline;
+
         public ColumnSeriesBuilder(ScaledRenderer surface) {
             super(surface);
+            spline = false;
+        }
+
+        public ColumnSeriesBuilder(AnnotationLayerRenderer surface) {
+            super(surface);
+            spline = true;
         }
 
         @Override
@@ -383,29 +395,49 @@ public abstract class AnimationBuilder<TBuilder extends AnimationBuilder<TBuilde
 
         @Override
         public ColumnSeriesBuilder setOffset(double value) {
+            if (spline) {
+                _transformation = new ColumnOffsetTransformation<FloatValuesSeries3>(FloatValuesSeries3.class, value);
+                return this;
+            }
             _transformation = new FloatValuesSeries<ScaledRenderPassData>(ScaledRenderPassData.class, value);
             return this;
         }
 
         @Override
         public ColumnSeriesBuilder withSweep() {
+            if (spline) {
+                _transformation = new LineAnimationRenderer<FloatValuesSeries3>(FloatValuesSeries3.class);
+                return this;
+            }
             _transformation = new SeriesAnimation<ScaledRenderPassData>(ScaledRenderPassData.class);
             return this;
         }
 
         @Override
         public ColumnSeriesBuilder setFactor(float value) {
+            if (spline) {
+                _transformation = new FloatValuesAnimator<FloatValuesSeries3>(FloatValuesSeries3.class, value);
+                return this;
+            }
             throw new UnsupportedOperationException("Factor transformation isn't supported with column series");
         }
 
         @Override
         public ColumnSeriesBuilder setFromValue(float value) {
+            if (spline) {
+                _transformation = new SeriesAnimation3D<FloatValuesSeries3>(FloatValuesSeries3.class, value);
+                return this;
+            }
             _transformation = new FloatBufferedSeries<ScaledRenderPassData>(ScaledRenderPassData.class, value);
             return this;
         }
 
         @Override
         public ColumnSeriesBuilder setRange(double range, float factor) {
+            if (spline) {
+                _transformation = new SeriesAnimator<FloatValuesSeries3>(FloatValuesSeries3.class, range, factor);
+                return this;
+            }
             _transformation = new BackedUpSeries<ScaledRenderPassData>(ScaledRenderPassData.class, range, factor);
             return this;
         }

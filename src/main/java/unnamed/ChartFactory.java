@@ -246,6 +246,11 @@ public final class ChartFactory extends ChartFactoryBase
         return new AnimationBuilder.ColumnSeriesBuilder(series);
     }
 
+    public AnimationBuilder.ColumnSeriesBuilder newColumnSeriesAnimation(final AnnotationLayerRenderer series)
+    {
+        return new AnimationBuilder.ColumnSeriesBuilder(series);
+    }
+
     public AnimationBuilder.StackedSeriesBuilder newStackedSeriesAnimation(final StackedSeriesRenderer series)
     {
         return new AnimationBuilder.StackedSeriesBuilder(series);

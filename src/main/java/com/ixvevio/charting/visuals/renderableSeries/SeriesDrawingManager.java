@@ -500,6 +500,7 @@ public class SeriesDrawingManager extends BitmapBase implements ISeriesRenderer 
 
         nativeIterateCubicLinesStatic(coordinates, indices, xCoords, y1List, y2List, y3List, y4List, y5List, length);
         drawLineSegments(pointsDrawer, pen, drawer, coordinates, indices);
+        clearBuffers();
     }
 
     public static native void nativeIterateCandlestickAsLinesStatic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] xPos, float[] open, float[] close, double[] vs, double[] xs, int length);
