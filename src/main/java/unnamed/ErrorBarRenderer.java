@@ -9,27 +9,29 @@ public class ErrorBarRenderer extends SeriesRendererBase<ErrorBarModel> {
     }
 
     @Override
-    public void updateLayout(DrawBatch drawBatch) {
-        drawBatch.hitArea = PointFactory.createPointArea(drawBatch.point, axis, series);
-        // The outline uses half the bar width; computeGeometry can widen it.
-        drawBatch.outline = PointFactory.createBarArea(drawBatch, series, series.barWidth / 2.0f);
+    public void hitTestFallback(DrawBatch drawBatch) {
+        final ErrorBarModel series = renderPassData;
+        drawBatch.isWithinBounds = PointFactory.isWithinBounds(drawBatch.touchPoint, series);
+        // The hit uses half the bar width; hitTestFallbackRadius can widen it.
+        drawBatch.isHit = PointFactory.isWithinPointSize(drawBatch, series, series.dataPointWidth / 2.0f);
     }
 
     @Override
-    public void computeGeometry(DrawBatch drawBatch) {
+    public void hitTestFallbackRadius(DrawBatch drawBatch) {
+        final ErrorBarModel series = renderPassData;
         PointF point = drawBatch.point;
         float cx = point.x;
         float cy = point.y;
 
-        final int index = drawBatch.index;
-        float xCenter = series.xCoords.get(index);
-        float yCenter = series.yCoords.get(index);
+        final int index = drawBatch.pointIndex;
+        float xCenter = series.xCoordinates.get(index);
+        float yCenter = series.yCoordinates.get(index);
         float high = series.highCoords.get(index);
         float low = series.lowCoords.get(index);
         // Half of the larger width: 10 and 16 give 8.
-        float w = Math.max(drawBatch.pointWidth, series.barWidth) / 2.0f;
+        float w = Math.max(drawBatch.hitRadius * 2.0f, series.dataPointWidth) / 2.0f;
 
-        boolean isHorizontal = series.orientation == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal;
+        boolean isHorizontal = series.direction == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal;
         com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode mode = series.errorMode;
         // With a one-sided mode, the other end collapses onto the data point.
         if (mode == com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode.High) {
@@ -58,7 +60,9 @@ public class ErrorBarRenderer extends SeriesRendererBase<ErrorBarModel> {
             bottom = low;
         }
 
-        drawBatch.outline = GeometryUtils.createBox(cx, cy, left, top, right, bottom);
-        drawBatch.hitArea = PointFactory.createBarArea(drawBatch, series, w);
+        // The touch hits when it lies in the box of the bar.
+        PointF touch = drawBatch.touchPoint;
+        drawBatch.isHit = touch.x >= Math.min(left, right) && touch.x <= Math.max(left, right) && touch.y >= Math.min(top, bottom) && touch.y <= Math.max(top, bottom);
+        drawBatch.isWithinBounds = PointFactory.isWithinPointSize(drawBatch, series, w);
     }
 }

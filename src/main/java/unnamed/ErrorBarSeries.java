@@ -5,23 +5,28 @@ import com.ixvevio.core.model.FloatValues;
 
 public class ErrorBarSeries extends BaseRenderableSeries {
     public double errorScale;
-    public final ObservableValue<StrokeStyle> upperProperty = new ObjectValue<>(this.notifier, (StrokeStyle) this.styleProvider.getDefaultStyle());
-    public final ObservableValue<StrokeStyle> lowerProperty = new ObjectValue<>(this.notifier, (StrokeStyle) this.styleProvider.getDefaultStyle());
-    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.Orientation> directionProperty = new ObjectValue<>(this.notifier,
+    public final ObservableValue<StrokeStyle> upperProperty = new ObjectValue<>(this.invalidateListener, FillStyle.DEFAULT);
+    public final ObservableValue<StrokeStyle> lowerProperty = new ObjectValue<>(this.invalidateListener, FillStyle.DEFAULT);
+    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.Orientation> directionProperty = new ObjectValue<>(this.invalidateListener,
             com.ixvevio.charting.visuals.renderableSeries.Orientation.Vertical);
-    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode> boundsModeProperty = new ObjectValue<>(this.notifier,
+    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode> boundsModeProperty = new ObjectValue<>(this.invalidateListener,
             com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode.Both);
-    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.SizeMode> rangeModeProperty = new ObjectValue<>(this.notifier,
+    public final ObservableValue<com.ixvevio.charting.visuals.renderableSeries.SizeMode> rangeModeProperty = new ObjectValue<>(this.invalidateListener,
             com.ixvevio.charting.visuals.renderableSeries.SizeMode.Relative);
-    public final DoubleProperty factorProperty = new RangeCalculator(this.notifier, 0.8d);
+    public final DoubleProperty factorProperty = new RangeCalculator(this.invalidateListener, 0.8d);
+    /**
+     * The error of every point of an XY data series, which has no bar ends of its own: the bar
+     * runs from computeRange(value, -errorValue) to computeRange(value, errorValue).
+     */
+    public final DoubleProperty errorValueProperty = new RangeCalculator(this.invalidateListener, 0.1d);
 
     public ErrorBarSeries() {
-        this(new XyDataSeries(), new ErrorBarRenderer(), new BubbleRenderableSeries());
+        this(new ErrorBarModel(), new ErrorBarRenderer(), new DefaultPointRenderer());
     }
 
-    public ErrorBarSeries(XyDataSeries xyDataSeries, SeriesHost seriesHost, PointRenderer renderer) {
+    public ErrorBarSeries(ErrorBarModel xyDataSeries, HitTester seriesHost, PointRenderer renderer) {
         super(xyDataSeries, seriesHost, renderer);
-        setRendererFactory(new RendererFactory());
+        setPaletteProvider(new RendererFactory());
     }
 
     public final com.ixvevio.charting.visuals.renderableSeries.Orientation getDirection() {
@@ -52,16 +57,36 @@ public class ErrorBarSeries extends BaseRenderableSeries {
         return this.boundsModeProperty.getValue();
     }
 
+    public final void setBoundsMode(com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode mode) {
+        this.boundsModeProperty.setValue(mode);
+    }
+
+    public final double getErrorValue() {
+        return this.errorValueProperty.getValue();
+    }
+
+    public final void setErrorValue(double errorValue) {
+        this.errorValueProperty.setValue(errorValue);
+    }
+
     public final StrokeStyle getLowerAxis() {
         return this.lowerProperty.getValue();
+    }
+
+    public final void setLowerAxis(StrokeStyle style) {
+        this.lowerProperty.setValue(style);
     }
 
     public final StrokeStyle getUpperAxis() {
         return this.upperProperty.getValue();
     }
 
+    public final void setUpperAxis(StrokeStyle style) {
+        this.upperProperty.setValue(style);
+    }
+
     @Override
-    public void internalDraw(RenderContext renderContext, BrushFactory brushFactory, RangeHost renderPassData) {
+    public void drawContent(RenderContext renderContext, BrushFactory brushFactory, RangeHost renderPassData) {
         float opacity = getOpacity();
         if (opacity == 0.0f) {
             return;
@@ -69,30 +94,30 @@ public class ErrorBarSeries extends BaseRenderableSeries {
         StrokeStyle lowerStyle = getLowerAxis();
         StrokeStyle upperStyle = getUpperAxis();
         if (lowerStyle != null && upperStyle != null && (lowerStyle.isVisible() || upperStyle.isVisible())) {
-            XyDataSeries xyDataSeries = (XyDataSeries) renderPassData;
+            ErrorBarModel xyDataSeries = (ErrorBarModel) renderPassData;
             Brush lowerPen = brushFactory.createStroke(lowerStyle, opacity);
             Brush upperPen = brushFactory.createStroke(upperStyle, opacity);
-            DrawingService drawingService = getServices().getService(DrawingService.class);
+            ISeriesRenderer drawingService = getServices().getService(ISeriesRenderer.class);
             // begin and end bracket the drawing call on the same service.
-            drawingService.begin(renderContext, xyDataSeries);
-            DrawingHelper.drawErrorBars(xyDataSeries, drawingService, upperPen, lowerPen);
-            drawingService.end();
+            drawingService.beginDraw(renderContext, xyDataSeries);
+            DrawingHelper.drawErrorBars(xyDataSeries, renderContext, lowerPen, upperPen);
+            drawingService.release();
         }
     }
 
     @Override
-    public void onAxisChanged(StrokeStyle strokeStyle, StrokeStyle upper) {
-        super.onAxisChanged(strokeStyle, upper);
+    public void onRangeChanged(StrokeStyle strokeStyle, StrokeStyle upper) {
+        super.onRangeChanged(strokeStyle, upper);
         this.upperProperty.setValueIfEnabled(upper);
         this.lowerProperty.setValueIfEnabled(upper);
     }
 
     @Override
-    public void onUpdate(BrushFactory brushFactory, UpdateContext updateContext) {
-        super.onUpdate(brushFactory, updateContext);
-        XyDataSeries xyDataSeries = (XyDataSeries) getCurrentRenderPassData();
-        DataScale yScale = (xyDataSeries.direction == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal ? xyDataSeries.getXScale() : xyDataSeries.getYScale());
-        FloatValues values = xyDataSeries.direction == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal ? xyDataSeries.xValues : xyDataSeries.yValues;
+    public void prepareAnnotations(BrushFactory brushFactory, ViewportState updateContext) {
+        super.prepareAnnotations(brushFactory, updateContext);
+        ErrorBarModel xyDataSeries = (ErrorBarModel) getRenderPassData();
+        DataScale yScale = (xyDataSeries.direction == com.ixvevio.charting.visuals.renderableSeries.Orientation.Vertical ? xyDataSeries.getXScale() : xyDataSeries.getYScale());
+        FloatValues values = xyDataSeries.direction == com.ixvevio.charting.visuals.renderableSeries.Orientation.Vertical ? xyDataSeries.xCoordinates : xyDataSeries.yCoordinates;
         float dataPointWidth = DrawingHelper.getDataPointWidth(values, yScale.getCount());
         // The bar width in pixels is scaled by the factor, which defaults to 0.8. A 20 px slot
         // gives a 16 px bar.
@@ -103,25 +128,29 @@ public class ErrorBarSeries extends BaseRenderableSeries {
     }
 
     @Override
-    public void applyRenderState(RangeHost rangeHost, TypedLinkedMap<?, ?> renderTypes, AxisLabelMode labelMode, PointResampler resampler) throws Exception {
-        super.applyRenderState(rangeHost, renderTypes, labelMode, resampler);
-        XyDataSeries xyDataSeries = (XyDataSeries) getCurrentRenderPassData();
-        xyDataSeries.boundsMode = getBoundsMode();
+    public void resampleAndRender(RangeHost rangeHost, TypedLinkedMap<?, ?> renderTypes, AxisLabelMode labelMode, PointResampler resampler) throws Exception {
+        takeVisiblePoints((ErrorBarModel) rangeHost, renderTypes);
+        ErrorBarModel xyDataSeries = (ErrorBarModel) getRenderPassData();
+        xyDataSeries.errorMode = getBoundsMode();
         xyDataSeries.direction = getDirection();
         xyDataSeries.sizeMode = getRangeMode();
     }
 
     @Override
-    public MutableSeries getDataRange() {
-        MutableSeries dataRange = super.getDataRange();
+    public MutableSeries getXValues() {
+        MutableSeries dataRange = super.getXValues();
         double l;
         double lengthComputedRange;
         if (getDirection() == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal) {
-            XyDataSeries xyDataSeries = (XyDataSeries) getCurrentRenderPassData();
+            ErrorBarModel xyDataSeries = (ErrorBarModel) getRenderPassData();
+            // The bar ends are x values here: the first bar's low end and the last bar's high end.
+            if (xyDataSeries.getLastIndex() < 0) {
+                return dataRange;
+            }
             double min = xyDataSeries.minValues.get(0);
             double max = xyDataSeries.maxValues.get(xyDataSeries.getLastIndex());
-            l = computeRange(dataRange.getDelta(), -min);
-            lengthComputedRange = computeRange(dataRange.getLength(), max);
+            l = Math.min(dataRange.getDelta(), min);
+            lengthComputedRange = Math.max(dataRange.getLength(), max);
         } else {
             l = dataRange.getDelta() - this.errorScale;
             lengthComputedRange = dataRange.getLength() + this.errorScale;
@@ -131,18 +160,61 @@ public class ErrorBarSeries extends BaseRenderableSeries {
     }
 
     @Override
-    public MutableSeries getPaddedRange(DataScale dataScale, boolean isXAxis) {
-        MutableSeries paddedRange = super.getPaddedRange(dataScale, isXAxis);
+    public MutableSeries getSeriesValues(DataScale dataScale, boolean isXAxis) {
+        MutableSeries paddedRange = super.getSeriesValues(dataScale, isXAxis);
         if (getDirection() != com.ixvevio.charting.visuals.renderableSeries.Orientation.Vertical) {
             paddedRange.translate(paddedRange.getDelta() - this.errorScale, paddedRange.getLength() + this.errorScale);
+        } else if (!(getDataSeries() instanceof TypedGraph) && paddedRange.isValid()) {
+            // The bars of an XY data series reach errorValue beyond the lowest and highest value.
+            paddedRange.translate(computeRange(paddedRange.getDelta(), -getErrorValue()), computeRange(paddedRange.getLength(), getErrorValue()));
         }
         return paddedRange;
     }
 
     @Override
-    public void adjustRange(MutableSeries<Double> range, TypedLinkedMap<?, ?> renderTypes) {
-        super.adjustRange(range, renderTypes);
+    public void setIndexRange(MutableSeries<Double> range, TypedLinkedMap<?, ?> renderTypes) {
+        super.setIndexRange(range, renderTypes);
         range.translate(range.getDelta() - 0.5d, range.getLength() + 0.5d);
+    }
+
+    @Override
+    public boolean isValidSeriesType(TypedLinkedMap dataSeries) {
+        return dataSeries instanceof TypedGraph || dataSeries instanceof XyValues;
+    }
+
+    /**
+     * Takes every point of the visible index range into the render pass data, with the ends of its
+     * bar: the high and low values of an HLC data series, or the point's value (its x value for
+     * horizontal bars) less and plus errorValue for an XY data series.
+     */
+    public final void takeVisiblePoints(ErrorBarModel data, TypedLinkedMap<?, ?> series) {
+        series.linkForward(data.indexRange, data.getXScale());
+        data.xValues.clear();
+        data.yValues.clear();
+        data.indices.clear();
+        data.minValues.clear();
+        data.maxValues.clear();
+        if (!data.indexRange.isValid()) {
+            return;
+        }
+        final boolean horizontal = getDirection() == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal;
+        final SortedValueList<?> x = ((AxisDataProvider<?, ?>) series).getAxisInfo();
+        final SortedValueList<?> y = ((XySeriesSource<?, ?>) series).getYValues();
+        for (int i = data.indexRange.getLast(), last = data.indexRange.getMax(); i <= last; i++) {
+            final double xValue = Checks.toDouble(x.get(i));
+            final double yValue = Checks.toDouble(y.get(i));
+            data.indices.add(i);
+            data.xValues.add(xValue);
+            data.yValues.add(yValue);
+            if (series instanceof TypedGraph) {
+                data.minValues.add(Checks.toDouble(((TypedGraph<?, ?>) series).getOutgoing().get(i)));
+                data.maxValues.add(Checks.toDouble(((TypedGraph<?, ?>) series).getIncoming().get(i)));
+            } else {
+                final double value = horizontal ? xValue : yValue;
+                data.minValues.add(computeRange(value, -getErrorValue()));
+                data.maxValues.add(computeRange(value, getErrorValue()));
+            }
+        }
     }
 
     /**

@@ -143,8 +143,9 @@ public final class RenderableSeriesBuilders {
 
     /*
      * The builders below hold only what ChartFactory calls: the 2D impulse, contour and digital
-     * line/mountain series are nowhere in the tree, and the error bars, stacked and heatmap series
-     * are out of the build.
+     * line/mountain series are nowhere in the tree, and the stacked and heatmap series are out of
+     * the build. The two error-bar builders build an ErrorBarSeries: over an HLC data series, or
+     * over an XY data series with one error value for every point.
      */
 
     public static class ImpulseRenderableSeriesBuilder {
@@ -152,13 +153,40 @@ public final class RenderableSeriesBuilders {
         }
     }
 
-    public static class ErrorBarsRenderableSeriesBuilder {
+    public static class ErrorBarsRenderableSeriesBuilder extends RenderableSeriesBuilder<ErrorBarSeries, ErrorBarsRenderableSeriesBuilder> {
         public ErrorBarsRenderableSeriesBuilder(Context context) {
+            super(new ErrorBarSeries(), context);
+        }
+
+        public ErrorBarsRenderableSeriesBuilder withErrorMode(com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode mode) {
+            series.setBoundsMode(mode);
+            return this;
+        }
+
+        @Override
+        public ErrorBarsRenderableSeriesBuilder self() {
+            return this;
         }
     }
 
-    public static class FixedErrorBarsRenderableSeriesBuilder {
+    public static class FixedErrorBarsRenderableSeriesBuilder extends RenderableSeriesBuilder<ErrorBarSeries, FixedErrorBarsRenderableSeriesBuilder> {
         public FixedErrorBarsRenderableSeriesBuilder(Context context) {
+            super(new ErrorBarSeries(), context);
+        }
+
+        /**
+         * The error of every point, and whether it is a share of the point's value (Relative) or
+         * a value of its own (Absolute).
+         */
+        public FixedErrorBarsRenderableSeriesBuilder withError(double errorValue, com.ixvevio.charting.visuals.renderableSeries.SizeMode errorType) {
+            series.setErrorValue(errorValue);
+            series.setRangeMode(errorType);
+            return this;
+        }
+
+        @Override
+        public FixedErrorBarsRenderableSeriesBuilder self() {
+            return this;
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class RendererFactory extends RendererFactoryBase<ErrorBarSeries, RendererModel> {
+public class RendererFactory extends RendererFactoryBase<ErrorBarSeries, SeriesValueLabel> {
 
     public RendererFactory() {
         this(ErrorBarSeries.class);
@@ -13,14 +13,14 @@ public class RendererFactory extends RendererFactoryBase<ErrorBarSeries, Rendere
     }
 
     @Override
-    public RendererModel createModel() {
-        // The model is built from the series type passed to the constructor.
-        return new RendererModel(seriesType);
+    public SeriesValueLabel createDataSeries() {
+        // The model is built for the series the provider is attached to.
+        return new SeriesValueLabel(renderableSeries);
     }
 
     @Override
-    public SeriesOverlay createRenderer(final Context context, final RendererModel model, final Class<?> rendererType) {
-        final SurfaceRenderer renderer = new SurfaceRenderer(context, model);
+    public ChartSeriesHost createRenderer(final Context context, final SeriesValueLabel model, final Class<?> rendererType) {
+        final SummaryTooltip renderer = new SummaryTooltip(context, model);
         // This is an identity check: only exactly Decorator.class gets the wrapper, never a
         // subclass.
         return rendererType == Decorator.class ? new DecoratedRenderer(renderer) : renderer;

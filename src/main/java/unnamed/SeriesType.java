@@ -8,5 +8,6 @@ public enum SeriesType {
     Xyy,
     Xyz,
     Ohlc,
+    Hlc,
     Heatmap
 }

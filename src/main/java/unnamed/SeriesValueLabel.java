@@ -3,11 +3,13 @@ package unnamed;
 /**
  * Point label for an error-bars series that also carries the values at the two ends of the bar.
  */
-public class SeriesValueLabel extends SeriesInfo<ErrorBarsSeries> {
+public class SeriesValueLabel extends SeriesInfo<ErrorBarSeries> {
+    public Comparable<?> xValue;
+    public Comparable<?> yValue;
     public Comparable<?> lowerValue;
     public Comparable<?> upperValue;
 
-    public SeriesValueLabel(ErrorBarsSeries yAxis) {
+    public SeriesValueLabel(ErrorBarSeries yAxis) {
         super(yAxis);
     }
 
@@ -23,39 +25,47 @@ public class SeriesValueLabel extends SeriesInfo<ErrorBarsSeries> {
     }
 
     @Override
-    public void updatePoint(DrawBatch batch, boolean updateImmediately) {
-        super.updatePoint(batch, updateImmediately);
+    public void update(DrawBatch batch) {
+        super.update(batch);
 
-        // With no data series the label keeps whatever the base update set.
-        XyDataSeries series = (XyDataSeries) renderableSeries.getDataSeries();
-        if (series == null) {
+        // With no data series, or no point of the render pass found, the label keeps whatever the
+        // base update set.
+        IndexedDataSeries series = (IndexedDataSeries) renderableSeries.getDataSeries();
+        ErrorBarModel xAxis = (ErrorBarModel) renderableSeries.getRenderPassData();
+        if (series == null || pointIndex < 0 || pointIndex >= xAxis.indices.size()) {
             return;
         }
+        final int dataIndex = xAxis.indices.get(pointIndex);
 
-        xValue = (Comparable<?>) series.getXValues().get(pointIndex);
+        xValue = (Comparable<?>) series.getAxisInfo().get(dataIndex);
 
-        final double offsetValue2 = renderableSeries.getErrorValue();
+        final double offsetValue2 = -renderableSeries.getErrorValue();
         final double offsetValue1 = renderableSeries.getErrorValue();
-        final com.ixvevio.charting.visuals.renderableSeries.SizeMode sizeMode = renderableSeries.getErrorType();
-        // Both offsets are the same error value, so lowerValue and upperValue are both value plus
-        // that offset.
-        updateValues(series, pointIndex, offsetValue1, offsetValue2, sizeMode);
+        final com.ixvevio.charting.visuals.renderableSeries.SizeMode sizeMode = renderableSeries.getRangeMode();
+        // The lower value is the value less the error, the upper value the value plus the error.
+        updateValues(series, dataIndex, offsetValue1, offsetValue2, sizeMode);
 
-        XyRenderPassData xAxis = (XyRenderPassData) renderableSeries.getRenderPassData();
         // On vertical charts screen X comes from the Y coordinates, so the pair is swapped.
-        if (xAxis.isVerticalChart()) {
-            point.set(xAxis.yCoords.get(batch.index), xAxis.xCoords.get(batch.index));
+        if (xAxis.isSwapped()) {
+            point.set(xAxis.yCoordinates.get(pointIndex), xAxis.xCoordinates.get(pointIndex));
         } else {
-            point.set(xAxis.xCoords.get(batch.index), xAxis.yCoords.get(batch.index));
+            point.set(xAxis.xCoordinates.get(pointIndex), xAxis.yCoordinates.get(pointIndex));
         }
     }
 
     /**
      * The offset is applied in double space, then converted back to the series' Y type.
      */
-    public final <TY extends Comparable<TY>> void updateValues(XyDataSeries<?, TY> series, int dataIndex, double offsetValue1, double offsetValue2, com.ixvevio.charting.visuals.renderableSeries.SizeMode sizeMode) {
-        CoordinateCalculator<TY> calc = series.getYMath();
-        final Comparable yValue = (Comparable) series.getYValues().get(dataIndex);
+    public final <TY extends Comparable<TY>> void updateValues(IndexedDataSeries<?, TY> series, int dataIndex, double offsetValue1, double offsetValue2, com.ixvevio.charting.visuals.renderableSeries.SizeMode sizeMode) {
+        CoordinateCalculator<TY> calc = series.getYIndex();
+        final Comparable yValue = (Comparable) ((XySeriesSource<?, TY>) series).getYValues().get(dataIndex);
+        // An HLC data series holds the ends of each bar itself.
+        if (series instanceof TypedGraph) {
+            this.yValue = yValue;
+            lowerValue = ((TypedGraph<?, TY>) series).getOutgoing().get(dataIndex);
+            upperValue = ((TypedGraph<?, TY>) series).getIncoming().get(dataIndex);
+            return;
+        }
 
         final double yCoord = ((CoordinateCalculator) calc).toDouble(yValue);
 
@@ -65,6 +75,13 @@ public class SeriesValueLabel extends SeriesInfo<ErrorBarsSeries> {
         this.yValue = yValue;
         lowerValue = calc.fromDouble(newValueAxisYValue2);
         upperValue = calc.fromDouble(newValueAxisYValue1);
+    }
+
+    /**
+     * A value as the series' Y axis formats it for cursors.
+     */
+    public final CharSequence formatValue(Comparable<?> value) {
+        return value != null ? RendererSeriesData.format(renderableSeries.getYAxis(), Checks.toDouble(value)) : "";
     }
 
     public final CharSequence getLowerValue() {

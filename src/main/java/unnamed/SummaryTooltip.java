@@ -3,23 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-public class SummaryTooltip extends MarkerSeriesInfoView<SeriesValueLabel> {
+public class SummaryTooltip extends SeriesTooltip<SeriesValueLabel> {
     public SummaryTooltip(Context context, SeriesValueLabel seriesValueLabel) {
         super(context, seriesValueLabel);
     }
 
     @Override
-    public void updateTooltip(SeriesValueLabel label) {
+    public void applyInfo(SeriesValueLabel label) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        String str = label.seriesName;
-        if (str != null) {
-            spannableStringBuilder.append(str);
-            spannableStringBuilder.append("\n");
-        }
-        spannableStringBuilder.append("Highest: ").append(label.getLowerValue());
+        spannableStringBuilder.append("Highest: ").append(label.getUpperValue());
         spannableStringBuilder.append("\n");
-        spannableStringBuilder.append("Lowest: ").append(label.getUpperValue());
+        spannableStringBuilder.append("Lowest: ").append(label.getLowerValue());
         setText(spannableStringBuilder);
-        setSeriesColor(label.seriesColor);
+        setSegmentColor(label.seriesColor);
     }
 }

@@ -68,12 +68,12 @@ public final class DrawingHelper {
      */
     public static void drawErrorBars(final ErrorBarModel svs, final RenderContext dc, Brush errorsPen, Brush errorBarPen) {
         int count = svs.getCount();
-        float[] xData = svs.xCoords.getItemsArray();
-        float[] yData = svs.yCoords.getItemsArray();
+        float[] xData = svs.xCoordinates.getItemsArray();
+        float[] yData = svs.yCoordinates.getItemsArray();
         float[] yHigh = svs.highCoords.getItemsArray();
         float[] yLow = svs.lowCoords.getItemsArray();
         float valuePix = svs.dataPointWidth / 2;
-        Orientation errorBarOrientation = svs.errorOrientation;
+        Orientation errorBarOrientation = svs.direction;
         boolean isHorizontal = errorBarOrientation == Orientation.Horizontal;
         ErrorBarMode errorBarsMode = svs.errorMode;
         boolean isErrorBarModeBoth = errorBarsMode == ErrorBarMode.Both;
