@@ -26,20 +26,24 @@ public class HlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>>
      */
     @Override
     public MutableSeries<TY> getForwardIterator(IntegerRange indexRange, boolean getNan) {
-        int start = Math.max(indexRange.getMin(), 0);
+        int start = Math.max(indexRange.getLast(), 0);
         int end = Math.min(indexRange.getMax() + 1, getCount());
 
         MutableSeries<TY> iterator = TypeFactories.createDefault(yType);
         lock.lock();
         try {
             for (SortedValueList<TY> values : java.util.Arrays.asList(yValues, highValues, lowValues)) {
-                MutableSeries<TY> range = TypeFactories.createDefault(yType);
+                // Each visit sets the bounds of its list; the bounds of the lists before are
+                // merged back in.
+                final TY low = iterator.getLast(), high = iterator.getMax();
                 if (getNan) {
-                    values.visitRangeOrdered(start, end, range);
+                    values.visitRangeOrdered(start, end, iterator);
                 } else {
-                    values.visitRange(start, end, range);
+                    values.visitRange(start, end, iterator);
                 }
-                iterator.mergeFrom(range);
+                if (values != yValues) {
+                    iterator.setRange(low, high);
+                }
             }
         } finally {
             lock.unlock();
