@@ -93,4 +93,71 @@ public class ErrorBarSeriesTest {
             assertNotEquals(Color.RED, bitmap.getPixel(x + halfCap - 2, y((bar[1] + bar[2]) / 2)));
         }
     }
+
+    /** Fixed error bars over an XY data series end at each value less and plus the error, a share of the value (Relative) or a value of its own (Absolute). */
+    @Test
+    public void fixedErrorBarsEndTheErrorAwayFromEachValue() {
+        final XyValues<Double, Double> data = SeriesTestHost.xy(new double[]{1, 2, 3}, new double[]{2, 4, 6});
+        Bitmap bitmap = draw(chartBuilder.newFixedErrorBarsSeries().withDataSeries(data).withStrokeStyle(Color.RED, 2f, false)
+                .withError(0.5, SizeMode.Relative).build());
+        // The bars of 2, 4 and 6 run from 1 to 3, 2 to 6 and 3 to 9, and the y axis takes them in.
+        assertTrue(yAxis.getVisibleRange().getDelta() <= 1 && yAxis.getVisibleRange().getLength() >= 9);
+        assertEquals(Color.RED, bitmap.getPixel(x(3), y(8.5)));
+        assertEquals(Color.RED, bitmap.getPixel(x(1), y(1.2)));
+        assertNotEquals(Color.RED, bitmap.getPixel(x(2), y(6) - 6));
+
+        bitmap = draw(chartBuilder.newFixedErrorBarsSeries().withDataSeries(data).withStrokeStyle(Color.RED, 2f, false)
+                .withError(1, SizeMode.Absolute).build());
+        assertEquals(Color.RED, bitmap.getPixel(x(3), y(6.8)));
+        assertNotEquals(Color.RED, bitmap.getPixel(x(3), y(7) - 6));
+        assertNotEquals(Color.RED, bitmap.getPixel(x(3), y(5) + 6));
+    }
+
+    /** The low end of a bar is drawn with the lower pen, the high end with the upper pen; a one-sided mode draws only its side. */
+    @Test
+    public void eachEndTakesItsPenAndOneSidedBarsDrawOnlyTheirSide() {
+        final ErrorBarSeries both = chartBuilder.newErrorBarsSeries().withDataSeries(hlc()).build();
+        both.setLowerAxis(new FillStyle(Color.BLUE, false, 2f, null));
+        both.setUpperAxis(new FillStyle(Color.RED, false, 2f, null));
+        Bitmap bitmap = draw(both);
+        final int halfCap = Math.round(0.4f * (x(2) - x(1)));
+        assertEquals(Color.RED, bitmap.getPixel(x(2) + halfCap - 2, y(8)));
+        assertEquals(Color.BLUE, bitmap.getPixel(x(2) + halfCap - 2, y(3)));
+
+        bitmap = draw(chartBuilder.newErrorBarsSeries().withDataSeries(hlc()).withStrokeStyle(Color.RED, 2f, false)
+                .withErrorMode(ErrorBarMode.High).build());
+        assertEquals(Color.RED, bitmap.getPixel(x(2), y(6.5)));
+        assertNotEquals(Color.RED, bitmap.getPixel(x(2), y(4)));
+        assertNotEquals(Color.RED, bitmap.getPixel(x(2) + halfCap - 2, y(3)));
+    }
+
+    /** A touch on a bar away from its point hits that point, one beyond the bar's end does not; the series' tooltip shows the bar's ends. */
+    @Test
+    public void aTouchOnABarHitsItsPointAndTheTooltipShowsItsEnds() {
+        final ErrorBarSeries series = chartBuilder.newErrorBarsSeries().withDataSeries(hlc()).withStrokeStyle(Color.RED, 2f, false).build();
+        draw(series);
+        final DrawBatch hit = new DrawBatch();
+        series.hitTest(hit, x(2), y(7.5));
+        assertTrue(hit.isHit);
+        final DrawBatch miss = new DrawBatch();
+        series.hitTest(miss, x(2), y(8) - 20);
+        assertTrue(!miss.isHit);
+
+        final RendererFactory provider = (RendererFactory) series.getPaletteProvider();
+        final SeriesValueLabel info = provider.createDataSeries();
+        final ChartSeriesHost tooltip = provider.createRenderer(context, info, ZoomPanModifier.class);
+        tooltip.onSeriesUpdate(hit);
+        assertEquals(2d, (Double) info.xValue, 0);
+        assertEquals("Highest: 8\nLowest: 3", ((SummaryTooltip) tooltip).getText().toString());
+
+        final ErrorBarSeries fixed = chartBuilder.newFixedErrorBarsSeries().withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3}, new double[]{2, 4, 6}))
+                .withError(0.5, SizeMode.Relative).build();
+        draw(fixed);
+        final DrawBatch fixedHit = new DrawBatch();
+        fixed.hitTest(fixedHit, x(2), y(5.5));
+        final SeriesValueLabel fixedInfo = ((RendererFactory) fixed.getPaletteProvider()).createDataSeries();
+        fixedInfo.update(fixedHit);
+        assertEquals("6", fixedInfo.getUpperValue().toString());
+        assertEquals("2", fixedInfo.getLowerValue().toString());
+    }
 }
