@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-public class SummaryTooltip extends SeriesTooltip<SeriesValueLabel> {
+public class SummaryTooltip extends MarkerSeriesInfoView<SeriesValueLabel> {
     public SummaryTooltip(Context context, SeriesValueLabel seriesValueLabel) {
         super(context, seriesValueLabel);
     }
@@ -15,6 +15,6 @@ public class SummaryTooltip extends SeriesTooltip<SeriesValueLabel> {
         spannableStringBuilder.append("\n");
         spannableStringBuilder.append("Lowest: ").append(label.getLowerValue());
         setText(spannableStringBuilder);
-        setSegmentColor(label.seriesColor);
+        setSeriesColor(label.seriesColor);
     }
 }
