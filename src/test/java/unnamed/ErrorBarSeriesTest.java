@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixvevio.charting.visuals.IxveVioSurface;
 import com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode;
 import com.ixvevio.charting.visuals.renderableSeries.SizeMode;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,24 +135,34 @@ public class ErrorBarSeriesTest {
         assertNotEquals(Color.RED, bitmap.getPixel(x(2) + halfCap - 2, y(3)));
     }
 
-    /** A touch on a bar away from its point hits that point, one beyond the bar's end does not; the series' tooltip shows the bar's ends. */
+    /** A touch on a bar away from its point hits that point, one beyond the bar's end does not; the tooltip modifier shows the bar's ends. */
     @Test
     public void aTouchOnABarHitsItsPointAndTheTooltipShowsItsEnds() {
         final ErrorBarSeries series = chartBuilder.newErrorBarsSeries().withDataSeries(hlc()).withStrokeStyle(Color.RED, 2f, false).build();
-        draw(series);
-        final DrawBatch hit = new DrawBatch();
-        series.hitTest(hit, x(2), y(7.5));
-        assertTrue(hit.isHit);
+        final ChartModifiersTest modifiers = new ChartModifiersTest();
+        final IxveVioSurface surface = modifiers.surface(series, new ChartModifierBuilders.TooltipModifierBuilder(context).build());
+        xAxis = ChartModifiersTest.x(surface);
+        yAxis = ChartModifiersTest.y(surface);
         final DrawBatch miss = new DrawBatch();
         series.hitTest(miss, x(2), y(8) - 20);
         assertTrue(!miss.isHit);
 
-        final RendererFactory provider = (RendererFactory) series.getPaletteProvider();
-        final SeriesValueLabel info = provider.createDataSeries();
-        final ChartSeriesHost tooltip = provider.createRenderer(context, info, ZoomPanModifier.class);
-        tooltip.onSeriesUpdate(hit);
-        assertEquals(2d, (Double) info.xValue, 0);
-        assertEquals("Highest: 8\nLowest: 3", ((SummaryTooltip) tooltip).getText().toString());
+        surface.dispatchTouchEvent(modifiers.touch(modifiers.time, MotionEvent.ACTION_DOWN, x(2), y(7.5)));
+        ChartModifiersTest.render(surface);
+        final List<String> texts = new ArrayList<>();
+        final ViewGroup layer = (ViewGroup) surface.getModifierSurface();
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (!(layer.getChildAt(i) instanceof ViewGroup)) continue;
+            final ViewGroup overlay = (ViewGroup) layer.getChildAt(i);
+            for (int j = 0; j < overlay.getChildCount(); j++) {
+                // The tooltip modifier frames each tooltip in a DecoratedRenderer.
+                View child = overlay.getChildAt(j);
+                if (child instanceof DecoratedRenderer) child = (View) ((DecoratedRenderer) child).tooltip;
+                if (child instanceof SummaryTooltip) texts.add(((SummaryTooltip) child).getText().toString());
+            }
+        }
+        assertEquals(Collections.singletonList("Highest: 8\nLowest: 3"), texts);
+        modifiers.detachModifiers();
 
         final ErrorBarSeries fixed = chartBuilder.newFixedErrorBarsSeries().withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3}, new double[]{2, 4, 6}))
                 .withError(0.5, SizeMode.Relative).build();
@@ -157,6 +171,7 @@ public class ErrorBarSeriesTest {
         fixed.hitTest(fixedHit, x(2), y(5.5));
         final SeriesValueLabel fixedInfo = ((RendererFactory) fixed.getPaletteProvider()).createDataSeries();
         fixedInfo.update(fixedHit);
+        assertEquals(2d, (Double) fixedInfo.xValue, 0);
         assertEquals("6", fixedInfo.getUpperValue().toString());
         assertEquals("2", fixedInfo.getLowerValue().toString());
     }
