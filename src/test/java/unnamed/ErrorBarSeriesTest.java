@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.ixvevio.charting.visuals.IxveVioSurface;
 import com.ixvevio.charting.visuals.renderableSeries.ErrorBarMode;
+import com.ixvevio.charting.visuals.renderableSeries.Orientation;
 import com.ixvevio.charting.visuals.renderableSeries.SizeMode;
 
 import java.util.ArrayList;
@@ -115,6 +116,21 @@ public class ErrorBarSeriesTest {
         assertEquals(Color.RED, bitmap.getPixel(x(3), y(6.8)));
         assertNotEquals(Color.RED, bitmap.getPixel(x(3), y(7) - 6));
         assertNotEquals(Color.RED, bitmap.getPixel(x(3), y(5) + 6));
+    }
+
+    /** Horizontal bars run along x from each x value less the error to it plus the error, and the x axis takes their ends in. */
+    @Test
+    public void horizontalBarsRunAlongX() {
+        final ErrorBarSeries series = chartBuilder.newFixedErrorBarsSeries().withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3}, new double[]{2, 4, 6}))
+                .withStrokeStyle(Color.RED, 2f, false).withError(0.25, SizeMode.Absolute).build();
+        series.setDirection(Orientation.Horizontal);
+        final Bitmap bitmap = draw(series);
+
+        assertTrue(xAxis.getVisibleRange().getDelta() <= 0.75 && xAxis.getVisibleRange().getLength() >= 3.25);
+        assertEquals(Color.RED, bitmap.getPixel(x(3.1), y(6)));
+        assertEquals(Color.RED, bitmap.getPixel(x(0.9), y(2)));
+        assertNotEquals(Color.RED, bitmap.getPixel(x(3.25) + 6, y(6)));
+        assertNotEquals(Color.RED, bitmap.getPixel(x(2), y(4.5)));
     }
 
     /** The low end of a bar is drawn with the lower pen, the high end with the upper pen; a one-sided mode draws only its side. */
