@@ -49,6 +49,10 @@ public class DataSeriesTest {
         assertEquals(2, series.getCount());
         assertRange(series.getXRange(), 0, 2);
         assertRange(series.getYRange(), 0d, 12d);
+        // Over an index range, the union of both y lists at those indices only.
+        IntegerRange second = new IntegerRange();
+        second.updateBounds(1, 1);
+        assertRange(series.getForwardIterator(second, true), 0d, 1d);
         series.updateIndexes(true);
         assertEquals(0, series.getY1Values().size());
     }
