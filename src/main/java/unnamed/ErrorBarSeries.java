@@ -98,10 +98,19 @@ public class ErrorBarSeries extends BaseRenderableSeries {
             Brush lowerPen = brushFactory.createStroke(lowerStyle, opacity);
             Brush upperPen = brushFactory.createStroke(upperStyle, opacity);
             ISeriesRenderer drawingService = getServices().getService(ISeriesRenderer.class);
+            // Swapped, the context exchanges x and y (a turn by 90 degrees and a mirror), as for columns.
+            if (xyDataSeries.isSwapped()) {
+                renderContext.save();
+                renderContext.rotate(90f);
+                renderContext.scale(1f, -1f);
+            }
             // begin and end bracket the drawing call on the same service.
             drawingService.beginDraw(renderContext, xyDataSeries);
             DrawingHelper.drawErrorBars(xyDataSeries, renderContext, lowerPen, upperPen);
             drawingService.release();
+            if (xyDataSeries.isSwapped()) {
+                renderContext.restore();
+            }
         }
     }
 

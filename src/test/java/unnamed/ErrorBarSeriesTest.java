@@ -191,4 +191,16 @@ public class ErrorBarSeriesTest {
         assertEquals("6", fixedInfo.getUpperValue().toString());
         assertEquals("2", fixedInfo.getLowerValue().toString());
     }
+
+    /** With a horizontal Y axis the bars run across the screen, at the height of their x value. */
+    @Test
+    public void barsRunAcrossWithAHorizontalYAxis() {
+        final SwappedAxesTest swapped = new SwappedAxesTest();
+        final Bitmap bitmap = swapped.drawSwapped(chartBuilder.newErrorBarsSeries().withDataSeries(hlc()).withStrokeStyle(Color.RED, 2f, false).build());
+
+        // The bar of x 2 runs from 3 to 8 across the screen.
+        assertEquals(Color.RED, bitmap.getPixel(swapped.across(6.5), swapped.down(2)));
+        assertNotEquals(Color.RED, bitmap.getPixel(swapped.across(8) + 6, swapped.down(2)));
+        assertNotEquals(Color.RED, bitmap.getPixel(swapped.across(6.5), swapped.down(2.5)));
+    }
 }
