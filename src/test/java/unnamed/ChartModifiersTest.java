@@ -434,7 +434,8 @@ public class ChartModifiersTest {
     @Test
     public void theRolloverShowsBothValuesOfABandOnEachOfItsLines() {
         final XyDataSeries<Double, Double> data = new XyDataSeries<>(Double.class, Double.class);
-        final double[] y = {2, 4, 3, 6}, y1 = {5, 6, 7, 8};
+        // The band reaches down to 0, so the tooltip of 3 is not held back by the bottom edge.
+        final double[] y = {0, 4, 3, 6}, y1 = {5, 6, 7, 8};
         for (int i = 0; i < 4; i++) data.append(i + 1.0, y[i], y1[i]);
         final ThemeProviderRenderableSeries band = new ThemeProviderRenderableSeries();
         band.setDataSeries(data);
