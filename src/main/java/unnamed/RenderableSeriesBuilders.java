@@ -142,16 +142,9 @@ public final class RenderableSeriesBuilders {
     }
 
     /*
-     * The builders below hold only what ChartFactory calls: the 2D impulse, contour and digital
-     * line/mountain series are nowhere in the tree, and the stacked and heatmap series are out of
-     * the build. The two error-bar builders build an ErrorBarSeries: over an HLC data series, or
-     * over an XY data series with one error value for every point.
+     * The two error-bar builders build an ErrorBarSeries: over an HLC data series, or over an XY
+     * data series with one error value for every point.
      */
-
-    public static class ImpulseRenderableSeriesBuilder {
-        public ImpulseRenderableSeriesBuilder(Context context) {
-        }
-    }
 
     public static class ErrorBarsRenderableSeriesBuilder extends RenderableSeriesBuilder<ErrorBarSeries, ErrorBarsRenderableSeriesBuilder> {
         public ErrorBarsRenderableSeriesBuilder(Context context) {
@@ -187,6 +180,17 @@ public final class RenderableSeriesBuilders {
         @Override
         public FixedErrorBarsRenderableSeriesBuilder self() {
             return this;
+        }
+    }
+
+    /*
+     * The builders below hold only what ChartFactory calls: the 2D impulse, contour and digital
+     * line/mountain series are nowhere in the tree, and the stacked and heatmap series are out of
+     * the build.
+     */
+
+    public static class ImpulseRenderableSeriesBuilder {
+        public ImpulseRenderableSeriesBuilder(Context context) {
         }
     }
 
