@@ -4,6 +4,7 @@ package unnamed;
  * Point label for an error-bars series that also carries the values at the two ends of the bar.
  */
 public class SeriesValueLabel extends SeriesInfo<ErrorBarSeries> {
+    public String seriesName;
     public Comparable<?> xValue;
     public Comparable<?> yValue;
     public Comparable<?> lowerValue;
@@ -36,6 +37,8 @@ public class SeriesValueLabel extends SeriesInfo<ErrorBarSeries> {
             return;
         }
         final int dataIndex = xAxis.indices.get(pointIndex);
+
+        seriesName = series.getName();
 
         xValue = (Comparable<?>) series.getAxisInfo().get(dataIndex);
 

@@ -11,6 +11,11 @@ public class SummaryTooltip extends MarkerSeriesInfoView<SeriesValueLabel> {
     @Override
     public void applyInfo(SeriesValueLabel label) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        String str = label.seriesName;
+        if (str != null) {
+            spannableStringBuilder.append(str);
+            spannableStringBuilder.append("\n");
+        }
         spannableStringBuilder.append("Highest: ").append(label.getUpperValue());
         spannableStringBuilder.append("\n");
         spannableStringBuilder.append("Lowest: ").append(label.getLowerValue());

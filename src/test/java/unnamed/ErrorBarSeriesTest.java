@@ -154,7 +154,9 @@ public class ErrorBarSeriesTest {
     /** A touch on a bar away from its point hits that point, one beyond the bar's end does not; the tooltip modifier shows the bar's ends. */
     @Test
     public void aTouchOnABarHitsItsPointAndTheTooltipShowsItsEnds() {
-        final ErrorBarSeries series = chartBuilder.newErrorBarsSeries().withDataSeries(hlc()).withStrokeStyle(Color.RED, 2f, false).build();
+        final HlcDataSeries<Double, Double> data = hlc();
+        data.setName("Errors");
+        final ErrorBarSeries series = chartBuilder.newErrorBarsSeries().withDataSeries(data).withStrokeStyle(Color.RED, 2f, false).build();
         final ChartModifiersTest modifiers = new ChartModifiersTest();
         final IxveVioSurface surface = modifiers.surface(series, new ChartModifierBuilders.TooltipModifierBuilder(context).build());
         xAxis = ChartModifiersTest.x(surface);
@@ -177,7 +179,7 @@ public class ErrorBarSeriesTest {
                 if (child instanceof SummaryTooltip) texts.add(((SummaryTooltip) child).getText().toString());
             }
         }
-        assertEquals(Collections.singletonList("Highest: 8\nLowest: 3"), texts);
+        assertEquals(Collections.singletonList("Errors\nHighest: 8\nLowest: 3"), texts);
         modifiers.detachModifiers();
 
         final ErrorBarSeries fixed = chartBuilder.newFixedErrorBarsSeries().withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3}, new double[]{2, 4, 6}))
