@@ -373,6 +373,16 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
         yAxis = null;
     }
 
+    /**
+     * For natives that know no swap (columns, OHLC bars, candles): the context exchanges x and y (a turn by 90 degrees
+     * and a mirror) until it is restored.
+     */
+    protected static void turnForSwap(RenderContext context) {
+        context.save();
+        context.rotate(90f);
+        context.scale(1f, -1f);
+    }
+
     public void prepareAnnotations(BrushFactory brushes, ViewportState context) {
         // The render pass learns the orientation: with a horizontal Y axis, x and y trade places on screen.
         ((ValuesSeriesBase) parentSurface).swapped = yAxis.isHorizontal();

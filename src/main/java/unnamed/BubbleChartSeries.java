@@ -30,12 +30,14 @@ public class BubbleChartSeries extends PointSeriesRenderer {
         final ISeriesRenderer renderer = getServices().getService(ISeriesRenderer.class);
 
         renderer.beginDraw(canvas, data);
+        // Swapped, x runs down the screen and y across.
+        final com.ixvevio.core.model.FloatValues bubbleX = data.isSwapped() ? data.yCoordinates : data.xCoordinates, bubbleY = data.isSwapped() ? data.xCoordinates : data.yCoordinates;
 
         final AnnotationLayer palette = getAnnotationLayer();
         if (palette instanceof FillPaletteProvider) {
-            renderer.drawBubbles(drawer, new FillBrushAdapter(brushes, fill), data.xCoordinates, data.yCoordinates, data.sizes, (FillPaletteProvider) palette);
+            renderer.drawBubbles(drawer, new FillBrushAdapter(brushes, fill), bubbleX, bubbleY, data.sizes, (FillPaletteProvider) palette);
         } else {
-            renderer.drawBubblesStatic(drawer, fill, data.xCoordinates, data.yCoordinates, data.sizes);
+            renderer.drawBubblesStatic(drawer, fill, bubbleX, bubbleY, data.sizes);
         }
 
         renderer.release();

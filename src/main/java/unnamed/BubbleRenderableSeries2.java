@@ -215,9 +215,7 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     boundsRenderer.beginDraw(context, dataSet);
     // Flipped, the context exchanges x and y (a turn by 90 degrees and a mirror): the cells turn with the axes.
     if (dataSet.isFlipped()) {
-      context.save();
-      context.rotate(90f);
-      context.scale(1f, -1f);
+      turnForSwap(context);
     }
     boundsRenderer.drawRect(size, l, t, r - l, b - t, opacity);
     if (dataSet.isFlipped()) {

@@ -18,6 +18,9 @@ public class CandlestickRenderableSeries extends OhlcSeriesBase {
         final OhlcRenderPassData data = (OhlcRenderPassData) renderPassData;
         final ISeriesRenderer renderer = getServices().getService(ISeriesRenderer.class);
 
+        if (data.isSwapped()) {
+            turnForSwap(canvas);
+        }
         renderer.beginDraw(canvas, data);
         renderer.drawCandlestickBoxAndLinesStatic(StrokeStyles.getSquareStyle(),
                 brushes.createFillWithOpacity(getFillUpStyle(), ModifierScope.PerPrimitive, opacity),
@@ -26,6 +29,9 @@ public class CandlestickRenderableSeries extends OhlcSeriesBase {
                 brushes.createStroke(getStrokeDownStyle(), opacity), data.xCoordinates, data.openCoordinates,
                 data.closeCoordinates, data.highCoordinates, data.lowCoordinates, data.openValues, data.yValues, data.barWidth);
         renderer.release();
+        if (data.isSwapped()) {
+            canvas.restore();
+        }
     }
 
     public final PaintStyle getFillUpStyle() {

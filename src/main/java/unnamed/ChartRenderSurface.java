@@ -65,9 +65,12 @@ public class ChartRenderSurface extends ChartRendererBase implements RenderableN
         final boolean animated = renderParams.animated;
         final boolean clearBuffer = renderParams.suppressAnimation;
         final AnnotationLayer seriesStyle = getAnnotationLayer();
+        // Swapped, x runs down the screen and y across: the area native takes the swap, the lines and markers get y/x.
+        final boolean swapped = renderParams.isSwapped();
+        final com.ixvevio.core.model.FloatValues lineX = swapped ? renderParams.yCoordinates : renderParams.xCoordinates, lineY = swapped ? renderParams.xCoordinates : renderParams.yCoordinates;
         // The fill, between the tops and the bottoms, is drawn before the stroke so the line lies on
         // top of it.
-        painter.drawBandArea(capStyle, fillColor, fillColor, renderParams.xCoordinates, renderParams.yCoordinates, renderParams.baseCoordinates, animated, clearBuffer, false);
+        painter.drawBandArea(capStyle, fillColor, fillColor, renderParams.xCoordinates, renderParams.yCoordinates, renderParams.baseCoordinates, swapped, clearBuffer, false);
 
         final PointsDrawer style = StrokeStyles.getDefaultStyle();
         final Brush brush = brushFactory.createStroke(stroke, alpha);
@@ -76,15 +79,15 @@ public class ChartRenderSurface extends ChartRendererBase implements RenderableN
         // single brush.
         if (seriesStyle instanceof StrokePaletteProvider) {
             final StrokePaletteProvider userGradient = (StrokePaletteProvider) seriesStyle;
-            painter.drawLinesDynamic(style, new SliceDataProvider(brushFactory, brush), renderParams.xCoordinates, renderParams.yCoordinates, userGradient, animated, clearBuffer);
+            painter.drawLinesDynamic(style, new SliceDataProvider(brushFactory, brush), lineX, lineY, userGradient, animated, clearBuffer);
         } else {
-            painter.drawLines(style, brush, renderParams.xCoordinates, renderParams.yCoordinates, animated, clearBuffer);
+            painter.drawLines(style, brush, lineX, lineY, animated, clearBuffer);
         }
 
         painter.release();
 
         // Data rendering runs after the painter has finished.
-        drawWithValues(renderContext, brushFactory, renderParams.xCoordinates, renderParams.yCoordinates);
+        drawWithValues(renderContext, brushFactory, lineX, lineY);
     }
 
     @Override

@@ -16,10 +16,16 @@ public class OhlcRenderableSeries extends OhlcSeriesBase {
         final OhlcRenderPassData data = (OhlcRenderPassData) renderPassData;
         final ISeriesRenderer renderer = getServices().getService(ISeriesRenderer.class);
 
+        if (data.isSwapped()) {
+            turnForSwap(canvas);
+        }
         renderer.beginDraw(canvas, data);
         renderer.drawOhlcStatic(StrokeStyles.getDefaultStyle(), brushes.createStroke(getStrokeUpStyle(), opacity),
                 brushes.createStroke(getStrokeDownStyle(), opacity), data.xCoordinates, data.openCoordinates,
                 data.highCoordinates, data.lowCoordinates, data.closeCoordinates, data.openValues, data.yValues, data.barWidth);
         renderer.release();
+        if (data.isSwapped()) {
+            canvas.restore();
+        }
     }
 }

@@ -25,11 +25,9 @@ public class ScaledRenderer extends ChartRendererBase {
         final ISeriesRenderer surfaceRenderService = getServices().getService(ISeriesRenderer.class);
         final ScaledRenderPassData series = (ScaledRenderPassData) renderPassData;
 
-        // The column natives know no swap: swapped, the context exchanges x and y (a turn by 90 degrees and a mirror).
+        // The column natives know no swap: swapped, the context exchanges x and y.
         if (series.isSwapped()) {
-            drawingContext.save();
-            drawingContext.rotate(90f);
-            drawingContext.scale(1f, -1f);
+            turnForSwap(drawingContext);
         }
         surfaceRenderService.beginDraw(drawingContext, renderPassData);
 

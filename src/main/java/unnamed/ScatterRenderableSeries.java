@@ -35,12 +35,13 @@ public class ScatterRenderableSeries extends ChartRendererBase{
             // renderState must be an ItemState here, otherwise the cast throws
             // ClassCastException.
             ItemState scatterRenderData = (ItemState)renderState;
+            // Swapped, x runs down the screen and y across.
 
             drawWithValues(
                     renderCanvas,
                     brushFactory,
-                    scatterRenderData.xCoordinates,
-                    scatterRenderData.yCoordinates);
+                    scatterRenderData.isSwapped() ? scatterRenderData.yCoordinates : scatterRenderData.xCoordinates,
+                    scatterRenderData.isSwapped() ? scatterRenderData.xCoordinates : scatterRenderData.yCoordinates);
         }
     }
     // endregion

@@ -23,6 +23,9 @@ public class StackedColumnRenderableSeries extends ScaledRenderer implements Sta
         }
 
         final ISeriesRenderer renderer = getServices().getService(ISeriesRenderer.class);
+        if (series.isSwapped()) {
+            turnForSwap(drawingContext);
+        }
         renderer.beginDraw(drawingContext, renderPassData);
 
         final Brush line = brushFactory.createStroke(stroke, o);
@@ -35,5 +38,8 @@ public class StackedColumnRenderableSeries extends ScaledRenderer implements Sta
         }
 
         renderer.release();
+        if (series.isSwapped()) {
+            drawingContext.restore();
+        }
     }
 }

@@ -1,0 +1,136 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import com.ixvevio.charting.visuals.IxveVioSurface;
+import com.ixvevio.charting.visuals.axes.AutoRangeMode;
+import com.ixvevio.charting.visuals.axes.AxisAlignment;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Scatter, bubble, OHLC, candlestick and stacked series on a surface whose Y axis is horizontal (X on the left, Y at
+ * the bottom): they draw with x down the screen and y across, as SwappedAxesTest shows for the line, column and band.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SwappedSeriesTest {
+    final Context context = RuntimeEnvironment.getApplication();
+    final ChartFactory chartBuilder = new ChartFactory(context);
+    Axis2 xAxis, yAxis;
+    IxveVioSurface surface;
+
+    int across(double value) {
+        return surface.getRenderableSeriesArea().getLayoutRect().left + Math.round(yAxis.getDataScale().getRelativeOffset(value));
+    }
+
+    int down(double value) {
+        return surface.getRenderableSeriesArea().getLayoutRect().top + Math.round(xAxis.getDataScale().getRelativeOffset(value));
+    }
+
+    /** Draws the series (or a stacked group with its children) on a 400x300 surface with X 0..4 down and Y 0..10 across. */
+    Bitmap drawSwapped(RenderableSeries series, Iterable<? extends BaseRenderableSeries> toEnable) {
+        xAxis = chartBuilder.newNumericAxis().withRenderer(AutoRangeMode.Never).withRange(0, 4).build();
+        yAxis = chartBuilder.newNumericAxis().withRenderer(AutoRangeMode.Never).withRange(0, 10).build();
+        surface = new IxveVioSurface(context);
+        final ChartSurfaceView view = new ChartSurfaceView(context);
+        surface.setRenderSurface(view);
+        xAxis.setAxisAlignment(AxisAlignment.Left);
+        yAxis.setAxisAlignment(AxisAlignment.Bottom);
+        Collections.addAll(surface.getXAxes(), xAxis);
+        Collections.addAll(surface.getYAxes(), yAxis);
+        Collections.addAll(surface.getRenderableSeries(), series);
+        surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        surface.layout(0, 0, 400, 300);
+        ChartSurfaceView.setReady(view, true);
+        for (BaseRenderableSeries each : toEnable) {
+            BaseRenderableSeries.setRenderEnabledState(each, true);
+        }
+        final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.renderToBitmap(bitmap);
+        return bitmap;
+    }
+
+    Bitmap drawSwapped(BaseRenderableSeries series) {
+        return drawSwapped(series, Collections.singletonList(series));
+    }
+
+    /** A scatter marker and a bubble at (1, 8) sit at the height of x 1, across at y 8. */
+    @Test
+    public void pointsAndBubblesTurnWithAHorizontalYAxis() {
+        final DefaultRenderableSeries marker = new DefaultRenderableSeries();
+        marker.setSize(20, 20);
+        marker.setPaintStyle(new SolidColorFill(Color.GREEN));
+        final ScatterRenderableSeries scatter = chartBuilder.newScatterSeries()
+                .withDataSeries(SeriesTestHost.xy(new double[]{1}, new double[]{8}))
+                .withPointMarker(marker)
+                .withStrokeColor(Color.GREEN)
+                .build();
+        Bitmap b = drawSwapped(scatter);
+        assertEquals(Color.GREEN, b.getPixel(across(8), down(1)));
+
+        final XyzDataSeries<Double, Double, Double> data = new XyzDataSeries<>(Double.class, Double.class, Double.class);
+        data.append(1.0, 8.0, 20.0);
+        final BubbleChartSeries bubbles = new BubbleChartSeries();
+        bubbles.setDataSeries(data);
+        bubbles.setBubbleBrushStyle(new SolidColorFill(Color.GREEN));
+        b = drawSwapped(bubbles);
+        assertEquals(Color.GREEN, b.getPixel(across(8), down(1)));
+        assertNotEquals(Color.GREEN, b.getPixel(across(2), down(1)));
+    }
+
+    /** The first bar (open 3, high 8, low 1, close 6) lies across at the height of x 1: its low-high line and its body. */
+    @Test
+    public void ohlcBarsAndCandlesTurnWithAHorizontalYAxis() {
+        Bitmap b = drawSwapped(RenderableSeriesTest.upAndDownPens(new OhlcRenderableSeries()));
+        assertEquals(Color.BLUE, b.getPixel(across(7.5), down(1)));
+        assertNotEquals(Color.BLUE, b.getPixel(across(9), down(1)));
+
+        final CandlestickRenderableSeries candles = RenderableSeriesTest.upAndDownPens(new CandlestickRenderableSeries());
+        candles.setFillUpStyle(new SolidColorFill(Color.GREEN));
+        b = drawSwapped(candles);
+        assertEquals(Color.GREEN, b.getPixel(across(4.5), down(1) + 8));
+        assertEquals(Color.BLUE, b.getPixel(across(7.5), down(1)));
+    }
+
+    /** Stacked columns and mountains stack across: green from 0 to 2, blue on top of it. */
+    @Test
+    public void stacksTurnWithAHorizontalYAxis() {
+        final double[] x = {0, 1, 2, 3};
+        final StackedColumnsCollection columns = new StackedColumnsCollection();
+        for (int color : new int[]{Color.GREEN, Color.BLUE}) {
+            final StackedColumnRenderableSeries column = chartBuilder.newStackedColumnSeries()
+                    .withDataSeries(SeriesTestHost.xy(x, new double[]{2, 2, 2, 2})).withStrokeStyle(color, 1f, false).build();
+            column.setFillStyle(new SolidColorFill(color));
+            columns.add(column);
+        }
+        Bitmap b = drawSwapped(columns, columns);
+        assertEquals(Color.GREEN, b.getPixel(across(1), down(1)));
+        assertEquals(Color.BLUE, b.getPixel(across(3), down(1)));
+        assertNotEquals(Color.BLUE, b.getPixel(across(6), down(1)));
+
+        final StackedMountainsCollection mountains = new StackedMountainsCollection();
+        for (int color : new int[]{Color.GREEN, Color.BLUE}) {
+            final ChartRenderSurface mountain = chartBuilder.newStackedMountainSeries()
+                    .withDataSeries(SeriesTestHost.xy(x, new double[]{2, 2, 2, 2})).withStrokeStyle(color, 1f, false).build();
+            mountain.setFillStyle(new SolidColorFill(color));
+            mountains.add(mountain);
+        }
+        b = drawSwapped(mountains, mountains);
+        assertEquals(Color.GREEN, b.getPixel(across(1), down(1.5)));
+        assertEquals(Color.BLUE, b.getPixel(across(3), down(1.5)));
+        assertNotEquals(Color.BLUE, b.getPixel(across(6), down(1.5)));
+    }
+}
