@@ -88,4 +88,17 @@ public class AnnotationModifierTest {
         ChartModifiersTest.render(surface);
         assertEquals(Color.RED, surface.toBitmap().getPixel(axis.getLeft() + label.getLeft() + 1, axis.getTop() + label.getTop() + 1));
     }
+
+    /** A series collection set after the modifier: the modifier hears of it and labels the new collection's series. */
+    @Test
+    public void aReplacedSeriesCollectionIsLabelledAnew() {
+        final IxveVioSurface surface = host.surface(new AnnotationModifier());
+        final ScaledRenderer columns = new ScaledRenderer();
+        columns.setDataSeries(SeriesTestHost.xy(new double[]{1, 2}, new double[]{2, 5}));
+        final RenderableSeriesCollection replacement = new RenderableSeriesCollection();
+        replacement.add(columns);
+        surface.setRenderableSeries(replacement);
+
+        assertEquals(ChartModifiersTest.y(surface).format(5d).toString(), label(surface).getText().toString());
+    }
 }

@@ -52,6 +52,7 @@ import unnamed.ModifierEventListener;
 import unnamed.ModifierSurface;
 import unnamed.Node;
 import unnamed.NodeParent;
+import unnamed.DiffObserver;
 import unnamed.ChildNode;
 import unnamed.ObjectValue;
 import unnamed.ObservableValue;
@@ -700,6 +701,23 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         attachContext.register(SurfaceService.class, new SurfaceServiceImpl(this));
         // NodeParent must be registered before the get() call below retrieves it.
         attachContext.register(NodeParent.class, new LayoutDefaults());
+        // The surface's collection changes (by source: 0 the series) reach the attached modifiers alone: the node
+        // parent's other children read their action codes as events of their own.
+        attachContext.register(DiffObserver.class, new DiffObserver() {
+            @Override
+            public void onApplied(int sourceId, CollectionChangedEventArgs<?> args) {
+                if (chartModifiers != null && chartModifiers.isAttached()) {
+                    chartModifiers.onCollectionChanged(sourceId, args);
+                }
+            }
+
+            @Override
+            public void onSourceDisposed(int sourceId) {
+                if (chartModifiers != null && chartModifiers.isAttached()) {
+                    chartModifiers.onLifecycleEvent(sourceId);
+                }
+            }
+        });
 
         // action 1 attaches the annotations, action 2 detaches them
         attachContext.getService(NodeParent.class).addNode(new ChildNode() {
