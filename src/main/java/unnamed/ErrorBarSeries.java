@@ -100,9 +100,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
             ISeriesRenderer drawingService = getServices().getService(ISeriesRenderer.class);
             // Swapped, the context exchanges x and y (a turn by 90 degrees and a mirror), as for columns.
             if (xyDataSeries.isSwapped()) {
-                renderContext.save();
-                renderContext.rotate(90f);
-                renderContext.scale(1f, -1f);
+                turnForSwap(renderContext);
             }
             // begin and end bracket the drawing call on the same service.
             drawingService.beginDraw(renderContext, xyDataSeries);
