@@ -1,17 +1,12 @@
 package unnamed;
 
-import com.ixvevio.core.model.FloatValues;
-
 /**
  * Translate animation of an OHLC or candlestick series: the open, high, low and close coordinates
  * slide in together from the given pixel offset, each with its own saved buffer.
  */
 public class OhlcFromValueTransformation<T extends OhlcRenderPassData> extends ScaleAnimationBase<T> {
 
-    public final FloatValues savedOpen = new FloatValues();
-    public final FloatValues savedHigh = new FloatValues();
-    public final FloatValues savedLow = new FloatValues();
-    public final FloatValues savedClose = new FloatValues();
+    public final OhlcSavedCoordinates saved = new OhlcSavedCoordinates();
 
     public OhlcFromValueTransformation(Class<T> seriesType, float shift) {
         super(seriesType, shift);
@@ -28,10 +23,7 @@ public class OhlcFromValueTransformation<T extends OhlcRenderPassData> extends S
 
     @Override
     public void saveValues() {
-        AnimationUtils2.copy(savedOpen, target.openCoordinates);
-        AnimationUtils2.copy(savedHigh, target.highCoordinates);
-        AnimationUtils2.copy(savedLow, target.lowCoordinates);
-        AnimationUtils2.copy(savedClose, target.closeCoordinates);
+        saved.save(target);
     }
 
     @Override
@@ -47,17 +39,14 @@ public class OhlcFromValueTransformation<T extends OhlcRenderPassData> extends S
 
     @Override
     public void restoreValues() {
-        AnimationUtils2.copy(target.openCoordinates, savedOpen);
-        AnimationUtils2.copy(target.highCoordinates, savedHigh);
-        AnimationUtils2.copy(target.lowCoordinates, savedLow);
-        AnimationUtils2.copy(target.closeCoordinates, savedClose);
+        saved.restore(target);
     }
 
     @Override
     public void applyValue(float value) {
-        applyScale(value, target.openCoordinates, savedOpen);
-        applyScale(value, target.highCoordinates, savedHigh);
-        applyScale(value, target.lowCoordinates, savedLow);
-        applyScale(value, target.closeCoordinates, savedClose);
+        applyScale(value, target.openCoordinates, saved.savedOpen);
+        applyScale(value, target.highCoordinates, saved.savedHigh);
+        applyScale(value, target.lowCoordinates, saved.savedLow);
+        applyScale(value, target.closeCoordinates, saved.savedClose);
     }
 }
