@@ -118,8 +118,10 @@ public class AnimationBuilderTest {
         assertEquals(0, pixel(end, 2.5, 6.5));
     }
 
-    @Test
-    public void scaleGrowsBandsFromTheirZeroLine() {
+    /**
+     * A green band between the lines 7 and 3 at x 1 to 4, drawn once.
+     */
+    private ThemeProviderRenderableSeries band() {
         final XyDataSeries<Double, Double> data = new XyDataSeries<>(Double.class, Double.class);
         for (int i = 1; i <= 4; i++) {
             data.append((double) i, 7.0, 3.0);
@@ -128,6 +130,12 @@ public class AnimationBuilderTest {
         band.setDataSeries(data);
         band.setFillStyle(new SolidColorFill(Color.GREEN));
         host.draw(band);
+        return band;
+    }
+
+    @Test
+    public void scaleGrowsBandsFromTheirZeroLine() {
+        final ThemeProviderRenderableSeries band = band();
         start(chartBuilder.newAreaSeriesAnimation(band).setZero(), 500);
 
         // Half way both lines stand at half their values: the band fills 1.5 to 3.5.
@@ -143,14 +151,7 @@ public class AnimationBuilderTest {
 
     @Test
     public void factorSlidesABandInSideways() {
-        final XyDataSeries<Double, Double> data = new XyDataSeries<>(Double.class, Double.class);
-        for (int i = 1; i <= 4; i++) {
-            data.append((double) i, 7.0, 3.0);
-        }
-        final ThemeProviderRenderableSeries band = host.attach(new ThemeProviderRenderableSeries());
-        band.setDataSeries(data);
-        band.setFillStyle(new SolidColorFill(Color.GREEN));
-        host.draw(band);
+        final ThemeProviderRenderableSeries band = band();
         start(chartBuilder.newAreaSeriesAnimation(band).setFactor(60), 500);
 
         // Half way the band stands 30 pixels right of its points.
