@@ -64,6 +64,26 @@ public class Tooltip3DTest {
         assertEquals(150f, world.z, 1e-3f);
     }
 
+    IxveVioSurface3D surface;
+    ScatterRenderableSeries3D series;
+
+    /**
+     * A laid-out surface showing a scatter series whose point 1 the selection pass drew at
+     * (120, 80), with a 3D tooltip modifier added: its crosshair.
+     */
+    Series3D crosshairOverPointOne() {
+        surface = Series3DTest.newSurface();
+        surface.layout(0, 0, 800, 600);
+        series = new RenderableSeries3DBuilder.PointSeriesBuilder(Series3DTest.metrics())
+                .setStyle(Series3DTest.twoPoints()).build();
+        Series3DTest.show(surface, series);
+        IxveVio3DNative.setSelectionID(120, 80, ((long) series.renderingTask.getEntityId() << 32) | 1);
+        final SurfaceModifier2 modifier = new SurfaceModifier2();
+        modifier.anchor = new PointF(0, 0);
+        surface.getChartModifiers().add(modifier);
+        return (Series3D) modifier.config;
+    }
+
     /**
      * The 3D tooltip modifier (the crosshair SurfaceModifier2, its hit-test behaviour Series3D) on
      * a scatter series whose point 1 the selection pass drew at (120, 80): the finger going down
@@ -72,16 +92,7 @@ public class Tooltip3DTest {
      */
     @Test
     public void theTooltipModifierReportsThePointUnderTheFinger() {
-        final IxveVioSurface3D surface = Series3DTest.newSurface();
-        surface.layout(0, 0, 800, 600);
-        final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(Series3DTest.metrics())
-                .setStyle(Series3DTest.twoPoints()).build();
-        Series3DTest.show(surface, series);
-        IxveVio3DNative.setSelectionID(120, 80, ((long) series.renderingTask.getEntityId() << 32) | 1);
-        final SurfaceModifier2 modifier = new SurfaceModifier2();
-        modifier.anchor = new PointF(0, 0);
-        surface.getChartModifiers().add(modifier);
-        final Series3D crosshair = (Series3D) modifier.config;
+        final Series3D crosshair = crosshairOverPointOne();
 
         surface.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 120, 80, 0));
 
@@ -97,16 +108,7 @@ public class Tooltip3DTest {
      */
     @Test
     public void theSelectedSeriesScopeTakesOnlySelectedSeries() {
-        final IxveVioSurface3D surface = Series3DTest.newSurface();
-        surface.layout(0, 0, 800, 600);
-        final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(Series3DTest.metrics())
-                .setStyle(Series3DTest.twoPoints()).build();
-        Series3DTest.show(surface, series);
-        IxveVio3DNative.setSelectionID(120, 80, ((long) series.renderingTask.getEntityId() << 32) | 1);
-        final SurfaceModifier2 modifier = new SurfaceModifier2();
-        modifier.anchor = new PointF(0, 0);
-        surface.getChartModifiers().add(modifier);
-        final Series3D crosshair = (Series3D) modifier.config;
+        final Series3D crosshair = crosshairOverPointOne();
         crosshair.setVisibilityMode(SeriesSelectionScope.SelectedSeries);
         final long down = SystemClock.uptimeMillis();
 
