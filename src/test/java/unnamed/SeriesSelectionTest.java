@@ -56,15 +56,24 @@ public class SeriesSelectionTest {
         return red;
     }
 
-    @Test
-    public void aTappedSeriesIsDrawnInItsSelectedStyleUntilTheSelectionIsCleared() {
-        final ClosedLinesSeries line = new ClosedLinesSeries();
+    final ClosedLinesSeries line = new ClosedLinesSeries();
+
+    /**
+     * A surface showing the line, with a selection modifier whose red selected style targets the
+     * given series type; the line's own licence gate opened by the test.
+     */
+    IxveVioSurface surfaceSelecting(Class<?> seriesType) {
         line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
         final SeriesSelectionModifier2 selection = new SeriesSelectionModifier2();
-        selection.setSeriesType(new SelectedStrokeStyle(ClosedLinesSeries.class, new FillStyle(Color.RED, false, 5f, null)));
+        selection.setSeriesType(new SelectedStrokeStyle(seriesType, new FillStyle(Color.RED, false, 5f, null)));
         final IxveVioSurface surface = host.surface(line, selection);
-        // The series' own licence gate, opened by the test.
         BaseRenderableSeries.setRenderEnabledState(line, true);
+        return surface;
+    }
+
+    @Test
+    public void aTappedSeriesIsDrawnInItsSelectedStyleUntilTheSelectionIsCleared() {
+        final IxveVioSurface surface = surfaceSelecting(ClosedLinesSeries.class);
         final StrokeStyle stroke = line.getStrokeStyle();
         assertEquals(0, redAround(surface));
 
@@ -85,12 +94,7 @@ public class SeriesSelectionTest {
      */
     @Test
     public void theSelectedStyleGoesOnlyToSeriesOfItsTargetType() {
-        final ClosedLinesSeries line = new ClosedLinesSeries();
-        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
-        final SeriesSelectionModifier2 selection = new SeriesSelectionModifier2();
-        selection.setSeriesType(new SelectedStrokeStyle(ScaledRenderer.class, new FillStyle(Color.RED, false, 5f, null)));
-        final IxveVioSurface surface = host.surface(line, selection);
-        BaseRenderableSeries.setRenderEnabledState(line, true);
+        final IxveVioSurface surface = surfaceSelecting(ScaledRenderer.class);
         final StrokeStyle stroke = line.getStrokeStyle();
 
         tapAt(surface, 3, 3);
