@@ -16,6 +16,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SeriesVariantsTest {
 
+    /** The hit test of the series at the data point (x, y). */
+    static DrawBatch hitAt(SeriesTestHost host, BaseRenderableSeries series, double x, double y) {
+        final DrawBatch hit = new DrawBatch();
+        series.hitTest(hit, host.x(x), host.y(y));
+        return hit;
+    }
+
     @Test
     public void aTouchInsideAMountainsFillHitsItAndOneAboveItsOutlineMisses() {
         final SeriesTestHost host = new SeriesTestHost(0, 5, 0, 10);
@@ -24,21 +31,17 @@ public class SeriesVariantsTest {
         host.draw(mountain);
 
         // Between x = 2 and 3 the outline falls from 8 to 4: at 2.5 it is at 6.
-        final DrawBatch inside = new DrawBatch();
-        mountain.hitTest(inside, host.x(2.5), host.y(1));
+        final DrawBatch inside = hitAt(host, mountain, 2.5, 1);
         assertTrue(inside.isHit);
         assertEquals(mountain, inside.hitSeries);
 
-        final DrawBatch above = new DrawBatch();
-        mountain.hitTest(above, host.x(2.5), host.y(7));
+        final DrawBatch above = hitAt(host, mountain, 2.5, 7);
         assertFalse(above.isHit);
 
         // Just under the falling outline still hits, just over it does not.
-        final DrawBatch under = new DrawBatch();
-        mountain.hitTest(under, host.x(2.5), host.y(5.8));
+        final DrawBatch under = hitAt(host, mountain, 2.5, 5.8);
         assertTrue(under.isHit);
-        final DrawBatch over = new DrawBatch();
-        mountain.hitTest(over, host.x(2.25), host.y(7.3));
+        final DrawBatch over = hitAt(host, mountain, 2.25, 7.3);
         assertFalse(over.isHit);
     }
 
@@ -55,15 +58,12 @@ public class SeriesVariantsTest {
         host.draw(band);
 
         // Far from both lines, between them: a hit on either side of the crossing at x = 1.5.
-        final DrawBatch left = new DrawBatch();
-        band.hitTest(left, host.x(0.5), host.y(5));
+        final DrawBatch left = hitAt(host, band, 0.5, 5);
         assertTrue(left.isHit);
-        final DrawBatch right = new DrawBatch();
-        band.hitTest(right, host.x(3.5), host.y(4));
+        final DrawBatch right = hitAt(host, band, 3.5, 4);
         assertTrue(right.isHit);
 
-        final DrawBatch outside = new DrawBatch();
-        band.hitTest(outside, host.x(3.5), host.y(9.5));
+        final DrawBatch outside = hitAt(host, band, 3.5, 9.5);
         assertFalse(outside.isHit);
     }
 }
