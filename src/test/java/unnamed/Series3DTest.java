@@ -330,14 +330,7 @@ public class Series3DTest {
         final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics())
                 .setStyle(data).build();
         show(surface, series);
-        IxveVio3DNative.setSelectionID(120, 80, ((long) series.renderingTask.getEntityId() << 32) | 4);
-        final ValueObserver selection = surface.getServices().getService(ValueObserver.class);
-        final HitInfo tooltip = series.getViewport().getHitInfo(Object.class);
-        selection.onValueAdded(tooltip);
-
-        final HitTestInfo hit = new HitTestInfo();
-        series.setPosition(hit, 120f, 80f);
-        tooltip.applyTransform(hit);
+        final HitInfo tooltip = Tooltip3DTest.tooltipAt(surface, series, 4);
 
         assertTrue(tooltip.getSeriesInfo3D().selected);
         assertEquals("X: 5\nY: 5\nZ: 10", ((android.widget.TextView) tooltip).getText().toString());
