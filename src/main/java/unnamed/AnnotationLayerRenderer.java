@@ -37,14 +37,18 @@ public class AnnotationLayerRenderer extends ChartBase {
         //获取渲染器
         ISeriesRenderer drawer = getServices().getService(ISeriesRenderer.class);
         // beginDraw and release bracket all band and line drawing. Fills are drawn first, so the boundary
-        // and center lines land on top.
+        // and center lines land on top. The cubic natives know no swap: swapped, the context exchanges x and y.
+        if (pointWrapper.isSwapped()) {
+            turnForSwap(renderContext);
+        }
         drawer.beginDraw(renderContext, pointWrapper);
         //1.准备数据
         boolean drawRed = pointWrapper.drawsStepLine;
         //2.渲染上下边界填充层
+        // The native fills y above y1 by pixels growing downwards; swapped, y grows across, so the two fills trade places.
         drawer.drawCubicBandArea(roundStyle,
-                brushFactory.createFillWithOpacity(boundaryBrush, ModifierScope.PerScreen, scale),
-                brushFactory.createFillWithOpacity(centerBrush, ModifierScope.PerScreen, scale),
+                brushFactory.createFillWithOpacity(pointWrapper.isSwapped() ? centerBrush : boundaryBrush, ModifierScope.PerScreen, scale),
+                brushFactory.createFillWithOpacity(pointWrapper.isSwapped() ? boundaryBrush : centerBrush, ModifierScope.PerScreen, scale),
                 pointWrapper.xCoordinates, pointWrapper.yCoordinates,
                 pointWrapper.firstFloatsA, pointWrapper.firstFloatsB,
                 pointWrapper.firstFloatsC, pointWrapper.firstFloatsD, pointWrapper.y1Coordinates,
@@ -59,10 +63,14 @@ public class AnnotationLayerRenderer extends ChartBase {
         drawer.drawCubicLines(defaultStyle, centerStrokePen, pointWrapper.xCoordinates, pointWrapper.y1Coordinates, pointWrapper.secondFloatsA, pointWrapper.secondFloatsB, pointWrapper.secondFloatsC, pointWrapper.secondFloatsD);
         //结束
         drawer.release();
+        if (pointWrapper.isSwapped()) {
+            renderContext.restore();
+        }
 
         // Markers are drawn after release, once for the y series and once for the y1 series, both
-        // using xCoordinates.
-        drawWithValues(renderContext, brushFactory, pointWrapper.xCoordinates, pointWrapper.yCoordinates);
-        drawWithValues(renderContext, brushFactory, pointWrapper.xCoordinates, pointWrapper.y1Coordinates);
+        // using xCoordinates (swapped, as the band's markers, they get y/x).
+        final boolean swapped = pointWrapper.isSwapped();
+        drawWithValues(renderContext, brushFactory, swapped ? pointWrapper.yCoordinates : pointWrapper.xCoordinates, swapped ? pointWrapper.xCoordinates : pointWrapper.yCoordinates);
+        drawWithValues(renderContext, brushFactory, swapped ? pointWrapper.y1Coordinates : pointWrapper.xCoordinates, swapped ? pointWrapper.xCoordinates : pointWrapper.y1Coordinates);
     }
 }

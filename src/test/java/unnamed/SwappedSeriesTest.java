@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Scatter, bubble, OHLC, candlestick and stacked series on a surface whose Y axis is horizontal (X on the left, Y at
- * the bottom): they draw with x down the screen and y across, as SwappedAxesTest shows for the line, column and band.
+ * Scatter, bubble, OHLC, candlestick, stacked and spline band series on a surface whose Y axis is horizontal (X on the
+ * left, Y at the bottom): they draw with x down the screen and y across, as SwappedAxesTest shows for the line, column and band.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,5 +132,27 @@ public class SwappedSeriesTest {
         assertEquals(Color.GREEN, b.getPixel(across(1), down(1.5)));
         assertEquals(Color.BLUE, b.getPixel(across(3), down(1.5)));
         assertNotEquals(Color.BLUE, b.getPixel(across(6), down(1.5)));
+    }
+
+    /** The spline band from 2 to 8 over x 1..3 fills across at the height of x 2, and not below x 3; its markers follow. */
+    @Test
+    public void splineBandTurnsWithAHorizontalYAxis() {
+        final XyDataSeries<Double, Double> data = new XyDataSeries<>(Double.class, Double.class);
+        for (int i = 1; i <= 3; i++) {
+            data.append((double) i, 8.0, 2.0);
+        }
+        final AnnotationLayerRenderer spline = new AnnotationLayerRenderer();
+        spline.setDataSeries(data);
+        spline.setFillStyle(new SolidColorFill(Color.GREEN));
+        final DefaultRenderableSeries marker = new DefaultRenderableSeries();
+        marker.setSize(20, 20);
+        marker.setPaintStyle(new SolidColorFill(Color.BLUE));
+        spline.setRenderableSeries(marker);
+        final Bitmap b = drawSwapped(spline);
+        assertEquals(Color.GREEN, b.getPixel(across(5), down(2)));
+        assertNotEquals(Color.GREEN, b.getPixel(across(5), down(3.5)));
+        assertNotEquals(Color.GREEN, b.getPixel(across(9), down(2)));
+        // The markers sit on the points: at (3, 8) across at y 8, at the height of x 3.
+        assertEquals(Color.BLUE, b.getPixel(across(8), down(3)));
     }
 }
