@@ -211,7 +211,8 @@ static void band(fbuf *f, ibuf *ix, const float *x, const float *xb, const float
     run r = {0, 0, 0};
     for (int i = 0; i < n; i++) {
         if (bad(x[i]) || bad(top[i]) || bad(bottom[i])) { run_end(&r, f, ix, 1); continue; }
-        int c = top[i] <= bottom[i] ? 1 : 0;
+        /* The first line is above its second: higher on screen, or, swapped, further right. */
+        int c = (swap ? top[i] >= bottom[i] : top[i] <= bottom[i]) ? 1 : 0;
         if (r.open && r.colour != c) {
             /* Crossing between i-1 and i: both runs meet at the crossing point. */
             float d0 = top[i - 1] - bottom[i - 1], d1 = top[i] - bottom[i];

@@ -96,9 +96,12 @@ public class SwappedAxesTest {
         final ThemeProviderRenderableSeries band = new ThemeProviderRenderableSeries();
         band.setDataSeries(data);
         band.setStrokeStyle(new FillStyle(Color.RED, false, 1f, null));
+        band.setFillStyle(new SolidColorFill(Color.GREEN));
+        band.setBorderFillStyle(new SolidColorFill(Color.BLUE));
         b = drawSwapped(band);
-        // The themed fill stands between y 3 and 7 across the whole height; at y 9 there is only the background.
+        // The fill of a first line above its second stands between y 3 and 7 across the whole height, as unswapped.
         final int fill = b.getPixel(across(5), down(2));
+        assertEquals(Color.GREEN, fill);
         assertNotEquals(b.getPixel(across(9), down(2)), fill);
         assertEquals(fill, b.getPixel(across(4), down(0.5)));
     }
