@@ -184,9 +184,8 @@ public final class RenderableSeriesBuilders {
     }
 
     /*
-     * The builders below hold only what ChartFactory calls: the 2D impulse, contour and digital
-     * line/mountain series are nowhere in the tree, and the stacked and heatmap series are out of
-     * the build.
+     * The impulse, contour and digital line/mountain builders hold only what ChartFactory calls:
+     * those 2D series are nowhere in the tree.
      */
 
     public static class ImpulseRenderableSeriesBuilder {
