@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.ixvevio.charting.visuals.IxveVioSurface;
+import com.ixvevio.charting.visuals.axes.AutoRangeMode;
 import com.ixvevio.charting.visuals.axes.AxisAlignment;
 
 import java.util.Collections;
@@ -22,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Series on a surface whose Y axis is horizontal (X on the left, Y at the bottom): they draw with x
- * down the screen and y across.
+ * down the screen and y across (line, column, band, heatmap, scatter, bubble, OHLC, candlestick, stacked and spline
+ * band).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,9 +44,10 @@ public class SwappedAxesTest {
         return surface.getRenderableSeriesArea().getLayoutRect().top + Math.round(xAxis.getDataScale().getRelativeOffset(value));
     }
 
-    Bitmap drawSwapped(BaseRenderableSeries series) {
-        xAxis = chartBuilder.newNumericAxis().withRenderer(com.ixvevio.charting.visuals.axes.AutoRangeMode.Never).withRange(0, 4).build();
-        yAxis = chartBuilder.newNumericAxis().withRenderer(com.ixvevio.charting.visuals.axes.AutoRangeMode.Never).withRange(0, 10).build();
+    /** Draws the series (or a stacked group with its children) on a 400x300 surface with X 0..4 down and Y 0..10 across. */
+    Bitmap drawSwapped(RenderableSeries series, Iterable<? extends BaseRenderableSeries> toEnable) {
+        xAxis = chartBuilder.newNumericAxis().withRenderer(AutoRangeMode.Never).withRange(0, 4).build();
+        yAxis = chartBuilder.newNumericAxis().withRenderer(AutoRangeMode.Never).withRange(0, 10).build();
         surface = new IxveVioSurface(context);
         final ChartSurfaceView view = new ChartSurfaceView(context);
         surface.setRenderSurface(view);
@@ -56,10 +59,16 @@ public class SwappedAxesTest {
         surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         surface.layout(0, 0, 400, 300);
         ChartSurfaceView.setReady(view, true);
-        BaseRenderableSeries.setRenderEnabledState(series, true);
+        for (BaseRenderableSeries each : toEnable) {
+            BaseRenderableSeries.setRenderEnabledState(each, true);
+        }
         final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.renderToBitmap(bitmap);
         return bitmap;
+    }
+
+    Bitmap drawSwapped(BaseRenderableSeries series) {
+        return drawSwapped(series, Collections.singletonList(series));
     }
 
     /** A column chart with a horizontal Y axis draws its columns across, from the zero line to their values. */
@@ -123,5 +132,94 @@ public class SwappedAxesTest {
         final DrawBatch hit = new DrawBatch();
         heatmap.hitTest(hit, across(2.5) - surface.getRenderableSeriesArea().getLayoutRect().left, down(3.5));
         assertEquals(11, hit.pointIndex);
+    }
+
+    /** A scatter marker and a bubble at (1, 8) sit at the height of x 1, across at y 8. */
+    @Test
+    public void pointsAndBubblesTurnWithAHorizontalYAxis() {
+        final DefaultRenderableSeries marker = new DefaultRenderableSeries();
+        marker.setSize(20, 20);
+        marker.setPaintStyle(new SolidColorFill(Color.GREEN));
+        final ScatterRenderableSeries scatter = chartBuilder.newScatterSeries()
+                .withDataSeries(SeriesTestHost.xy(new double[]{1}, new double[]{8}))
+                .withPointMarker(marker)
+                .withStrokeColor(Color.GREEN)
+                .build();
+        Bitmap b = drawSwapped(scatter);
+        assertEquals(Color.GREEN, b.getPixel(across(8), down(1)));
+
+        final XyzDataSeries<Double, Double, Double> data = new XyzDataSeries<>(Double.class, Double.class, Double.class);
+        data.append(1.0, 8.0, 20.0);
+        final BubbleChartSeries bubbles = new BubbleChartSeries();
+        bubbles.setDataSeries(data);
+        bubbles.setBubbleBrushStyle(new SolidColorFill(Color.GREEN));
+        b = drawSwapped(bubbles);
+        assertEquals(Color.GREEN, b.getPixel(across(8), down(1)));
+        assertNotEquals(Color.GREEN, b.getPixel(across(2), down(1)));
+    }
+
+    /** The first bar (open 3, high 8, low 1, close 6) lies across at the height of x 1: its low-high line and its body. */
+    @Test
+    public void ohlcBarsAndCandlesTurnWithAHorizontalYAxis() {
+        Bitmap b = drawSwapped(RenderableSeriesTest.upAndDownPens(new OhlcRenderableSeries()));
+        assertEquals(Color.BLUE, b.getPixel(across(7.5), down(1)));
+        assertNotEquals(Color.BLUE, b.getPixel(across(9), down(1)));
+
+        final CandlestickRenderableSeries candles = RenderableSeriesTest.upAndDownPens(new CandlestickRenderableSeries());
+        candles.setFillUpStyle(new SolidColorFill(Color.GREEN));
+        b = drawSwapped(candles);
+        assertEquals(Color.GREEN, b.getPixel(across(4.5), down(1) + 8));
+        assertEquals(Color.BLUE, b.getPixel(across(7.5), down(1)));
+    }
+
+    /** Stacked columns and mountains stack across: green from 0 to 2, blue on top of it. */
+    @Test
+    public void stacksTurnWithAHorizontalYAxis() {
+        final double[] x = {0, 1, 2, 3};
+        final StackedColumnsCollection columns = new StackedColumnsCollection();
+        for (int color : new int[]{Color.GREEN, Color.BLUE}) {
+            final StackedColumnRenderableSeries column = chartBuilder.newStackedColumnSeries()
+                    .withDataSeries(SeriesTestHost.xy(x, new double[]{2, 2, 2, 2})).withStrokeStyle(color, 1f, false).build();
+            column.setFillStyle(new SolidColorFill(color));
+            columns.add(column);
+        }
+        Bitmap b = drawSwapped(columns, columns);
+        assertEquals(Color.GREEN, b.getPixel(across(1), down(1)));
+        assertEquals(Color.BLUE, b.getPixel(across(3), down(1)));
+        assertNotEquals(Color.BLUE, b.getPixel(across(6), down(1)));
+
+        final StackedMountainsCollection mountains = new StackedMountainsCollection();
+        for (int color : new int[]{Color.GREEN, Color.BLUE}) {
+            final ChartRenderSurface mountain = chartBuilder.newStackedMountainSeries()
+                    .withDataSeries(SeriesTestHost.xy(x, new double[]{2, 2, 2, 2})).withStrokeStyle(color, 1f, false).build();
+            mountain.setFillStyle(new SolidColorFill(color));
+            mountains.add(mountain);
+        }
+        b = drawSwapped(mountains, mountains);
+        assertEquals(Color.GREEN, b.getPixel(across(1), down(1.5)));
+        assertEquals(Color.BLUE, b.getPixel(across(3), down(1.5)));
+        assertNotEquals(Color.BLUE, b.getPixel(across(6), down(1.5)));
+    }
+
+    /** The spline band from 2 to 8 over x 1..3 fills across at the height of x 2, and not below x 3; its markers follow. */
+    @Test
+    public void splineBandTurnsWithAHorizontalYAxis() {
+        final XyDataSeries<Double, Double> data = new XyDataSeries<>(Double.class, Double.class);
+        for (int i = 1; i <= 3; i++) {
+            data.append((double) i, 8.0, 2.0);
+        }
+        final AnnotationLayerRenderer spline = new AnnotationLayerRenderer();
+        spline.setDataSeries(data);
+        spline.setFillStyle(new SolidColorFill(Color.GREEN));
+        final DefaultRenderableSeries marker = new DefaultRenderableSeries();
+        marker.setSize(20, 20);
+        marker.setPaintStyle(new SolidColorFill(Color.BLUE));
+        spline.setRenderableSeries(marker);
+        final Bitmap b = drawSwapped(spline);
+        assertEquals(Color.GREEN, b.getPixel(across(5), down(2)));
+        assertNotEquals(Color.GREEN, b.getPixel(across(5), down(3.5)));
+        assertNotEquals(Color.GREEN, b.getPixel(across(9), down(2)));
+        // The markers sit on the points: at (3, 8) across at y 8, at the height of x 3.
+        assertEquals(Color.BLUE, b.getPixel(across(8), down(3)));
     }
 }
