@@ -100,6 +100,11 @@ public class ChartModifiersTest {
     }
 
     MotionEvent touch(long downTime, int action, float... xy) {
+        return touchAt(downTime, time, action, xy);
+    }
+
+    /** A finger event with a pointer at each (x, y) pair of xy. */
+    public static MotionEvent touchAt(long downTime, long eventTime, int action, float... xy) {
         final int count = xy.length / 2;
         final MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         final MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
@@ -113,7 +118,7 @@ public class ChartModifiersTest {
             coords[i].pressure = 1;
             coords[i].size = 1;
         }
-        return MotionEvent.obtain(downTime, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        return MotionEvent.obtain(downTime, eventTime, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /**

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ChartModifiersTest;
 import unnamed.NumericAxis3D;
 import unnamed.ProjectionMode;
 import unnamed.ScaleZoomListener;
@@ -72,20 +73,7 @@ public class IxveVioSurface3DTest {
     }
 
     static MotionEvent touch(long downTime, int action, float... xy) {
-        final int count = xy.length / 2;
-        final MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        final MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1f;
-            coords[i].size = 1f;
-        }
-        return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+        return ChartModifiersTest.touchAt(downTime, SystemClock.uptimeMillis(), action, xy);
     }
 
     /**
