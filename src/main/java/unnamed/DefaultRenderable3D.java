@@ -9,6 +9,7 @@ import com.ixvevio.charting3d.interop.TSRMaterial;
  */
 public class DefaultRenderable3D extends GridIndexMapper<IndexedSeriesData> {
     public final SCRTSurfaceMeshSceneEntity sceneEntity;
+    public final GridPropertiesApplier gridState = new GridPropertiesApplier();
 
     public DefaultRenderable3D() {
         super(IndexedSeriesData.class);
@@ -24,7 +25,8 @@ public class DefaultRenderable3D extends GridIndexMapper<IndexedSeriesData> {
 
     /**
      * The colour the render data took from the series, and the series' value range (through the
-     * Y scale), scale and offset.
+     * Y scale), scale and offset; its drawing (contours measured along Y from data zero, as the
+     * free surface's) and colour map.
      */
     @Override
     public void onAttach(IndexedSeriesData data) {
@@ -34,6 +36,10 @@ public class DefaultRenderable3D extends GridIndexMapper<IndexedSeriesData> {
         sceneEntity.setColor(data.version);
         sceneEntity.setColorRange(yScale.getRelativeOffset(series.getFromValue()), yScale.getRelativeOffset(series.getToValue()));
         sceneEntity.setScaleAndOffset(series.getSeriesScale(), series.getOffset());
+        final float zero = yScale.getRelativeOffset(0d);
+        gridState.apply(series, yScale.getRelativeOffset(series.getContourInterval()) - zero, yScale.getRelativeOffset(series.getContourOffset()) - zero, false);
+        sceneEntity.setGridDrawingProperties(gridState.gridProperties);
+        sceneEntity.setTexture(Texture.toNative(series.getColorMap()));
     }
 
     /**

@@ -107,7 +107,7 @@ public class FreeSurfaceSeries extends GridIndexMapper<FreeSurfaceRenderPassData
         float min = scale.getRelativeOffset(model.getContourOffset()) - offset;
         float max = scale.getRelativeOffset(model.getContourInterval()) - offset;
 
-        gridState.apply(model, min, max, false);
+        gridState.apply(model, max, min, false);
         SCRTGridDrawingProperties gridProperties = gridState.gridProperties;
         // Set after apply, so this back-side value is the one passed on.
         gridProperties.setM_bDrawBackSide(model.isInverted());

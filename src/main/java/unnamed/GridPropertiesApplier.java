@@ -17,7 +17,7 @@ public final class GridPropertiesApplier {
      * Each call overwrites the fields below from the given series, so nothing set by an earlier
      * series survives in them.
      */
-    public final void apply(SurfaceMeshSeries model, float contourInterval, float contourOffset, boolean drawTriangles) {
+    public final void apply(Series3D model, float contourInterval, float contourOffset, boolean drawTriangles) {
         final PaletteMode heightMapRenderableSeriesMode = model.getPaletteMode();
         // HeightMapSolidCells sets both flags: it uses the gradient and also draws solid cells.
         final boolean useGradient = heightMapRenderableSeriesMode == PaletteMode.HeightMapInterpolated ||
@@ -41,5 +41,8 @@ public final class GridPropertiesApplier {
         gridProperties.setM_fHighlight(model.getHighlight());
         gridProperties.setM_fShininess(model.getShininess());
         gridProperties.setM_fLightingAmount(model.getLightingFactor());
+        gridProperties.setM_nCount(model.getCount());
+        gridProperties.setM_nSegments(model.getSegments());
+        gridProperties.setM_fSize(model.getSize());
     }
 }

@@ -82,9 +82,9 @@ public class PointSeries3D
 
     @Override
     public void onRefresh(PointSeriesModel pointData) {
-        // count says how many entries to use; each of the five arrays must hold at least that
-        // many.
-        final int count = pointData.getValueCount();
+        // count says how many entries to use (no more than the series' sample count); each of the
+        // five arrays must hold at least that many.
+        final int count = Math.min(pointData.getValueCount(), ((ScatterRenderableSeries3D) axisHost).getSampleCount());
         final FloatValues xCoords = pointData.xValues;
         final FloatValues yCoords = pointData.yValues;
         final FloatValues zCoords = pointData.zValues;

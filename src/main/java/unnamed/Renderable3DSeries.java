@@ -5,7 +5,7 @@ import com.ixvevio.core.model.DoubleValues;
 
 import java.util.Arrays;
 
-public class Renderable3DSeries extends SurfaceMeshSeries {
+public class Renderable3DSeries extends Series3D {
 
     /**
      * Every property reports changes to changeListener. The defaults are no offset, unit scale,

@@ -45,9 +45,10 @@ public abstract class RenderableSeries3DBuilder<TRenderableSeries3D extends Rend
     }
 
     /**
-     * The base of the builders of series that are not made of XYZ points.
+     * Adds settings for series types that extend Series3D. Only size and thickness get unit
+     * conversion.
      */
-    public static abstract class SeriesBuilder<TRenderableSeries3D extends RenderableSeries3DCore,
+    public static abstract class SeriesBuilder<TRenderableSeries3D extends Series3D,
             TBuilder extends SeriesBuilder<TRenderableSeries3D, TBuilder>>
             extends RenderableSeries3DBuilder<TRenderableSeries3D, TBuilder> {
 
@@ -55,12 +56,92 @@ public abstract class RenderableSeries3DBuilder<TRenderableSeries3D extends Rend
             super(renderableSeries, metrics);
         }
 
+        /**
+         * Width, count, spacing and segments are passed through as given, with no unit conversion.
+         */
+        public TBuilder setWidth(float width) {
+            renderableSeries.setContourStrokeThickness(width);
+            return self();
+        }
+
+        public TBuilder setCount(int count) {
+            renderableSeries.setCount(count);
+            return self();
+        }
+
+        /**
+         * A plain size is taken as dp.
+         */
+        public TBuilder setSize(float size) {
+            return setSize(size, TypedValue.COMPLEX_UNIT_DIP);
+        }
+
+        /**
+         * Converts from the given TypedValue unit to pixels using the builder's display metrics.
+         * For example, 10 dp at density 2.0 gives 20 px.
+         */
+        public TBuilder setSize(float size, int units) {
+            float value = TypedValue.applyDimension(units, size, displayMetrics);
+
+            renderableSeries.setSize(value);
+            return self();
+        }
+
+        public TBuilder setDrawMode(SurfaceDrawMode mode) {
+            renderableSeries.setDrawMeshAs(mode);
+            return self();
+        }
+
+        public TBuilder setSpacing(float spacing) {
+            renderableSeries.setContourInterval(spacing);
+            return self();
+        }
+
+        public TBuilder setSizeProvider(SizeProvider sizeProvider) {
+            renderableSeries.setSizeProvider(sizeProvider);
+            return self();
+        }
+
+        public TBuilder setFunction(PaletteMode function) {
+            renderableSeries.setPaletteMode(function);
+            return self();
+        }
+
+        public TBuilder setSegments(int segments) {
+            renderableSeries.setSegments(segments);
+            return self();
+        }
+
+        public TBuilder setThickness(float thickness) {
+            return setThickness(thickness, TypedValue.COMPLEX_UNIT_DIP);
+        }
+
+        /**
+         * Uses the same conversion as setSize: 2 dp at density 3.0 gives 6 px.
+         */
+        public TBuilder setThickness(float thickness, int units) {
+            float value = TypedValue.applyDimension(units, thickness, displayMetrics);
+
+            renderableSeries.setStrokeThickness(value);
+            return self();
+        }
     }
 
     /**
      * Each concrete builder creates its own new series instance. self() returns this to close the
      * generic type loop.
      */
+    public static class ModelBuilder extends RenderableSeries3DBuilder<ImpulseRenderableSeries3D, ModelBuilder> {
+        public ModelBuilder(DisplayMetrics metrics) {
+            super(new ImpulseRenderableSeries3D(), metrics);
+        }
+
+        @Override
+        public ModelBuilder self() {
+            return this;
+        }
+    }
+
     public static class BarBuilder extends RenderableSeries3DBuilder<RenderableSeriesBase2, BarBuilder> {
         public BarBuilder(DisplayMetrics metrics) {
             super(new RenderableSeriesBase2(), metrics);
@@ -195,6 +276,10 @@ public abstract class RenderableSeries3DBuilder<TRenderableSeries3D extends Rend
             return self();
         }
 
+        public PointSeriesBuilder setSampleCount(int value) {
+            renderableSeries.setSampleCount(value);
+            return self();
+        }
     }
 
     public static class SliceBuilder extends RenderableSeries3DBuilder<BarRenderer, SliceBuilder> {

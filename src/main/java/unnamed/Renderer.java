@@ -6,7 +6,7 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
- * The behaviour a 3D touch modifier is set up with (the crosshair's Series3D): attached with the
+ * The behaviour a 3D touch modifier is set up with (CrosshairBehavior for the crosshair): attached with the
  * modifier, it hit-tests the surface's 3D series where the finger goes down and moves. The first
  * series drawn under the finger (the engine's selection id there) updates the series info of the
  * tooltip its cursor provider makes for the modifier's type.

@@ -6,6 +6,10 @@ package unnamed;
  */
 public class ScatterRenderableSeries3D extends RenderableSeries3DBase {
     public final FloatProperty pointSize = new FloatPropertyImpl(dirtyCallback, 1f);
+    /**
+     * How many of the points, at most, the engine is given; all of them unless set.
+     */
+    public final IntProperty sampleCount = new RefreshAdapter(layoutCallback, Integer.MAX_VALUE);
 
     public ScatterRenderableSeries3D() {
         this(new PointSeriesModel(), new PointSeries3D());
@@ -21,6 +25,14 @@ public class ScatterRenderableSeries3D extends RenderableSeries3DBase {
 
     public final void setPointSize(float value) {
         pointSize.setValue(value);
+    }
+
+    public final int getSampleCount() {
+        return sampleCount.getValue();
+    }
+
+    public final void setSampleCount(int value) {
+        sampleCount.setValue(value);
     }
 
     @Override

@@ -1,118 +1,171 @@
 package unnamed;
 
-import android.graphics.PointF;
+/**
+ * The base of 3D surface series drawn as a mesh: how the mesh is drawn (solid, wireframe,
+ * contours) and coloured, its stroke and contour lines, lighting, and for free surfaces the
+ * bounds of the data the palette spans, the factors that take the displacement along the
+ * surface's radial, azimuthal and polar directions, the colour map texture, and the count,
+ * segments and size the engine's grid drawing takes. The free surface and the surface mesh share
+ * it. A change rebuilds the scene entity.
+ */
+public abstract class Series3D extends RenderableSeries3DCore {
+    public final ObservableValue<PaletteMode> paletteMode = new ObjectValue<>(layoutCallback, PaletteMode.Solid);
+    public final ObservableValue<SurfaceDrawMode> drawMeshAs = new ObjectValue<>(layoutCallback, SurfaceDrawMode.SolidWireframe);
+    public final FloatProperty strokeThickness = new FloatPropertyImpl(layoutCallback, 1f);
+    public final FloatProperty contourStrokeThickness = new FloatPropertyImpl(layoutCallback, 1f);
+    public final IntProperty stroke = new RefreshAdapter(layoutCallback, 0xff000000);
+    public final IntProperty contourStroke = new RefreshAdapter(layoutCallback, 0xff000000);
+    public final FloatProperty highlight = new FloatPropertyImpl(layoutCallback, 0f);
+    public final FloatProperty shininess = new FloatPropertyImpl(layoutCallback, 0f);
+    public final FloatProperty lightingFactor = new FloatPropertyImpl(layoutCallback, 1f);
+    public final ObservableValue<Vector32> minimum = new ObjectValue<>(layoutCallback, new Vector32(0f, 0f, 0f));
+    public final ObservableValue<Vector32> maximum = new ObjectValue<>(layoutCallback, new Vector32(1f, 1f, 1f));
+    public final FloatProperty radialFactor = new FloatPropertyImpl(layoutCallback, 1f);
+    public final FloatProperty azimuthalFactor = new FloatPropertyImpl(layoutCallback, 0f);
+    public final FloatProperty polarFactor = new FloatPropertyImpl(layoutCallback, 0f);
+    public final DoubleProperty contourOffset = new RangeCalculator(layoutCallback, 0d);
+    public final DoubleProperty contourInterval = new RangeCalculator(layoutCallback, 1d);
+    public final ObservableValue<Texture> colorMap = new ObjectValue<>(layoutCallback, null);
+    public final IntProperty count = new RefreshAdapter(layoutCallback, 0);
+    public final IntProperty segments = new RefreshAdapter(layoutCallback, 0);
+    public final FloatProperty size = new FloatPropertyImpl(layoutCallback, 0f);
 
-public class Series3D extends Renderer<SurfaceModifier2> {
-    public final Vector3 position = new Vector3();
-    public Renderable renderable;
-
-    public Series3D(int i) {
-        super(SurfaceModifier2.class, i);
+    public Series3D(RenderContext2 renderContext, Renderable3D renderable) {
+        super(renderContext, renderable);
     }
 
-    @Override
-    public void onDetach() {
-        // Removes the renderable from the scene before disposing it. Nulling it makes hide and
-        // show do nothing.
-        if (this.renderable != null) {
-            this.services.getService(SceneChart.class).getRootSceneEntity().removeEntity(this.renderable);
-            this.renderable.dispose();
-            this.renderable = null;
-        }
-        super.onDetach();
+    public final PaletteMode getPaletteMode() {
+        return paletteMode.getValue();
     }
 
-    @Override
-    public void onAttachedTo(AttachContext attachContext) {
-        super.onAttachedTo(attachContext);
-        // This is null for draw modes other than Lines and Planes, and then nothing is added to
-        // the scene.
-        this.renderable = createRenderable();
-        if (this.renderable != null) {
-            attachContext.getService(SceneChart.class).getRootSceneEntity().addEntity(this.renderable);
-        }
+    public final void setPaletteMode(PaletteMode value) {
+        paletteMode.setValue(value);
     }
 
-    @Override
-    public void reset() {
-        super.reset();
-        hideRenderable();
-        resetPosition();
+    public final SurfaceDrawMode getDrawMeshAs() {
+        return drawMeshAs.getValue();
     }
 
-    @Override
-    public boolean updateHitInfo(HitInfo hitInfo, float f, float f2) {
-        boolean update = super.updateHitInfo(hitInfo, f, f2);
-        // Position changes only on a hit, so a miss leaves the NaN values from resetPosition.
-        if (update) {
-            this.position.copyFrom(hitInfo.getSeriesInfo3D().labelState);
-        }
-        return update;
+    public final void setDrawMeshAs(SurfaceDrawMode value) {
+        drawMeshAs.setValue(value);
+    }
+
+    public final float getStrokeThickness() {
+        return strokeThickness.getValue();
+    }
+
+    public final void setStrokeThickness(float value) {
+        strokeThickness.setValue(value);
+    }
+
+    public final float getContourStrokeThickness() {
+        return contourStrokeThickness.getValue();
+    }
+
+    public final void setContourStrokeThickness(float value) {
+        contourStrokeThickness.setValue(value);
+    }
+
+    public final int getStroke() {
+        return stroke.getValue();
+    }
+
+    public final void setStroke(int value) {
+        stroke.setValue(value);
+    }
+
+    public final int getContourStroke() {
+        return contourStroke.getValue();
+    }
+
+    public final float getHighlight() {
+        return highlight.getValue();
+    }
+
+    public final float getShininess() {
+        return shininess.getValue();
+    }
+
+    public final float getLightingFactor() {
+        return lightingFactor.getValue();
+    }
+
+    public final Vector32 getMinimum() {
+        return minimum.getValue();
+    }
+
+    public final Vector32 getMaximum() {
+        return maximum.getValue();
+    }
+
+    public final float getRadialFactor() {
+        return radialFactor.getValue();
+    }
+
+    public final float getAzimuthalFactor() {
+        return azimuthalFactor.getValue();
+    }
+
+    public final float getPolarFactor() {
+        return polarFactor.getValue();
+    }
+
+    public final double getContourOffset() {
+        return contourOffset.getValue();
+    }
+
+    public final double getContourInterval() {
+        return contourInterval.getValue();
+    }
+
+    public final void setContourInterval(double value) {
+        contourInterval.setValue(value);
+    }
+
+    public final Texture getColorMap() {
+        return colorMap.getValue();
+    }
+
+    public final void setColorMap(Texture value) {
+        colorMap.setValue(value);
     }
 
     /**
-     * NaN marks "no hit"; updateRenderable hides the renderable while these values are NaN.
+     * The colour map is the provider's palette strip, as wide as the waterfall's.
      */
-    public final void resetPosition() {
-        this.position.setValues(Float.NaN, Float.NaN, Float.NaN);
+    public final void setSizeProvider(SizeProvider value) {
+        setColorMap(value.create(1024, 1));
     }
 
-    public final void hideRenderable() {
-        if (this.renderable != null) {
-            this.renderable.setVisible(false);
-            this.chart.invalidateElement();
-        }
+    public final int getCount() {
+        return count.getValue();
     }
 
-    public final void showRenderable() {
-        if (this.renderable != null) {
-            this.renderable.setPosition(this.position);
-            this.renderable.setVisible(true);
-            this.chart.invalidateElement();
-        }
+    public final void setCount(int value) {
+        count.setValue(value);
     }
 
-    public Renderable createRenderable() {
-        SeriesDrawMode hitArea = this.host.getHitArea();
-        if (hitArea == SeriesDrawMode.Lines) {
-            return new AxisRenderer(this.host);
-        }
-        if (hitArea == SeriesDrawMode.Planes) {
-            return new WallRenderable(this.host);
-        }
-        return null;
+    public final int getSegments() {
+        return segments.getValue();
     }
 
-    // Shown only while the hit point and the stored position are both valid
-    public final void updateRenderable() {
-        if (Float.isNaN(this.hitPoint.x) || Float.isNaN(this.position.y) || Float.isNaN(this.position.z)) {
-            hideRenderable();
-        } else {
-            showRenderable();
-        }
+    public final void setSegments(int value) {
+        segments.setValue(value);
     }
 
+    public final float getSize() {
+        return size.getValue();
+    }
+
+    public final void setSize(float value) {
+        size.setValue(value);
+    }
+
+    /**
+     * The colour a tooltip shows for the series: its stroke.
+     */
     @Override
-    public void onPointerDown(PointF p, boolean z) {
-        // Reset first, so a position left from an earlier gesture cannot show the renderable.
-        resetPosition();
-        super.onPointerDown(p, z);
-        updateRenderable();
-    }
-
-    @Override
-    public void onPointerUp(PointF p, boolean z) {
-        // Hides before clearing, so the renderable never moves to a NaN position.
-        super.onPointerUp(p, z);
-        hideRenderable();
-        resetPosition();
-    }
-
-    @Override
-    public void onPointerMove(PointF p, boolean z) {
-        // Each move starts from NaN, so only a hit from this event keeps the renderable visible.
-        resetPosition();
-        super.onPointerMove(p, z);
-        updateRenderable();
+    public int getSurfaceHeight() {
+        return getStroke();
     }
 }

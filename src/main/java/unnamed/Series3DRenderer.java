@@ -4,7 +4,7 @@ package unnamed;
  * Holds per-series animatable properties; a change rebuilds the scene entity. Defaults are visible, from 0, to 1,
  * scale 1, offset 0 and the default color.
  */
-public class Series3DRenderer extends RenderableSeries3DCore {
+public class Series3DRenderer extends Series3D {
 
     public final DoubleProperty fromValueAnimator;
     public final DoubleProperty toValueAnimator;

@@ -29,10 +29,10 @@ public class SurfaceModifier2 extends TouchModifierBase {
     }
 
     public SurfaceModifier2(DragHandler<?> handler, int shouldMerge) {
-        this(new Series3D(shouldMerge), handler);
+        this(new CrosshairBehavior(shouldMerge), handler);
     }
 
-    public SurfaceModifier2(Series3D series, DragHandler<?> handler) {
+    public SurfaceModifier2(CrosshairBehavior series, DragHandler<?> handler) {
         super(series);
         dragHandler = handler;
     }

@@ -22,8 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 /**
- * Each 3D series type, made by its builder as a caller makes it (the impulse series has no builder),
- * builds its scene from its data and hands it to the engine stand-in, which keeps what it is handed.
+ * Each 3D series type, made by its builder as a caller makes it, builds its scene from its data and hands it to the engine stand-in, which keeps what it is handed.
  * The world is 300 x 200 x 300; X and Z are measured from its middle.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +105,19 @@ public class Series3DTest {
     }
 
     @Test
+    public void scatterSeriesHandsTheEngineNoMorePointsThanItsSampleCount() {
+        final IxveVioSurface3D surface = newSurface();
+        final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
+                .setStyle(twoPoints()).setSampleCount(1).build();
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((PointSeries3D) series.renderingTask).pointEntity);
+        assertEquals(1, state.get("count"));
+        assertArrayEquals(new float[]{-150f}, (float[]) state.get("xValues"), 1e-3f);
+    }
+
+    @Test
     public void pointLineSeriesHandsItsLineAndMarkersToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
         final XyzDataSeries3D<Double, Double, Double> data = twoPoints();
@@ -147,12 +159,11 @@ public class Series3DTest {
     @Test
     public void impulseSeriesHandsItsStemsAndMarkersToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
-        final ImpulseRenderableSeries3D series = new ImpulseRenderableSeries3D();
-        series.setRenderContext(twoPoints());
-        series.setColumnColor(Color.GRAY);
         final InstancedMeshModel marker = new InstancedMeshModel(com.ixvevio.charting3d.visuals.rendering.ShapeType.Sphere);
         marker.setIntValue(Color.YELLOW);
-        series.setCanvas(marker);
+        final ImpulseRenderableSeries3D series = new RenderableSeries3DBuilder.ModelBuilder(metrics())
+                .setStyle(twoPoints()).setMaterial(marker).build();
+        series.setColumnColor(Color.GRAY);
 
         show(surface, series);
 
@@ -212,6 +223,38 @@ public class Series3DTest {
         assertEquals(100f, (Float) state.get("colorTo"), 1e-3f);
     }
 
+    /**
+     * The series builder's settings of the surfaces (here the mesh's) reach the engine's grid drawing:
+     * thickness and size in dp, the spacing as a contour interval along Y (0..10 spans 200), the
+     * function as the palette mode and the size provider's strip as the colour map.
+     */
+    @Test
+    public void surfaceMeshBuilderSettingsReachTheEngine() {
+        final IxveVioSurface3D surface = newSurface();
+        final float density = metrics().density;
+        final Series3DRenderer series = new RenderableSeries3DBuilder.SurfaceMeshBuilder(metrics())
+                .setStyle(gridData()).setDrawMode(SurfaceDrawMode.Contours).setFunction(PaletteMode.HeightMapInterpolated)
+                .setThickness(2).setWidth(3).setSpacing(5).setSize(4).setCount(6).setSegments(7)
+                .setSizeProvider(new BitmapTileProvider(new SolidColorFill(Color.RED))).build();
+
+        show(surface, series);
+
+        final DefaultRenderable3D entity = (DefaultRenderable3D) series.renderingTask;
+        final Map<String, Object> grid = IxveVio3DNativeJNI.stateOf(
+                com.ixvevio.charting3d.interop.SCRTGridDrawingProperties.getCPtr(entity.gridState.gridProperties));
+        assertEquals(SurfaceDrawMode.Contours.flagBits, grid.get("drawMeshAs"));
+        assertEquals(true, grid.get("useGradient"));
+        assertEquals(2f * density, (Float) grid.get("strokeThickness"), 1e-3f);
+        assertEquals(3f, (Float) grid.get("contourThickness"), 1e-3f);
+        assertEquals(100f, (Float) grid.get("contourInterval"), 1e-3f);
+        assertEquals(4f * density, (Float) grid.get("size"), 1e-3f);
+        assertEquals(6, grid.get("count"));
+        assertEquals(7, grid.get("segments"));
+        final int[] colorMap = (int[]) IxveVio3DNativeJNI.stateOf(com.ixvevio.charting3d.interop.TSRTexture.getCPtr(
+                (com.ixvevio.charting3d.interop.TSRTexture) engineState(entity.sceneEntity).get("texture"))).get("pixels");
+        assertEquals(Color.RED, colorMap[512]);
+    }
+
     @Test
     public void freeSurfaceSeriesHandsItsVerticesAndGridDrawingToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
@@ -219,9 +262,8 @@ public class Series3DTest {
         final FreeSurfaceDataSeries3D<Double, Double> data = new FreeSurfaceDataSeries3D<>(Double.class, Double.class, 2, 2);
         data.setVertices(new double[]{0, 10, 0, 10}, new double[]{0, 0, 10, 10}, new double[]{0, 0, 10, 10});
         data.setOrigin(5, 0, 5);
-        final Renderable3DSeries series = new RenderableSeries3DBuilder.LineBuilder(metrics()).setStyle(data).build();
-        series.setDrawMeshAs(SurfaceDrawMode.Wireframe);
-        series.setPaletteMode(PaletteMode.HeightMapSolidCells);
+        final Renderable3DSeries series = new RenderableSeries3DBuilder.LineBuilder(metrics()).setStyle(data)
+                .setDrawMode(SurfaceDrawMode.Wireframe).setFunction(PaletteMode.HeightMapSolidCells).setSpacing(5).build();
 
         show(surface, series);
 
@@ -239,6 +281,8 @@ public class Series3DTest {
         assertEquals(SurfaceDrawMode.Wireframe.flagBits, grid.get("drawMeshAs"));
         assertEquals(true, grid.get("useGradient"));
         assertEquals(true, grid.get("useSolidCells"));
+        // The spacing along the contour axis, X (0..10 spans 300).
+        assertEquals(150f, (Float) grid.get("contourInterval"), 1e-3f);
     }
 
     @Test

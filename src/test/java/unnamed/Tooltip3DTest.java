@@ -71,7 +71,7 @@ public class Tooltip3DTest {
      * A laid-out surface showing a scatter series whose point 1 the selection pass drew at
      * (120, 80), with a 3D tooltip modifier added: its crosshair.
      */
-    Series3D crosshairOverPointOne() {
+    CrosshairBehavior crosshairOverPointOne() {
         surface = Series3DTest.newSurface();
         surface.layout(0, 0, 800, 600);
         series = new RenderableSeries3DBuilder.PointSeriesBuilder(Series3DTest.metrics())
@@ -81,18 +81,18 @@ public class Tooltip3DTest {
         final SurfaceModifier2 modifier = new SurfaceModifier2();
         modifier.anchor = new PointF(0, 0);
         surface.getChartModifiers().add(modifier);
-        return (Series3D) modifier.config;
+        return (CrosshairBehavior) modifier.config;
     }
 
     /**
-     * The 3D tooltip modifier (the crosshair SurfaceModifier2, its hit-test behaviour Series3D) on
+     * The 3D tooltip modifier (the crosshair SurfaceModifier2, its hit-test behaviour CrosshairBehavior) on
      * a scatter series whose point 1 the selection pass drew at (120, 80): the finger going down
      * there makes the series' tooltip report that point, and the crosshair stands at its world
      * position.
      */
     @Test
     public void theTooltipModifierReportsThePointUnderTheFinger() {
-        final Series3D crosshair = crosshairOverPointOne();
+        final CrosshairBehavior crosshair = crosshairOverPointOne();
 
         surface.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 120, 80, 0));
 
@@ -108,7 +108,7 @@ public class Tooltip3DTest {
      */
     @Test
     public void theSelectedSeriesScopeTakesOnlySelectedSeries() {
-        final Series3D crosshair = crosshairOverPointOne();
+        final CrosshairBehavior crosshair = crosshairOverPointOne();
         crosshair.setVisibilityMode(SeriesSelectionScope.SelectedSeries);
         final long down = SystemClock.uptimeMillis();
 

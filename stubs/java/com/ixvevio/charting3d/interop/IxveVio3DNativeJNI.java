@@ -711,6 +711,9 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTGridDrawingProperties_m_fShininess_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("shininess", value); }
     public static void SCRTGridDrawingProperties_m_fLightingAmount_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("lightingAmount", value); }
     public static void SCRTGridDrawingProperties_m_bDrawBackSide_set(long ptr, SCRTGridDrawingProperties self, boolean value) { state(ptr).put("drawBackSide", value); }
+    public static void SCRTGridDrawingProperties_m_nCount_set(long ptr, SCRTGridDrawingProperties self, int value) { state(ptr).put("count", value); }
+    public static void SCRTGridDrawingProperties_m_nSegments_set(long ptr, SCRTGridDrawingProperties self, int value) { state(ptr).put("segments", value); }
+    public static void SCRTGridDrawingProperties_m_fSize_set(long ptr, SCRTGridDrawingProperties self, float value) { state(ptr).put("size", value); }
 
     // SCRTSceneWorld
     public static void delete_SCRTSceneWorld(long ptr) { free(ptr); }
@@ -762,6 +765,8 @@ public final class IxveVio3DNativeJNI {
     public static long new_SCRTSurfaceMeshSceneEntity() { return put(new Entity(KIND_SERIES)); }
     public static long SCRTSurfaceMeshSceneEntity_SWIGUpcast(long ptr) { return ptr; }
     public static void delete_SCRTSurfaceMeshSceneEntity(long ptr) { free(ptr); }
+    public static void SCRTSurfaceMeshSceneEntity_setGridDrawingProperties(long ptr, SCRTSurfaceMeshSceneEntity self, long properties, SCRTGridDrawingProperties propertiesRef) { state(ptr).put("gridDrawingProperties", propertiesRef); }
+    public static void SCRTSurfaceMeshSceneEntity_setTexture(long ptr, SCRTSurfaceMeshSceneEntity self, long texture, TSRTexture textureRef) { state(ptr).put("texture", textureRef); }
     public static void SCRTSurfaceMeshSceneEntity_setColor(long ptr, SCRTSurfaceMeshSceneEntity self, int color) { state(ptr).put("color", color); }
     public static void SCRTSurfaceMeshSceneEntity_setColorRange(long ptr, SCRTSurfaceMeshSceneEntity self, float from, float to) { state(ptr).put("colorFrom", from); state(ptr).put("colorTo", to); }
     public static void SCRTSurfaceMeshSceneEntity_setScaleAndOffset(long ptr, SCRTSurfaceMeshSceneEntity self, float scale, float offset) { state(ptr).put("scale", scale); state(ptr).put("offset", offset); }

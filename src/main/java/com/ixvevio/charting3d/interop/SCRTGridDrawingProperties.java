@@ -89,4 +89,16 @@ public class SCRTGridDrawingProperties {
         IxveVio3DNativeJNI.SCRTGridDrawingProperties_m_bDrawBackSide_set(cPtr, this, value);
     }
 
+    public void setM_nCount(int value) {
+        IxveVio3DNativeJNI.SCRTGridDrawingProperties_m_nCount_set(cPtr, this, value);
+    }
+
+    public void setM_nSegments(int value) {
+        IxveVio3DNativeJNI.SCRTGridDrawingProperties_m_nSegments_set(cPtr, this, value);
+    }
+
+    public void setM_fSize(float value) {
+        IxveVio3DNativeJNI.SCRTGridDrawingProperties_m_fSize_set(cPtr, this, value);
+    }
+
 }

@@ -2,7 +2,8 @@ package com.ixvevio.charting3d.interop;
 
 /**
  * Java handle to a native surface mesh entity: a grid of vertices, row by row, joined into cells,
- * in one colour, with the value range the colour spans, a scale and an offset. Its own pointer is
+ * in one colour, with the value range the colour spans, a scale and an offset, drawn as its grid
+ * drawing properties and colour map texture say. Its own pointer is
  * kept apart from the upcast base pointer held by SCRTSceneEntity.
  */
 public class SCRTSurfaceMeshSceneEntity
@@ -57,4 +58,11 @@ public class SCRTSurfaceMeshSceneEntity
         IxveVio3DNativeJNI.SCRTSurfaceMeshSceneEntity_updateMeshes(cPtr, this, xValues, yValues, zValues, columns, rows);
     }
 
+    public void setGridDrawingProperties(SCRTGridDrawingProperties properties) {
+        IxveVio3DNativeJNI.SCRTSurfaceMeshSceneEntity_setGridDrawingProperties(cPtr, this, SCRTGridDrawingProperties.getCPtr(properties), properties);
+    }
+
+    public void setTexture(TSRTexture texture) {
+        IxveVio3DNativeJNI.SCRTSurfaceMeshSceneEntity_setTexture(cPtr, this, TSRTexture.getCPtr(texture), texture);
+    }
 }
