@@ -4,7 +4,7 @@ package unnamed;
  * The fluent setters write straight into one model. build returns that same instance, so later
  * setter calls still change it.
  */
-public class SeriesStyleBuilder<T extends MarkerModel> {
+public class SeriesStyleBuilder<T extends AnimatedModifierBase> {
 
     public final T model;
 

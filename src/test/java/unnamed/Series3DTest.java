@@ -203,6 +203,22 @@ public class Series3DTest {
     }
 
     @Test
+    public void waterfallTakesItsPointMarkerFromTheMarkerBuilder() {
+        final IxveVioSurface3D surface = newSurface();
+        final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics()).setStyle(gridData())
+                .setMaterial(new SeriesStyleBuilder.TextureBuilder().setCount(4).setScale(6f).build()).build();
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((WaterfallSeries3d) series.renderingTask).sceneEntity);
+        assertEquals(1, state.get("pointMarkerType"));
+        assertEquals(6f, (Float) state.get("pointSize"), 0f);
+        // The count is the marker's int value, which the waterfall hands on as its second marker value.
+        assertEquals(4, state.get("pointColor"));
+        assertTrue(state.get("pointMarkerTexture") != null);
+    }
+
+    @Test
     public void surfaceMeshSeriesHandsItsVerticesAndColourRangeToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
         // A grid of three columns (X 0, 5, 10) and two rows (Z 0, 10).
