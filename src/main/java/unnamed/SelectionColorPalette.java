@@ -3,10 +3,10 @@ package unnamed;
 import com.ixvevio.core.model.FloatValues;
 import com.ixvevio.core.model.IntegerValues;
 
-public class SelectionColorPalette extends SelectionPaletteBase<BaseRenderableSeries2> implements DefaultColorProvider, IndexedColorProvider, IndexedValuesListener {
+public class SelectionColorPalette extends SelectionPaletteBase<ChartSurface2> implements ColorMetadataProvider, ScaleMetadataProvider, IndexedValuesListener {
 
     public SelectionColorPalette() {
-        super(BaseRenderableSeries2.class);
+        super(ChartSurface2.class);
     }
 
     /**
@@ -14,7 +14,7 @@ public class SelectionColorPalette extends SelectionPaletteBase<BaseRenderableSe
      * not the caller's previous size.
      */
     @Override
-    public void fillColorsWithDefault(IntegerValues colors, int defaultColor) {
+    public void fillColorValues(IntegerValues colors, int defaultColor) {
         int selectionColor = colorSource.getSelectedColor();
         int count = selectionFlags.size();
         colors.setSize(count);
@@ -46,7 +46,7 @@ public class SelectionColorPalette extends SelectionPaletteBase<BaseRenderableSe
      * Every point gets defaultPointSize. Only the color depends on the selection flag.
      */
     @Override
-    public void fillColorsAndSizes(IntegerValues colors, FloatValues sizes, int defaultColor, float defaultPointSize) {
+    public void fillValues(IntegerValues colors, FloatValues sizes, int defaultColor, float defaultPointSize) {
         int selectionColor = colorSource.getSelectedColor();
         int count = selectionFlags.size();
         colors.setSize(count);

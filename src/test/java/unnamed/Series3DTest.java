@@ -118,6 +118,21 @@ public class Series3DTest {
     }
 
     @Test
+    public void scatterSeriesColoursItsSelectedPointsThroughTheSelectionPalette() {
+        final IxveVioSurface3D surface = newSurface();
+        final SelectionColorPalette palette = new SelectionColorPalette();
+        palette.colorSource.setSelectedColor(Color.RED);
+        final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
+                .setStyle(twoPoints()).setDataSource(palette).build();
+        palette.setSelected(1, true);
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((PointSeries3D) series.renderingTask).pointEntity);
+        assertArrayEquals(new int[]{series.getPointColor(), Color.RED}, (int[]) state.get("colors"));
+    }
+
+    @Test
     public void pointLineSeriesHandsItsLineAndMarkersToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
         final XyzDataSeries3D<Double, Double, Double> data = twoPoints();
