@@ -52,6 +52,11 @@ public final class ChartFactory extends ChartFactoryBase
         return new RenderableSeriesBuilders.BandRenderableSeriesBuilder(context);
     }
 
+    public SeriesBuilder.PrimaryBuilder newPrimarySeries()
+    {
+        return new SeriesBuilder.PrimaryBuilder(context.getResources().getDisplayMetrics());
+    }
+
     public RenderableSeriesBuilders.BubbleRenderableSeriesBuilder newBubbleSeries()
     {
         return new RenderableSeriesBuilders.BubbleRenderableSeriesBuilder(context);
@@ -129,6 +134,11 @@ public final class ChartFactory extends ChartFactoryBase
     public RenderableSeriesBuilders.ErrorBarsRenderableSeriesBuilder newErrorBarsSeries()
     {
         return new RenderableSeriesBuilders.ErrorBarsRenderableSeriesBuilder(context);
+    }
+
+    public SeriesBuilder.SecondaryBuilder newSecondarySeries()
+    {
+        return new SeriesBuilder.SecondaryBuilder(context.getResources().getDisplayMetrics());
     }
 
     public SegmentBuilder.DefaultSegmentBuilder newDefaultSegment()

@@ -49,7 +49,8 @@ public abstract class SeriesBehavior<T extends ChartModifierBase> extends Render
     }
 
     public boolean isSeriesVisible(RenderableSeries node) {
-        return node != null && matchesSelection(node) && node.isAttached() && (seriesFilter == null || seriesFilter.test(node));
+        return node != null && matchesSelection(node) && node.isAttached() && (seriesFilter == null || seriesFilter.test(node))
+                && (!(node instanceof BuildableSeries) || ((BuildableSeries) node).behaviors.isEmpty() || ((BuildableSeries) node).behaviors.contains(this));
     }
 
     public abstract void invalidateSeries();

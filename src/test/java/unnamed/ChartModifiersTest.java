@@ -410,6 +410,32 @@ public class ChartModifiersTest {
         assertTrue(tooltipTexts(surface).isEmpty());
     }
 
+    /** Series built by ChartFactory.newPrimarySeries()/newSecondarySeries() are drawn at their thickness, named, and shown by the behaviours they list only. */
+    @Test
+    public void builtSeriesAreDrawnNamedAndShownByTheirBehavioursOnly() {
+        final ChartFactory factory = new ChartFactory(context);
+        final PaintedRenderableSeries rollover = new ChartModifierBuilders.RolloverModifierBuilder(context).build();
+        final PrimarySeries primary = (PrimarySeries) factory.newPrimarySeries().withStrokeThickness(8f).withName("Primary").withBehaviors(rollover.modifierStyle).getSeries();
+        primary.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{3, 3, 4, 6}));
+        final SecondarySeries secondary = (SecondarySeries) factory.newSecondarySeries().withBehaviors(new ModifierGroup<>(PaintedRenderableSeries.class)).getSeries();
+        secondary.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{1, 1, 1, 1}));
+        final IxveVioSurface surface = surface(primary, rollover);
+        surface.getRenderableSeries().add(secondary);
+        BaseRenderableSeries.setRenderEnabledState(primary, true);
+        render(surface);
+        assertEquals("Primary", primary.getDataSeries().getName());
+        final Bitmap drawn = surface.toBitmap();
+        final int x = (int) x(surface).getDataScale().getRelativeOffset(1.5), y = (int) y(surface).getDataScale().getRelativeOffset(3);
+        int thick = 0;
+        for (int dy = -6; dy <= 6; dy++) if (drawn.getPixel(x, y + dy) == primary.getStrokeStyle().getColor()) thick++;
+        // A thick line: a column of its pixels across it (the grid line through y draws over it).
+        assertTrue(thick >= 4);
+
+        surface.dispatchTouchEvent(touch(time, MotionEvent.ACTION_DOWN, x(surface).getDataScale().getRelativeOffset(3), 20));
+        render(surface);
+        assertEquals(java.util.Collections.singletonList("X: 3\nY: 4"), tooltipTexts(surface));
+    }
+
     @Test
     public void theRolloversTooltipsOfNearPointsStackWithoutOverlapAndMarkThePoints() {
         final ClosedLinesSeries line = new ClosedLinesSeries();
