@@ -35,8 +35,8 @@ public class ScatterRenderableSeries extends ChartRendererBase{
             // renderState must be an ItemState here, otherwise the cast throws
             // ClassCastException.
             ItemState scatterRenderData = (ItemState)renderState;
-            // Swapped, x runs down the screen and y across.
-
+            // Swapped, x runs down the screen and y across. drawWithValues brackets the points in the
+            // series renderer's beginDraw/release and colours each from a per-point palette, if any.
             drawWithValues(
                     renderCanvas,
                     brushFactory,

@@ -108,6 +108,29 @@ public class SeriesKindsTest {
         assertEquals(Color.MAGENTA, b.getPixel(bitmap, y));
     }
 
+    /** The scatter's per-point colour path: a palette colours the marker of the point it names, the others keep theirs. */
+    @Test
+    public void scatterDrawsAPalettePointInItsColour() {
+        final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 4);
+        final DefaultRenderableSeries marker = new DefaultRenderableSeries();
+        marker.setSize(20, 20);
+        marker.setPaintStyle(new SolidColorFill(Color.GREEN));
+        final PointPaletteProvider palette = new PointPaletteProvider();
+        palette.setPointColor(1, Color.BLUE);
+        final ScatterRenderableSeries scatter = host.attach(new RenderableSeriesBuilders.ScatterRenderableSeriesBuilder(context())
+                .withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3}, new double[]{2, 2, 2}))
+                .withPointMarker(marker)
+                .withStrokeColor(Color.RED)
+                .build());
+        scatter.setAnnotationLayer(palette);
+
+        final Bitmap b = host.draw(scatter);
+        final int y = (int) host.y(2);
+        assertEquals(Color.GREEN, b.getPixel((int) host.x(1), y));
+        assertEquals(Color.BLUE, b.getPixel((int) host.x(2), y));
+        assertEquals(Color.GREEN, b.getPixel((int) host.x(3), y));
+    }
+
     @Test
     public void bandFillsBetweenItsLinesByWhichIsAbove() {
         final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 10);
