@@ -14,6 +14,10 @@ public class OhlcTooltip extends MarkerSeriesInfoView<SeriesViewModel> {
     @Override
     public void applyInfo(final SeriesViewModel dataModel) {
         final SpannableStringBuilder sb = new SpannableStringBuilder();
+        // The name line is added only when a name is set.
+        if (dataModel.seriesName != null) {
+            sb.append(dataModel.seriesName).append("\n");
+        }
         sb.append("Open: ").append(dataModel.getOpen()).append("\n");
         sb.append("Highest: ").append(dataModel.getHigh()).append("\n");
         sb.append("Lowest: ").append(dataModel.getLow()).append("\n");

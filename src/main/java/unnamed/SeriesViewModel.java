@@ -7,6 +7,8 @@ package unnamed;
  */
 public class SeriesViewModel extends SeriesInfo<OhlcSeriesBase> {
     public double open = Double.NaN, high = Double.NaN, low = Double.NaN, close = Double.NaN;
+    // The name of the series' data series; null without one.
+    public String seriesName;
 
     public SeriesViewModel(OhlcSeriesBase renderableSeries) {
         super(renderableSeries);
@@ -15,6 +17,7 @@ public class SeriesViewModel extends SeriesInfo<OhlcSeriesBase> {
     @Override
     public void update(DrawBatch hitTestInfo) {
         super.update(hitTestInfo);
+        seriesName = renderableSeries.getDataSeries() != null ? renderableSeries.getDataSeries().getName() : null;
 
         final RangeHost renderPassData = renderableSeries.getRenderPassData();
         if (renderPassData instanceof OhlcRenderPassData && pointIndex >= 0 && pointIndex < ((OhlcRenderPassData) renderPassData).openValues.size()) {

@@ -42,6 +42,11 @@ public class TooltipFormatter extends MarkerSeriesInfoView<TooltipLabelData> {
     @Override
     public void applyInfo(TooltipLabelData data) {
         StringBuilder formattedLabel = new StringBuilder();
+        String header = data.header;
+        // A null header adds no header line, so the text starts with the first label.
+        if (header != null) {
+            formattedLabel.append(header).append("\n");
+        }
 
         CharSequence maxLabel, minLabel;
         // Which label comes first depends only on Checks.compare of the raw fields. The getters

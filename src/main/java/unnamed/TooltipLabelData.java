@@ -14,11 +14,14 @@ public class TooltipLabelData extends SeriesInfo<ChartBase> {
     public final PointF cursorPoint = new PointF();
     public Comparable<?> minLabel, maxLabel;
     public int cursorIndex;
+    // The name of the series' data series, shown over the values; null without one.
+    public String header;
 
     @Override
     public void update(DrawBatch hitTestInfo)
     {
         super.update(hitTestInfo);
+        header = renderableSeries.getDataSeries() != null ? renderableSeries.getDataSeries().getName() : null;
 
         final RangeHost renderPassData = renderableSeries.getRenderPassData();
 

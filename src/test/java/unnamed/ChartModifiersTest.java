@@ -475,6 +475,7 @@ public class ChartModifiersTest {
         // The band reaches down to 0, so the tooltip of 3 is not held back by the bottom edge.
         final double[] y = {0, 4, 3, 6}, y1 = {5, 6, 7, 8};
         for (int i = 0; i < 4; i++) data.append(i + 1.0, y[i], y1[i]);
+        data.setName("Band");
         final ThemeProviderRenderableSeries band = new ThemeProviderRenderableSeries();
         band.setDataSeries(data);
         band.setBorderStrokeStyle(new FillStyle(0xff0000ff, true, 1f, null));
@@ -486,7 +487,7 @@ public class ChartModifiersTest {
 
         final android.view.ViewGroup overlay = overlayOf(surface);
         assertEquals(2, overlay.getChildCount());
-        for (int i = 0; i < 2; i++) assertEquals("7\n3", ((TooltipFormatter) overlay.getChildAt(i)).getText().toString());
+        for (int i = 0; i < 2; i++) assertEquals("Band\n7\n3", ((TooltipFormatter) overlay.getChildAt(i)).getText().toString());
         // The upper line's tooltip is beside its point, the lower line's beside its own.
         final int y7 = (int) y(surface).getDataScale().getRelativeOffset(7), y3 = (int) y(surface).getDataScale().getRelativeOffset(3);
         assertTrue(Math.abs(overlay.getChildAt(0).getTop() - y3) < 12 || Math.abs(overlay.getChildAt(1).getTop() - y3) < 12);
@@ -498,13 +499,14 @@ public class ChartModifiersTest {
     @Test
     public void theRolloverListsTheBarsValuesOfAnOhlcSeriesInItsPen() {
         final OhlcRenderableSeries ohlc = RenderableSeriesTest.upAndDownPens(new OhlcRenderableSeries());
+        ohlc.getDataSeries().setName("Bars");
         final IxveVioSurface surface = surface(ohlc, new ChartModifierBuilders.RolloverModifierBuilder(context).build());
 
         surface.dispatchTouchEvent(touch(time, MotionEvent.ACTION_DOWN, x(surface).getDataScale().getRelativeOffset(2), 20));
         render(surface);
 
         final OhlcTooltip tooltip = (OhlcTooltip) overlayOf(surface).getChildAt(0);
-        assertEquals("Open: 6\nHighest: 7\nLowest: 2\nClose: 4", tooltip.getText().toString());
+        assertEquals("Bars\nOpen: 6\nHighest: 7\nLowest: 2\nClose: 4", tooltip.getText().toString());
         // The bar falls: its values take the down pen's colour.
         assertEquals(android.graphics.Color.RED, tooltip.getSeriesInfo().seriesColor);
     }
