@@ -130,7 +130,7 @@ public interface Axis2 extends Refreshable, DrawCommandListener, HitTestMode {
 
     void setSuspendFlag(boolean suspended);
 
-    boolean isValidFlag();
+    boolean isSelectable();
 
     boolean isAutoRangeFlag();
 

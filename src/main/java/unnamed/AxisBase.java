@@ -508,7 +508,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public final boolean isValidFlag() {
+    public final boolean isSelectable() {
         return validFlag.getValue();
     }
 

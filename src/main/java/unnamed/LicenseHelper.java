@@ -15,8 +15,12 @@ public final class LicenseHelper {
 
     public static final HashMap<Integer, StyleContext> styleContexts = new HashMap<>();
 
+    /**
+     * The shared theme, once one is assigned (SharedThemeHolder), stands for the default theme.
+     */
     public static void applyDefaultTheme(Styleable styleable, Context context) {
-        applyTheme(styleable, DEFAULT_THEME, context);
+        final StyleContext shared = SharedThemeHolder.getInstance();
+        applyTheme(styleable, shared != null ? shared.getTheme() : DEFAULT_THEME, context);
     }
 
     public static void applyTheme(Styleable styleable, int themeId, Context context) {

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * getStorage always returns the one storage instance created with this object.
  */
-public abstract class SeriesCollectionBase extends TypedComponent<ModifierContext> implements StorageProvider {
+public abstract class SeriesCollectionBase extends TypedComponent<Axis2> implements StorageProvider {
 
     public final FloatValuesPair storage = new FloatValuesPair();
 
     public SeriesCollectionBase() {
-        super(ModifierContext.class);
+        super(Axis2.class);
     }
 
     @Override

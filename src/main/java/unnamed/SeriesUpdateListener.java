@@ -4,5 +4,5 @@ package unnamed;
  * Callback invoked after a pair of mutable series has been updated.
  */
 public interface SeriesUpdateListener {
-  void onSeriesUpdated(ModifierContext context, MutableSeries first, MutableSeries second, boolean flag);
+  void onSeriesUpdated(Axis2 context, MutableSeries first, MutableSeries second, boolean flag);
 }

@@ -4,9 +4,9 @@ public final class SharedThemeHolder {
    /**
     * A public, mutable static that stays null until something assigns it.
     */
-   public static ChartTheme instance;
+   public static StyleContext instance;
 
-   public static final ChartTheme getInstance() {
+   public static final StyleContext getInstance() {
       return instance;
    }
 }

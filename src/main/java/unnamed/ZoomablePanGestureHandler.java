@@ -42,6 +42,8 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
         boolean hit = false;
 
         for (Axis2 series : getSeries()) {
+            // Only a selectable axis can be selected by the drag.
+            if (!SeriesPredicates.selectablePredicate.test(series)) continue;
             // hitRect is shared and overwritten for each series, so after a hit it holds the
             // widened rect of the selected series.
             series.getHitRect(hitRect, getTouchView());

@@ -266,6 +266,19 @@ public class ChartModifiersTest {
     }
 
     @Test
+    public void anAxisThatIsNotSelectableIsNotDragged() {
+        final IxveVioSurface surface = surface(new ChartModifierBuilders.YAxisDragModifierBuilder(context).build());
+        ((AxisBase<?>) y(surface)).validFlag.setValue(false);
+        final double yMin = min(y(surface)), yMax = max(y(surface));
+
+        drag(surface, 385, 100, 385, 40);
+        render(surface);
+
+        assertEquals(yMin, min(y(surface)), 1e-9);
+        assertEquals(yMax, max(y(surface)), 1e-9);
+    }
+
+    @Test
     public void rubberBandZoomsToTheDraggedRectangle() {
         final IxveVioSurface surface = surface(new RectZoomModifier());
         final double xFrom = x(surface).getDataScale().getValueAt(100), xTo = x(surface).getDataScale().getValueAt(300);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.graphics.Color;
 
+import com.ixvevio.charting.visuals.IxveVioSurface;
 import com.ixvevio.examples.R;
 
 import org.junit.Test;
@@ -27,5 +28,16 @@ public class LicenseHelperTest {
         assertEquals(R.color.ixvevio_default_background, style.getBackgroundResource());
         assertEquals(Color.parseColor("#FF4682B4"), style.getStrokeStyle().getColor());
         assertEquals(Color.parseColor("#88B44646"), style.getBottomFill().getColor());
+    }
+
+    @Test
+    public void aSurfaceTakesTheSharedThemeForItsDefault() {
+        SharedThemeHolder.instance = new StyleContext(RuntimeEnvironment.getApplication(), R.style.IxveVio_BlackSteel);
+        try {
+            IxveVioSurface surface = new IxveVioSurface(RuntimeEnvironment.getApplication());
+            assertEquals(R.style.IxveVio_BlackSteel, surface.getTheme());
+        } finally {
+            SharedThemeHolder.instance = null;
+        }
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hands out the x and y value storage a component fills.
+ */
+public interface StorageProvider {
+    FloatValuesPair getStorage();
+}
