@@ -768,6 +768,13 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     }
 
     @Override
+    public final void setAnimationProgress(float progress) {
+        final SeriesAnimatorBase<?> animation = this.animation;
+        if (animation != null) animation.setProgress(progress);
+        invalidate();
+    }
+
+    @Override
     public final Lifecycle getLifecycle() {
         return renderPass;
     }

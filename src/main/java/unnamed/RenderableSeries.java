@@ -35,6 +35,11 @@ public interface RenderableSeries extends RenderableNode, Refreshable {
     void setSelected(boolean selected);
 
     /**
+     * Moves the series' animation (its setAnimation) to the given progress and draws again.
+     */
+    void setAnimationProgress(float progress);
+
+    /**
      * The style a selection modifier gives the series while it is selected; null when none.
      */
     SeriesStyle getSelectedStyle();

@@ -654,6 +654,11 @@ public abstract class StackedSeriesCollectionBase<T extends BaseRenderableSeries
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 
+    @Override
+    public void setAnimationProgress(float progress) {
+        throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
+    }
+
     /**
      * The selected style is the children's: the first child's is read, every child takes a new one.
      */

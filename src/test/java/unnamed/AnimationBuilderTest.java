@@ -101,6 +101,25 @@ public class AnimationBuilderTest {
     }
 
     @Test
+    public void aDriverRunsTheAnimationOfTheSeriesItIsAttachedTo() {
+        final ScaledRenderer columns = columns(2, 4, -2, 6);
+        // The scale transformation the column builder's setZero gives.
+        columns.setAnimation(new FloatValuesSeries<ScaledRenderPassData>(ScaledRenderPassData.class, 0));
+        final AnimatorDriver driver = new AnimatorDriver();
+        driver.attach(columns.getServices());
+        driver.start(1000, null);
+        runFor(20);
+        runFor(500);
+
+        final Bitmap half = host.draw(columns);
+        assertEquals(Color.GREEN, pixel(half, 4, 2.5));
+        assertEquals(0, pixel(half, 4, 3.5));
+
+        runFor(600);
+        assertEquals(Color.GREEN, pixel(host.draw(columns), 4, 5.5));
+    }
+
+    @Test
     public void scaleGrowsMountainsFromTheirZeroLine() {
         final ChartRenderableSeries mountain = host.attach(new ChartRenderableSeries());
         mountain.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{6, 6, 6, 6}));
