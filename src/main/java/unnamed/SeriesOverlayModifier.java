@@ -207,8 +207,7 @@ public class SeriesOverlayModifier<T extends ChartModifierBase> extends SeriesBe
                 try {
                     // renderState is shared by all series and overwritten by each hitTest, so
                     // canDraw judges only this series' result.
-                    if (isStrictMode()) seriesHandler.hitTest(renderState, x, y);
-                    else seriesHandler.hitTestPoint(renderState, x, y);
+                    hitTestSeries(renderState, seriesHandler, x, y);
                     drawable = canDraw(renderState);
                     if (drawable) {
                         seriesOverlay.onSeriesUpdate(renderState);
@@ -225,6 +224,14 @@ public class SeriesOverlayModifier<T extends ChartModifierBase> extends SeriesBe
             // Hidden series and series without a usable hit are cleared
             detachOverlay(seriesOverlay, overlay, seriesCollection.tempPoint);
         }
+    }
+
+    /**
+     * Hook that lets a subclass change how a series fills the batch (SeriesSelectionModifier3's).
+     */
+    public void hitTestSeries(DrawBatch batch, RenderableSeries series, float x, float y) {
+        if (isStrictMode()) series.hitTest(batch, x, y);
+        else series.hitTestPoint(batch, x, y);
     }
 
     public static boolean isXAxisAvailable(SeriesOverlayModifier<?> modifier) {
