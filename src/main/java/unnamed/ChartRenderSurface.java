@@ -19,6 +19,7 @@ public class ChartRenderSurface extends ChartRendererBase implements RenderableN
         super(params, layer, pointRenderer);
         // A change of the flag redraws the series.
         this.visibilityChecker = new ListenerAdapter(invalidateListener);
+        setPaletteProvider(new ChartFactory2());
     }
 
     public final PaintStyle getFillStyle() {

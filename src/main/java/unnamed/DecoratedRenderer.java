@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -16,9 +17,9 @@ public class DecoratedRenderer extends FrameLayout implements SeriesOverlay {
     public final GradientDrawable frame = new GradientDrawable();
 
     public DecoratedRenderer(ChartSeriesHost tooltip) {
-        super(((View) tooltip).getContext());
+        super(tooltip instanceof View ? ((View) tooltip).getContext() : tooltip.getRenderableSeries().getContext());
         this.tooltip = tooltip;
-        addView((View) tooltip);
+        if (tooltip instanceof View) addView((View) tooltip);
         setBackground(frame);
     }
 
@@ -90,6 +91,12 @@ public class DecoratedRenderer extends FrameLayout implements SeriesOverlay {
         ((SeriesOverlay) tooltip).positionOverlay(new TwoArgCallback<View, PointF>() {
             @Override
             public void invoke(View view, PointF at) {
+                // A series group's tooltip places the tooltip of its hit item: the frame holds it.
+                if (view != tooltip && view.getParent() != DecoratedRenderer.this) {
+                    if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+                    removeAllViews();
+                    addView(view);
+                }
                 callback.invoke(DecoratedRenderer.this, at);
             }
         }, point);

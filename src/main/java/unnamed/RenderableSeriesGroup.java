@@ -4,28 +4,28 @@ package unnamed;
  * Projects each item of the collection into an overlay through this mapper, and draws the
  * collection followed by its overlays.
  */
-public abstract class RenderableSeriesGroup implements SeriesOverlay, Mapper2<SeriesItem, SeriesOverlay> {
+public abstract class RenderableSeriesGroup implements SeriesOverlay, Styleable, Mapper2<RenderableNode, SeriesOverlay> {
 
-    public final ListenerGroup listenerGroup = new ListenerGroup();
+    public final ServiceLocator listenerGroup = new ServiceLocator();
     public final CompositeSeriesInfo collection;
 
-    public final ReadOnlyProjectionList<SeriesOverlay, SeriesItem> seriesList;
+    public final ReadOnlyProjectionList<SeriesOverlay, RenderableNode> seriesList;
 
     public RenderableSeriesGroup(CompositeSeriesInfo collection) {
         this.collection = collection;
         // seriesList follows collection.items, so changes to the collection reach the observer
         // below.
-        this.seriesList = new ReadOnlyProjectionList<SeriesOverlay, SeriesItem>((ObservableCollection) collection.items, this);
+        this.seriesList = new ReadOnlyProjectionList<SeriesOverlay, RenderableNode>((ObservableCollection) collection.items, this);
         this.seriesList.addObserver(new CollectionObserver<SeriesOverlay>() {
             @Override
             public void onCollectionChanged(ObservableCollection<SeriesOverlay> sender, CollectionChangedEventArgs<SeriesOverlay> args) {
                 // Removed overlays are invalidated, and new ones are attached to this group's
                 // listener group so they share its attach state.
                 for (SeriesOverlay oldSeries : args.getOldItems()) {
-                    oldSeries.invalidate2();
+                    oldSeries.detach();
                 }
                 for (SeriesOverlay newSeries : args.getNewItems()) {
-                    newSeries.addListener(getListenerGroup(RenderableSeriesGroup.this));
+                    newSeries.attachTo(getListenerGroup(RenderableSeriesGroup.this));
                 }
             }
         });
@@ -34,30 +34,42 @@ public abstract class RenderableSeriesGroup implements SeriesOverlay, Mapper2<Se
     /**
      * Static accessor used by the observer to reach the group's listeners.
      */
-    public static ListenerGroup getListenerGroup(RenderableSeriesGroup group) {
+    public static ServiceLocator getListenerGroup(RenderableSeriesGroup group) {
         return group.listenerGroup;
     }
 
-    @Override
-    public void invalidate2() {
-        final ListenerGroup group = listenerGroup;
-        group.invalidateAttached();
+    /**
+     * The overlay the item's series info provider makes for a modifier of the given type; null for
+     * an item without a provider.
+     */
+    @SuppressWarnings("unchecked")
+    public final SeriesOverlay createOverlay(RenderableNode item, Class<?> modifierType) {
+        final RendererFactoryBase provider = SeriesBehavior.getOverlayHost(item);
+        if (provider == null) return null;
+        final Object overlay = provider.createRenderer(item.getContext(), provider.createDataSeries(), modifierType);
+        return overlay instanceof SeriesOverlay ? (SeriesOverlay) overlay : null;
     }
 
     @Override
-    public void draw(DrawBatch batchRenderer, boolean updateResources) {
-        final ReadOnlyProjectionList<SeriesOverlay, SeriesItem> seriesList = this.seriesList;
+    public void detach() {
+        final ServiceLocator group = listenerGroup;
+        group.reset();
+    }
+
+    @Override
+    public void onSeriesUpdate(DrawBatch batchRenderer) {
+        final ReadOnlyProjectionList<SeriesOverlay, RenderableNode> seriesList = this.seriesList;
         // The collection draws first, then each overlay on top of it.
-        collection.drawSeries(batchRenderer, updateResources);
+        collection.drawSeries(batchRenderer, true);
 
         final int count = seriesList.size();
         for (int i = 0; i < count; i++) {
             final SeriesOverlay series = seriesList.get(i);
-            final SeriesNode renderableSeries = series.getRenderableSeries();
+            final RenderableSeries renderableSeries = series.getRenderableSeries();
             // Overlays whose series is missing or hidden are cleared instead of drawn, so no stale
             // output stays on screen.
             if (renderableSeries != null && renderableSeries.isVisible()) {
-                series.draw(batchRenderer, updateResources);
+                series.onSeriesUpdate(batchRenderer);
             } else {
                 series.clear();
             }
@@ -65,14 +77,14 @@ public abstract class RenderableSeriesGroup implements SeriesOverlay, Mapper2<Se
     }
 
     @Override
-    public void addListener(AttachContext listener) {
-        listenerGroup.attach(listener);
+    public void attachTo(AttachContext listener) {
+        listenerGroup.setServiceLocator(listener);
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isAttached() {
         // True while the listener group has an attachment.
-        return listenerGroup.isAttached();
+        return listenerGroup.isInitialized();
     }
 
     @Override
@@ -82,7 +94,7 @@ public abstract class RenderableSeriesGroup implements SeriesOverlay, Mapper2<Se
     }
 
     @Override
-    public boolean canHandle(RenderableSeries renderableSeries) {
+    public boolean canHandle(Node renderableSeries) {
         // Membership is checked against the collection's items, not the projected overlays.
         return collection.items.contains(renderableSeries);
     }
@@ -98,12 +110,12 @@ public abstract class RenderableSeriesGroup implements SeriesOverlay, Mapper2<Se
     }
 
     @Override
-    public void updateFromSettings(StyleContext styleContext) {
-        final ReadOnlyProjectionList<SeriesOverlay, SeriesItem> seriesList = this.seriesList;
+    public void applyStyle(StyleContext styleContext) {
+        final ReadOnlyProjectionList<SeriesOverlay, RenderableNode> seriesList = this.seriesList;
         final int count = seriesList.size();
         for (int i = 0; i < count; i++) {
             final SeriesOverlay series = seriesList.get(i);
-            series.updateFromSettings(styleContext);
+            if (series instanceof Styleable) ((Styleable) series).applyStyle(styleContext);
         }
     }
 }

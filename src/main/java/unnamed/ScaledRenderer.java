@@ -18,6 +18,7 @@ public class ScaledRenderer extends ChartRendererBase {
 
     public ScaledRenderer(final ScaledRenderPassData series, final HitTester seriesPass, final PointRenderer markerRenderer) {
         super(series, seriesPass, markerRenderer);
+        setPaletteProvider(new ChartFactory2());
     }
 
     @Override

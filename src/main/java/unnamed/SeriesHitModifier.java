@@ -7,24 +7,24 @@ import android.view.View;
 public class SeriesHitModifier extends RenderableSeriesGroup{
 
     public SeriesOverlay hitSeries;
-    public SeriesHitModifier(OverlayContainer seriesOverlay) {
+    public SeriesHitModifier(CompositeSeriesInfo seriesOverlay) {
         super(seriesOverlay);
     }
 
     @Override
-    public SeriesOverlay createTooltip(RenderableNode node) {
+    public SeriesOverlay map(RenderableNode node) {
         // The tooltip is always created for PaintedRenderableSeries, whatever the node.
-        return node.getTooltipFactory().create(PaintedRenderableSeries.class);
+        return createOverlay(node, PaintedRenderableSeries.class);
     }
 
     @Override
-    public void draw(DrawBatch batch, boolean animate) {
-        super.draw(batch, animate);
+    public void onSeriesUpdate(DrawBatch batch) {
+        super.onSeriesUpdate(batch);
         for (int i = 0, size = seriesList.size(); i < size; i++) {
             SeriesOverlay series = seriesList.get(i);
             // The first visible overlay that handles the hit point wins; if none does, the
             // previous hitSeries stays.
-            if (series.getSeriesInfo().visible && series.canHandle(batch.hitPoint)){
+            if (series.getSeriesInfo().isHit && series.canHandle(batch.hitSeries)){
                 hitSeries = series;
                 break;
             }
@@ -32,8 +32,8 @@ public class SeriesHitModifier extends RenderableSeriesGroup{
     }
 
     @Override
-    public void draw(Canvas canvas) {
-        if (hitSeries != null) hitSeries.draw(canvas);
+    public void drawInfo(Canvas canvas) {
+        if (hitSeries != null) hitSeries.drawInfo(canvas);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SeriesHitModifier extends RenderableSeriesGroup{
     }
 
     @Override
-    public void positionOverlay(PointMapper<View, PointF> border, PointF shadowRect) {
+    public void positionOverlay(TwoArgCallback<View, PointF> border, PointF shadowRect) {
         if (hitSeries != null) hitSeries.positionOverlay(border, shadowRect);
     }
     @Override

@@ -12,4 +12,17 @@ public interface SeriesOverlay extends ChartSeriesHost {
     boolean canHandle(Node item);
     SeriesInfo getSeriesInfo();
     void positionOverlay(TwoArgCallback<View, PointF> callback, PointF point);
+    void invalidate();
+    void requestLayout();
+
+    /**
+     * Puts the overlay's views on the attacher.
+     */
+    default void attachTo(ViewAttacher attacher) {
+        positionOverlay((view, at) -> attacher.attachView(view), new PointF());
+    }
+
+    default void detachFrom(ViewAttacher attacher) {
+        positionOverlay((view, at) -> attacher.detachView(view), new PointF());
+    }
 }

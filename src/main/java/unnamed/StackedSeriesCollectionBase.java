@@ -24,6 +24,7 @@ public abstract class StackedSeriesCollectionBase<T extends BaseRenderableSeries
     public final ProjectionModel primaryModel;
     public final ProjectionModel secondaryModel;
     public final ServiceLocator serviceRegistry;
+    public final ChartRendererFactory paletteProvider = new ChartRendererFactory();
     public final AtomicInteger updateSuspenderCount;
     public final ArrayList<ElementListener> listeners;
     public final ArrayList<ElementListener> deferredListeners;
@@ -278,6 +279,7 @@ public abstract class StackedSeriesCollectionBase<T extends BaseRenderableSeries
         // Detaches the theme, then every child: their listeners are removed, they leave seriesList
         // and they are reset. Only after that are the surface and the registry cleared.
         AttachUtils.detach(this, theme);
+        AttachUtils.detach(this, paletteProvider);
         detachSeries(this);
         surface = null;
         serviceRegistry.reset();
@@ -510,6 +512,7 @@ public abstract class StackedSeriesCollectionBase<T extends BaseRenderableSeries
         surface = context.getService(AnnotationSurface.class);
         attachSeries(this);
         AttachUtils.attach(this, theme);
+        AttachUtils.attach(this, paletteProvider);
     }
 
     private void attachSeries(List<T> series) {
@@ -685,11 +688,11 @@ public abstract class StackedSeriesCollectionBase<T extends BaseRenderableSeries
     }
 
     /**
-     * The group has no series info provider of its own, so tooltip modifiers show none for it.
+     * The group's series info provider: its tooltips show the tooltip of the item series hit.
      */
     @Override
     public PaletteProvider getPaletteProvider() {
-        return null;
+        return paletteProvider;
     }
 
     public static final class SuspensionToggle extends LicenseManager {

@@ -7,18 +7,18 @@ import android.view.View;
 public class TooltipModifierGroup extends RenderableSeriesGroup {
     public SeriesOverlay selectedRenderableSeries;
 
-    public TooltipModifierGroup(SurfaceHost parentSurface) {
+    public TooltipModifierGroup(CompositeSeriesInfo parentSurface) {
         super(parentSurface);
     }
 
     @Override
-    public SeriesOverlay createRenderableSeries(RenderableNode renderableSeries) {
-        return renderableSeries.getSeries().getTooltip();
+    public SeriesOverlay map(RenderableNode renderableSeries) {
+        return createOverlay(renderableSeries, Object.class);
     }
 
     @Override
-    public void draw(DrawBatch context, boolean isPreview) {
-        super.draw(context, isPreview);
+    public void onSeriesUpdate(DrawBatch context) {
+        super.onSeriesUpdate(context);
 
         int size = seriesList.size();
 
@@ -27,8 +27,8 @@ public class TooltipModifierGroup extends RenderableSeriesGroup {
         for (int i = 0; i < size; i++) {
             SeriesOverlay renderableRenderableSeries = seriesList.get(i);
 
-            if (renderableRenderableSeries.getSeriesInfo().isVisible == true) {
-                if (renderableRenderableSeries.canHandle(context.hitTarget)) {
+            if (renderableRenderableSeries.getSeriesInfo().isHit == true) {
+                if (renderableRenderableSeries.canHandle(context.hitSeries)) {
                     selectedRenderableSeries = renderableRenderableSeries;
                     break;
                 }
@@ -37,22 +37,22 @@ public class TooltipModifierGroup extends RenderableSeriesGroup {
     }
 
     @Override
-    public void draw(Canvas canvas) {
+    public void drawInfo(Canvas canvas) {
     }
 
     @Override
-    public void addListener(ViewAttacher listener) {
+    public void attachTo(ViewAttacher listener) {
         // Listener and invalidation calls go only to the selected series. They do nothing while no
         // series is selected.
         if (selectedRenderableSeries != null) {
-            selectedRenderableSeries.addListener(listener);
+            selectedRenderableSeries.attachTo(listener);
         }
     }
 
     @Override
-    public void removeListener(ViewAttacher listener) {
+    public void detachFrom(ViewAttacher listener) {
         if (selectedRenderableSeries != null) {
-            selectedRenderableSeries.removeListener(listener);
+            selectedRenderableSeries.detachFrom(listener);
         }
     }
 

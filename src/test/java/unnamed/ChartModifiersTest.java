@@ -57,7 +57,7 @@ public class ChartModifiersTest {
         return surface(columns, modifiers);
     }
 
-    IxveVioSurface surface(BaseRenderableSeries series, ChartModifier... modifiers) {
+    IxveVioSurface surface(RenderableSeries series, ChartModifier... modifiers) {
         final IxveVioSurface surface = new IxveVioSurface(context);
         final ChartSurfaceView view = new ChartSurfaceView(context);
         surface.setRenderSurface(view);
@@ -391,7 +391,7 @@ public class ChartModifiersTest {
             final android.view.ViewGroup overlay = (android.view.ViewGroup) layer.getChildAt(i);
             for (int j = 0; j < overlay.getChildCount(); j++) {
                 View child = overlay.getChildAt(j);
-                if (child instanceof DecoratedRenderer) child = (View) ((DecoratedRenderer) child).tooltip;
+                if (child instanceof DecoratedRenderer) child = ((DecoratedRenderer) child).getChildAt(0);
                 if (child instanceof XyRenderableSeries) texts.add(((XyRenderableSeries) child).getText().toString());
             }
         }
@@ -520,5 +520,33 @@ public class ChartModifiersTest {
         surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, x3, y(surface).getDataScale().getRelativeOffset(3)));
         render(surface);
         assertEquals(java.util.Collections.singletonList("X: 3\nY: 3"), tooltipTexts(surface));
+    }
+
+    @Test
+    public void theTooltipOfAStackedGroupShowsTheValuesOfTheColumnUnderTheFinger() {
+        final ChartFactory chartBuilder = new ChartFactory(context);
+        final StackedColumnsCollection group = new StackedColumnsCollection();
+        for (double[] y : new double[][]{{2, 2, 2, 2}, {3, 1, 3, 3}}) {
+            // A column is hit on its point marker.
+            final DefaultRenderableSeries marker = new DefaultRenderableSeries();
+            marker.setSize(20, 20);
+            final StackedColumnRenderableSeries column = chartBuilder.newStackedColumnSeries().withPointMarker(marker)
+                    .withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, y)).build();
+            BaseRenderableSeries.setRenderEnabledState(column, true);
+            group.add(column);
+        }
+        final IxveVioSurface surface = surface(group, new ChartModifierBuilders.TooltipModifierBuilder(context).build());
+        final float x2 = x(surface).getDataScale().getRelativeOffset(2);
+
+        // Over X 2 the second column stands from 2 up to 3.
+        final long down = time;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x2, y(surface).getDataScale().getRelativeOffset(1)));
+        render(surface);
+        assertTrue(tooltipTexts(surface).isEmpty());
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, x2, y(surface).getDataScale().getRelativeOffset(3)));
+        render(surface);
+        // Only the hit column's tooltip shows, with the top of its stack its render pass holds.
+        assertEquals(java.util.Collections.singletonList("X: 2\nY: 3"), tooltipTexts(surface));
     }
 }
