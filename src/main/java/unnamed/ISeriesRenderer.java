@@ -53,6 +53,10 @@ public interface ISeriesRenderer {
 
     void drawPointsDynamic(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawX, FloatValues rawY, PointIndexSource positiveIndicesArray);
 
+    void drawPointsStatic(PointsDrawer pointsDrawer, Paint2 pen, FloatValues rawListX, FloatValues rawListY, float pointSize);
+
+    void drawPointsDynamic(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawX, FloatValues rawY, PointIndexSource colors, float pointSize);
+
     void drawBubblesStatic(PointsDrawer pointsDrawer, Paint2 pen, FloatValues rawListX, FloatValues rawListY, FloatValues rawInputListData);
 
     void drawBubbles(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawListX, FloatValues rawListY, FloatValues rawInputListData, PointIndexSource indices);

@@ -131,6 +131,42 @@ public class SeriesKindsTest {
         assertEquals(Color.GREEN, b.getPixel((int) host.x(3), y));
     }
 
+    /** Without a point marker a scatter draws each point as a dot of its stroke, as wide as the stroke, in its colour. */
+    @Test
+    public void scatterDrawsItsPointsWithItsStroke() {
+        final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 4);
+        final ScatterRenderableSeries scatter = host.attach(new RenderableSeriesBuilders.ScatterRenderableSeriesBuilder(context())
+                .withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3}, new double[]{2, 2, 2}))
+                .withStrokeStyle(Color.RED, 6, false)
+                .build());
+
+        final Bitmap b = host.draw(scatter);
+        final int y = (int) host.y(2);
+        assertEquals(Color.RED, b.getPixel((int) host.x(1), y));
+        assertEquals(Color.RED, b.getPixel((int) host.x(3), y));
+        assertEquals(0, b.getPixel((int) host.x(1.5), y));
+        assertEquals(0, b.getPixel((int) host.x(2), y + 6));
+    }
+
+    /** A stroke palette (the point style's gradient) draws the dot of the point it names in its colour, the others in the stroke's. */
+    @Test
+    public void scatterDrawsAPalettePointWithItsColourWithoutAMarker() {
+        final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 4);
+        final PointPaletteProvider palette = new PointPaletteProvider();
+        palette.setPointColor(1, Color.BLUE);
+        final ScatterRenderableSeries scatter = host.attach(new RenderableSeriesBuilders.ScatterRenderableSeriesBuilder(context())
+                .withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3}, new double[]{2, 2, 2}))
+                .withStrokeStyle(Color.RED, 6, false)
+                .build());
+        scatter.setAnnotationLayer(palette);
+
+        final Bitmap b = host.draw(scatter);
+        final int y = (int) host.y(2);
+        assertEquals(Color.RED, b.getPixel((int) host.x(1), y));
+        assertEquals(Color.BLUE, b.getPixel((int) host.x(2), y));
+        assertEquals(Color.RED, b.getPixel((int) host.x(3), y));
+    }
+
     @Test
     public void bandFillsBetweenItsLinesByWhichIsAbove() {
         final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 10);

@@ -718,6 +718,56 @@ public class SeriesDrawingManager extends BitmapBase implements ISeriesRenderer 
         clearBuffers();
     }
 
+    /**
+     * Points drawn with a pen: each point becomes a segment pointSize long across it, which the
+     * line drawer draws as a dot of that size in the pen's colour.
+     */
+    @Override
+    public void drawPointsStatic(PointsDrawer pointsDrawer, Paint2 pen, FloatValues rawListX, FloatValues rawListY, float pointSize) {
+        nativeIteratePointsStatic(coordinates, indices, rawListX.getItemsArray(), rawListY.getItemsArray(), rawListX.size());
+        widenPoints(pointSize, 2);
+        drawLineSegments(pointsDrawer, pen, drawer, coordinates, indices);
+
+        clearBuffers();
+    }
+
+    /**
+     * As drawPointsStatic with a point size, each dot in the pen mainCalculator gives its colour.
+     */
+    @Override
+    public void drawPointsDynamic(PointsDrawer pointsDrawer, ItemCache mainCalculator, FloatValues rawX, FloatValues rawY, PointIndexSource colors, float pointSize) {
+        nativeIteratePointsDynamic(coordinates, indices, rawX.getItemsArray(), rawY.getItemsArray(), colors.getIndices().getItemsArray(), rawX.size());
+        widenPoints(pointSize, 3);
+        drawSegments(pointsDrawer, mainCalculator, drawer, coordinates, indices);
+
+        clearBuffers();
+    }
+
+    /**
+     * Turns each (x, y) pair the point natives wrote into the segment (x - pointSize / 2, y,
+     * x + pointSize / 2, y), from the end so no pair is overwritten before it is read; the start
+     * and count of each index entry of indexStride values double with it.
+     */
+    public final void widenPoints(float pointSize, int indexStride) {
+        final int size = coordinates.size();
+        coordinates.setSize(2 * size);
+        final float[] coords = coordinates.getItemsArray();
+        final float half = pointSize / 2;
+        for (int i = size - 2; i >= 0; i -= 2) {
+            final float x = coords[i], y = coords[i + 1];
+            coords[2 * i] = x - half;
+            coords[2 * i + 1] = y;
+            coords[2 * i + 2] = x + half;
+            coords[2 * i + 3] = y;
+        }
+
+        final int[] indexes = indices.getItemsArray();
+        for (int i = 0; i + 1 < indices.size(); i += indexStride) {
+            indexes[i] *= 2;
+            indexes[i + 1] *= 2;
+        }
+    }
+
     public static native void nativeIterateBubblesStatic(FloatValues destResultPoints, IntegerValues destResultIndices, float[] xPos, float[] y, float[] datas, int length);
 
     @Override
