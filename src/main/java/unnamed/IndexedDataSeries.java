@@ -182,8 +182,8 @@ implements AxisDataProvider<TX, TY> {
 
     @Override
     public void updateXRange(MutableSeries<TX> mutableSeries) {
-        // When enabled, only the first and last buffered values, or the axis defaults when empty,
-        // set the bounds. This relies on the buffer being sorted. Otherwise all values are copied.
+        // When enabled, only the first and last buffered values, or when empty the type's largest
+        // and smallest values (a reversed range that adds nothing to a union), set the bounds. This relies on the buffer being sorted. Otherwise all values are copied.
         if (this.isEnabled()) {
             Comparable min;
             Comparable max;
@@ -191,8 +191,8 @@ implements AxisDataProvider<TX, TY> {
                 min = this.indexValues.get(0);
                 max = this.indexValues.get(this.indexValues.size() - 1);
             } else {
-                min = (Comparable)this.xCalculator.minValue();
-                max = (Comparable)this.xCalculator.maxValue();
+                min = (Comparable)this.xCalculator.maxValue();
+                max = (Comparable)this.xCalculator.minValue();
             }
             ((MutableSeries)mutableSeries).updateBounds(min, max);
             return;

@@ -21,6 +21,7 @@ import com.ixvevio.core.model.DoubleValues;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Map;
 import java.util.TimeZone;
@@ -216,5 +217,32 @@ public class AxesTest {
             }
         }
         assertTrue(labelPixels > 20);
+    }
+
+    /** An empty series and a series with no data series leave the chart drawn: zoom extents keeps the axes, whose grid still draws. */
+    @Test
+    public void seriesWithoutDataLeaveTheAxesAndGridDrawn() {
+        ChartFactory chartBuilder = new ChartFactory(context);
+        IxveVioSurface surface = new IxveVioSurface(context);
+        ChartSurfaceView view = new ChartSurfaceView(context);
+        surface.setRenderSurface(view);
+        DoubleNumericAxis xAxis = chartBuilder.newNumericAxis().withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
+        DoubleNumericAxis yAxis = chartBuilder.newNumericAxis().withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
+        ClosedLinesSeries empty = chartBuilder.newLineSeries().withDataSeries(chartBuilder.newXyDataSeriesPair(Double.class, Double.class).getDataSeries()).build();
+        ClosedLinesSeries noData = chartBuilder.newLineSeries().build();
+        surface.getXAxes().add(xAxis);
+        surface.getYAxes().add(yAxis);
+        Collections.addAll(surface.getRenderableSeries(), empty, noData);
+        surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        surface.layout(0, 0, 400, 300);
+        surface.zoomExtents();
+        ChartSurfaceView.setReady(view, true);
+        BaseRenderableSeries.setRenderEnabledState(empty, true);
+        BaseRenderableSeries.setRenderEnabledState(noData, true);
+        xAxis.hasPendingUpdate = true;
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        view.renderToBitmap(bitmap);
+
+        assertTrue(isGridBlue(bitmap.getPixel((int) xAxis.getDataScale().getRelativeOffset(5d), 100)));
     }
 }
