@@ -183,7 +183,8 @@ implements AxisDataProvider<TX, TY> {
     @Override
     public void updateXRange(MutableSeries<TX> mutableSeries) {
         // When enabled, only the first and last buffered values, or when empty the type's largest
-        // and smallest values (a reversed range that adds nothing to a union), set the bounds. This relies on the buffer being sorted. Otherwise all values are copied.
+        // and smallest values (a reversed range that adds nothing to a union), set the bounds. This
+        // relies on the buffer being sorted. Otherwise all values are copied.
         if (this.isEnabled()) {
             Comparable min;
             Comparable max;
