@@ -184,7 +184,8 @@ static void vertex(fbuf *f, int swap, float position, float value) {
     if (swap) fpush2(f, value, position); else fpush2(f, position, value);
 }
 
-/* Area between the polyline and the baseline as a triangle strip, broken at NaN points. */
+/* Area between the polyline and the baseline as a triangle strip, broken at NaN points and split
+ * where the line crosses the baseline. */
 static void mountain(fbuf *f, ibuf *ix, const float *x, const float *y, const int *colours, int n, float base, int triples, int swap) {
     run r = {0, 0, 0};
     for (int i = 0; i < n; i++) {
@@ -196,6 +197,12 @@ static void mountain(fbuf *f, ibuf *ix, const float *x, const float *y, const in
             run_begin(&r, f, c);
             vertex(f, swap, x[i - 1], y[i - 1]);
             vertex(f, swap, x[i - 1], base);
+        }
+        if (r.open && (y[i - 1] - base) * (y[i] - base) < 0) {
+            /* The line crosses the baseline between i-1 and i: the strip passes through the crossing. */
+            float cx = x[i - 1] + (x[i] - x[i - 1]) * (y[i - 1] - base) / (y[i - 1] - y[i]);
+            vertex(f, swap, cx, base);
+            vertex(f, swap, cx, base);
         }
         if (!r.open) run_begin(&r, f, c);
         vertex(f, swap, x[i], y[i]);
