@@ -51,18 +51,18 @@ public class ChartRenderableSeries extends ChartRendererBase {
         r.beginDraw(canvas, p);
 
         final PointsDrawer brush = StrokeStyles.getRoundStyle();
-        final ColorSource fillBrush = factory.createFillWithOpacity(paint, getFillBounds(), lineStyleThickness1DP);
+        final ColorSource fillBrush = paint == null ? null : factory.createFillWithOpacity(paint, getFillBounds(), lineStyleThickness1DP);
         final boolean isSpline = p.isSpline;
         final boolean closed = p.isClosed;
         final AnnotationLayer curveBuilder = getAnnotationLayer();
         final float factor = p.factor;
 
         // Spline builders need the factory-backed fill adapter; other builders take the plain fill
-        // brush.
-        if (curveBuilder instanceof FillPaletteProvider) {
+        // brush. Without a fill only the line is drawn.
+        if (paint != null && curveBuilder instanceof FillPaletteProvider) {
             FillPaletteProvider spl = (FillPaletteProvider) curveBuilder;
             r.drawMountainArea(brush, new FillBrushAdapter(factory, fillBrush), p.xCoordinates, p.yCoordinates, spl, p.isSwapped(), closed, factor);
-        } else {
+        } else if (paint != null) {
             r.drawMountainAreaStatic(brush, fillBrush, p.xCoordinates, p.yCoordinates, p.isSwapped(), closed, factor);
         }
 

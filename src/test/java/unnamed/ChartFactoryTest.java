@@ -82,4 +82,15 @@ public class ChartFactoryTest {
         assertEquals(Color.GREEN, pixel(bitmap, 1.9, -1));
         assertNotEquals(Color.GREEN, pixel(bitmap, 1.5, -0.5));
     }
+
+    /** A mountain with a stroke and no fill draws its line and fills nothing. */
+    @Test
+    public void aMountainWithoutFillDrawsItsLine() {
+        final ChartRenderableSeries mountain = mountain(2, 6, 4, 6);
+        mountain.setPaintStyle(null);
+        final Bitmap bitmap = draw(mountain);
+
+        assertEquals(Color.WHITE, pixel(bitmap, 1, 6));
+        assertNotEquals(Color.WHITE, pixel(bitmap, 1.5, 2.5));
+    }
 }
