@@ -185,6 +185,35 @@ public class IxveVioSurfaceTest {
         assertNotEquals(defaultGridLine, gridLinePixel(bitmap));
     }
 
+    /** The largest difference in a colour channel (0..255) between a pixel of the area and the background. */
+    static int contrast(Bitmap bitmap, Rect area, int background) {
+        int contrast = 0;
+        for (int y = area.top; y < area.bottom; y++) {
+            for (int x = area.left; x < area.right; x++) {
+                final int pixel = bitmap.getPixel(x, y);
+                contrast = Math.max(contrast, Math.max(Math.abs(Color.red(pixel) - Color.red(background)),
+                        Math.max(Math.abs(Color.green(pixel) - Color.green(background)), Math.abs(Color.blue(pixel) - Color.blue(background)))));
+            }
+        }
+        return contrast;
+    }
+
+    @Test
+    public void everyThemeDrawsAxisLabelsAndTicksReadableOnItsBackground() {
+        createSurface(true);
+        for (int theme : new int[]{R.style.IxveVio_DefaultStyle, R.style.IxveVio_BlackSteel, R.style.IxveVio_Bright_Spark, R.style.IxveVio_ChromeStyle,
+                R.style.IxveVio_ElectricStyle, R.style.IxveVio_ExpressionDarkStyle, R.style.IxveVio_ExpressionLightStyle, R.style.IxveVio_OscilloscopeStyle, R.style.IxveVio_BerryBlue}) {
+            surface.setTheme(theme);
+            final Bitmap bitmap = render();
+            final int background = bitmap.getPixel(WIDTH - 2, HEIGHT - 2);
+            final Rect xRect = new Rect(xAxis.getLayoutRect());
+            final int tickLength = ((AxisBase<?>) xAxis).majorTickLineLength.getValue();
+            final String name = surface.getResources().getResourceEntryName(theme);
+            assertTrue(name + " ticks", contrast(bitmap, new Rect(xRect.left, xRect.top, xRect.right, xRect.top + tickLength), background) > 100);
+            assertTrue(name + " labels", contrast(bitmap, new Rect(xRect.left, xRect.top + tickLength, xRect.right, xRect.bottom), background) > 100);
+        }
+    }
+
     @Test
     public void theSurfaceExportsItsDrawingToABitmap() {
         createSurface(true);
