@@ -8,7 +8,8 @@ import com.ixvevio.charting.visuals.legend.IxveVioLegend;
 import com.ixvevio.examples.R;
 
 /**
- * Shows the legend items of the selected series in an inflated container.
+ * Shows the legend items of the selected series (a pie or donut series' segments), or on a 2D
+ * surface its series, in an inflated container.
  */
 public class LegendController extends ChartModifierBase {
     public final IxveVioLegend legend;
@@ -84,6 +85,9 @@ public class LegendController extends ChartModifierBase {
         // visible. In every other case the list is emptied.
         if (this.isEnabled() && this.isAttached() && this.isSelectable(this.selectedSeries)) {
             this.adapter.getSource().resetTo(this.selectedSeries.getLegendItems());
+        } else if (this.isEnabled() && this.isAttached() && this.selectedSeries == null && this.getParentSurface() != null) {
+            // On a 2D surface, with no pie series selected, the legend lists the surface's series.
+            this.adapter.getSource().resetTo(this.getParentSurface().getRenderableSeries());
         } else {
             this.adapter.getSource().clear();
         }

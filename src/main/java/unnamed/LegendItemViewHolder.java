@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import com.ixvevio.charting.visuals.legend.IxveVioLegend;
 
 /**
- * Legend row with the segment name, a visibility checkbox and a colour swatch.
+ * Legend row with the segment or 2D series name, a visibility checkbox and a colour swatch.
  */
 public class LegendItemViewHolder extends LegendViewHolder {
     public final ColorDrawable colorDrawable = new ColorDrawable();
@@ -22,6 +22,10 @@ public class LegendItemViewHolder extends LegendViewHolder {
     @Override
     public void bind(Object item, IxveVioLegend parent) {
         super.bind(item, parent);
+        if (item instanceof RenderableSeries) {
+            bindSeries((RenderableSeries) item);
+            return;
+        }
         final Segment surface = (Segment) item;
 
         nameText.setText(surface.getText());
@@ -40,5 +44,23 @@ public class LegendItemViewHolder extends LegendViewHolder {
         });
 
         colorDrawable.setColor(surface.getColor());
+    }
+
+    /**
+     * A series of a 2D surface: its data series' name, its visibility and its stroke colour.
+     */
+    public void bindSeries(final RenderableSeries series) {
+        nameText.setText(series.getDataSeries() != null ? series.getDataSeries().getName() : null);
+        visibilityCheckBox.setChecked(series.isVisible());
+
+        visibilityCheckBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                series.setVisible(((CheckBox) v).isChecked());
+                series.invalidate();
+            }
+        });
+
+        colorDrawable.setColor(series.getStrokeStyle() != null ? series.getStrokeStyle().getColor() : 0);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LegendView extends com.ixvevio.charting.visuals.legend.LegendAdapter<Segment> {
+public class LegendView extends com.ixvevio.charting.visuals.legend.LegendAdapter<Object> {
 
     /**
      * The default constructor supplies a new ViewHolderCreator as the item provider factory.

@@ -2,6 +2,7 @@ package com.ixvevio.charting.visuals.legend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View.MeasureSpec;
 
+import com.ixvevio.charting.visuals.IxveVioSurface;
 import com.ixvevio.charting.visuals.SciPieChartSurface;
 
 import org.junit.Test;
@@ -19,12 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.BaseRenderableSeries;
 import unnamed.ChartCanvasView;
+import unnamed.ChartFactory;
+import unnamed.ChartSurfaceView;
+import unnamed.ClosedLinesSeries;
 import unnamed.LegendController;
 import unnamed.LegendItemViewHolder;
 import unnamed.LineSeriesRenderer;
 import unnamed.ModifierBuilder;
 import unnamed.SegmentBuilder;
+import unnamed.XyValues;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,5 +105,55 @@ public class LegendControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, modifier.container.getParent());
         assertEquals(0, legend.getChildCount());
+    }
+
+    /** Counts the pixels of the colour in the view's drawing. */
+    private static int count(ChartSurfaceView view, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.renderToBitmap(bitmap);
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == color) n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void legendOnA2DSurfaceListsEachSeriesAndItsCheckboxHidesIt() {
+        ChartFactory chartBuilder = new ChartFactory(context);
+        IxveVioSurface surface2d = new IxveVioSurface(context);
+        ChartSurfaceView view = new ChartSurfaceView(context);
+        surface2d.setRenderSurface(view);
+        surface2d.getXAxes().add(chartBuilder.newNumericAxis().build());
+        surface2d.getYAxes().add(chartBuilder.newNumericAxis().build());
+        for (int color : new int[]{Color.RED, Color.BLUE}) {
+            XyValues<Double, Double> data = chartBuilder.newXyDataSeriesPair(Double.class, Double.class).withName(color == Color.RED ? "Red" : "Blue").getDataSeries();
+            data.appendValues(new Double[]{1d, 9d}, new Double[]{color == Color.RED ? 3d : 7d, 5d});
+            ClosedLinesSeries line = chartBuilder.newLineSeries().withDataSeries(data).withStrokeStyle(color, 3, false).build();
+            surface2d.getRenderableSeries().add(line);
+            BaseRenderableSeries.setRenderEnabledState(line, true);
+        }
+        IxveVioLegend legend2d = new IxveVioLegend(context);
+        surface2d.getChartModifiers().add(chartBuilder.newLegendModifier(legend2d).setVisible(true).getModifier());
+        surface2d.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+        surface2d.layout(0, 0, 400, 300);
+        ChartSurfaceView.setReady(view, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, legend2d.itemContainer.items.size());
+        LegendItemViewHolder red = (LegendItemViewHolder) legend2d.itemContainer.items.get(0);
+        assertEquals("Red", red.nameText.getText().toString());
+        assertEquals(Color.RED, red.colorDrawable.getColor());
+        assertEquals("Blue", ((LegendItemViewHolder) legend2d.itemContainer.items.get(1)).nameText.getText().toString());
+        assertEquals(Color.BLUE, ((LegendItemViewHolder) legend2d.itemContainer.items.get(1)).colorDrawable.getColor());
+        assertTrue(count(view, Color.RED) > 0);
+
+        red.visibilityCheckBox.performClick();
+        assertEquals(0, count(view, Color.RED));
+        assertTrue(count(view, Color.BLUE) > 0);
+        red.visibilityCheckBox.performClick();
+        assertTrue(count(view, Color.RED) > 0);
     }
 }
