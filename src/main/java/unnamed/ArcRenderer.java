@@ -21,6 +21,7 @@ public class ArcRenderer extends ArcTextRenderer<LineSeriesModel> implements Ite
     public void drawItems(List<RenderableSeriesState> seriesStates, float currentRadius) {
         for (int i = 0, size = seriesStates.size(); i < size; i++) {
             final RenderableSeriesState seriesState = seriesStates.get(i);
+            if (seriesState.yOffset == 0) continue; // a zero or hidden segment draws nothing
             float startAngle = seriesState.xOffset;
             float sweepAngle = seriesState.yOffset;
 

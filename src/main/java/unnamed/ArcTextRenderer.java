@@ -43,6 +43,7 @@ public abstract class ArcTextRenderer<TRenderPassData extends PointSeriesBase> i
         // degrees.
         for (int i = 0, c = renderableStates.size(); i < c; i++) {
             RenderableSeriesState state = renderableStates.get(i);
+            if (state.yOffset == 0) continue; // nor its title
             float startAngle = state.xOffset;
             float swipeAngle = state.yOffset;
             CharSequence text = state.label;

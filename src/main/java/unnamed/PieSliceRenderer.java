@@ -14,6 +14,7 @@ public class PieSliceRenderer extends ArcTextRenderer<DefaultSeriesHost> impleme
 
         for (int i = 0; i < count; i++) {
             RenderableSeriesState arcState = renderableArcStates.get(i);
+            if (arcState.yOffset == 0) continue; // a zero or hidden segment draws nothing
             // Trims startAngle from both ends of each slice. Example: xOffset 0, yOffset 90,
             // startAngle 2 gives start 2 and sweep 86.
             float start = arcState.xOffset + startAngle;

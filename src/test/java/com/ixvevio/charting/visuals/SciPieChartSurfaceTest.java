@@ -106,6 +106,35 @@ public class SciPieChartSurfaceTest {
     }
 
     @Test
+    public void zeroAndHiddenSegmentsDrawNothing() {
+        for (PieDonutRenderableSeriesBase series : new PieDonutRenderableSeriesBase[]{new LineSeriesRenderer(), new BandRenderableSeries2()}) {
+            series.getSegmentsCollection().add(segment(1, "A", Color.RED));
+            series.getSegmentsCollection().add(segment(0, "Z", Color.GREEN));
+            series.getSegmentsCollection().add(segment(3, "B", Color.BLUE));
+            DefaultSegment hidden = segment(2, "H", Color.GREEN);
+            hidden.setVisible(false);
+            series.getSegmentsCollection().add(hidden);
+            surface.getRenderableSeries().clear();
+            surface.getRenderableSeries().add(series);
+            surface.requestLayout();
+            Bitmap bitmap = draw();
+            int green = 0;
+            for (int x = 0; x < SIZE; x++) {
+                for (int y = 0; y < SIZE; y++) {
+                    green += Color.green(bitmap.getPixel(x, y)) > 200 && Color.red(bitmap.getPixel(x, y)) < 100 ? 1 : 0;
+                }
+            }
+            assertEquals(0, green);
+            assertEquals(Color.BLUE, at(bitmap, 135, 150));
+            if (series instanceof LineSeriesRenderer) {
+                // The zero segment sits at 90 degrees (the end of A) and the hidden one at 360: no titles there.
+                assertEquals(0, whitePixelsAround(bitmap, 90, 126));
+                assertEquals(0, whitePixelsAround(bitmap, 0, 126));
+            }
+        }
+    }
+
+    @Test
     public void aTapOnASegmentSelectsIt() {
         PieDonutRenderableSeriesBase pie = addSeries(new LineSeriesRenderer());
         surface.getChartModifiers().add(new SegmentSelectionModifier());
