@@ -61,13 +61,13 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
     }
 
     /**
-     * Picks the X displacement for horizontal axes and the Y one otherwise, then negates it.
-     * Example: a horizontal axis with displacementX 10 gives -10.
+     * Picks the X displacement for horizontal axes and the Y one otherwise; the axis's painter
+     * moves its values with the finger for it as it is.
      */
     public final float getClipOffset(float displacementX, float displacementY, Axis2 axis)
     {
         boolean isHorizontal = axis.isHorizontal();
-        return isHorizontal ? -displacementX : -displacementY;
+        return isHorizontal ? displacementX : displacementY;
     }
 
     public final <T extends Comparable<T>>void clipAndStretch(MutableSeries<T> sv, float offset, boolean useVMax, AxisLinePainter helper, MutableSeries<T> limit, MutableSeries<T> fullRange)

@@ -259,10 +259,19 @@ public class ChartModifiersTest {
         assertTrue(Math.abs(max(y(surface)) - min(y(surface)) - yWidth) > 0.1);
         assertEquals(xMin, min(x(surface)), 1e-9);
 
+        // Panned, the value under the finger moves with it, as the pan modifier moves it.
+        final double xAtStart = x(surface).getDataScale().getValueAt(250);
         drag(surface, 250, 290, 150, 290);
         render(surface);
-        assertTrue(Math.abs(min(x(surface)) - xMin) > 0.5);
+        assertEquals(xAtStart, x(surface).getDataScale().getValueAt(150), 0.05);
         assertEquals(xWidth, max(x(surface)) - min(x(surface)), 1e-9);
+
+        // Scaled, the value under the finger moves the way the finger does.
+        xDrag.setMode(ZoomablePanGestureHandler.InteractionMode.Scale);
+        final double xUnder = x(surface).getDataScale().getValueAt(100);
+        drag(surface, 100, 290, 60, 290);
+        render(surface);
+        assertTrue(x(surface).getDataScale().getRelativeOffset(xUnder) < 100);
     }
 
     @Test
