@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * A layer over an axis that places each label by its LayoutParams: along each direction either at
  * a coordinate (with the label's left, centre or right, top, centre or bottom there) or pinned to
- * an edge. A label that fits is kept inside the layer.
+ * an edge. A label that fits is kept inside the layer, a wider one inside the surface.
  */
 public class AxisLabelLayout extends SurfaceLayout {
 
@@ -18,6 +18,8 @@ public class AxisLabelLayout extends SurfaceLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         final int width = r - l, height = b - t;
+        final View axis = (View) getParent(), surface = (View) axis.getParent();
+        final int offsetX = l + axis.getLeft(), offsetY = t + axis.getTop();
         for (int i = 0; i < getChildCount(); i++) {
             final View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) continue;
@@ -26,17 +28,18 @@ public class AxisLabelLayout extends SurfaceLayout {
             final int childWidth = child.getMeasuredWidth(), childHeight = child.getMeasuredHeight();
             final int x = lp.fromRight ? width - lp.x : lp.x;
             final int y = lp.fromBottom ? height - lp.y : lp.y;
-            final int left = clamp(x - childWidth * (lp.horizontalAnchor - LayoutParams.LEFT) / 2, width - childWidth);
-            final int top = clamp(y - childHeight * (lp.verticalAnchor - LayoutParams.TOP) / 2, height - childHeight);
+            final int left = clamp(x - childWidth * (lp.horizontalAnchor - LayoutParams.LEFT) / 2, width - childWidth, offsetX, surface.getWidth() - childWidth);
+            final int top = clamp(y - childHeight * (lp.verticalAnchor - LayoutParams.TOP) / 2, height - childHeight, offsetY, surface.getHeight() - childHeight);
             child.layout(left, top, left + childWidth, top + childHeight);
         }
     }
 
     /**
-     * Keeps a label that fits inside the layer; a wider one keeps its place.
+     * Keeps a label that fits inside the layer (max is the room it leaves); a wider one inside the
+     * surface the layer sits in at offset (surfaceMax is the room the surface leaves).
      */
-    public static int clamp(int value, int max) {
-        return max < 0 ? value : Math.max(0, Math.min(value, max));
+    public static int clamp(int value, int max, int offset, int surfaceMax) {
+        return max < 0 ? Math.max(-offset, Math.min(value, surfaceMax - offset)) : Math.max(0, Math.min(value, max));
     }
 
     @Override

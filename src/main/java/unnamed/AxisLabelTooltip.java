@@ -39,11 +39,15 @@ public class AxisLabelTooltip extends AxisLabelLayout {
     }
 
     /**
-     * Puts the layer over the whole of the axis's view, once.
+     * Puts the layer over the whole of the axis's view, once; neither they nor the surface clip a
+     * label wider than the axis.
      */
     public final void attachTo(ViewAttacher axisView) {
         if (getParent() == null) {
             axisView.setViewLayout(this, new SurfaceLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            setClipChildren(false);
+            ((ViewGroup) getParent()).setClipChildren(false);
+            ((ViewGroup) getParent().getParent()).setClipChildren(false);
         }
     }
 

@@ -181,14 +181,26 @@ public class AxisLabelsTest {
     }
 
     @Test
-    public void aYLabelSitsOnTheChartSideOfItsAxis() {
-        surface(AxisAlignment.Right, new ChartModifierBuilders.CursorModifierBuilder(context).build());
-        touch(MotionEvent.ACTION_DOWN, 200, 200);
-        assertEquals(0, label(y(surface)).getLeft());
-        detachModifiers();
-
-        surface(AxisAlignment.Left, new ChartModifierBuilders.CursorModifierBuilder(context).build());
-        touch(MotionEvent.ACTION_DOWN, 200, 200);
-        assertEquals(y(surface).getModifierSurface().getView().getWidth(), label(y(surface)).getRight());
+    public void aYLabelSitsOnTheChartSideOfItsAxisAndWiderThanItInsideTheSurface() {
+        for (AxisAlignment alignment : new AxisAlignment[]{AxisAlignment.Right, AxisAlignment.Left}) {
+            surface(alignment, new ChartModifierBuilders.CursorModifierBuilder(context).build());
+            final Bitmap before = surface.toBitmap();
+            touch(MotionEvent.ACTION_DOWN, 200, 250);
+            final View label = label(y(surface));
+            final int band = y(surface).getModifierSurface().getView().getWidth();
+            assertTrue(label.getWidth() > band);
+            // It covers the axis's edge beside the chart and reaches over the chart from there.
+            assertTrue(alignment == AxisAlignment.Right ? label.getLeft() < 0 : label.getRight() > band);
+            final int[] at = new int[2], origin = new int[2];
+            label.getLocationInWindow(at);
+            surface.getLocationInWindow(origin);
+            final int left = at[0] - origin[0], right = left + label.getWidth(), middle = at[1] - origin[1] + label.getHeight() / 2;
+            assertTrue(left >= 0 && right <= surface.getWidth());
+            // Its background shows at both of its ends, on the axis and over the chart beside it.
+            final Bitmap after = surface.toBitmap();
+            assertTrue(before.getPixel(left + 1, middle) != after.getPixel(left + 1, middle));
+            assertTrue(before.getPixel(right - 2, middle) != after.getPixel(right - 2, middle));
+            detachModifiers();
+        }
     }
 }
