@@ -86,6 +86,20 @@ public class ExampleActivityTest {
     }
 
     @Test
+    public void opensWithoutLookingUpAResourceOfId0() {
+        // The resource table reports a lookup of id 0 (a view's value with no resource) on the error stream.
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(printed, true));
+        try {
+            Robolectric.buildActivity(ChartExampleActivity.class, new Intent().putExtra("exampleId", ID)).setup();
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("Invalid ID 0x00000000"));
+    }
+
+    @Test
     public void sourceCodeItemViewsTheExampleSource() {
         List<View> items = openToolbar();
         items.get(0).performClick();
