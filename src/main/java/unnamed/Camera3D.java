@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The camera of a 3D surface: where it stands, the point it faces, how it projects (perspective
  * with near and far clip planes, or orthographic with a width and height) and its zoom. Pitch and
  * yaw are the angles of the position around the target: pitch above the XZ plane, yaw from the Z
- * axis towards X, both in degrees. Each frame the camera hands its position and target to the
- * engine's main camera.
+ * axis towards X, both in degrees. Each frame the camera hands its position, target, near clip and
+ * ortho size to the engine's main camera.
  */
 public class Camera3D implements ChartCamera {
     public static final float DEFAULT_PITCH = 30f;
@@ -225,7 +225,8 @@ public class Camera3D implements ChartCamera {
     }
 
     /**
-     * Hands the position and target to the engine's main camera for the frame being drawn.
+     * Hands the position, target, near clip and ortho size to the engine's main camera for the
+     * frame being drawn.
      */
     @Override
     public void updateState(SlotKey renderState) {
@@ -235,6 +236,9 @@ public class Camera3D implements ChartCamera {
         final TSRCamera mainCamera = chart.getViewport3D().getWorld().getMainCamera();
         mainCamera.getM_Loc().assign(position);
         mainCamera.getM_At().assign(target);
+        mainCamera.setM_NearClip(nearClip);
+        mainCamera.setM_OrthoWidth(orthoWidth);
+        mainCamera.setM_OrthoHeight(orthoHeight);
     }
 
     @Override

@@ -746,9 +746,12 @@ public final class IxveVio3DNativeJNI {
     public static void SCRTCallbacks_onDrawFrame(long ptr, SCRTCallbacks self) { state(ptr).put("drawnLines", new ArrayList<float[]>()); for (SCRTSceneEntity e : activeEntities(ptr)) e.render(); state(ptr).put("frames", (Integer) state(ptr).get("frames") + 1); }
     public static boolean SCRTCallbacks_isVertexTexturesSupported(long ptr, SCRTCallbacks self) { return true; }
 
-    // TSRCamera: where the main camera of a world stands and the point it faces.
+    // TSRCamera: where the main camera of a world stands, the point it faces and its projection.
     public static long TSRCamera_m_Loc_get(long ptr, TSRCamera self) { return (Long) state(ptr).get("loc"); }
     public static long TSRCamera_m_At_get(long ptr, TSRCamera self) { return (Long) state(ptr).get("at"); }
+    public static void TSRCamera_m_NearClip_set(long ptr, TSRCamera self, float value) { state(ptr).put("nearClip", value); }
+    public static void TSRCamera_m_OrthoWidth_set(long ptr, TSRCamera self, float value) { state(ptr).put("orthoWidth", value); }
+    public static void TSRCamera_m_OrthoHeight_set(long ptr, TSRCamera self, float value) { state(ptr).put("orthoHeight", value); }
 
     // SCRTColumnSceneEntity
     public static long new_SCRTColumnSceneEntity() { return put(new Entity(KIND_SERIES)); }

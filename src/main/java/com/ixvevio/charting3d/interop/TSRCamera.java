@@ -40,4 +40,16 @@ public class TSRCamera {
     public TSRVector3 getM_At() {
         return new TSRVector3(IxveVio3DNativeJNI.TSRCamera_m_At_get(cPtr, this), false);
     }
+
+    public void setM_NearClip(float nearClip) {
+        IxveVio3DNativeJNI.TSRCamera_m_NearClip_set(cPtr, this, nearClip);
+    }
+
+    public void setM_OrthoWidth(float orthoWidth) {
+        IxveVio3DNativeJNI.TSRCamera_m_OrthoWidth_set(cPtr, this, orthoWidth);
+    }
+
+    public void setM_OrthoHeight(float orthoHeight) {
+        IxveVio3DNativeJNI.TSRCamera_m_OrthoHeight_set(cPtr, this, orthoHeight);
+    }
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.ixvevio.charting3d.interop.IxveVio3DNativeJNI;
 import com.ixvevio.charting3d.interop.SCRTCallbacks;
+import com.ixvevio.charting3d.interop.TSRCamera;
 import com.ixvevio.charting3d.visuals.rendering.IxveVio3DRenderSurface;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.Camera3D;
 import unnamed.ChartModifiersTest;
 import unnamed.NumericAxis3D;
 import unnamed.ProjectionMode;
@@ -96,11 +98,26 @@ public class IxveVioSurface3DTest {
         final IxveVioSurface3D surface = newSurface();
         surface.layout(0, 0, 800, 600);
         surface.getChartModifiers().add(new ScaleZoomListener());
+        surface.setXAxis(new NumericAxis3D());
+        surface.setYAxis(new NumericAxis3D());
+        surface.setZAxis(new NumericAxis3D());
         assertEquals(ProjectionMode.Perspective, surface.getCamera().getViewport());
         final float nearClip = surface.getCamera().getNearClip();
 
         spreadPinch(surface);
+        drawFrame(surface);
 
         assertTrue(surface.getCamera().getNearClip() < nearClip);
+        // The frame hands what the pinch changed to the engine's camera: the near clip, or in
+        // orthographic mode the ortho size.
+        final long camera = TSRCamera.getCPtr(surface.getViewport3D().getWorld().getMainCamera());
+        assertEquals(surface.getCamera().getNearClip(), (Float) IxveVio3DNativeJNI.stateOf(camera).get("nearClip"), 0f);
+        ((Camera3D) surface.getCamera()).projectionMode = ProjectionMode.Orthogonal;
+        final float orthoWidth = surface.getCamera().getOrthoWidth();
+        spreadPinch(surface);
+        drawFrame(surface);
+        assertTrue(surface.getCamera().getOrthoWidth() < orthoWidth);
+        assertEquals(surface.getCamera().getOrthoWidth(), (Float) IxveVio3DNativeJNI.stateOf(camera).get("orthoWidth"), 0f);
+        assertEquals(surface.getCamera().getOrthoHeight(), (Float) IxveVio3DNativeJNI.stateOf(camera).get("orthoHeight"), 0f);
     }
 }
