@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.PointF;
+import android.view.View;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -9,7 +10,8 @@ import java.util.Map;
  * The behaviour a 3D touch modifier is set up with (the crosshair's Series3D): attached with the
  * modifier, it hit-tests the surface's 3D series where the finger goes down and moves. The first
  * series drawn under the finger (the engine's selection id there) updates the series info of the
- * tooltip its cursor provider makes for the modifier's type.
+ * tooltip its cursor provider makes for the modifier's type, and the tooltip shows on the
+ * modifier surface at the hit until the finger lifts.
  */
 public class Renderer<T extends ChartModifierBase> extends SeriesSelectionModifier<T> {
     /**
@@ -17,6 +19,10 @@ public class Renderer<T extends ChartModifierBase> extends SeriesSelectionModifi
      */
     public final PointF hitPoint = new PointF(Float.NaN, Float.NaN);
     public final Map<ChartSurface2, HitInfo> hitInfos = new IdentityHashMap<>();
+    /**
+     * The tooltip on the modifier surface; null while none shows.
+     */
+    public View shownTooltip;
     public AttachContext services;
     public SceneChart chart;
     public T host;
@@ -45,6 +51,7 @@ public class Renderer<T extends ChartModifierBase> extends SeriesSelectionModifi
     @Override
     public void reset() {
         hitPoint.set(Float.NaN, Float.NaN);
+        showTooltip(null, hitPoint);
     }
 
     /**
@@ -81,8 +88,28 @@ public class Renderer<T extends ChartModifierBase> extends SeriesSelectionModifi
         for (int i = 0; i < seriesList.size(); i++) {
             final ChartSurface2 series = seriesList.get(i);
             final HitInfo hitInfo = isEligible(series) ? hitInfoOf(series) : null;
-            if (hitInfo != null && updateHitInfo(hitInfo, point.x, point.y)) return;
+            if (hitInfo != null && updateHitInfo(hitInfo, point.x, point.y)) {
+                showTooltip((View) hitInfo, point);
+                return;
+            }
         }
+        showTooltip(null, point);
+    }
+
+    /**
+     * Puts the tooltip on the modifier surface with its top left at the point, taking off the one
+     * shown before; null takes it off only.
+     */
+    public final void showTooltip(View tooltip, PointF point) {
+        if (shownTooltip != null && shownTooltip != tooltip && shownTooltip.getParent() instanceof ViewAttacher) {
+            ((ViewAttacher) shownTooltip.getParent()).detachView(shownTooltip);
+        }
+        shownTooltip = tooltip;
+        if (tooltip == null) return;
+        final SurfaceLayout.LayoutParams layoutParams = new SurfaceLayout.LayoutParams(-2, -2);
+        layoutParams.setLeft((int) point.x);
+        layoutParams.setTop((int) point.y);
+        host.getModifierSurface().setViewLayout(tooltip, layoutParams);
     }
 
     /**

@@ -1,11 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixvevio.charting3d.interop.IxveVio3DNative;
@@ -101,6 +104,16 @@ public class Tooltip3DTest {
         assertEquals(150f, crosshair.position.x, 1e-3f);
         assertEquals(200f, crosshair.position.y, 1e-3f);
         assertEquals(-150f, crosshair.position.z, 1e-3f);
+        // The tooltip shows on the surface's modifier layer at the hit, and goes when the finger lifts.
+        final TextView view = (TextView) tooltip;
+        assertSame(surface.getModifierSurface().getView(), view.getParent());
+        surface.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        surface.layout(0, 0, 800, 600);
+        assertEquals(120, view.getLeft());
+        assertEquals(80, view.getTop());
+        assertTrue(view.getWidth() > 0);
+        surface.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 120, 80, 0));
+        assertNull(view.getParent());
     }
 
     /**
