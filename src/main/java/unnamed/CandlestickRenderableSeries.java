@@ -22,7 +22,12 @@ public class CandlestickRenderableSeries extends OhlcSeriesBase {
             turnForSwap(canvas);
         }
         renderer.beginDraw(canvas, data);
-        renderer.drawCandlestickBoxAndLinesStatic(StrokeStyles.getSquareStyle(),
+        // Candles one pixel wide or narrower are drawn as lines from high to low in the up or down pen.
+        if (data.barWidth <= 1f) {
+            renderer.drawCandlestickAsLinesStatic(StrokeStyles.getDefaultStyle(), brushes.createStroke(getStrokeUpStyle(), opacity),
+                    brushes.createStroke(getStrokeDownStyle(), opacity), data.xCoordinates, data.highCoordinates,
+                    data.lowCoordinates, data.openValues, data.yValues);
+        } else renderer.drawCandlestickBoxAndLinesStatic(StrokeStyles.getSquareStyle(),
                 brushes.createFillWithOpacity(getFillUpStyle(), ModifierScope.PerPrimitive, opacity),
                 brushes.createFillWithOpacity(getFillDownStyle(), ModifierScope.PerPrimitive, opacity),
                 StrokeStyles.getDefaultStyle(), brushes.createStroke(getStrokeUpStyle(), opacity),

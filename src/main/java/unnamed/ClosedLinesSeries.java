@@ -19,6 +19,9 @@ public class ClosedLinesSeries extends ChartRendererBase {
 
     @Override
     public void drawContent(RenderContext renderContext, BrushFactory pointMarkerRenderer, RangeHost renderState) {
+        // A fully transparent series draws nothing, including point markers.
+        if (getOpacity() == 0) return;
+
         float strokeThickness = getStrokeThickness();
 
         // Zero thickness, or a null or invisible style, returns before anything is drawn, point

@@ -144,6 +144,20 @@ public class RenderableSeriesTest {
         assertEquals(Color.RED, b.getPixel(x2, (int) host.y(2.5)));
     }
 
+    /** Candles a pixel wide or narrower are lines from high to low in their pen (BandRenderableSeries' narrow branch). */
+    @Test
+    public void narrowCandlesAreDrawnAsLinesInTheirPen() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, 0, 10);
+        final CandlestickRenderableSeries candles = host.attach(upAndDownPens(new CandlestickRenderableSeries()));
+        candles.setFillUpStyle(new SolidColorFill(Color.GREEN));
+        candles.setWidthFactor(0.01);
+
+        final Bitmap b = host.draw(candles);
+
+        assertEquals(0, count(b, Color.GREEN));
+        assertEquals(Color.BLUE, b.getPixel(Math.round(host.x(1)), (int) host.y(4.5)));
+    }
+
     static int count(Bitmap bitmap, int color) {
         int n = 0;
         for (int x = 0; x < bitmap.getWidth(); x++) {

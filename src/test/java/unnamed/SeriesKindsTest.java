@@ -45,6 +45,24 @@ public class SeriesKindsTest {
         assertEquals(Color.RED, b.getPixel((int) host.x(3), y));
     }
 
+    /** A stroke palette colours the segment from each coloured point (ChartRenderer's palette branch). */
+    @Test
+    public void aStrokePaletteColoursTheLinePerSegment() {
+        final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 10);
+        final ClosedLinesSeries line = host.attach(new RenderableSeriesBuilders.LineRenderableSeriesBuilder(context())
+                .withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3}, new double[]{5, 5, 5}))
+                .withStrokeStyle(Color.RED, 3, false)
+                .build());
+        final PointPaletteProvider palette = new PointPaletteProvider();
+        palette.setPointColor(1, Color.BLUE);
+        line.setAnnotationLayer(palette);
+
+        final Bitmap b = host.draw(line);
+        final int y = Math.round(host.y(5));
+        assertEquals(Color.RED, b.getPixel((int) host.x(1.5), y));
+        assertEquals(Color.BLUE, b.getPixel((int) host.x(2.5), y));
+    }
+
     @Test
     public void mountainFillsTheAreaWithEachKindOfFill() {
         final SeriesTestHost host = new SeriesTestHost(0, 4, 0, 10);
