@@ -14,6 +14,8 @@ public class ChartFactory2 extends RendererFactoryBase<ChartRendererBase, Render
 
     @Override
     public RendererSeriesData<? extends ChartRendererBase> createDataSeries() {
+        // A line's hit point lies on the line between two data points.
+        if (renderableSeries instanceof ClosedLinesSeries) return new RangeSelectionModifier(renderableSeries);
         return new RendererSeriesData<ChartRendererBase>(renderableSeries);
     }
 

@@ -33,6 +33,13 @@ public final class PointFactory {
     }
 
     /**
+     * The y of the line from (x0, y0) to (x1, y1) at x.
+     */
+    public static float interpolateY(float x, float x0, float y0, float x1, float y1) {
+        return y0 + (x - x0) * (y1 - y0) / (x1 - x0);
+    }
+
+    /**
      * Finds the line segment at a point index that lies nearest to a touch: the one to the previous
      * point or the one to the next point.
      */

@@ -4,25 +4,28 @@ import android.graphics.PointF;
 
 import com.ixvevio.core.model.FloatValues;
 
-public class RangeSelectionModifier extends RendererModifierBase<ChartRendererBase> {
-    public final PointFactory.SegmentFinder segmentHelper = new PointFactory.SegmentFinder();
+/**
+ * The series info of a line: a hit on the line puts the hit point on the segment under the touch,
+ * between two data points, and takes its values there.
+ */
+public class RangeSelectionModifier extends RendererSeriesData<ChartRendererBase> {
+    public final PointFactory.NearestSegment segmentHelper = new PointFactory.NearestSegment();
 
     public RangeSelectionModifier(ChartRendererBase renderer) {
         super(renderer);
     }
 
     @Override
-    public void onDragChanged(DrawBatch oldBatch, boolean newBatch) {
-        super.onDragChanged(oldBatch, newBatch);
+    public void update(DrawBatch oldBatch) {
+        super.update(oldBatch);
+        final boolean newBatch = oldBatch.isHit;
 
         if (!newBatch) {
             return;
         }
 
-        // A null data series passes the cast. Any type other than LinkedSeriesData throws
-        // ClassCastException.
-        TypedLinkedMap renderableSeries1 = (LinkedSeriesData) renderer.getDataSeries();
-        SelectableState s = TypeUtil.asOrNull(renderer.getRenderState(), SelectableState.class);
+        TypedLinkedMap renderableSeries1 = renderableSeries.getDataSeries();
+        SelectableState s = Preconditions.castOrNull(renderableSeries.getRenderPassData(), SelectableState.class);
 
         if (oldBatch.isEmpty() || s == null) {
             return;
@@ -32,39 +35,40 @@ public class RangeSelectionModifier extends RendererModifierBase<ChartRendererBa
             return;
         }
 
-        final boolean isSelected = s.isSelected;
-        final PointF downPoint = oldBatch.point;
+        // A step line takes the segment's start y; closed lines step over NaN points.
+        final boolean isSelected = s.drawsStepLine;
+        // The touch, in the series' own x/y frame (a swapped hit test exchanges them).
+        final PointF downPoint = oldBatch.touchPoint;
         final float x = downPoint.x;
         final float y = downPoint.y;
 
-        final FloatValues xValues = s.xValues;
-        final FloatValues yValues = s.yValues;
+        final FloatValues xValues = s.xCoordinates;
+        final FloatValues yValues = s.yCoordinates;
         final int pointIndex = oldBatch.pointIndex;
 
-        if (!segmentHelper.findSegment(xValues, yValues, pointIndex, x, y, s.isHighlighted)) {
+        if (!segmentHelper.find(xValues, yValues, pointIndex, x, y, s.isSelected)) {
             return;
         }
 
-        // When selected, the segment's start y is used. Otherwise y is interpolated at x. For
+        // On a step line the segment's start y is used. Otherwise y is interpolated at x. For
         // example, a start of (0,10) and an end of (10,30) at x=5 give 20.
         final float update = isSelected
                 ? segmentHelper.start.y
                 : PointFactory.interpolateY(x, segmentHelper.start.x, segmentHelper.start.y, segmentHelper.end.x, segmentHelper.end.y);
 
-        if (s.isVertical()) {
+        if (s.isSwapped()) {
             //swap x and y
-            hitPoint.set(update, x);
+            point.set(update, x);
         } else {
-            hitPoint.set(x, update);
+            point.set(x, update);
         }
 
-        final DataScale xCalculator = s.getXCalculator();
-        final DataScale yCalculator = s.getYCalculator();
-        // Pixel positions are converted to data values first, then to the series' own x and y
-        // types.
+        final DataScale xCalculator = s.getXScale();
+        final DataScale yCalculator = s.getYScale();
+        // Pixel positions are converted to data values.
         final double x1 = xCalculator.getValueAt(x);
         final double y1 = yCalculator.getValueAt(update);
-        xValue = (Comparable) renderableSeries1.getXIndex().fromDouble(x1);
-        yValue = (Comparable) renderableSeries1.getYIndex().fromDouble(y1);
+        xValue = x1;
+        yValue = y1;
     }
 }

@@ -491,6 +491,18 @@ public class ChartModifiersTest {
         return null;
     }
 
+    /** A line's series info (RangeSelectionModifier) puts a hit between two points on the line. */
+    @Test
+    public void theTooltipOfALineShowsTheValuesOnTheLineBetweenTwoPoints() {
+        final ClosedLinesSeries line = new ClosedLinesSeries();
+        line.setDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, 3, 6}));
+        final IxveVioSurface surface = surface(line, new ChartModifierBuilders.TooltipModifierBuilder(context).build());
+
+        surface.dispatchTouchEvent(touch(time, MotionEvent.ACTION_DOWN, x(surface).getDataScale().getRelativeOffset(1.25), y(surface).getDataScale().getRelativeOffset(2.5)));
+        render(surface);
+        assertEquals(java.util.Collections.singletonList("X: 1.25\nY: 2.5"), tooltipTexts(surface));
+    }
+
     @Test
     public void theTooltipShowsTheValuesOfTheSeriesUnderTheFingerOnly() {
         final ClosedLinesSeries line = new ClosedLinesSeries();
