@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class AnnotationBase extends FrameLayout implements Annotation, SceneController, ServiceProvider, TouchTarget, Styleable, ServiceConsumer
+public abstract class AnnotationBase extends FrameLayout implements Annotation, DrawableHitTarget, SceneController, ServiceProvider, TouchTarget, Styleable, ServiceConsumer
 {
     /**
      * surfaceReady is written only by LicenseChecker. While it is false, surfaceFor returns null

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * settings, gridline, tick and band styles, the services it offers its collaborators and the
  * suspension of its updates. Every change invalidates the axis through changeListener.
  */
-public abstract class AxisCore<T extends Comparable<T>> implements Axis2, ServiceProvider, SceneController, UpdateSuspendable {
+public abstract class AxisCore<T extends Comparable<T>> implements Axis2, HasLabel, ServiceProvider, SceneController, UpdateSuspendable {
     public final ServiceLocator services = new ServiceLocator();
     public final Callback changeListener = () -> invalidateElement(true);
     public final ReentrantLock calculatorLock = new ReentrantLock();

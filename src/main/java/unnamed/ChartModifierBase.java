@@ -9,7 +9,7 @@ import android.view.View;
  * with the surface's MotionEventRouterService to receive its touches, and hears of the changes of
  * the surface's series and of its lifecycle through the surface's NodeParent.
  */
-public abstract class ChartModifierBase implements ChartModifier, ChildNode, VisibilityService {
+public abstract class ChartModifierBase implements ChartModifier, XAxisProvider, ChildNode, VisibilityService {
 
     public final String logTag = getClass().getSimpleName();
 

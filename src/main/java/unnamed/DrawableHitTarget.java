@@ -7,11 +7,11 @@ import android.graphics.Canvas;
  */
 public interface DrawableHitTarget
 {
-    void draw(final Canvas canvas);
+    void drawAnnotations(final Canvas canvas);
     
     boolean hitTest(final float x, final float y);
     
-    boolean hitTestWithInfo(final float x, final float y, final TouchHitInfo hitInfo);
+    boolean hitTestWithSelection(final float x, final float y, final HitTestMode hitInfo);
     
     void reset();
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds a label getter on top of the h00 contract.
+ * An axis with a label: its title.
  */
-public interface HasLabel extends h00 {
-    String getLabel();
+public interface HasLabel extends Axis2 {
+    CharSequence getAxisTitle();
 }

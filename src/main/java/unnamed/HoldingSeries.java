@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * An ItemCollection of SeriesEntry with no added behaviour.
+ * The segments of a pie or donut series, with no added behaviour.
  */
-public class HoldingSeries extends ItemCollection<SeriesEntry> {
+public class HoldingSeries extends ObservableCollection<Segment> {
 
 }

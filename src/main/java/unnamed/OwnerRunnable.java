@@ -4,9 +4,9 @@ package unnamed;
  * Action that only invalidates the owner when run.
  */
 public final class OwnerRunnable implements Action {
-    public final SeriesRendererBase owner;
+    public final BaseRenderableSeries owner;
 
-    public OwnerRunnable(SeriesRendererBase owner) {
+    public OwnerRunnable(BaseRenderableSeries owner) {
         this.owner = owner;
     }
 

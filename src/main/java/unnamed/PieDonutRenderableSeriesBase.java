@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class PieDonutRenderableSeriesBase implements SceneController, Styleable {
     public final PointSeriesBase model;
     public final SeriesTouchHandler<?> hitTestModifier;
-    public final ObservableCollection<Segment> segmentsCollection = new ObservableCollection<Segment>();
+    public final HoldingSeries segmentsCollection = new HoldingSeries();
     public AttachContext services;
 
     /**
