@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Labels that additionally hold a minimum and a maximum value and format them
  */
-public class MinMaxSeriesLabels<TRenderableSeries extends RenderableSeriesBase> extends LabelsBase<TRenderableSeries> {
+public class MinMaxSeriesLabels<TRenderableSeries extends RenderableSeries> extends SeriesInfo<TRenderableSeries> {
 
     public Comparable<?> minimum;
     public Comparable<?> maximum;

@@ -33,6 +33,13 @@ public class SeriesInfo<T extends RenderableSeries> {
         }
     }
 
+    /**
+     * A value as the series' Y axis formats it for cursors; empty for none.
+     */
+    public final CharSequence formatValue(Comparable<?> value) {
+        return value != null ? RendererSeriesData.format(renderableSeries.getYAxis(), Checks.toDouble(value)) : "";
+    }
+
     public void clear() {
         isHit = false;
         pointIndex = -1;

@@ -80,13 +80,6 @@ public class SeriesValueLabel extends SeriesInfo<ErrorBarSeries> {
         upperValue = calc.fromDouble(newValueAxisYValue1);
     }
 
-    /**
-     * A value as the series' Y axis formats it for cursors.
-     */
-    public final CharSequence formatValue(Comparable<?> value) {
-        return value != null ? RendererSeriesData.format(renderableSeries.getYAxis(), Checks.toDouble(value)) : "";
-    }
-
     public final CharSequence getLowerValue() {
         return formatValue(lowerValue);
     }

@@ -46,7 +46,7 @@ public class TooltipFormatter extends MarkerSeriesInfoView<TooltipLabelData> {
         CharSequence maxLabel, minLabel;
         // Which label comes first depends only on Checks.compare of the raw fields. The getters
         // then supply the text that is shown.
-        if (Checks.compare(data.minLabel, data.maxLabel) >= 0) {
+        if (Checks.compare(data.minimum, data.maximum) >= 0) {
             minLabel = data.getMinLabel();
             maxLabel = data.getMaxLabel();
         } else {

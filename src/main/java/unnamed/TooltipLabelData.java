@@ -5,14 +5,13 @@ import android.graphics.PointF;
 /**
  * Tooltip data for a series with two y values per data point.
  */
-public class TooltipLabelData extends SeriesInfo<ChartBase> {
+public class TooltipLabelData extends MinMaxSeriesLabels<ChartBase> {
 
     public TooltipLabelData(ChartBase series) {
         super(series);
     }
 
     public final PointF cursorPoint = new PointF();
-    public Comparable<?> minLabel, maxLabel;
     public int cursorIndex;
 
     @Override
@@ -27,8 +26,8 @@ public class TooltipLabelData extends SeriesInfo<ChartBase> {
         if (renderPassData instanceof OverlayRenderPassData && pointIndex >= 0 && pointIndex < ((OverlayRenderPassData) renderPassData).y1Values.size()) {
             final OverlayRenderPassData ss = (OverlayRenderPassData) renderPassData;
 
-            minLabel = ss.yValues.get(pointIndex);
-            maxLabel = ss.y1Values.get(pointIndex);
+            minimum = ss.yValues.get(pointIndex);
+            maximum = ss.y1Values.get(pointIndex);
 
             // In a vertical chart, screen axes are swapped, so the y coordinate is passed as the x
             // argument.
@@ -61,22 +60,14 @@ public class TooltipLabelData extends SeriesInfo<ChartBase> {
 
         // NaN marks the point as unset until the next update.
         cursorPoint.set(Float.NaN, Float.NaN);
-        minLabel = maxLabel = null;
         cursorIndex = 0;
     }
 
     public final CharSequence getMaxLabel() {
-        return formatValue(maxLabel);
+        return maximumLabel();
     }
 
     public final CharSequence getMinLabel() {
-        return formatValue(minLabel);
-    }
-
-    /**
-     * A y value as the series' Y axis formats it for cursors.
-     */
-    public final CharSequence formatValue(Comparable<?> value) {
-        return value instanceof Number ? RendererSeriesData.format(renderableSeries.getYAxis(), ((Number) value).doubleValue()) : String.valueOf(value);
+        return minimumLabel();
     }
 }
