@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Base class for charting series.
+ * Base of the colour metadata of a 3D series (per-point colours), bound to the series type.
  */
-public abstract class ColoredSeries<T extends SeriesRenderData> extends TypedSeriesBase<T>
-    implements StyledSeries {
+public abstract class ColoredSeries<T extends ChartSurface2> extends MetadataProviderBase<T>
+    implements ColorMetadataProvider {
   /**
    * Fully transparent white: alpha 0 and all color channels 255.
    */

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Custom series metadata with a color and a scale for each point
  */
-public class PointDataSeries extends MetadataProviderBase<ChartSurface2> implements ColorMetadataProvider, ScaleMetadataProvider {
+public class PointDataSeries extends ColoredSeries<ChartSurface2> implements ScaleMetadataProvider {
 
     /**
      * Colour and size for one point. The size defaults to 1.
