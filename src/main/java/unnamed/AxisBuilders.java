@@ -51,11 +51,18 @@ public final class AxisBuilders {
         }
     }
 
-    /**
-     * The category date axis is out of the build: this builder holds only what ChartFactory calls.
-     */
-    public static final class CategoryDateAxisBuilder {
+    public static final class CategoryDateAxisBuilder extends AxisBuilderBase<CategoryDateAxis, CategoryDateAxisBuilder> {
         public CategoryDateAxisBuilder(Context context) {
+            super(new CategoryDateAxis(context), context.getResources().getDisplayMetrics());
+        }
+
+        @Override
+        public CategoryDateAxisBuilder self() {
+            return this;
+        }
+
+        public CategoryDateAxis build() {
+            return axisCore;
         }
     }
 }

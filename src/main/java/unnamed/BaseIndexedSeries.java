@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.ixvevio.core.model.DoubleValues;
+
+import java.util.List;
 import java.util.Objects;
 
 /**
- * Holds the y values of the renderable series that shares the model's x axis id, and reads them by
- * integer index.
+ * Label provider of an index (category) axis: holds the x values of the renderable series on the
+ * axis (its x axis id is the axis's id), and labels an index with the x value there.
  */
-public abstract class BaseIndexedSeries<T extends SeriesModel> extends SeriesValueProviderBase<T> implements SeriesChangeListener, PointChangeListener {
-    public ChangeNotifier listener;
-    public RenderableSeriesProvider seriesProvider;
+public abstract class BaseIndexedSeries<T extends Axis2> extends RenderDataProviderBase<T> implements CollectionObserver<RenderableSeries> {
+    public RenderableSeriesCollection listener;
+    public AnnotationSurface seriesProvider;
     public double cachedValue;
-    public ValueList<?> yValues;
+    public SortedValueList<?> yValues;
 
     public BaseIndexedSeries(final Class<T> seriesModelType,
-                             final DataFactory<T> dataFactory) {
+                             final ValueFormatter<T> dataFactory) {
         super(seriesModelType, dataFactory);
     }
 
@@ -25,87 +28,100 @@ public abstract class BaseIndexedSeries<T extends SeriesModel> extends SeriesVal
     }
 
     @Override
-    public void onDetach() {
-        // This assumes onAttach ran first; otherwise listener is null here. The unregister must
-        // happen before the field is cleared.
-        listener.removeListener(this);
+    public void reset() {
+        // The unregister must happen before the field is cleared.
+        if (listener != null) listener.removeObserver(this);
         listener = null;
         seriesProvider = null;
         yValues = null;
 
-        super.onDetach();
+        super.reset();
     }
 
-    @Override
     public final double getStoredValue() {
         return cachedValue;
     }
 
     @Override
-    public void onAttach(AttachContext context) {
-        super.onAttach(context);
+    public void setServiceLocator(AttachContext context) {
+        super.setServiceLocator(context);
         // The provider must be set before updateYValues, which does nothing without it.
-        seriesProvider = context.getService(RenderableSeriesProvider.class);
+        seriesProvider = context.getService(AnnotationSurface.class);
 
-        listener = context.getService(ChangeNotifier.class);
-        listener.addListener(this);
+        listener = seriesProvider != null ? seriesProvider.getRenderableSeries() : null;
+        if (listener != null) listener.addObserver(this);
 
         updateYValues();
     }
 
-    public SeriesData<?, ?> findSeries(T model, RenderableSeriesCollection renderableSeries) {
-        final String xAxisId = model.getXAxisId();
-        final RenderableSeriesItem axisCore = CollectionUtil.firstOrNull(renderableSeries, c -> hasXAxisId(xAxisId, c));
-        // Null when no item has the model's x axis id, or when the item's data is not a
-        // SeriesData.
-        return axisCore != null ? TypeUtil.asOrNull(axisCore.getSeriesData(), SeriesData.class) : null;
+    public AxisDataProvider<?, ?> findSeries(T model, RenderableSeriesCollection renderableSeries) {
+        final String xAxisId = model.getAxisId();
+        final RenderableSeries axisCore = CollectionUtil.firstOrNull(renderableSeries, c -> hasXAxisId(xAxisId, c));
+        // Null when no item has the model's x axis id, or when the item's data is not an
+        // AxisDataProvider.
+        return axisCore != null ? Preconditions.castOrNull(axisCore.getDataSeries(), AxisDataProvider.class) : null;
     }
 
-    public static boolean hasXAxisId(String xAxisId, RenderableSeriesItem axisCore) {
+    public static boolean hasXAxisId(String xAxisId, RenderableSeries axisCore) {
         // Objects.equals makes two null ids count as a match.
         return Objects.equals(axisCore.getXAxisId(), xAxisId);
     }
 
-    public double interpolate(int index, ValueList<?> values) {
+    public double interpolate(int index, SortedValueList<?> values) {
         // Out-of-range indices read the nearest end. With 5 values, index 7 reads index 4 and
         // index -2 reads index 0.
         final int valueIndex = MathUtils.clampInt(index, 0, values.size() - 1);
-        return values.getDouble(valueIndex);
+        return Checks.toDouble((Comparable) values.get(valueIndex));
     }
 
-    public abstract double calculateValue(T model, ValueList<?> values);
+    public abstract double calculateValue(T model, SortedValueList<?> values);
 
-    @Override
     public void recalculate() {
-        final T model = seriesModel;
-        // The value is stored before the base recalculation runs.
+        final T model = axis;
         cachedValue = calculateValue(model, yValues);
-        super.recalculate();
+    }
+
+    /**
+     * The label of an index (the axis value rounded) is that of the x value there.
+     */
+    @Override
+    public CharSequence getLabel(Comparable xValue) {
+        recalculate();
+        return super.getLabel(getXAt((int) Math.round(Checks.toDouble(xValue))));
     }
 
     @Override
-    public CharSequence formatXValue(double xValue) {
-        return super.formatXValue(getXAt((int) Math.round(xValue)));
+    public CharSequence getFormattedLabel(Comparable yValue) {
+        recalculate();
+        // The cursor value is also rounded and used as an index into yValues.
+        return super.getFormattedLabel(getXAt((int) Math.round(Checks.toDouble(yValue))));
     }
 
+    /**
+     * The labels of the axis's major ticks, each the x value at its index.
+     */
     @Override
-    public CharSequence formatYValue(double yValue) {
-        // The y value is also rounded and used as an index into yValues.
-        return super.formatYValue(getXAt((int) Math.round(yValue)));
+    public List<CharSequence> getLabels() {
+        labels.clear();
+        final DoubleValues ticks = ((AxisCore<?>) axis).getMajorTicks();
+        for (int i = 0, count = ticks.size(); i < count; i++) {
+            labels.add(getLabel(ticks.get(i)));
+        }
+        return labels;
     }
 
+    /**
+     * A change of the surface's series reloads the values.
+     */
     @Override
-    public void onSeriesChanged(int typeOfUpdate, SeriesUpdateArgs<?> changedArgs) {
-        // The update type is passed as the index, so only type 0 reloads the values.
-        onIndexChanged(typeOfUpdate);
+    public void onCollectionChanged(ObservableCollection<RenderableSeries> sender, CollectionChangedEventArgs<RenderableSeries> changedArgs) {
+        onIndexChanged(0);
     }
 
-    @Override
     public void onPointUpdated(int index) {
         onIndexChanged(index);
     }
 
-    @Override
     public final double getXValueAt(int index) {
         return getXAt(index);
     }
@@ -115,19 +131,17 @@ public abstract class BaseIndexedSeries<T extends SeriesModel> extends SeriesVal
     }
 
     public final void updateYValues() {
-        final RenderableSeriesProvider provider = seriesProvider;
+        final AnnotationSurface provider = seriesProvider;
         if (provider == null) {
             return;
         }
         final RenderableSeriesCollection renderableSeries = provider.getRenderableSeries();
         // With no collection, yValues keeps its previous value.
         if (renderableSeries != null) {
-            final SeriesData<?, ?> axisImpl = findSeries(seriesModel, renderableSeries);
+            final AxisDataProvider<?, ?> axisImpl = findSeries(axis, renderableSeries);
             if (axisImpl != null) {
+                // The list itself is kept, so points appended later are read through yValues.
                 yValues = axisImpl.getAxisInfo();
-                // The reference is taken before endRead, and values are read later through
-                // yValues.
-                axisImpl.endRead();
             } else {
                 yValues = null;
             }

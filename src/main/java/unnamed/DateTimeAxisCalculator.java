@@ -1,26 +1,30 @@
 package unnamed;
 
-public class DateTimeAxisCalculator extends BaseIndexedSeries<DeltaValue> {
+/**
+ * The label provider of a category date axis: an index is labelled with the date its series has
+ * there; indices past the last point go on by the bar time step.
+ */
+public class DateTimeAxisCalculator extends BaseIndexedSeries<CategoryDateAxis> {
     public DateTimeAxisCalculator() {
         this(new DeltaValueFormatter());
     }
 
-    public DateTimeAxisCalculator(ValueFormatter<DeltaValue> valueFormatter) {
-        super(DeltaValue.class, valueFormatter);
+    public DateTimeAxisCalculator(ValueFormatter<CategoryDateAxis> valueFormatter) {
+        super(CategoryDateAxis.class, valueFormatter);
     }
 
     @Override
     public double interpolate(int intIndex, SortedValueList<?> xValues) {
         double result;
 
-        if (!CollectionChecks.isEmpty(xValues)) {
+        if (!CollectionUtil.isEmpty(xValues)) {
             int size = xValues.size();
 
             if (intIndex >= 0 && intIndex < size) {
                 result = super.interpolate(intIndex, xValues);
             } else {
                 double lastValue = super.interpolate(size - 1, xValues);
-                result = (intIndex - size + 1) * getIndexStep() + ValueRange.toDate(lastValue).getTime();
+                result = (intIndex - size + 1) * getStoredValue() + (long) lastValue;
             }
         } else {
             // With no x values, a fixed default is returned.
@@ -31,8 +35,8 @@ public class DateTimeAxisCalculator extends BaseIndexedSeries<DeltaValue> {
     }
 
     @Override
-    public double calculateStep(DeltaValue storedValue, SortedValueList<?> xValues) {
-        double step = storedValue.getStoredValue();
+    public double calculateValue(CategoryDateAxis storedValue, SortedValueList<?> xValues) {
+        double step = storedValue.getBarTimeFrequency();
 
         double result = TimeConverter.toSecondMillis(step);
 
@@ -43,7 +47,7 @@ public class DateTimeAxisCalculator extends BaseIndexedSeries<DeltaValue> {
             if (xValues != null) {
                 int size = xValues.size();
                 if (size > 2) {
-                    result = (ValueRange.toDouble((Comparable) xValues.get(size - 1)) - ValueRange.toDouble((Comparable) xValues.get(0))) / (size - 1);
+                    result = (Checks.toDouble((Comparable) xValues.get(size - 1)) - Checks.toDouble((Comparable) xValues.get(0))) / (size - 1);
                 }
             }
 

@@ -40,7 +40,7 @@ implements AxisDataProvider<TX, TY> {
     public final MutableSeries<TY> getReverseIterator(DataScale xCoordCalc, boolean flag) {
         Preconditions.checkNotNull(xCoordCalc, "xCoordCalc");
         IntegerRange integerRange = new IntegerRange();
-        this.getIndicesRange(integerRange, xCoordCalc.getMin(), xCoordCalc.getMax(), xCoordCalc.isLogarithmic());
+        this.getIndicesRange(integerRange, xCoordCalc.getMin(), xCoordCalc.getMax(), xCoordCalc.isAutoRange());
         // An invalid range, from an empty buffer or a span outside the data, yields a
         // default-range series instead of an iterator.
         if (integerRange.isValid()) {
@@ -51,7 +51,7 @@ implements AxisDataProvider<TX, TY> {
 
     @Override
     public final void linkForward(IntegerRange integerRange, DataScale xCoordCalc) {
-        this.getIndicesRange(integerRange, xCoordCalc.getMin(), xCoordCalc.getMax(), xCoordCalc.isLogarithmic());
+        this.getIndicesRange(integerRange, xCoordCalc.getMin(), xCoordCalc.getMax(), xCoordCalc.isAutoRange());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixvevio.charting.visuals.renderableSeries.DrawingHelper;
 import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.FloatValues;
 import com.ixvevio.core.model.IntegerValues;
@@ -35,6 +36,10 @@ public class ItemState extends ValuesSeriesBase {
     public void invalidate(boolean dirty, boolean autoScaleFlag) {
         super.invalidate(dirty, autoScaleFlag);
 
+        // On a category axis the points sit at their data indices.
+        if (xCoordinateCalculator.isAutoRange()) {
+            DrawingHelper.copyIntsToDoubles(xValues, indices);
+        }
         final int count = xValues.size();
         xCoordinates.setSize(count);
         yCoordinates.setSize(count);

@@ -104,6 +104,45 @@ public class AxesTest {
         assertEquals("2024 Jan 01 03:00", axis.formatLabel(new Date((long) axis.getMajorTicks().get(3))).toString());
     }
 
+    /**
+     * Dates with gaps (a weekend) sit at their indices on a category date axis (DateTimeAxisCalculator), which labels an
+     * index with its date and goes on past the last by the average step.
+     */
+    @Test
+    public void aCategoryDateAxisPlacesPointsAtTheirIndicesAndLabelsThemWithTheirDates() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        final ChartFactory factory = new ChartFactory(context);
+        final IxveVioSurface surface = new IxveVioSurface(context);
+        final ChartSurfaceView view = new ChartSurfaceView(context);
+        surface.setRenderSurface(view);
+        final CategoryDateAxis xAxis = factory.newCategoryDateAxis().build();
+        final XyValues<Date, Double> data = new XyValues<>(Date.class, Double.class);
+        final long friday = 1704412800000L;
+        final long[] days = {0, 3, 4, 5};
+        final double[] values = {5, 5, 6, 4};
+        for (int i = 0; i < days.length; i++) {
+            data.appendValues(new Date[]{new Date(friday + days[i] * DateTickProvider.DAY)}, new Double[]{values[i]});
+        }
+        final ClosedLinesSeries line = factory.newLineSeries().withDataSeries(data).withStrokeStyle(Color.RED, 3, false).build();
+        surface.getXAxes().add(xAxis);
+        surface.getYAxes().add(factory.newNumericAxis().withGrowBy(new DoubleRange(0.1, 0.1)).build());
+        surface.getRenderableSeries().add(line);
+        surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        surface.layout(0, 0, 400, 300);
+        surface.zoomExtents();
+        ChartSurfaceView.setReady(view, true);
+        BaseRenderableSeries.setRenderEnabledState(line, true);
+        final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.renderToBitmap(bitmap);
+
+        assertEquals(0d, xAxis.getVisibleRange().getDelta(), 1e-9);
+        assertEquals(3d, xAxis.getVisibleRange().getLength(), 1e-9);
+        assertEquals("2024 Jan 08", xAxis.formatLabel(1.0).toString());
+        assertEquals("2024 Jan 11", xAxis.formatLabel(4.0).toString());
+        final DataScale x = xAxis.getDataScale();
+        assertEquals(Color.RED, bitmap.getPixel(Math.round(x.getRelativeOffset(0.5)), Math.round(surface.getYAxes().get(0).getDataScale().getRelativeOffset(5))));
+    }
+
     @Test
     public void autoRangeWidensTheVisibleRangesByGrowBy() {
         IxveVioSurface surface = new IxveVioSurface(context);

@@ -1568,7 +1568,7 @@ public final class NativePointResamplerFactory implements PointResampler {
 
             // Both bounds are narrowed with intValue() and passed on unchanged to every routine,
             // including the no-reduction path.
-            int currentIndexRangeMin = indexRange.getMin().intValue();
+            int currentIndexRangeMin = indexRange.getLast().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             // When shouldShowLabels returns false the switch is skipped and the points are copied
@@ -1641,7 +1641,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // before any output is written.
             ByteValues valueAxisValues = (ByteValues) yValues;
 
-            int currentIndexRangeMin = indexRange.getMin().intValue();
+            int currentIndexRangeMin = indexRange.getLast().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1695,7 +1695,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             TickSource timeAxisValues = (TickSource)xValues;
             ShortValues valueAxisValues = (ShortValues) yValues;
 
-            int currentIndexRangeMin = indexRange.getMin().intValue();
+            int currentIndexRangeMin = indexRange.getLast().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1749,7 +1749,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             TickSource timeAxisValues = (TickSource)xValues;
             IntValues valueAxisValues = (IntValues) yValues;
 
-            int currentIndexRangeMin = indexRange.getMin().intValue();
+            int currentIndexRangeMin = indexRange.getLast().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1803,7 +1803,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             TickSource timeAxisValues = (TickSource)xValues;
             LongValues valueAxisValues = (LongValues) yValues;
 
-            int currentIndexRangeMin = indexRange.getMin().intValue();
+            int currentIndexRangeMin = indexRange.getLast().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1857,7 +1857,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             TickSource timeAxisValues = (TickSource)xValues;
             FloatValueList valueAxisValues = (FloatValueList) yValues;
 
-            int currentIndexRangeMin = indexRange.getMin().intValue();
+            int currentIndexRangeMin = indexRange.getLast().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1913,7 +1913,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // read.
             DoubleValues2 valueAxisValues = (DoubleValues2) yValues;
 
-            int currentIndexRangeMin = indexRange.getMin().intValue();
+            int currentIndexRangeMin = indexRange.getLast().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1966,7 +1966,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // position.
             TickSource valueAxisValues = (TickSource) yValues;
 
-            int currentIndexRangeMin = indexRange.getMin().intValue();
+            int currentIndexRangeMin = indexRange.getLast().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -2022,7 +2022,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues timeAxisValues = (ByteValues)xValues;
             ByteValues valueAxisValues = (ByteValues) yValues;
 
-            int currentIndexRangeMin = indexRange.getMin().intValue();
+            int currentIndexRangeMin = indexRange.getLast().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             // A false shouldShowLabels and the None mode both end in
@@ -2120,7 +2120,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Both bounds are handed unchanged to every call below. Nothing in this method clamps
             // them to the lengths of the backing arrays or checks that indexMin does not exceed
             // indexMax.
-            int indexMin = IRange.getMin().intValue();
+            int indexMin = IRange.getLast().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // This check is given the requested mode, so Auto is judged before it is resolved.
@@ -2234,7 +2234,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues xValues = (ByteValues)IXValues;
             IntValues yValues = (IntValues)IYValues;
 
-            int indexMin = IRange.getMin().intValue();
+            int indexMin = IRange.getLast().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // Any mode judged unfit for labels falls back to the unreduced copy without consulting
@@ -2337,7 +2337,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ShortValues xValues = (ShortValues)IXValues;
             IntValues yValues = (IntValues)IYValues;
 
-            int indexMin = IRange.getMin().intValue();
+            int indexMin = IRange.getLast().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // The requested mode, possibly Auto, decides whether reduction happens at all.
@@ -2435,7 +2435,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues xValues = (ByteValues)IXValues;
             LongValues yValues = (LongValues)IYValues;
 
-            int indexMin = IRange.getMin().intValue();
+            int indexMin = IRange.getLast().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // When this returns false, IPixelWidth and the spacing arguments are ignored.
@@ -2533,7 +2533,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ShortValues xValues = (ShortValues)IXValues;
             LongValues yValues = (LongValues)IYValues;
 
-            int indexMin = IRange.getMin().intValue();
+            int indexMin = IRange.getLast().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // The unreduced copy is chosen from the requested mode before Auto is resolved.
@@ -2630,7 +2630,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues xValues = (ByteValues)IXValues;
             FloatValueList yValues = (FloatValueList)IYValues;
 
-            int indexMin = IRange.getMin().intValue();
+            int indexMin = IRange.getLast().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // A false result skips reduction entirely and ignores the pixel width.
@@ -2728,7 +2728,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues xValues = (ByteValues)IXValues;
             DoubleValues2 yValues = (DoubleValues2)IYValues;
 
-            int indexMin = IRange.getMin().intValue();
+            int indexMin = IRange.getLast().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // A false result here gives the unreduced copy for every mode.
@@ -2825,7 +2825,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ShortValues xValues = (ShortValues)IXValues;
             ShortValues yValues = (ShortValues)IYValues;
 
-            int indexMin = IRange.getMin().intValue();
+            int indexMin = IRange.getLast().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // The requested mode, possibly Auto, decides whether to reduce at all.
@@ -2922,7 +2922,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues xValues = (ByteValues)IXValues;
             ShortValues yValues = (ShortValues)IYValues;
 
-            int indexMin = IRange.getMin().intValue();
+            int indexMin = IRange.getLast().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // When this returns false, the unreduced copy is used whatever the mode.
@@ -3018,7 +3018,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // The Date list must be a TickSource, or the cast throws ClassCastException.
             TickSource yValues = (TickSource)IYValues;
 
-            int indexMin = IRange.getMin().intValue();
+            int indexMin = IRange.getLast().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // A false result gives the unreduced short-by-long copy.
@@ -3731,7 +3731,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             final ByteValues yValues = (ByteValues)yValuesRaw;
             // The bounds are passed on as indices gives them, with no check against the array
             // lengths here. Every branch below receives the same pair.
-            final int startIndex = indices.getMin();
+            final int startIndex = indices.getLast();
             final int endIndex = indices.getMax();
 
             // When labels are not to be shown, every point in the range goes to dst unreduced. The
@@ -3807,7 +3807,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             final LongValues xValues = (LongValues)xValuesRaw;
             final ShortValues yValues = (ShortValues)yValuesRaw;
 
-            final int startIndex = indices.getMin();
+            final int startIndex = indices.getLast();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -3869,7 +3869,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             final LongValues xValues = (LongValues)xValuesRaw;
             final IntValues yValues = (IntValues)yValuesRaw;
 
-            final int startIndex = indices.getMin();
+            final int startIndex = indices.getLast();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -3928,7 +3928,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException if either list is not LongValues.
             final LongValues xValues = (LongValues)xValuesRaw;
             final LongValues yValues = (LongValues)yValuesRaw;
-            final int startIndex = indices.getMin();
+            final int startIndex = indices.getLast();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -3988,7 +3988,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException unless X is LongValues and Y is FloatValueList.
             final LongValues xValues = (LongValues)xValuesRaw;
             final FloatValueList yValues = (FloatValueList)yValuesRaw;
-            final int startIndex = indices.getMin();
+            final int startIndex = indices.getLast();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4048,7 +4048,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException unless X is LongValues and Y is DoubleValues2.
             final LongValues xValues = (LongValues)xValuesRaw;
             final DoubleValues2 yValues = (DoubleValues2)yValuesRaw;
-            final int startIndex = indices.getMin();
+            final int startIndex = indices.getLast();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4113,7 +4113,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // A Date list that does not implement TickSource fails this cast with
             // ClassCastException, as does an X list that is not FloatValueList.
             final TickSource yValues = (TickSource) yValuesRaw;
-            final int startIndex = indices.getMin();
+            final int startIndex = indices.getLast();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4173,7 +4173,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException unless X is FloatValueList and Y is ByteValues.
             final FloatValueList xValues = (FloatValueList)xValuesRaw;
             final ByteValues yValues = (ByteValues) yValuesRaw;
-            final int startIndex = indices.getMin();
+            final int startIndex = indices.getLast();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4233,7 +4233,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException unless X is FloatValueList and Y is ShortValues.
             final FloatValueList xValues = (FloatValueList)xValuesRaw;
             final ShortValues yValues = (ShortValues)yValuesRaw;
-            final int startIndex = indices.getMin();
+            final int startIndex = indices.getLast();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4293,7 +4293,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException unless X is FloatValueList and Y is IntValues.
             final FloatValueList xValues = (FloatValueList)xValuesRaw;
             final IntValues yValues = (IntValues)yValuesRaw;
-            final int startIndex = indices.getMin();
+            final int startIndex = indices.getLast();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
