@@ -17,7 +17,7 @@ public class ChartViewFactory extends RendererFactoryBase<PointSeriesRenderer, R
 
     @Override
     public RendererSeriesData<? extends PointSeriesRenderer> createDataSeries() {
-        return new RendererSeriesData<PointSeriesRenderer>(renderableSeries);
+        return new PointLabelProvider<PointSeriesRenderer>(renderableSeries);
     }
 
     @Override

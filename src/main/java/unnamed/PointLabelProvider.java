@@ -6,7 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.ixvevio.core.model.FloatValues;
 
-public class PointLabelProvider<TRenderableSeries extends PointSeriesRenderer> extends LabelProviderBase<TRenderableSeries> {
+/**
+ * The series info of an XYZ (bubble) series: besides the X and Y values of the hit point, its
+ * point labels from the data series (xLabel its Z value, yLabel its Y value) and its position.
+ */
+public class PointLabelProvider<TRenderableSeries extends PointSeriesRenderer> extends RendererSeriesData<TRenderableSeries> {
 
   public Comparable<?> yLabel;
   public Comparable<?> xLabel;
@@ -16,30 +20,30 @@ public class PointLabelProvider<TRenderableSeries extends PointSeriesRenderer> e
   }
 
   @Override
-  public void update(final DrawBatch canvas, boolean forceAdjustment) {
-    super.update(canvas, forceAdjustment);
-    // Without a data series, the labels and the position keep their previous values.
-    final XyDataSeries dataSeries = (XyDataSeries) ((PointSeriesRenderer) renderable).getDataSeries();
+  public void update(final DrawBatch canvas) {
+    super.update(canvas);
+    // Without a data series or a hit point, the labels and the position keep their previous values.
+    final XyzDataSeries dataSeries = (XyzDataSeries) ((PointSeriesRenderer) renderableSeries).getDataSeries();
+    final XyzRenderPassData renderData = (XyzRenderPassData) ((PointSeriesRenderer) renderableSeries).getRenderPassData();
 
-    if (dataSeries != null) {
-      // The labels are read at this.index, while the position below uses canvas.index.
-      final Comparable<?> xValue = (Comparable<?>) dataSeries.getXValues().get(this.index);
-      xLabel = (Comparable<?>) dataSeries.getXLabels().get(this.index);
-      yLabel = (Comparable<?>) dataSeries.getYLabels().get(this.index);
-      final PointRenderData renderData = (PointRenderData) ((PointSeriesRenderer) renderable).getRenderData();
-      final PointF labelPosition = this.labelPosition;
+    if (dataSeries != null && canvas.pointIndex >= 0 && canvas.pointIndex < renderData.indices.size()) {
+      // The labels are read at the data index, while the position below uses the pass index.
+      final int index = renderData.indices.get(canvas.pointIndex);
+      xLabel = (Comparable<?>) dataSeries.getZValues().get(index);
+      yLabel = (Comparable<?>) dataSeries.getYValues().get(index);
+      final PointF labelPosition = this.point;
       final float first;
       final FloatValues second;
       // With swapped axes, screen x comes from the render Y values and screen y from the render X
       // values.
       if (renderData.isSwapped()) {
-        first = renderData.yValues.get(canvas.index);
-        second = renderData.xValues;
+        first = renderData.yCoordinates.get(canvas.pointIndex);
+        second = renderData.xCoordinates;
       } else {
-        first = renderData.xValues.get(canvas.index);
-        second = renderData.yValues;
+        first = renderData.xCoordinates.get(canvas.pointIndex);
+        second = renderData.yCoordinates;
       }
-      labelPosition.set(first, second.get(canvas.index));
+      labelPosition.set(first, second.get(canvas.pointIndex));
     }
 
   }
@@ -52,9 +56,9 @@ public class PointLabelProvider<TRenderableSeries extends PointSeriesRenderer> e
   }
 
   /**
-   * Only the X label is formatted.
+   * Only the X label (the Z value) is formatted.
    */
   public final CharSequence getLabelText() {
-      return format(xLabel);
+      return formatValue(xLabel);
   }
 }

@@ -14,9 +14,14 @@ public class XyRenderableSeries extends MarkerSeriesInfoView<RendererSeriesData<
     @Override
     public void applyInfo(RendererSeriesData<? extends ChartRendererBase> seriesInfo) {
         final RenderableSeries series = seriesInfo.renderableSeries;
-        setText(new StringBuilder()
+        final StringBuilder text = new StringBuilder()
                 .append("X: ").append(RendererSeriesData.format(series.getXAxis(), seriesInfo.xValue)).append('\n')
-                .append("Y: ").append(RendererSeriesData.format(series.getYAxis(), seriesInfo.yValue)));
+                .append("Y: ").append(RendererSeriesData.format(series.getYAxis(), seriesInfo.yValue));
+        // An XYZ series' info labels its point with the Z value too.
+        if (seriesInfo instanceof PointLabelProvider) {
+            text.append('\n').append("Z: ").append(((PointLabelProvider<?>) seriesInfo).getLabelText());
+        }
+        setText(text);
         setSeriesColor(seriesInfo.seriesColor);
     }
 }

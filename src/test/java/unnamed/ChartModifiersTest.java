@@ -491,6 +491,20 @@ public class ChartModifiersTest {
         return null;
     }
 
+    /** A bubble's series info (PointLabelProvider) labels the point under the finger with its Z value too. */
+    @Test
+    public void theTooltipOfABubbleShowsItsZValue() {
+        final XyzDataSeries<Double, Double, Double> data = new XyzDataSeries<>(Double.class, Double.class, Double.class);
+        data.append(2.0, 4.0, 20.0);
+        data.append(5.0, 6.0, 30.0);
+        final BubbleChartSeries bubbles = new ChartFactory(context).newBubbleSeries().withDataSeries(data).build();
+        final IxveVioSurface surface = surface(bubbles, new ChartModifierBuilders.TooltipModifierBuilder(context).build());
+
+        surface.dispatchTouchEvent(touch(time, MotionEvent.ACTION_DOWN, x(surface).getDataScale().getRelativeOffset(5), y(surface).getDataScale().getRelativeOffset(6)));
+        render(surface);
+        assertEquals(java.util.Collections.singletonList("X: 5\nY: 6\nZ: 30"), tooltipTexts(surface));
+    }
+
     /** A line's series info (RangeSelectionModifier) puts a hit between two points on the line. */
     @Test
     public void theTooltipOfALineShowsTheValuesOnTheLineBetweenTwoPoints() {
