@@ -22,17 +22,31 @@ public class CandlestickRenderableSeries extends OhlcSeriesBase {
             turnForSwap(canvas);
         }
         renderer.beginDraw(canvas, data);
+        final ColorSource fillUp = brushes.createFillWithOpacity(getFillUpStyle(), ModifierScope.PerPrimitive, opacity);
+        final ColorSource fillDown = brushes.createFillWithOpacity(getFillDownStyle(), ModifierScope.PerPrimitive, opacity);
+        final Brush strokeUp = brushes.createStroke(getStrokeUpStyle(), opacity);
+        final Brush strokeDown = brushes.createStroke(getStrokeDownStyle(), opacity);
+        // A palette colours single candles: its fill colours their bodies, its stroke colours their wicks.
+        final AnnotationLayer palette = getAnnotationLayer();
         // Candles one pixel wide or narrower are drawn as lines from high to low in the up or down pen.
         if (data.barWidth <= 1f) {
-            renderer.drawCandlestickAsLinesStatic(StrokeStyles.getDefaultStyle(), brushes.createStroke(getStrokeUpStyle(), opacity),
-                    brushes.createStroke(getStrokeDownStyle(), opacity), data.xCoordinates, data.highCoordinates,
-                    data.lowCoordinates, data.openValues, data.yValues);
-        } else renderer.drawCandlestickBoxAndLinesStatic(StrokeStyles.getSquareStyle(),
-                brushes.createFillWithOpacity(getFillUpStyle(), ModifierScope.PerPrimitive, opacity),
-                brushes.createFillWithOpacity(getFillDownStyle(), ModifierScope.PerPrimitive, opacity),
-                StrokeStyles.getDefaultStyle(), brushes.createStroke(getStrokeUpStyle(), opacity),
-                brushes.createStroke(getStrokeDownStyle(), opacity), data.xCoordinates, data.openCoordinates,
-                data.closeCoordinates, data.highCoordinates, data.lowCoordinates, data.openValues, data.yValues, data.barWidth);
+            if (palette instanceof StrokePaletteProvider) {
+                renderer.drawCandlestickAsLines(StrokeStyles.getDefaultStyle(), new StyledSeries(brushes, strokeUp, strokeDown, strokeDown),
+                        data.xCoordinates, data.highCoordinates, data.lowCoordinates, data.openValues, data.yValues, (StrokePaletteProvider) palette);
+            } else {
+                renderer.drawCandlestickAsLinesStatic(StrokeStyles.getDefaultStyle(), strokeUp, strokeDown, data.xCoordinates,
+                        data.highCoordinates, data.lowCoordinates, data.openValues, data.yValues);
+            }
+        } else if (palette != null) {
+            renderer.drawCandlestickBoxAndLines(StrokeStyles.getSquareStyle(), new BandFill(brushes, fillUp, fillDown, fillDown),
+                    StrokeStyles.getDefaultStyle(), new StyledSeries(brushes, strokeUp, strokeDown, strokeDown), data.xCoordinates,
+                    data.openCoordinates, data.closeCoordinates, data.highCoordinates, data.lowCoordinates, data.openValues, data.yValues,
+                    Preconditions.castOrNull(palette, FillPaletteProvider.class), Preconditions.castOrNull(palette, StrokePaletteProvider.class), data.barWidth);
+        } else {
+            renderer.drawCandlestickBoxAndLinesStatic(StrokeStyles.getSquareStyle(), fillUp, fillDown,
+                    StrokeStyles.getDefaultStyle(), strokeUp, strokeDown, data.xCoordinates, data.openCoordinates,
+                    data.closeCoordinates, data.highCoordinates, data.lowCoordinates, data.openValues, data.yValues, data.barWidth);
+        }
         renderer.release();
         if (data.isSwapped()) {
             canvas.restore();

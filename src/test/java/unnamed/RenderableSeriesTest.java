@@ -144,6 +144,25 @@ public class RenderableSeriesTest {
         assertEquals(Color.RED, b.getPixel(x2, (int) host.y(2.5)));
     }
 
+    /** A palette colours the body and wicks of single candles (BandRenderableSeries' palette branch). */
+    @Test
+    public void aPaletteColoursSingleCandles() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, 0, 10);
+        final CandlestickRenderableSeries candles = host.attach(upAndDownPens(new CandlestickRenderableSeries()));
+        candles.setFillUpStyle(new SolidColorFill(Color.GREEN));
+        candles.setFillDownStyle(new SolidColorFill(Color.MAGENTA));
+        final PointPaletteProvider palette = new PointPaletteProvider();
+        palette.setPointColor(1, Color.CYAN);
+        candles.setAnnotationLayer(palette);
+
+        final Bitmap b = host.draw(candles);
+
+        final int x1 = Math.round(host.x(1)), x2 = Math.round(host.x(2)), side = 12;
+        assertEquals(Color.GREEN, b.getPixel(x1 + side, (int) host.y(4.5)));
+        assertEquals(Color.CYAN, b.getPixel(x2 + side, (int) host.y(5)));
+        assertEquals(Color.CYAN, b.getPixel(x2, (int) host.y(2.5)));
+    }
+
     /** Candles a pixel wide or narrower are lines from high to low in their pen (BandRenderableSeries' narrow branch). */
     @Test
     public void narrowCandlesAreDrawnAsLinesInTheirPen() {
