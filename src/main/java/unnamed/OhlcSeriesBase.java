@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ixvevio.charting.visuals.renderableSeries.DrawingHelper;
+import com.ixvevio.data.model.Point2DSeries;
 
 /**
  * Base of the OHLC and candlestick series: takes every point of the visible index range of an
@@ -12,6 +13,8 @@ public abstract class OhlcSeriesBase extends BaseRenderableSeries {
     public final ObservableValue<StrokeStyle> strokeUpStyle = new ObjectValue<>(invalidateListener, new FillStyle(0xff52cc54, true, 1f, null));
     public final ObservableValue<StrokeStyle> strokeDownStyle = new ObjectValue<>(invalidateListener, new FillStyle(0xffe26565, true, 1f, null));
     public final DoubleProperty widthFactor = new RangeCalculator(invalidateListener, 0.7);
+    public final Point2DSeries minPoints = new Point2DSeries();
+    public final Point2DSeries maxPoints = new Point2DSeries();
 
     public OhlcSeriesBase() {
         super(new OhlcRenderPassData(), new SeriesPointLayout(), new DefaultPointRenderer());
@@ -19,7 +22,7 @@ public abstract class OhlcSeriesBase extends BaseRenderableSeries {
     }
 
     @Override
-    public void resampleAndRender(RangeHost rangeHost, TypedLinkedMap<?, ?> series, AxisLabelMode drawMode, PointResampler factory) {
+    public void resampleAndRender(RangeHost rangeHost, TypedLinkedMap<?, ?> series, AxisLabelMode drawMode, PointResampler factory) throws Exception {
         // isValidSeriesType limits the data series to OhlcDataSeries.
         final OhlcRenderPassData data = (OhlcRenderPassData) rangeHost;
         final OhlcDataSeries<?, ?> ohlc = (OhlcDataSeries<?, ?>) series;
@@ -37,8 +40,27 @@ public abstract class OhlcSeriesBase extends BaseRenderableSeries {
             return;
         }
         final SortedValueList<?> x = ohlc.getAxisInfo();
-        for (int i = data.indexRange.getLast(), last = data.indexRange.getMax(); i <= last; i++) {
-            data.indices.add(i);
+        // Candles far denser than the pixels (AbstractBandRenderer.renderPoints): the highs are resampled as Max and
+        // the lows as Min, and the candles of both go into the pass, so no extreme is lost.
+        if (LabelUtil.shouldShowLabels(drawMode, data.indexRange, data.getXScale().getCount())) {
+            final Resampler resampler = factory.getResampler(ohlc.getXType(), ohlc.getYType());
+            final DataScale xScale = data.getXScale();
+            resampler.resample(maxPoints, x, ohlc.highValues, AxisLabelMode.Max, data.indexRange, ohlc.isEnabled(), ohlc.isSelected(), false, xScale.getCount(), xScale.getMin(), xScale.getMax());
+            resampler.resample(minPoints, x, ohlc.lowValues, AxisLabelMode.Min, data.indexRange, ohlc.isEnabled(), ohlc.isSelected(), false, xScale.getCount(), xScale.getMin(), xScale.getMax());
+            // The min/max series are cleared even when the merge throws, so no points carry into the next frame.
+            try {
+                DrawingHelper.mergeIndexLists(minPoints.indices, maxPoints.indices, data.indices);
+            } finally {
+                minPoints.clear();
+                maxPoints.clear();
+            }
+        } else {
+            for (int i = data.indexRange.getLast(), last = data.indexRange.getMax(); i <= last; i++) {
+                data.indices.add(i);
+            }
+        }
+        for (int n = 0, count = data.indices.size(); n < count; n++) {
+            final int i = data.indices.get(n);
             data.xValues.add(Checks.toDouble(x.get(i)));
             data.openValues.add(Checks.toDouble(ohlc.openValues.get(i)));
             data.highValues.add(Checks.toDouble(ohlc.highValues.get(i)));

@@ -144,6 +144,25 @@ public class RenderableSeriesTest {
         assertEquals(Color.RED, b.getPixel(x2, (int) host.y(2.5)));
     }
 
+    /** Candles far denser than the pixels are resampled by their highs and lows: fewer candles, the extremes kept. */
+    @Test
+    public void denseCandlesAreResampledKeepingTheirHighsAndLows() {
+        final SeriesTestHost host = new SeriesTestHost(0, 3000, 0, 10);
+        final OhlcDataSeries<Double, Double> data = new OhlcDataSeries<>(Double.class, Double.class);
+        for (int i = 0; i < 3000; i++) {
+            data.addCandle((double) i, 4.0, i == 1234 ? 9.0 : 5.0, i == 2345 ? 1.0 : 3.0, 4.5);
+        }
+        final CandlestickRenderableSeries candles = host.attach(new CandlestickRenderableSeries());
+        candles.setDataSeries(data);
+
+        host.draw(candles);
+
+        final OhlcRenderPassData pass = (OhlcRenderPassData) candles.getRenderPassData();
+        assertTrue(pass.indices.size() < 3000);
+        assertEquals(9.0, com.ixvevio.data.model.SciListUtil.doubleMax(pass.highValues.getItemsArray(), 0, pass.highValues.size()), 0);
+        assertEquals(1.0, com.ixvevio.data.model.SciListUtil.doubleMin(pass.lowValues.getItemsArray(), 0, pass.lowValues.size()), 0);
+    }
+
     /** A palette colours the body and wicks of single candles (BandRenderableSeries' palette branch). */
     @Test
     public void aPaletteColoursSingleCandles() {
