@@ -82,6 +82,21 @@ public abstract class OhlcSeriesBase extends BaseRenderableSeries {
         data.barWidth = (float) (DrawingHelper.getDataPointWidth(data.xCoordinates, data.getXScale().getCount()) * getWidthFactor());
     }
 
+    /**
+     * The X range of the data, widened by half a candle at each end so the outer candles show whole.
+     */
+    @Override
+    public MutableSeries getXValues() {
+        MutableSeries xValues = super.getXValues();
+
+        int count = getDataSeries().getCount();
+        double widthFactor = getWidthFactor();
+
+        DrawingHelper.expandRange(xValues, count, widthFactor);
+
+        return xValues;
+    }
+
     public final StrokeStyle getStrokeUpStyle() {
         return strokeUpStyle.getValue();
     }

@@ -144,6 +144,17 @@ public class RenderableSeriesTest {
         assertEquals(Color.RED, b.getPixel(x2, (int) host.y(2.5)));
     }
 
+    /** The X range of candles leaves room for half a candle at each end (AbstractBandRenderer.getXValues). */
+    @Test
+    public void theXRangeOfCandlesHasRoomForHalfACandleAtEachEnd() {
+        final CandlestickRenderableSeries candles = upAndDownPens(new CandlestickRenderableSeries());
+
+        final MutableSeries range = candles.getXValues();
+
+        assertEquals(0.65, range.getDelta(), 1e-9);
+        assertEquals(4.35, range.getLength(), 1e-9);
+    }
+
     /** Candles far denser than the pixels are resampled by their highs and lows: fewer candles, the extremes kept. */
     @Test
     public void denseCandlesAreResampledKeepingTheirHighsAndLows() {
