@@ -144,6 +144,69 @@ public class RenderableSeriesTest {
         assertEquals(Color.RED, b.getPixel(x2, (int) host.y(2.5)));
     }
 
+    /** The X range of candles leaves room for half a candle at each end (AbstractBandRenderer.getXValues). */
+    @Test
+    public void theXRangeOfCandlesHasRoomForHalfACandleAtEachEnd() {
+        final CandlestickRenderableSeries candles = upAndDownPens(new CandlestickRenderableSeries());
+
+        final MutableSeries range = candles.getXValues();
+
+        assertEquals(0.65, range.getDelta(), 1e-9);
+        assertEquals(4.35, range.getLength(), 1e-9);
+    }
+
+    /** Candles far denser than the pixels are resampled by their highs and lows: fewer candles, the extremes kept. */
+    @Test
+    public void denseCandlesAreResampledKeepingTheirHighsAndLows() {
+        final SeriesTestHost host = new SeriesTestHost(0, 3000, 0, 10);
+        final OhlcDataSeries<Double, Double> data = new OhlcDataSeries<>(Double.class, Double.class);
+        for (int i = 0; i < 3000; i++) {
+            data.addCandle((double) i, 4.0, i == 1234 ? 9.0 : 5.0, i == 2345 ? 1.0 : 3.0, 4.5);
+        }
+        final CandlestickRenderableSeries candles = host.attach(new CandlestickRenderableSeries());
+        candles.setDataSeries(data);
+
+        host.draw(candles);
+
+        final OhlcRenderPassData pass = (OhlcRenderPassData) candles.getRenderPassData();
+        assertTrue(pass.indices.size() < 3000);
+        assertEquals(9.0, com.ixvevio.data.model.SciListUtil.doubleMax(pass.highValues.getItemsArray(), 0, pass.highValues.size()), 0);
+        assertEquals(1.0, com.ixvevio.data.model.SciListUtil.doubleMin(pass.lowValues.getItemsArray(), 0, pass.lowValues.size()), 0);
+    }
+
+    /** A palette colours the body and wicks of single candles (BandRenderableSeries' palette branch). */
+    @Test
+    public void aPaletteColoursSingleCandles() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, 0, 10);
+        final CandlestickRenderableSeries candles = host.attach(upAndDownPens(new CandlestickRenderableSeries()));
+        candles.setFillUpStyle(new SolidColorFill(Color.GREEN));
+        candles.setFillDownStyle(new SolidColorFill(Color.MAGENTA));
+        final PointPaletteProvider palette = new PointPaletteProvider();
+        palette.setPointColor(1, Color.CYAN);
+        candles.setAnnotationLayer(palette);
+
+        final Bitmap b = host.draw(candles);
+
+        final int x1 = Math.round(host.x(1)), x2 = Math.round(host.x(2)), side = 12;
+        assertEquals(Color.GREEN, b.getPixel(x1 + side, (int) host.y(4.5)));
+        assertEquals(Color.CYAN, b.getPixel(x2 + side, (int) host.y(5)));
+        assertEquals(Color.CYAN, b.getPixel(x2, (int) host.y(2.5)));
+    }
+
+    /** Candles a pixel wide or narrower are lines from high to low in their pen (BandRenderableSeries' narrow branch). */
+    @Test
+    public void narrowCandlesAreDrawnAsLinesInTheirPen() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, 0, 10);
+        final CandlestickRenderableSeries candles = host.attach(upAndDownPens(new CandlestickRenderableSeries()));
+        candles.setFillUpStyle(new SolidColorFill(Color.GREEN));
+        candles.setWidthFactor(0.01);
+
+        final Bitmap b = host.draw(candles);
+
+        assertEquals(0, count(b, Color.GREEN));
+        assertEquals(Color.BLUE, b.getPixel(Math.round(host.x(1)), (int) host.y(4.5)));
+    }
+
     static int count(Bitmap bitmap, int color) {
         int n = 0;
         for (int x = 0; x < bitmap.getWidth(); x++) {
