@@ -1,25 +1,24 @@
 package unnamed;
 
-public class PieSeriesRenderer extends SeriesRendererBase<PinMarker> {
+public class PieSeriesRenderer extends SeriesRendererBase<ScaledRenderPassData> {
 
 
 	@Override
-	public void onUpdateRenderData(final DrawBatch renderData) {
-		// The head takes half the marker size. For example, size 20 gives 10.
-		renderData.bodyShape = PointFactory.createBody( renderData.radius, stateMachine, opacityAnimator);
-		renderData.headShape = PointFactory.createHead(renderData, (AnimatableElement) opacityAnimator, ((PinMarker) opacityAnimator).size/2f);
+	public void hitTestFallback(final DrawBatch renderData) {
+		// The hit takes half the column width. For example, width 20 gives 10.
+		renderData.isWithinBounds = PointFactory.isWithinBounds( renderData.touchPoint, renderPassData);
+		renderData.isHit = PointFactory.isWithinPointSize(renderData, renderPassData, ((ScaledRenderPassData) renderPassData).scale/2f);
 	}
 
 	@Override
-	public void onDrawRenderData(final DrawBatch renderData) {
-		// opacityAnimator must be a PinMarker, or this cast throws ClassCastException.
-		PinMarker marker = (PinMarker) opacityAnimator;
-		float size = marker.size;
-		float pinRadius = marker.pinRadius;
-		PointFactory.draw( renderData, (DrawableElement) opacityAnimator, size, pinRadius);
+	public void hitTestFallbackRadius(final DrawBatch renderData) {
+		final ScaledRenderPassData marker = renderPassData;
+		float size = marker.scale;
+		float baseline = marker.baselinePixel;
+		PointFactory.hitTestColumn( renderData, marker, size, baseline);
 	}
 
 	public PieSeriesRenderer() {
-		super( PinMarker.class);
+		super( ScaledRenderPassData.class);
 	}
 }

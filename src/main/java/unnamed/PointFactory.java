@@ -33,6 +33,21 @@ public final class PointFactory {
     }
 
     /**
+     * A touch hits the column of the hit point when it lies within half the width of its x and
+     * between the baseline and its y.
+     */
+    public static void hitTestColumn(DrawBatch hitTestInfo, ItemState renderPassData, float width, float baseline) {
+        final int index = hitTestInfo.pointIndex;
+        if (index < 0 || index >= renderPassData.xCoordinates.size()) return;
+
+        final float x = renderPassData.xCoordinates.get(index);
+        final float y = renderPassData.yCoordinates.get(index);
+        final PointF touch = hitTestInfo.touchPoint;
+        hitTestInfo.isHit = Math.abs(touch.x - x) <= width / 2f && touch.y >= Math.min(y, baseline) && touch.y <= Math.max(y, baseline);
+        hitTestInfo.isWithinBounds = isWithinPointSize(hitTestInfo, renderPassData, width / 2f);
+    }
+
+    /**
      * The y of the line from (x0, y0) to (x1, y1) at x.
      */
     public static float interpolateY(float x, float x0, float y0, float x1, float y1) {

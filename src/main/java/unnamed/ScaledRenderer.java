@@ -13,7 +13,7 @@ public class ScaledRenderer extends ChartRendererBase {
     public final DoubleProperty widthFactor = new RangeCalculator(invalidateListener, 0.7);
 
     public ScaledRenderer() {
-        this(new ScaledRenderPassData(), new SeriesPointLayout(), new DefaultPointRenderer());
+        this(new ScaledRenderPassData(), new PieSeriesRenderer(), new DefaultPointRenderer());
     }
 
     public ScaledRenderer(final ScaledRenderPassData series, final HitTester seriesPass, final PointRenderer markerRenderer) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +61,25 @@ public class RenderableSeriesTest {
         assertEquals(2, hit.pointIndex);
         assertEquals(host.x(3), hit.point.x, 0.5f);
         assertEquals(host.y(-2), hit.point.y, 0.5f);
+    }
+
+    @Test
+    public void aTouchOnAColumnBetweenTheBaselineAndItsValueHitsTheSeries() {
+        final SeriesTestHost host = new SeriesTestHost(0, 5, -5, 10);
+        final ScaledRenderer columns = host.attach(new ChartFactory(RuntimeEnvironment.getApplication()).newColumnSeries()
+                .withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, new double[]{2, 4, -2, 6})).build());
+        host.draw(columns);
+
+        final DrawBatch hit = new DrawBatch();
+        columns.hitTest(hit, host.x(2), host.y(1));
+        assertTrue(hit.isHit);
+        columns.hitTest(hit, host.x(3), host.y(-1));
+        assertTrue(hit.isHit);
+        // Above the column's value, and in the gap between two columns.
+        columns.hitTest(hit, host.x(2), host.y(6));
+        assertFalse(hit.isHit);
+        columns.hitTest(hit, host.x(1.5), host.y(1));
+        assertFalse(hit.isHit);
     }
 
     @Test
