@@ -12,7 +12,7 @@ public class ChartRenderSurface extends ChartRendererBase implements RenderableN
     public final ObservableValue<PaintStyle> fillStyle = new ObjectValue<>(invalidateListener, new SolidColorFill(0xff4682b4));
 
     public ChartRenderSurface() {
-        this(new OffsetFloatSeries(), new SeriesPointLayout(), new DefaultPointRenderer());
+        this(new OffsetFloatSeries(), new PathRenderer(), new DefaultPointRenderer());
     }
 
     public ChartRenderSurface(OffsetFloatSeries params, HitTester layer, PointRenderer pointRenderer) {

@@ -1,28 +1,29 @@
 package unnamed;
 
-public class PathRenderer extends SeriesRendererBase<PathSeries> {
+import com.ixvevio.core.model.FloatValues;
 
-    public final PointFactory.RenderState renderState = new PointFactory.RenderState();
+public class PathRenderer extends SeriesRendererBase<OffsetFloatSeries> {
+
+    public final PointFactory.HitTestResult renderState = new PointFactory.HitTestResult();
 
     public PathRenderer() {
-        super(PathSeries.class);
+        super(OffsetFloatSeries.class);
     }
 
     @Override
-    public void initRender(DrawBatch batch) {
-        // points and basePoints start as the same array, which applyRender then fills from the
-        // series.
-        batch.points = batch.basePoints = PointFactory.createPoints(batch.renderPassData, xAxis, series);
+    public void hitTestFallback(DrawBatch batch) {
+        // isHit and isWithinBounds start as the same value, which hitTestFallbackRadius then works
+        // out from the series.
+        batch.isHit = batch.isWithinBounds = PointFactory.isWithinBounds(batch.touchPoint, renderPassData);
     }
 
     @Override
-    public void applyRender(DrawBatch batch) {
-        PathSeries ps = (PathSeries) series;
-        boolean clip = ps.clip;
-        boolean w = ps.wrap;
-        float h = ps.height;
-        // The series is cast to both PathSeries and PathPointSource, so it must implement both or
-        // the cast throws.
-        PointFactory.fillPoints(batch, (PathPointSource) series, xAxis, clip, w, h, renderState);
+    public void hitTestFallbackRadius(DrawBatch batch) {
+        OffsetFloatSeries ps = renderPassData;
+        FloatValues tops = ps.yCoordinates;
+        FloatValues bottoms = ps.baseCoordinates;
+        float h = batch.hitRadius;
+        // A hit lies between the stack's bottom and this series' top at the touch x.
+        PointFactory.hitTestStacked(batch, ps, tops, bottoms, h, renderState);
     }
 }

@@ -48,6 +48,22 @@ public final class PointFactory {
     }
 
     /**
+     * A touch hits a stacked area when, on the segment under its x (see HitTestResult), it lies
+     * between the bottom line and the top line at that x.
+     */
+    public static void hitTestStacked(DrawBatch hitTestInfo, ItemState renderPassData, FloatValues tops, FloatValues bottoms, float hitRadius, HitTestResult segment) {
+        final PointF touch = hitTestInfo.touchPoint;
+        if (!segment.hitTest(renderPassData.xCoordinates, tops, hitRadius, touch.x, touch.y, false)) return;
+
+        final int i = segment.index;
+        final float x0 = segment.startPoint.x, x1 = segment.endPoint.x;
+        final float top = interpolateY(touch.x, x0, segment.startPoint.y, x1, segment.endPoint.y);
+        final float bottom = interpolateY(touch.x, x0, bottoms.get(i), x1, bottoms.get(i + 1));
+        hitTestInfo.isHit = touch.y >= Math.min(top, bottom) && touch.y <= Math.max(top, bottom);
+        hitTestInfo.isWithinBounds = isWithinBounds(touch, renderPassData);
+    }
+
+    /**
      * The y of the line from (x0, y0) to (x1, y1) at x.
      */
     public static float interpolateY(float x, float x0, float y0, float x1, float y1) {

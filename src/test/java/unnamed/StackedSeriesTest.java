@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -141,6 +143,24 @@ public class StackedSeriesTest {
         assertEquals(Color.BLUE, pixel(bitmap, 1.5, 4));
         assertNotStacked(pixel(bitmap, 0.2, 4.5));
         assertEquals(5, yAxis.getVisibleRange().getLength(), 0.01);
+    }
+
+    /** A touch hits the stacked mountain whose area, from the stack below it to its own top, holds it. */
+    @Test
+    public void aTouchHitsTheStackedMountainWhoseAreaHoldsIt() {
+        final StackedMountainsCollection group = new StackedMountainsCollection();
+        final ChartRenderSurface green = mountain(new double[]{2, 2, 2, 2}, Color.GREEN), blue = mountain(new double[]{1, 3, 3, 1}, Color.BLUE);
+        Collections.addAll(group, green, blue);
+        draw(group);
+        final float x = xAxis.getDataScale().getRelativeOffset(0.5);
+
+        final DrawBatch hit = new DrawBatch();
+        blue.hitTest(hit, x, yAxis.getDataScale().getRelativeOffset(3.5));
+        assertTrue(hit.isHit);
+        blue.hitTest(hit, x, yAxis.getDataScale().getRelativeOffset(1));
+        assertFalse(hit.isHit);
+        green.hitTest(hit, x, yAxis.getDataScale().getRelativeOffset(1));
+        assertTrue(hit.isHit);
     }
 
     /** The stacked scale animation grows each stack from zero: tops and bottoms alike. */
