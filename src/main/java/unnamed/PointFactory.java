@@ -64,6 +64,23 @@ public final class PointFactory {
     }
 
     /**
+     * The colour of a 3D point at x, y, z: the colour map's colour for its Y value within the colour
+     * range (values beyond the range take the colour at its end), or the default colour without a
+     * map or range; its alpha scaled by the opacity.
+     */
+    public static int computeColor(int defaultColor, GradientPalette colorMap, DoubleRange colorRange, float opacity, float x, float y, float z) {
+        int color = defaultColor;
+        if (colorMap != null && colorRange != null) {
+            final int[] colors = colorMap.lookupTable;
+            // getLast is the range's minimum and getMin its length.
+            final double length = colorRange.getMin();
+            final double t = length != 0 ? Math.min(1d, Math.max(0d, (y - colorRange.getLast()) / length)) : 0d;
+            color = colors[(int) (t * (colors.length - 1) + 0.5)];
+        }
+        return (Math.round((color >>> 24) * opacity) << 24) | (color & 0xffffff);
+    }
+
+    /**
      * The y of the line from (x0, y0) to (x1, y1) at x.
      */
     public static float interpolateY(float x, float x0, float y0, float x1, float y1) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -26,6 +27,7 @@ import java.util.Map;
  * The world is 300 x 200 x 300; X and Z are measured from its middle.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Series3DTest {
 
     /**
@@ -102,6 +104,23 @@ public class Series3DTest {
         assertArrayEquals(new float[]{150f, -150f}, (float[]) state.get("zValues"), 1e-3f);
         assertArrayEquals(new int[]{Color.RED, Color.BLUE}, (int[]) state.get("colors"));
         assertArrayEquals(new float[]{2f, 3f}, (float[]) state.get("scales"), 0f);
+    }
+
+    @Test
+    public void pointSeriesRenderer3DColoursEachPointFromTheColourMapByItsYValueWithTheSeriesOpacity() {
+        final IxveVioSurface3D surface = newSurface();
+        final GradientPalette colorMap = new GradientPalette(Color.BLUE, Color.RED);
+        final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
+                .setStyle(twoPoints()).setDataSource(new PointSeriesRenderer3D()).setOpacity2(0.5f).build();
+        series.setColorMap(colorMap);
+        series.setColorRange(new DoubleRange(5d, 10d));
+
+        show(surface, series);
+
+        // Y 5 and 10 are the range's ends: the map's first and last colours, at half their alpha.
+        final int[] colors = (int[]) engineState(((PointSeries3D) series.renderingTask).pointEntity).get("colors");
+        assertArrayEquals(new int[]{0x80000000 | colorMap.lookupTable[0] & 0xffffff, 0x80000000 | colorMap.lookupTable[255] & 0xffffff}, colors);
+        assertTrue(Color.blue(colors[0]) > 200 && Color.red(colors[1]) > 200);
     }
 
     @Test
