@@ -9,7 +9,7 @@ import android.view.View;
  * with the surface's MotionEventRouterService to receive its touches, and hears of the changes of
  * the surface's series and of its lifecycle through the surface's NodeParent.
  */
-public abstract class ChartModifierBase implements ChartModifier, XAxisProvider, ChildNode, VisibilityService {
+public abstract class ChartModifierBase implements ChartModifier, XAxisProvider, RenderableSeriesHost, VisibilityService {
 
     public final String logTag = getClass().getSimpleName();
 
@@ -131,6 +131,13 @@ public abstract class ChartModifierBase implements ChartModifier, XAxisProvider,
     }
 
     public void onUpdate() {
+    }
+
+    /**
+     * The surface drew its series on the renderer's canvas; no modifier of the tree draws over
+     * them.
+     */
+    public void onRendered(CanvasRenderer renderer) {
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Series are added and removed through collection-change arguments.
  */
-public interface RenderableSeriesHost  extends SeriesContainer, DisposableElement {
+public interface RenderableSeriesHost  extends ChildNode, SceneController {
 
-    void addSeries(CollectionChangedEventArgs<ChartSeries> rangeCollection);
+    void onSeriesAdded(CollectionChangedEventArgs<?> rangeCollection);
 
-    void removeSeries(CollectionChangedEventArgs<ChartSeries> rangeCollection);
-    void clearSeries();
-    void setDataSource(CanvasRenderer secondaryRenderSurface);
+    void onSeriesRemoved(CollectionChangedEventArgs<?> rangeCollection);
+    void onUpdate();
+    void onRendered(CanvasRenderer secondaryRenderSurface);
 }
