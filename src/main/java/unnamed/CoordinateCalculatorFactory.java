@@ -31,7 +31,7 @@ public final class CoordinateCalculatorFactory {
     public static DataScale createRangeCalculator(final CoordinateParams params, final double coordinateFrom,
                                                                  final double coordinateTo, final double coordinateLength) {
         // Same orientation rule as the linear calculator.
-        if (params.isXAxis ^ params.isHorizontalAxis) {
+        if (params.isXAxis || params.isHorizontalAxis) {
             return new ValueStepMapping(params.viewportDimension, coordinateFrom, coordinateTo, coordinateLength,
                 params.isXAxis, params.flipCoordinates, params.isHorizontalAxis, params.offset);
         } else {

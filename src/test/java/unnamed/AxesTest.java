@@ -245,9 +245,18 @@ public class AxesTest {
         assertTrue(isGridBlue(bitmap.getPixel(yAxis.getLayoutRect().left + 2, y)));
         assertFalse(isGridBlue(bitmap.getPixel(x, xAxis.getLayoutRect().bottom - 2)));
         // The labels are written in the theme's light label colour below the X axis ticks.
+        assertTrue(labelPixels(bitmap, xAxis) > 20);
+    }
+
+    /** Pixels in the theme's light label colour in the axis band past its major ticks (below an X axis, right of a Y axis). */
+    static int labelPixels(Bitmap bitmap, AxisCore<?> axis) {
         int labelPixels = 0;
-        Rect labels = new Rect(xAxis.getLayoutRect());
-        labels.top += xAxis.majorTickLineLength.getValue();
+        Rect labels = new Rect(axis.getLayoutRect());
+        if (axis.isXAxis()) {
+            labels.top += axis.majorTickLineLength.getValue();
+        } else {
+            labels.left += axis.majorTickLineLength.getValue();
+        }
         for (int px = labels.left; px < labels.right; px++) {
             for (int py = labels.top; py < labels.bottom; py++) {
                 if (Color.green(bitmap.getPixel(px, py)) > 0xa0) {
@@ -255,7 +264,41 @@ public class AxesTest {
                 }
             }
         }
-        assertTrue(labelPixels > 20);
+        return labelPixels;
+    }
+
+    /** A line on a log X axis over a log Y axis draws at its points, the X values growing to the right, and both axes draw their labels. */
+    @Test
+    public void aLineOnLogarithmicAxesDrawsAtItsPointsAndTheAxesDrawTheirLabels() {
+        ChartFactory factory = new ChartFactory(context);
+        IxveVioSurface surface = new IxveVioSurface(context);
+        ChartSurfaceView view = new ChartSurfaceView(context);
+        surface.setRenderSurface(view);
+        LogarithmicAxis xAxis = factory.newLogarithmicAxis().withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
+        LogarithmicAxis yAxis = factory.newLogarithmicAxis().withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
+        XyValues<Double, Double> data = new XyValues<>(Double.class, Double.class);
+        data.appendValues(new Double[]{1d, 10d, 100d, 1000d}, new Double[]{1d, 10d, 100d, 1000d});
+        ClosedLinesSeries line = factory.newLineSeries().withDataSeries(data).withStrokeStyle(Color.RED, 3, false).build();
+        surface.getXAxes().add(xAxis);
+        surface.getYAxes().add(yAxis);
+        surface.getRenderableSeries().add(line);
+        surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        surface.layout(0, 0, 400, 300);
+        surface.zoomExtents();
+        ChartSurfaceView.setReady(view, true);
+        BaseRenderableSeries.setRenderEnabledState(line, true);
+        xAxis.hasPendingUpdate = true;
+        yAxis.hasPendingUpdate = true;
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        view.renderToBitmap(bitmap);
+
+        // Each range is grown by a tenth of its three decades at each end (10^-0.3..10^3.3): the line passes through
+        // (sqrt 10, sqrt 10), 0.8 of the 3.6 decades from the left of the viewport and from its bottom.
+        int x = Math.round((xAxis.getLayoutRect().width() - 1) * 0.8f / 3.6f);
+        int y = Math.round((yAxis.getLayoutRect().height() - 1) * 2.8f / 3.6f);
+        assertEquals(Color.RED, bitmap.getPixel(x, y));
+        assertTrue(labelPixels(bitmap, xAxis) > 20);
+        assertTrue(labelPixels(bitmap, yAxis) > 20);
     }
 
     /** An empty series and a series with no data series leave the chart drawn: zoom extents keeps the axes, whose grid still draws. */
