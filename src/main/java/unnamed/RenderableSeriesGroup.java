@@ -38,18 +38,6 @@ public abstract class RenderableSeriesGroup implements SeriesOverlay, Styleable,
         return group.listenerGroup;
     }
 
-    /**
-     * The overlay the item's series info provider makes for a modifier of the given type; null for
-     * an item without a provider.
-     */
-    @SuppressWarnings("unchecked")
-    public final SeriesOverlay createOverlay(RenderableNode item, Class<?> modifierType) {
-        final RendererFactoryBase provider = SeriesBehavior.getOverlayHost(item);
-        if (provider == null) return null;
-        final Object overlay = provider.createRenderer(item.getContext(), provider.createDataSeries(), modifierType);
-        return overlay instanceof SeriesOverlay ? (SeriesOverlay) overlay : null;
-    }
-
     @Override
     public void detach() {
         final ServiceLocator group = listenerGroup;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 public abstract class SeriesBehavior<T extends ChartModifierBase> extends RenderableSeriesBase<T> implements Mapper2<Node, SeriesOverlay> {
 
     public ValuePredicate<Node> seriesFilter;
@@ -14,9 +16,17 @@ public abstract class SeriesBehavior<T extends ChartModifierBase> extends Render
     public SeriesOverlay map(Node node) {
         // The node's overlay host is its series info provider: it makes the overlay for this
         // behavior's elementType (framed for a Decorator).
+        return createOverlay(node, renderable.getContext(), Decorator.class.isAssignableFrom(elementType) ? Decorator.class : elementType);
+    }
+
+    /**
+     * The overlay the node's series info provider makes for a modifier of the given type; null for
+     * a node without a provider.
+     */
+    public static SeriesOverlay createOverlay(Node node, Context context, Class<?> modifierType) {
         final RendererFactoryBase overlayHost = getOverlayHost(node);
         if (overlayHost == null) return null;
-        final Object overlay = overlayHost.createRenderer(renderable.getContext(), overlayHost.createDataSeries(), Decorator.class.isAssignableFrom(elementType) ? Decorator.class : elementType);
+        final Object overlay = overlayHost.createRenderer(context, overlayHost.createDataSeries(), modifierType);
         return overlay instanceof SeriesOverlay ? (SeriesOverlay) overlay : null;
     }
 

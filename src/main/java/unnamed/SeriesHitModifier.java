@@ -14,7 +14,7 @@ public class SeriesHitModifier extends RenderableSeriesGroup{
     @Override
     public SeriesOverlay map(RenderableNode node) {
         // The tooltip is always created for PaintedRenderableSeries, whatever the node.
-        return createOverlay(node, PaintedRenderableSeries.class);
+        return SeriesBehavior.createOverlay(node, node.getContext(), PaintedRenderableSeries.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class TooltipModifierGroup extends RenderableSeriesGroup {
 
     @Override
     public SeriesOverlay map(RenderableNode renderableSeries) {
-        return createOverlay(renderableSeries, Object.class);
+        return SeriesBehavior.createOverlay(renderableSeries, renderableSeries.getContext(), Object.class);
     }
 
     @Override
