@@ -227,7 +227,7 @@ public class RenderableSeriesTest {
         assertEquals(Color.BLUE, b.getPixel(Math.round(host.x(1)), (int) host.y(4.5)));
     }
 
-    static int count(Bitmap bitmap, int color) {
+    public static int count(Bitmap bitmap, int color) {
         int n = 0;
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {

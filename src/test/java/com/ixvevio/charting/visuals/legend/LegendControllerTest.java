@@ -30,6 +30,7 @@ import unnamed.LegendController;
 import unnamed.LegendItemViewHolder;
 import unnamed.LineSeriesRenderer;
 import unnamed.ModifierBuilder;
+import unnamed.RenderableSeriesTest;
 import unnamed.SegmentBuilder;
 import unnamed.XyValues;
 
@@ -111,13 +112,7 @@ public class LegendControllerTest {
     private static int count(ChartSurfaceView view, int color) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.renderToBitmap(bitmap);
-        int n = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                if (bitmap.getPixel(x, y) == color) n++;
-            }
-        }
-        return n;
+        return RenderableSeriesTest.count(bitmap, color);
     }
 
     @Test
