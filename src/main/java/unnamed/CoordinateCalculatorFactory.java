@@ -9,16 +9,17 @@ public final class CoordinateCalculatorFactory {
                                                                   final double minDataBounds, final double maxDataBounds) {
         // The flipped calculator puts the minimum at the first pixel: for every horizontal axis
         // (values grow to the right) and for an X axis laid out vertically. A vertical Y axis keeps
-        // its maximum at the top. The fifth argument is what the calculator's isInverted() reports,
-        // which annotations and axis touches read as "the axis is horizontal".
-        if (params.isXAxis || params.isHorizontalAxis) {
+        // its maximum at the top. A flipped axis takes the other calculator. The fifth argument is what the
+        // calculator's isInverted() reports, which annotations and axis touches read as "the axis is
+        // horizontal"; the sixth is its category flag (isAutoRange()), false for a linear axis.
+        if ((params.isXAxis || params.isHorizontalAxis) != params.flipCoordinates) {
             return new FlippedDoubleCoordinateCalculator(params.viewportDimension,
                 minDataBounds, maxDataBounds, params.isXAxis, params.isHorizontalAxis,
-                params.flipCoordinates, params.offset);
+                false, params.offset);
         } else {
             return new DoubleCoordinateCalculator(params.viewportDimension,
                 minDataBounds, maxDataBounds, params.isXAxis, params.isHorizontalAxis,
-                params.flipCoordinates, params.offset);
+                false, params.offset);
         }
     }
 
@@ -31,7 +32,7 @@ public final class CoordinateCalculatorFactory {
     public static DataScale createRangeCalculator(final CoordinateParams params, final double coordinateFrom,
                                                                  final double coordinateTo, final double coordinateLength) {
         // Same orientation rule as the linear calculator.
-        if (params.isXAxis || params.isHorizontalAxis) {
+        if ((params.isXAxis || params.isHorizontalAxis) != params.flipCoordinates) {
             return new ValueStepMapping(params.viewportDimension, coordinateFrom, coordinateTo, coordinateLength,
                 params.isXAxis, params.flipCoordinates, params.isHorizontalAxis, params.offset);
         } else {

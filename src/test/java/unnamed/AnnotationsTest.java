@@ -247,6 +247,26 @@ public class AnnotationsTest {
         assertEquals(14d, (Double) box.getY2(), 0.05);
     }
 
+    /** On a log X axis a box sits at its X values and a drag moves it along X with the finger. */
+    @Test
+    public void onALogarithmicXAxisABoxSitsAtItsPointsAndADragMovesItAlongX() {
+        surface.getXAxes().clear();
+        xAxis = new ChartFactory(activity).newLogarithmicAxis().build();
+        xAxis.setRange(new DoubleRange(1d, 1000d));
+        surface.getXAxes().add(xAxis);
+        BoxAnnotation box = place(box(activity, 10d, 6d, 100d, 9d), AnnotationPlacement.AboveChart);
+        box.setIsEditable(true);
+        box.setSelected(true);
+
+        assertEquals(Color.RED, pixel(30d, 7.5d));
+        assertNotEquals(Color.RED, pixel(300d, 7.5d));
+        touch(MotionEvent.ACTION_DOWN, px(30d), py(7.5d));
+        touch(MotionEvent.ACTION_MOVE, px(300d), py(7.5d));
+        touch(MotionEvent.ACTION_UP, px(300d), py(7.5d));
+        assertEquals(100d, (Double) box.getX1(), 1);
+        assertEquals(6d, (Double) box.getY1(), 0.05);
+    }
+
     @Test
     public void creationModifierCreatesTheChosenAnnotationFromATouchDrag() {
         AnnotationCreationModifier modifier = new AnnotationCreationModifier();

@@ -301,6 +301,44 @@ public class AxesTest {
         assertTrue(labelPixels(bitmap, yAxis) > 20);
     }
 
+    /** Flipped axes run the other way, linear and log alike: a flipped X axis has its minimum at the right, a flipped Y axis at the top. */
+    @Test
+    public void flippedAxesPutTheirMinimumAtTheOtherEnd() {
+        ChartFactory factory = new ChartFactory(context);
+        for (boolean logX : new boolean[]{false, true}) {
+            IxveVioSurface surface = new IxveVioSurface(context);
+            ChartSurfaceView view = new ChartSurfaceView(context);
+            surface.setRenderSurface(view);
+            DoubleNumericAxis xAxis = logX ? factory.newLogarithmicAxis().withFlipped(true).withGrowBy(new DoubleRange(0.1d, 0.1d)).build()
+                    : factory.newNumericAxis().withFlipped(true).withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
+            DoubleNumericAxis yAxis = logX ? factory.newNumericAxis().withFlipped(true).withGrowBy(new DoubleRange(0.1d, 0.1d)).build()
+                    : factory.newLogarithmicAxis().withFlipped(true).withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
+            // The same points on each kind of axis: 0, 1 and 3 units, or 1, 10 and 1000 (three decades).
+            Double[] linear = {0d, 1d, 3d}, log = {1d, 10d, 1000d}, linearY = {0d, 0d, 3d}, logY = {1d, 1d, 1000d};
+            XyValues<Double, Double> data = new XyValues<>(Double.class, Double.class);
+            data.appendValues(logX ? log : linear, logX ? linearY : logY);
+            ClosedLinesSeries line = factory.newLineSeries().withDataSeries(data).withStrokeStyle(Color.RED, 3, false).build();
+            surface.getXAxes().add(xAxis);
+            surface.getYAxes().add(yAxis);
+            surface.getRenderableSeries().add(line);
+            surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            surface.layout(0, 0, 400, 300);
+            surface.zoomExtents();
+            ChartSurfaceView.setReady(view, true);
+            BaseRenderableSeries.setRenderEnabledState(line, true);
+            xAxis.hasPendingUpdate = true;
+            yAxis.hasPendingUpdate = true;
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            view.renderToBitmap(bitmap);
+
+            // Each range is grown to -0.3..3.3 units: the last segment passes (2.5, 2.25), 2.8 of the 3.6 units from the
+            // right of the viewport and 2.55 from its top.
+            int x = Math.round((xAxis.getLayoutRect().width() - 1) * (1 - 2.8f / 3.6f));
+            int y = Math.round((yAxis.getLayoutRect().height() - 1) * 2.55f / 3.6f);
+            assertEquals("log X " + logX, Color.RED, bitmap.getPixel(x, y));
+        }
+    }
+
     /** An empty series and a series with no data series leave the chart drawn: zoom extents keeps the axes, whose grid still draws. */
     @Test
     public void seriesWithoutDataLeaveTheAxesAndGridDrawn() {
