@@ -113,9 +113,6 @@ public class AxesTest {
     public void aCategoryDateAxisPlacesPointsAtTheirIndicesAndLabelsThemWithTheirDates() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         final ChartFactory factory = new ChartFactory(context);
-        final IxveVioSurface surface = new IxveVioSurface(context);
-        final ChartSurfaceView view = new ChartSurfaceView(context);
-        surface.setRenderSurface(view);
         final CategoryDateAxis xAxis = factory.newCategoryDateAxis().build();
         final XyValues<Date, Double> data = new XyValues<>(Date.class, Double.class);
         final long friday = 1704412800000L;
@@ -125,23 +122,15 @@ public class AxesTest {
             data.appendValues(new Date[]{new Date(friday + days[i] * DateTickProvider.DAY)}, new Double[]{values[i]});
         }
         final ClosedLinesSeries line = factory.newLineSeries().withDataSeries(data).withStrokeStyle(Color.RED, 3, false).build();
-        surface.getXAxes().add(xAxis);
-        surface.getYAxes().add(factory.newNumericAxis().withGrowBy(new DoubleRange(0.1, 0.1)).build());
-        surface.getRenderableSeries().add(line);
-        surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        surface.layout(0, 0, 400, 300);
-        surface.zoomExtents();
-        ChartSurfaceView.setReady(view, true);
-        BaseRenderableSeries.setRenderEnabledState(line, true);
-        final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.renderToBitmap(bitmap);
+        final DoubleNumericAxis yAxis = factory.newNumericAxis().withGrowBy(new DoubleRange(0.1, 0.1)).build();
+        final Bitmap bitmap = draw(xAxis, yAxis, line);
 
         assertEquals(0d, xAxis.getVisibleRange().getDelta(), 1e-9);
         assertEquals(3d, xAxis.getVisibleRange().getLength(), 1e-9);
         assertEquals("2024 Jan 08", xAxis.formatLabel(1.0).toString());
         assertEquals("2024 Jan 11", xAxis.formatLabel(4.0).toString());
         final DataScale x = xAxis.getDataScale();
-        assertEquals(Color.RED, bitmap.getPixel(Math.round(x.getRelativeOffset(0.5)), Math.round(surface.getYAxes().get(0).getDataScale().getRelativeOffset(5))));
+        assertEquals(Color.RED, bitmap.getPixel(Math.round(x.getRelativeOffset(0.5)), Math.round(yAxis.getDataScale().getRelativeOffset(5))));
     }
 
     @Test
@@ -267,30 +256,41 @@ public class AxesTest {
         return labelPixels;
     }
 
+    /**
+     * The series on a 400x300 surface over the axes, at their extents, drawn with the licence gates opened here (the
+     * axes' pending update set, so that they lay out their ticks).
+     */
+    Bitmap draw(AxisBase<?> xAxis, AxisBase<?> yAxis, BaseRenderableSeries... series) {
+        IxveVioSurface surface = new IxveVioSurface(context);
+        ChartSurfaceView view = new ChartSurfaceView(context);
+        surface.setRenderSurface(view);
+        surface.getXAxes().add(xAxis);
+        surface.getYAxes().add(yAxis);
+        Collections.addAll(surface.getRenderableSeries(), series);
+        surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        surface.layout(0, 0, 400, 300);
+        surface.zoomExtents();
+        ChartSurfaceView.setReady(view, true);
+        for (BaseRenderableSeries each : series) {
+            BaseRenderableSeries.setRenderEnabledState(each, true);
+        }
+        xAxis.hasPendingUpdate = true;
+        yAxis.hasPendingUpdate = true;
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        view.renderToBitmap(bitmap);
+        return bitmap;
+    }
+
     /** A line on a log X axis over a log Y axis draws at its points, the X values growing to the right, and both axes draw their labels. */
     @Test
     public void aLineOnLogarithmicAxesDrawsAtItsPointsAndTheAxesDrawTheirLabels() {
         ChartFactory factory = new ChartFactory(context);
-        IxveVioSurface surface = new IxveVioSurface(context);
-        ChartSurfaceView view = new ChartSurfaceView(context);
-        surface.setRenderSurface(view);
         LogarithmicAxis xAxis = factory.newLogarithmicAxis().withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
         LogarithmicAxis yAxis = factory.newLogarithmicAxis().withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
         XyValues<Double, Double> data = new XyValues<>(Double.class, Double.class);
         data.appendValues(new Double[]{1d, 10d, 100d, 1000d}, new Double[]{1d, 10d, 100d, 1000d});
         ClosedLinesSeries line = factory.newLineSeries().withDataSeries(data).withStrokeStyle(Color.RED, 3, false).build();
-        surface.getXAxes().add(xAxis);
-        surface.getYAxes().add(yAxis);
-        surface.getRenderableSeries().add(line);
-        surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        surface.layout(0, 0, 400, 300);
-        surface.zoomExtents();
-        ChartSurfaceView.setReady(view, true);
-        BaseRenderableSeries.setRenderEnabledState(line, true);
-        xAxis.hasPendingUpdate = true;
-        yAxis.hasPendingUpdate = true;
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        view.renderToBitmap(bitmap);
+        Bitmap bitmap = draw(xAxis, yAxis, line);
 
         // Each range is grown by a tenth of its three decades at each end (10^-0.3..10^3.3): the line passes through
         // (sqrt 10, sqrt 10), 0.8 of the 3.6 decades from the left of the viewport and from its bottom.
@@ -306,9 +306,6 @@ public class AxesTest {
     public void flippedAxesPutTheirMinimumAtTheOtherEnd() {
         ChartFactory factory = new ChartFactory(context);
         for (boolean logX : new boolean[]{false, true}) {
-            IxveVioSurface surface = new IxveVioSurface(context);
-            ChartSurfaceView view = new ChartSurfaceView(context);
-            surface.setRenderSurface(view);
             DoubleNumericAxis xAxis = logX ? factory.newLogarithmicAxis().withFlipped(true).withGrowBy(new DoubleRange(0.1d, 0.1d)).build()
                     : factory.newNumericAxis().withFlipped(true).withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
             DoubleNumericAxis yAxis = logX ? factory.newNumericAxis().withFlipped(true).withGrowBy(new DoubleRange(0.1d, 0.1d)).build()
@@ -318,18 +315,7 @@ public class AxesTest {
             XyValues<Double, Double> data = new XyValues<>(Double.class, Double.class);
             data.appendValues(logX ? log : linear, logX ? linearY : logY);
             ClosedLinesSeries line = factory.newLineSeries().withDataSeries(data).withStrokeStyle(Color.RED, 3, false).build();
-            surface.getXAxes().add(xAxis);
-            surface.getYAxes().add(yAxis);
-            surface.getRenderableSeries().add(line);
-            surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-            surface.layout(0, 0, 400, 300);
-            surface.zoomExtents();
-            ChartSurfaceView.setReady(view, true);
-            BaseRenderableSeries.setRenderEnabledState(line, true);
-            xAxis.hasPendingUpdate = true;
-            yAxis.hasPendingUpdate = true;
-            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-            view.renderToBitmap(bitmap);
+            Bitmap bitmap = draw(xAxis, yAxis, line);
 
             // Each range is grown to -0.3..3.3 units: the last segment passes (2.5, 2.25), 2.8 of the 3.6 units from the
             // right of the viewport and 2.55 from its top.
@@ -343,25 +329,11 @@ public class AxesTest {
     @Test
     public void seriesWithoutDataLeaveTheAxesAndGridDrawn() {
         ChartFactory chartBuilder = new ChartFactory(context);
-        IxveVioSurface surface = new IxveVioSurface(context);
-        ChartSurfaceView view = new ChartSurfaceView(context);
-        surface.setRenderSurface(view);
         DoubleNumericAxis xAxis = chartBuilder.newNumericAxis().withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
         DoubleNumericAxis yAxis = chartBuilder.newNumericAxis().withGrowBy(new DoubleRange(0.1d, 0.1d)).build();
         ClosedLinesSeries empty = chartBuilder.newLineSeries().withDataSeries(chartBuilder.newXyDataSeriesPair(Double.class, Double.class).getDataSeries()).build();
         ClosedLinesSeries noData = chartBuilder.newLineSeries().build();
-        surface.getXAxes().add(xAxis);
-        surface.getYAxes().add(yAxis);
-        Collections.addAll(surface.getRenderableSeries(), empty, noData);
-        surface.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        surface.layout(0, 0, 400, 300);
-        surface.zoomExtents();
-        ChartSurfaceView.setReady(view, true);
-        BaseRenderableSeries.setRenderEnabledState(empty, true);
-        BaseRenderableSeries.setRenderEnabledState(noData, true);
-        xAxis.hasPendingUpdate = true;
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        view.renderToBitmap(bitmap);
+        Bitmap bitmap = draw(xAxis, yAxis, empty, noData);
 
         assertTrue(isGridBlue(bitmap.getPixel((int) xAxis.getDataScale().getRelativeOffset(5d), 100)));
     }
