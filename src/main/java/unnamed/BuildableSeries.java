@@ -13,12 +13,22 @@ public abstract class BuildableSeries extends ClosedLinesSeries {
     public final List<SeriesBehavior> behaviors = new ArrayList<>();
     public String seriesName;
 
+    public float strokeThickness;
+
     /**
-     * Keeps the stroke's colour, anti-aliasing and dashes.
+     * Keeps the stroke's colour, anti-aliasing and dashes. The stroke stays the theme's to colour
+     * until one is set (setStrokeStyle); the theme's stroke then takes this thickness.
      */
     public final void setStrokeThickness(float strokeThickness) {
+        this.strokeThickness = strokeThickness;
         final StrokeStyle stroke = getStrokeStyle();
-        setStrokeStyle(new FillStyle(stroke.getColor(), stroke.antiAlias, strokeThickness, stroke.dashIntervals));
+        visibleRange.setValue(new FillStyle(stroke.getColor(), stroke.antiAlias, strokeThickness, stroke.dashIntervals));
+    }
+
+    @Override
+    public void onApplyTheme(StyleContext context) {
+        super.onApplyTheme(context);
+        if (strokeThickness > 0) setStrokeThickness(strokeThickness);
     }
 
     public final List<SeriesBehavior> getBehaviors() {

@@ -17,7 +17,7 @@ public abstract class OhlcSeriesBase extends BaseRenderableSeries {
     public final Point2DSeries maxPoints = new Point2DSeries();
 
     public OhlcSeriesBase() {
-        super(new OhlcRenderPassData(), new SeriesPointLayout(), new DefaultPointRenderer());
+        super(new OhlcRenderPassData(), new DefaultSeriesSampler(), new DefaultPointRenderer());
         setPaletteProvider(new ChartRendererFactory2());
     }
 

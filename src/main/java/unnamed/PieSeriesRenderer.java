@@ -14,7 +14,9 @@ public class PieSeriesRenderer extends SeriesRendererBase<ScaledRenderPassData> 
 	public void hitTestFallbackRadius(final DrawBatch renderData) {
 		final ScaledRenderPassData marker = renderPassData;
 		float size = marker.scale;
-		float baseline = marker.baselinePixel;
+		// A stacked column stands on the stack below it.
+		final int i = renderData.pointIndex;
+		float baseline = marker instanceof OffsetFloatSeries && i >= 0 && i < ((OffsetFloatSeries) marker).baseCoordinates.size() ? ((OffsetFloatSeries) marker).baseCoordinates.get(i) : marker.baselinePixel;
 		PointFactory.hitTestColumn( renderData, marker, size, baseline);
 	}
 

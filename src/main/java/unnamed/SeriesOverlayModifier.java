@@ -211,6 +211,8 @@ public class SeriesOverlayModifier<T extends ChartModifierBase> extends SeriesBe
                     drawable = canDraw(renderState);
                     if (drawable) {
                         seriesOverlay.onSeriesUpdate(renderState);
+                        // A group of series shows its hit item's views only (SeriesHitModifier).
+                        seriesOverlay.attachTo(overlay);
                         seriesOverlay.positionOverlay(positioner, seriesCollection.tempPoint);
                     }
                 } finally {

@@ -7,7 +7,7 @@ package unnamed;
 public class StackedColumnRenderableSeries extends ScaledRenderer implements StackedSeriesRenderer {
 
     public StackedColumnRenderableSeries() {
-        super(new OffsetFloatSeries(), new SeriesPointLayout(), new DefaultPointRenderer());
+        super(new OffsetFloatSeries(), new PieSeriesRenderer(), new DefaultPointRenderer());
     }
 
     @Override

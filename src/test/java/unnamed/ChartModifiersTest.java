@@ -446,6 +446,8 @@ public class ChartModifiersTest {
         BaseRenderableSeries.setRenderEnabledState(primary, true);
         render(surface);
         assertEquals("Primary", primary.getDataSeries().getName());
+        // A thickness keeps the theme's pen, as on a series given no stroke.
+        assertEquals(secondary.getStrokeStyle().getColor(), primary.getStrokeStyle().getColor());
         final Bitmap drawn = surface.toBitmap();
         final int x = (int) x(surface).getDataScale().getRelativeOffset(1.5), y = (int) y(surface).getDataScale().getRelativeOffset(3);
         int thick = 0;
@@ -533,6 +535,23 @@ public class ChartModifiersTest {
         assertEquals(android.graphics.Color.RED, tooltip.getSeriesInfo().seriesColor);
     }
 
+    /** A candle is hit on its body and wick, between its low and its high, not above it. */
+    @Test
+    public void theTooltipOfACandleShowsItsBarWhereTheFingerIsOnIt() {
+        final CandlestickRenderableSeries candles = RenderableSeriesTest.upAndDownPens(new CandlestickRenderableSeries());
+        final IxveVioSurface surface = surface(candles, new ChartModifierBuilders.TooltipModifierBuilder(context).build());
+        final float x2 = x(surface).getDataScale().getRelativeOffset(2);
+
+        final long down = time;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x2, y(surface).getDataScale().getRelativeOffset(8)));
+        render(surface);
+        assertEquals(0, overlayOf(surface).getChildCount());
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, x2, y(surface).getDataScale().getRelativeOffset(5)));
+        render(surface);
+        assertEquals("Open: 6\nHighest: 7\nLowest: 2\nClose: 4", ((OhlcTooltip) ((DecoratedRenderer) overlayOf(surface).getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
     static android.view.ViewGroup overlayOf(IxveVioSurface surface) {
         final android.view.ViewGroup layer = (android.view.ViewGroup) surface.getModifierSurface();
         for (int i = 0; i < layer.getChildCount(); i++) {
@@ -585,31 +604,57 @@ public class ChartModifiersTest {
         assertEquals(java.util.Collections.singletonList("X: 3\nY: 3"), tooltipTexts(surface));
     }
 
-    @Test
-    public void theTooltipOfAStackedGroupShowsTheValuesOfTheColumnUnderTheFinger() {
-        final ChartFactory chartBuilder = new ChartFactory(context);
+    /** A stacked column group of one series for each pair of X and Y values. */
+    StackedColumnsCollection stackedColumns(double[]... xys) {
         final StackedColumnsCollection group = new StackedColumnsCollection();
-        for (double[] y : new double[][]{{2, 2, 2, 2}, {3, 1, 3, 3}}) {
-            // A column is hit on its point marker.
-            final DefaultRenderableSeries marker = new DefaultRenderableSeries();
-            marker.setSize(20, 20);
-            final StackedColumnRenderableSeries column = chartBuilder.newStackedColumnSeries().withPointMarker(marker)
-                    .withDataSeries(SeriesTestHost.xy(new double[]{1, 2, 3, 4}, y)).build();
+        for (int i = 0; i < xys.length; i += 2) {
+            final StackedColumnRenderableSeries column = new ChartFactory(context).newStackedColumnSeries().withDataSeries(SeriesTestHost.xy(xys[i], xys[i + 1])).build();
             BaseRenderableSeries.setRenderEnabledState(column, true);
             group.add(column);
         }
-        final IxveVioSurface surface = surface(group, new ChartModifierBuilders.TooltipModifierBuilder(context).build());
+        return group;
+    }
+
+    @Test
+    public void theTooltipOfAStackedGroupShowsTheValuesOfTheColumnUnderTheFinger() {
+        final IxveVioSurface surface = surface(stackedColumns(new double[]{1, 2, 3, 4}, new double[]{2, 2, 2, 2}, new double[]{1, 2, 3, 4}, new double[]{3, 1, 3, 3}), new ChartModifierBuilders.TooltipModifierBuilder(context).build());
         final float x2 = x(surface).getDataScale().getRelativeOffset(2);
 
-        // Over X 2 the second column stands from 2 up to 3.
+        // Over X 2 the first column stands from 0 up to 2, the second from 2 up to 3.
         final long down = time;
         surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x2, y(surface).getDataScale().getRelativeOffset(1)));
         render(surface);
-        assertTrue(tooltipTexts(surface).isEmpty());
+        assertEquals(java.util.Collections.singletonList("X: 2\nY: 2"), tooltipTexts(surface));
         time += 16;
-        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, x2, y(surface).getDataScale().getRelativeOffset(3)));
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, x2, y(surface).getDataScale().getRelativeOffset(2.5)));
         render(surface);
         // Only the hit column's tooltip shows, with the top of its stack its render pass holds.
         assertEquals(java.util.Collections.singletonList("X: 2\nY: 3"), tooltipTexts(surface));
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, x2, y(surface).getDataScale().getRelativeOffset(3.5)));
+        render(surface);
+        assertTrue(tooltipTexts(surface).isEmpty());
+    }
+
+    /** The rollover on a stacked group shows the hit item's tooltip only, and none after the finger lifts. */
+    @Test
+    public void theRolloverOnAStackedGroupShowsTheHitItemOnly() {
+        // Over X 3.5 only the second series has a column.
+        final IxveVioSurface surface = surface(stackedColumns(new double[]{1, 2, 3, 4}, new double[]{5, 5, 5, 5}, new double[]{1, 2, 3.5, 4}, new double[]{1, 1, 1, 2}),
+                new ChartModifierBuilders.RolloverModifierBuilder(context).build());
+        final float y = y(surface).getDataScale().getRelativeOffset(1);
+
+        final long down = time;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, x(surface).getDataScale().getRelativeOffset(3), y));
+        render(surface);
+        assertEquals(java.util.Collections.singletonList("X: 3\nY: 5"), tooltipTexts(surface));
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, x(surface).getDataScale().getRelativeOffset(3.5), y));
+        render(surface);
+        assertEquals(java.util.Collections.singletonList("X: 3.5\nY: 6"), tooltipTexts(surface));
+        time += 16;
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, x(surface).getDataScale().getRelativeOffset(3.5), y));
+        render(surface);
+        assertTrue(tooltipTexts(surface).isEmpty());
     }
 }

@@ -108,9 +108,9 @@ public class StackedSeriesTest {
         // The Y axis spans the stacks: from -3 up to 5.
         assertEquals(-3, yAxis.getVisibleRange().getDelta(), 0.01);
         assertEquals(5, yAxis.getVisibleRange().getLength(), 0.01);
-        // A hit test of the group finds the nearest point where it is drawn: the top blue point at 5.
+        // A hit test of the group finds the column under the touch: blue, from 2 up to its top at 5.
         final DrawBatch hit = new DrawBatch();
-        group.hitTest(hit, xAxis.getDataScale().getRelativeOffset(1.2), yAxis.getDataScale().getRelativeOffset(0));
+        group.hitTest(hit, xAxis.getDataScale().getRelativeOffset(1.2), yAxis.getDataScale().getRelativeOffset(4));
         assertEquals(1, hit.pointIndex);
         assertEquals(yAxis.getDataScale().getRelativeOffset(5), hit.point.y, 0.5f);
 
