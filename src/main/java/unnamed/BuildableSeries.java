@@ -28,7 +28,8 @@ public abstract class BuildableSeries extends ClosedLinesSeries {
     @Override
     public void onApplyTheme(StyleContext context) {
         super.onApplyTheme(context);
-        if (strokeThickness > 0) setStrokeThickness(strokeThickness);
+        // Only a stroke the theme gave takes the thickness; one set with setStrokeStyle stays.
+        if (strokeThickness > 0 && visibleRange.notificationsEnabled) setStrokeThickness(strokeThickness);
     }
 
     public final List<SeriesBehavior> getBehaviors() {

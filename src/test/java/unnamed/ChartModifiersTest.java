@@ -458,6 +458,14 @@ public class ChartModifiersTest {
         surface.dispatchTouchEvent(touch(time, MotionEvent.ACTION_DOWN, x(surface).getDataScale().getRelativeOffset(3), 20));
         render(surface);
         assertEquals(java.util.Collections.singletonList("X: 3\nY: 4"), tooltipTexts(surface));
+
+        // A stroke set after a thickness stays as it was set.
+        final SecondarySeries styled = (SecondarySeries) factory.newSecondarySeries().withStrokeThickness(5f).getSeries();
+        styled.setStrokeStyle(new FillStyle(android.graphics.Color.RED, true, 2f, null));
+        styled.setDataSeries(SeriesTestHost.xy(new double[]{1, 2}, new double[]{2, 2}));
+        surface.getRenderableSeries().add(styled);
+        render(surface);
+        assertEquals(new FillStyle(android.graphics.Color.RED, true, 2f, null), styled.getStrokeStyle());
     }
 
     @Test
