@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.graphics.PointF;
-
 /**
  * The hit test of the OHLC and candlestick series: a touch hits a bar when it lies within half the
  * bar width of its x and, with a hit radius, between its low and its high.
@@ -25,9 +23,6 @@ public class DefaultSeriesSampler extends SeriesRendererBase<OhlcRenderPassData>
         final int index = batch.pointIndex;
         if (index < 0 || index >= data.xCoordinates.size()) return;
 
-        final float half = data.barWidth / 2f, high = data.highCoordinates.get(index), low = data.lowCoordinates.get(index);
-        final PointF touch = batch.touchPoint;
-        batch.isHit = Math.abs(touch.x - data.xCoordinates.get(index)) <= half && touch.y >= Math.min(high, low) && touch.y <= Math.max(high, low);
-        batch.isWithinBounds = PointFactory.isWithinPointSize(batch, data, half);
+        PointFactory.hitTestBar(batch, data, data.barWidth, data.highCoordinates.get(index), data.lowCoordinates.get(index));
     }
 }

@@ -40,10 +40,17 @@ public final class PointFactory {
         final int index = hitTestInfo.pointIndex;
         if (index < 0 || index >= renderPassData.xCoordinates.size()) return;
 
-        final float x = renderPassData.xCoordinates.get(index);
-        final float y = renderPassData.yCoordinates.get(index);
+        hitTestBar(hitTestInfo, renderPassData, width, renderPassData.yCoordinates.get(index), baseline);
+    }
+
+    /**
+     * A touch hits the bar of the hit point (an index of the pass) when it lies within half the
+     * width of its x and between the pixels y0 and y1.
+     */
+    public static void hitTestBar(DrawBatch hitTestInfo, ItemState renderPassData, float width, float y0, float y1) {
+        final float x = renderPassData.xCoordinates.get(hitTestInfo.pointIndex);
         final PointF touch = hitTestInfo.touchPoint;
-        hitTestInfo.isHit = Math.abs(touch.x - x) <= width / 2f && touch.y >= Math.min(y, baseline) && touch.y <= Math.max(y, baseline);
+        hitTestInfo.isHit = Math.abs(touch.x - x) <= width / 2f && touch.y >= Math.min(y0, y1) && touch.y <= Math.max(y0, y1);
         hitTestInfo.isWithinBounds = isWithinPointSize(hitTestInfo, renderPassData, width / 2f);
     }
 
