@@ -247,7 +247,7 @@ public abstract class AbstractIntegerList implements IntValues {
 
     @Override
     public Integer get(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         return valueAt(index);
     }
 
@@ -261,8 +261,8 @@ public abstract class AbstractIntegerList implements IntValues {
         int valuesSize = integerValues.size();
 
         // This is the last index written. For startIndex 3 with 2 values it checks 4, which must
-        // not exceed size.
-        checkIndex(startIndex + valuesSize - 1);
+        // be less than size.
+        checkElementIndex(startIndex + valuesSize - 1);
 
         writeArray(startIndex, integerValues.getItemsArray(), valuesSize);
     }
@@ -323,7 +323,7 @@ public abstract class AbstractIntegerList implements IntValues {
 
     @Override
     public Integer remove(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
 
         // The value is read before removeRange, because removal changes what is stored at this
         // index.
@@ -336,7 +336,7 @@ public abstract class AbstractIntegerList implements IntValues {
     @Override
     public Integer set(int index, Integer value) {
         Preconditions.checkNotNull(value, "object");
-        checkIndex(index);
+        checkElementIndex(index);
         return replaceAt(index, value);
     }
 
@@ -399,6 +399,13 @@ public abstract class AbstractIntegerList implements IntValues {
         }
 
         return arrUnboxed;
+    }
+
+    // Accepts only indexes of existing elements.
+    private void checkElementIndex(int index) {
+        if ((index < 0) || (index >= size)) {
+            throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+        }
     }
 
     // Accepts index == size, which is a valid insert position.
