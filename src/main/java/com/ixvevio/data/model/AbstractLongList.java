@@ -245,7 +245,7 @@ public abstract class AbstractLongList implements LongValues {
 
     @Override
     public Long get(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         return valueAt(index);
     }
 
@@ -259,8 +259,8 @@ public abstract class AbstractLongList implements LongValues {
         int valuesSize = longValues.size();
 
         // This is the last index written. For startIndex 3 with 2 values it checks 4, which must
-        // not exceed size.
-        checkIndex(startIndex + valuesSize - 1);
+        // be less than size.
+        checkElementIndex(startIndex + valuesSize - 1);
 
         writeArray(startIndex, longValues.getItemsArray(), valuesSize);
     }
@@ -321,7 +321,7 @@ public abstract class AbstractLongList implements LongValues {
 
     @Override
     public Long remove(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
 
         // The value is read before removeRange, because removal changes what is stored at this
         // index.
@@ -335,7 +335,7 @@ public abstract class AbstractLongList implements LongValues {
     public Long set(int index, Long value) {
         Preconditions.checkNotNull(value, "object");
 
-        checkIndex(index);
+        checkElementIndex(index);
         return replaceAt(index, value);
     }
 
@@ -403,6 +403,13 @@ public abstract class AbstractLongList implements LongValues {
     // Accepts index == size, which is a valid insert position.
     private void checkIndex(int index) {
         if ((index < 0) || (index > size)) {
+            throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+        }
+    }
+
+    // Accepts only indices of existing elements.
+    private void checkElementIndex(int index) {
+        if ((index < 0) || (index >= size)) {
             throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
         }
     }
