@@ -249,7 +249,7 @@ public abstract class AbstractShortList implements ShortValues {
 
     @Override
     public Short get(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         return valueAt(index);
     }
 
@@ -263,8 +263,8 @@ public abstract class AbstractShortList implements ShortValues {
         int valuesSize = integerValues.size();
 
         // This is the last index written. For startIndex 3 with 2 values it checks 4, which must
-        // not exceed size.
-        checkIndex(startIndex + valuesSize - 1);
+        // be less than size.
+        checkElementIndex(startIndex + valuesSize - 1);
 
         writeArray(startIndex, integerValues.getItemsArray(), valuesSize);
     }
@@ -325,7 +325,7 @@ public abstract class AbstractShortList implements ShortValues {
 
     @Override
     public Short remove(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
 
         // The value is read before removeRange, because removal changes what is stored at this
         // index.
@@ -338,7 +338,7 @@ public abstract class AbstractShortList implements ShortValues {
     @Override
     public Short set(int index, Short value) {
         Preconditions.checkNotNull(value, "object");
-        checkIndex(index);
+        checkElementIndex(index);
         return replaceAt(index, value);
     }
 
@@ -401,6 +401,13 @@ public abstract class AbstractShortList implements ShortValues {
         }
 
         return arrUnboxed;
+    }
+
+    // Rejects index == size, since no element is stored there.
+    private void checkElementIndex(int index) {
+        if ((index < 0) || (index >= size)) {
+            throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+        }
     }
 
     // Accepts index == size, which is a valid insert position.
