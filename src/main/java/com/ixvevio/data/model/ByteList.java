@@ -94,16 +94,23 @@ public abstract class ByteList implements ByteValues {
         }
     }
 
+    // Rejects index == size, for reads, writes and removals of existing elements
+    private void checkElementIndex(int index) {
+        if (index < 0 || index >= size) {
+            throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+        }
+    }
+
     @Override
     public Byte get(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         return getByte(index);
     }
 
     @Override
     public Byte set(int index, Byte value) {
         Preconditions.checkNotNull(value, "object");
-        checkIndex(index);
+        checkElementIndex(index);
         return setByte(index, value);
     }
 
@@ -250,7 +257,7 @@ public abstract class ByteList implements ByteValues {
 
     @Override
     public Byte remove(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         // The value is read before removal, because removeRange shifts later entries into this
         // slot.
         Byte result = getByte(index);
@@ -382,7 +389,7 @@ public abstract class ByteList implements ByteValues {
         unnamed.ByteList byteValues = (unnamed.ByteList)values;
         final int length = byteValues.size();
         // Checks the last index written; index 2 with 3 values checks index 4.
-        checkIndex(index + length - 1);
+        checkElementIndex(index + length - 1);
         setBytes(index, byteValues.getData(), length);
     }
 
