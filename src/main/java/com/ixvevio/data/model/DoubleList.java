@@ -50,6 +50,17 @@ public abstract class DoubleList implements DoubleValues2
     }
   }
 
+  /**
+   * Check that an index refers to an existing element, in the range of [0..size)
+   * 
+   * @param index the index to check
+   */
+  private void checkElementIndex(int index) {
+    if (index < 0 || index >= size) {
+      throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+    }
+  }
+
   public abstract boolean addValue(double o);
 
   public abstract boolean insertValue(int index, double o);
@@ -121,7 +132,7 @@ public abstract class DoubleList implements DoubleValues2
    */
   @Override
   public Double get(int location) {
-    checkIndex(location);
+    checkElementIndex(location);
     return Double.valueOf(getValue(location));
   }
 
@@ -135,7 +146,7 @@ public abstract class DoubleList implements DoubleValues2
   public Double set(int location, Double object) {
     Preconditions.checkNotNull(object, "object");
 
-    checkIndex(location);
+    checkElementIndex(location);
     return Double.valueOf(setValue(location, object.doubleValue()));
   }
 
@@ -151,9 +162,9 @@ public abstract class DoubleList implements DoubleValues2
 
     DoubleValues doubleValues = (DoubleValues) values;
     final int valuesSize = doubleValues.size();
-    // Checks the last index written. With startIndex 3 and 4 values this is 6, which must not
-    // exceed size.
-    checkIndex(startIndex + valuesSize - 1);
+    // Checks the last index written. With startIndex 3 and 4 values this is 6, which must be
+    // less than size.
+    checkElementIndex(startIndex + valuesSize - 1);
     setValues(startIndex, doubleValues.getItemsArray(), valuesSize);
   }
 
@@ -180,7 +191,7 @@ public abstract class DoubleList implements DoubleValues2
    */
   @Override
   public Double remove(int location) {
-    checkIndex(location);
+    checkElementIndex(location);
 
     final double previousValue = getValue(location);
     removeRange(location, 1);
