@@ -297,7 +297,7 @@ public final class FifoBufferFactory {
             boolean sorted = true;
 
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 sorted = util.isLongSortedAscending(items, start, count);
             } else {
                 // The seam pair (last slot, then slot 0) is checked first, because neither run
@@ -375,7 +375,7 @@ public final class FifoBufferFactory {
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
             // A start slot before the end slot means the values do not wrap, and one search covers
             // them.
-            if (start < end) {
+            if (head == 0 || start < end) {
                 result = util.longSearch(items, start, size, reverse, (long) value, searchMode);
                 if (result != -1) {
                     result = toLogicalIndex(result);
@@ -707,7 +707,7 @@ public final class FifoBufferFactory {
             boolean sorted = true;
 
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 sorted = util.isByteSortedAscending(items, start, count);
             } else {
                 // The seam pair is checked first, because neither run alone compares the last slot
@@ -763,7 +763,7 @@ public final class FifoBufferFactory {
             final int end = toPhysicalIndex(size - 1);
             int result = -1;
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 // The cast to byte goes through int, so values outside the byte range wrap.
                 // Example: 300.0 becomes 300, then 44.
                 result = util.byteSearch(items, start, size, reverse, (byte) value, searchMode);
@@ -1072,7 +1072,7 @@ public final class FifoBufferFactory {
             boolean sorted = true;
 
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 sorted = util.isShortSortedAscending(items, start, count);
             } else {
                 // The seam pair is checked first, because the runs alone never compare the last
@@ -1129,7 +1129,7 @@ public final class FifoBufferFactory {
             final int end = toPhysicalIndex(size - 1);
             int result = -1;
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 // The cast to short goes through int, so values outside the short range wrap.
                 // Example: 70000.0 becomes 4464.
                 result = util.shortSearch(items, start, size, reverse, (short) value, searchMode);
@@ -1432,7 +1432,7 @@ public final class FifoBufferFactory {
             boolean sorted = true;
 
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 sorted = util.isIntSortedAscending(items, start, count);
             } else {
                 // The seam pair is checked first, because the runs alone never compare the last
@@ -1489,7 +1489,7 @@ public final class FifoBufferFactory {
             final int end = toPhysicalIndex(size - 1);
             int result = -1;
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 // Narrowing double to int truncates toward zero and saturates. Example: 3.0E9
                 // becomes Integer.MAX_VALUE.
                 result = util.intSearch(items, start, size, reverse, (int) value, searchMode);
@@ -1788,7 +1788,7 @@ public final class FifoBufferFactory {
             boolean sorted = true;
 
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 sorted = util.isLongSortedAscending(items, start, count);
             } else {
                 // The seam pair is checked first, because the runs alone never compare the last
@@ -1847,7 +1847,7 @@ public final class FifoBufferFactory {
             final int end = toPhysicalIndex(size - 1);
             int result = -1;
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 // The cast back to long truncates any fraction toward zero.
                 result = util.longSearch(items, start, size, reverse, (long) value, searchMode);
                 if (result != -1) {
@@ -2142,7 +2142,7 @@ public final class FifoBufferFactory {
             boolean sorted = true;
 
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 sorted = util.isFloatSortedAscending(data, start, count);
             } else {
                 // The seam pair is checked first, because the runs alone never compare the last
@@ -2197,7 +2197,7 @@ public final class FifoBufferFactory {
             final int end = toPhysicalIndex(size - 1);
             int result = -1;
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 // The cast to float rounds value to the nearest float before the search.
                 result = util.floatSearch(data, start, size, reverse, (float) value, searchMode);
                 if (result != -1) {
@@ -2487,7 +2487,7 @@ public final class FifoBufferFactory {
             boolean sorted = true;
 
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 sorted = util.isDoubleSortedAscending(data, start, count);
             } else {
                 // The seam pair is checked first, because the runs alone never compare the last
@@ -2544,7 +2544,7 @@ public final class FifoBufferFactory {
             final int end = toPhysicalIndex(size - 1);
             int result = -1;
             SciListUtil.ListOperations util = SciListUtil.getImplementation();
-            if (start < end) {
+            if (head == 0 || start < end) {
                 result = util.doubleSearch(data, start, size, reverse, value, searchMode);
                 if (result != -1) {
                     result = toLogicalIndex(result);
