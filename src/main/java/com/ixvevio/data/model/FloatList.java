@@ -49,6 +49,17 @@ public abstract class FloatList implements FloatValueList
     }
   }
 
+  /**
+   * Check that an index refers to an existing element, in the range of [0..size)
+   * 
+   * @param index the index to check
+   */
+  private void checkElementIndex(int index) {
+    if (index < 0 || index >= size) {
+      throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+    }
+  }
+
   public abstract boolean addValue(float o);
 
   public abstract boolean insertValue(int index, float o);
@@ -120,7 +131,7 @@ public abstract class FloatList implements FloatValueList
    */
   @Override
   public Float get(int location) {
-    checkIndex(location);
+    checkElementIndex(location);
     return Float.valueOf(getValue(location));
   }
 
@@ -134,7 +145,7 @@ public abstract class FloatList implements FloatValueList
   public Float set(int location, Float object) {
     Preconditions.checkNotNull(object, "object");
 
-    checkIndex(location);
+    checkElementIndex(location);
     return Float.valueOf(setValue(location, object.floatValue()));
   }
 
@@ -150,9 +161,9 @@ public abstract class FloatList implements FloatValueList
 
     FloatValues floatValues = (FloatValues) values;
     final int valuesSize = floatValues.size();
-    // Checks the last index written. With startIndex 2 and 3 values it is 4, which must not exceed
-    // size.
-    checkIndex(startIndex + valuesSize - 1);
+    // Checks the last index written. With startIndex 2 and 3 values it is 4, which must be less
+    // than size.
+    checkElementIndex(startIndex + valuesSize - 1);
     setValues(startIndex, floatValues.getItemsArray(), valuesSize);
   }
 
@@ -179,7 +190,7 @@ public abstract class FloatList implements FloatValueList
    */
   @Override
   public Float remove(int location) {
-    checkIndex(location);
+    checkElementIndex(location);
 
     final float previousValue = getValue(location);
     removeRange(location, 1);
