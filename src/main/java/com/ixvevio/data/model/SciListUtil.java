@@ -4789,13 +4789,13 @@ public final class SciListUtil {
 				throw new UnsupportedOperationException(String.format("Unsupported search mode for unsorted data"));
 			}
 			
-			byte smallestDelta = Byte.MAX_VALUE;
+			int smallestDelta = Integer.MAX_VALUE;
 			int nearestIndex = -1;
 			
 			// The strict < keeps the earliest index when several elements are equally distant from
 			// value.
 			for(int i = offset; i < offset + count ; i++){
-				byte x = (byte)Math.abs(values[i] - value);
+				int x = Math.abs(values[i] - value);
 				
 				if(x < smallestDelta){
 					smallestDelta = x;
@@ -4831,11 +4831,11 @@ public final class SciListUtil {
 				throw new UnsupportedOperationException(String.format("Unsupported search mode for unsorted data"));
 			}
 			
-			short smallestDelta = Short.MAX_VALUE;
+			int smallestDelta = Integer.MAX_VALUE;
 			int nearestIndex = -1;
 			
 			for(int i = offset; i < offset + count ; i++){
-				short x = (short)Math.abs(values[i] - value);
+				int x = Math.abs(values[i] - value);
 				
 				if(x < smallestDelta){
 					smallestDelta = x;
