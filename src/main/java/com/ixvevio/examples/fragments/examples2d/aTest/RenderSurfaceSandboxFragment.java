@@ -151,6 +151,13 @@ public class RenderSurfaceSandboxFragment extends BaseBindingFragment<RenderSurf
         renderTask.cancel(false);
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
     public final void updateRenderer()
     {
         // This stays null until the first spinner selection, and until then nothing is pushed or
