@@ -206,9 +206,10 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
      * Listeners are called on the calling thread while this object's monitor is held.
      */
     public final synchronized void notifyObservers(T oldMin, T oldMax, T newMin, T newMax, int changeType) {
-        int count = observers.size();
+        final ArrayList<ValueChangeListener<T>> snapshot = new ArrayList<ValueChangeListener<T>>(observers);
+        int count = snapshot.size();
         for (int i = 0; i < count; i++) {
-            ValueChangeListener<T> observer = observers.get(i);
+            ValueChangeListener<T> observer = snapshot.get(i);
             observer.onValuesChanged(oldMin, oldMax, newMin, newMax, changeType);
         }
     }
