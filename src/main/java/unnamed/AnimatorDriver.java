@@ -83,6 +83,7 @@ public class AnimatorDriver implements Animatable, Animator.AnimatorListener, Va
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         final float fraction = animation.getAnimatedFraction();
-        listener.setAnimationProgress(fraction);
+        final RenderableSeries series = listener;
+        if (series != null) series.setAnimationProgress(fraction);
     }
 }
