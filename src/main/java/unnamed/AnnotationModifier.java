@@ -334,6 +334,10 @@ public interface ModifierFactory {
         if (node != null) {
           // get the data series that will be used to set the annotation values
           final TypedLinkedMap<?, ?> dataSeries = node.getDataSeries();
+          if (dataSeries == null) {
+            annotation.setIsHidden(true);
+            return;
+          }
 
           // lock the data series while computing values
           final Lock2 lock = dataSeries.getLock();
