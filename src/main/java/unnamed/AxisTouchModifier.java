@@ -35,11 +35,11 @@ public class AxisTouchModifier<T extends ChartModifierBase> extends AxisBinding<
         renderable.getModifierSurface().translatePoint(tmpPoint, axis);
 
         DataScale scale = axis.getDataScale();
-        // The component used is x when scale.isInverted() is true, y otherwise.
-        float value, coord = scale.isInverted() ? tmpPoint.x : tmpPoint.y;
+        // The component used is x when axis.isHorizontal() is true, y otherwise.
+        float value, coord = axis.isHorizontal() ? tmpPoint.x : tmpPoint.y;
         if (isInsideAxis(axis, coord)) {
 
-            value = scale.isInverted() ? screenPoint.x : screenPoint.y;
+            value = axis.isHorizontal() ? screenPoint.x : screenPoint.y;
 
             float v = value;
             e.setLabelValue(scale.getValueAt(v));
