@@ -41,6 +41,9 @@ public final class CachedBackgroundDrawer extends BitmapBase {
 
     public final void drawCached(RenderContext canvas, BrushFactory factory) {
         Drawable bg = view.getBackground();
+        if (bg == null) {
+            return;
+        }
         int width = view.getWidth();
         int height = view.getHeight();
         int key = hashDrawable(bg, width, height);
