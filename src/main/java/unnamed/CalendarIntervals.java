@@ -166,15 +166,15 @@ public final class CalendarIntervals {
     }
 
     /**
-     * Takes a fast path when a year multiple falls on January 1 or a month multiple falls on the
-     * 1st. Otherwise it aligns the timestamp and checks that it did not move.
+     * Takes a fast path when a year multiple falls on January 1 or a month multiple that is not a
+     * quarter multiple falls on the 1st. Otherwise it aligns the timestamp and checks that it did not move.
      */
     public boolean isAligned(long ticks, long delta) {
         try {
             calendar.setTimeInMillis(ticks);
 
             if ((delta % YEAR_UNIT == 0 && calendar.get(Calendar.DAY_OF_MONTH) == 1 && calendar.get(Calendar.MONTH) == Calendar.JANUARY)
-                    || (delta % MONTH_UNIT == 0 && calendar.get(Calendar.DAY_OF_MONTH) == 1)) {
+                    || (delta % MONTH_UNIT == 0 && delta % QUARTER_UNIT != 0 && calendar.get(Calendar.DAY_OF_MONTH) == 1)) {
                 return true;
             }
 
