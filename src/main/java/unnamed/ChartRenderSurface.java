@@ -62,7 +62,7 @@ public class ChartRenderSurface extends ChartRendererBase implements RenderableN
         painter.beginDraw(renderContext, renderParams);
 
         final PointsDrawer capStyle = StrokeStyles.getRoundStyle();
-        final ColorSource fillColor = brushFactory.createFillWithOpacity(fillStyle, getFillSpec(), alpha);
+        final ColorSource fillColor = fillStyle != null ? brushFactory.createFillWithOpacity(fillStyle, getFillSpec(), alpha) : null;
         final boolean animated = renderParams.animated;
         final boolean clearBuffer = renderParams.suppressAnimation;
         final AnnotationLayer seriesStyle = getAnnotationLayer();
@@ -71,7 +71,9 @@ public class ChartRenderSurface extends ChartRendererBase implements RenderableN
         final com.ixvevio.core.model.FloatValues lineX = swapped ? renderParams.yCoordinates : renderParams.xCoordinates, lineY = swapped ? renderParams.xCoordinates : renderParams.yCoordinates;
         // The fill, between the tops and the bottoms, is drawn before the stroke so the line lies on
         // top of it.
-        painter.drawBandArea(capStyle, fillColor, fillColor, renderParams.xCoordinates, renderParams.yCoordinates, renderParams.baseCoordinates, swapped, clearBuffer, false);
+        if (fillColor != null) {
+            painter.drawBandArea(capStyle, fillColor, fillColor, renderParams.xCoordinates, renderParams.yCoordinates, renderParams.baseCoordinates, swapped, clearBuffer, false);
+        }
 
         final PointsDrawer style = StrokeStyles.getDefaultStyle();
         final Brush brush = brushFactory.createStroke(stroke, alpha);
