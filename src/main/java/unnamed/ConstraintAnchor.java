@@ -150,7 +150,7 @@ public class ConstraintAnchor {
             return false;
         }
         for (ConstraintAnchor dependent : dependents) {
-            if (dependent.getSideAnchor().isConnected()) {
+            if (dependent.getSideAnchor() != null && dependent.getSideAnchor().isConnected()) {
                 return true;
             }
         }
