@@ -137,6 +137,9 @@ public final class GlyphAtlas extends BitmapBase {
         for (int i = 0; i < length; ++i) {
             final char c = text.charAt(i);
             final int charIndex = characters.indexOf(c);
+            if (charIndex < 0) {
+                continue;
+            }
             width += glyphCoords[charIndex * 4 + 2];
         }
 
