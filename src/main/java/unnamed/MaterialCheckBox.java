@@ -60,18 +60,18 @@ public class MaterialCheckBox extends AppCompatCheckBox {
 			int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 			int colorControlActivated2 = MaterialColors.getColor(this, R.attr.colorControlActivated);
 
-			int defaultColor = MaterialColors.layer(colorControlActivated2, colorControlActivated, 1f);
+			int defaultColor = MaterialColors.layer(colorSurface, colorControlActivated2, 1f);
 			colors[0] = defaultColor;
 
-			int disabledColor = MaterialColors.layer(colorControlActivated2, colorSurface, 0.54f);
+			int disabledColor = MaterialColors.layer(colorSurface, colorControlActivated, 0.54f);
 			colors[1] = disabledColor;
 
 			// Rows 2 and 3 get the same blend, so disabled boxes look the same whether checked or
 			// not.
-			int disabledCheckedColor = MaterialColors.layer(colorControlActivated2, colorSurface, 0.38f);
+			int disabledCheckedColor = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
 			colors[2] = disabledCheckedColor;
 
-			int disabledUncheckedColor = MaterialColors.layer(colorControlActivated2, colorSurface, 0.38f);
+			int disabledUncheckedColor = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
 			colors[3] = disabledUncheckedColor;
 			tintList = new ColorStateList(states, colors);
 		}
