@@ -19,6 +19,7 @@ public class PieSliceRenderer extends ArcTextRenderer<DefaultSeriesHost> impleme
             // startAngle 2 gives start 2 and sweep 86.
             float start = arcState.xOffset + startAngle;
             float sweep = arcState.yOffset - startAngle * 2f;
+            if (sweep <= 0f) continue; // nothing remains of the slice after trimming
 
             double halfAngle = start + sweep / 2.0f;
             double radians = Math.toRadians(halfAngle);
