@@ -80,8 +80,8 @@ public class PointLineRenderable3D extends Renderable3D<SeriesValues>
 
     @Override
     public void updateRenderable(final SeriesValues element) {
-        // Series with two or fewer points skip the update entirely.
-        if (element.getValueCount() > 2) {
+        // Empty series skip the update entirely.
+        if (element.getValueCount() > 0) {
             super.updateRenderable(element);
         }
     }
