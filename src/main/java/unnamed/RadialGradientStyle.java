@@ -53,7 +53,7 @@ public class RadialGradientStyle extends PaintStyle {
         float f3 = this.radiusX * width;
         float f4 = this.radiusY * height;
         RadialGradient radialGradient = new RadialGradient(f, f2, f3, this.colors, this.positions, Shader.TileMode.CLAMP);
-        this.matrix.setScale(1.0f, f4 / f3, left + (width / 2.0f), top + (height / 2.0f));
+        this.matrix.setScale(1.0f, f4 / f3, f, f2);
         radialGradient.setLocalMatrix(this.matrix);
         paint.setShader(radialGradient);
         // Opacity is applied as paint alpha, separately from the shader colours.
