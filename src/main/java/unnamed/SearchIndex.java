@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -93,7 +94,7 @@ public class SearchIndex {
     public final Set<UUID> findSingleTermMatches(String[] terms) {
         String term = terms[0];
         List<UUID> items = new ArrayList<>();
-        Set<UUID> resultSet = new HashSet<>();
+        Set<UUID> resultSet = new LinkedHashSet<>();
         if(termIndex.containsKey(term)) {
             SampleSeries sampleSeries = termIndex.get(term);
             for (PostingEntry postingEntry : sampleSeries.items) {
