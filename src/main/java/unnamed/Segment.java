@@ -67,6 +67,7 @@ public abstract class Segment {
 
     public final void setVisible(boolean visible) {
         this.visible = visible;
+        invalidate();
     }
 
     public final void invalidate() {
