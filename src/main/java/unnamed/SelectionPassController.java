@@ -47,7 +47,7 @@ public class SelectionPassController implements ValueObserver {
             selectionFlag = this.activeSelectors.isEmpty();
         }
 
-        if (selectionFlag || IxveVio3DNative.getIsEnabledSelectionPass()) {
+        if (selectionFlag && IxveVio3DNative.getIsEnabledSelectionPass()) {
             IxveVio3DNative.setIsEnabledSelectionPass(false);
         }
     }
