@@ -96,6 +96,9 @@ public class SeriesAnimation<T extends ItemState> extends SeriesAnimatorBase<T> 
 
     @Override
     public final void updateValues() {
+        if (!target.isValid())
+            return;
+
         // Order matters: onUpdate reads index, length and totalLength, so they must be set first.
         reset();
 
