@@ -8,12 +8,12 @@ public final class StreamDrainHelper
 {
     /**
      * Returns true when draining must stop; by then s has been disposed and actual has had at most
-     * one terminal call. A completed emitter comes before everything else: the queue is dropped
+     * one terminal call. A cancelled emitter comes before everything else: the queue is dropped
      * and actual is not notified at all.
      */
     public static <T, U> boolean checkTerminated(boolean done, boolean empty, Observer<?> actual, boolean delayError, SimpleQueue<?> queue, Disposable s, Emitter<T, U> emitter)
     {
-        if (emitter.isComplete())
+        if (emitter.isCancelled())
         {
             queue.clear();
             s.dispose();
@@ -78,13 +78,13 @@ public final class StreamDrainHelper
         // requests arrived during this pass, so the queue is checked again.
         int missed = 1;
         for (;;) {
-            if (checkTerminated(emitter.isCancelled(), q.isEmpty(), observer, delayError, q, s, emitter)) {
+            if (checkTerminated(emitter.isComplete(), q.isEmpty(), observer, delayError, q, s, emitter)) {
                 return;
             }
             for (;;) {
                 // Sampled before poll(). If it were read after, a value added between the two
                 // reads could be dropped when termination is reported.
-                boolean d = emitter.isCancelled();
+                boolean d = emitter.isComplete();
                 T v = q.poll();
 
                 boolean empty = v == null;
