@@ -161,7 +161,7 @@ public abstract class StrokeRenderableSeries<T extends StrokeStyle> extends Pain
             // For 3 points (count 6), this call gets count 4 and draws p0-p1. The next call reads
             // from one point later and draws p1-p2, because drawLines uses count >> 2 lines.
             canvas.drawLines(pts, index, xCount, paint);
-            canvas.drawLines(pts, index + 2, (count % 4 == 0) ? count - 4 : count, paint);
+            canvas.drawLines(pts, index + 2, (count % 4 == 0) ? count - 4 : count - 2, paint);
         }
     }
 
