@@ -179,7 +179,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
             renderAnnotationsBelowChart |= (annotation.getAnnotationSurface() == AnnotationPlacement.BelowChart);
         }
 
-        if (renderAnnotationsBelowChart && !renderContext.useGlRenderer) {
+        if (renderAnnotationsBelowChart && renderContext.useGlRenderer) {
             renderContext.error("One of the annotations uses AnnotationSurfaceEnum.BelowChart which is not supported by RenderSurfaceGL. To fix this please try to use AnnotationSurfaceEnum.AboveChart for all annotations or switch to RenderSurface or GLTextureView by calling setRenderSurface() on chart instance");
         }
     }
@@ -495,7 +495,8 @@ public final class SurfaceRenderer2 implements ScatterListener {
         // logged, not rethrown. The context is closed before the lock is released.
         final Lock lock = host.getLock().readLock();
         lock.lock();
-        try (ViewportState context = new ViewportState(useGlRenderer)) {
+        // The GL texture view draws annotations below the chart, so only GL surface views count as GL here.
+        try (ViewportState context = new ViewportState(useGlRenderer && !(host.getRenderSurface() instanceof ChartTextureView))) {
             renderSafely(canvas, brushes, context);
         } catch (Exception e) {
             Logger.getInstance().logException(e);
