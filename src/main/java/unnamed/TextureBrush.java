@@ -14,7 +14,7 @@ public final class TextureBrush extends BitmapBase implements ColorSource {
 
         this.wrapMode = wrapMode;
         this.alpha = alpha;
-        hasTransparency = this.alpha > 0;
+        hasTransparency = this.alpha < 1f;
     }
 
     @Override
