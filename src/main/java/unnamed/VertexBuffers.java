@@ -28,9 +28,9 @@ public final class VertexBuffers extends BitmapBase {
 
     public final void ensureCapacity(final int requiredCapacity) {
         if (capacity < requiredCapacity) {
-            // Grows to twice the request, capped at 0x400000 bytes (4 MiB). A 100,000-byte request
-            // allocates 200,000.
-            allocate(Math.min(requiredCapacity * 2, 0x400000));
+            // Grows to twice the request, capped at 0x400000 bytes (4 MiB) unless the request itself
+            // is larger. A 100,000-byte request allocates 200,000.
+            allocate(Math.max(requiredCapacity, Math.min(requiredCapacity * 2, 0x400000)));
         }
     }
 
@@ -47,8 +47,8 @@ public final class VertexBuffers extends BitmapBase {
     }
 
     public final void ensureQuads(final int quadCount) {
-        // Bytes for 27 floats per quad: 10 quads need 1,080 bytes.
-        ensureCapacity(Float.BYTES * 3 * 9 * quadCount);
+        // Bytes for 27 floats per quad: 10 quads need 1,080 bytes, tripled since quads use a third.
+        ensureCapacity(3 * Float.BYTES * 3 * 9 * quadCount);
     }
 
     public final void ensureLines(final int lineCount) {
