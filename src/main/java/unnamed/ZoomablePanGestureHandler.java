@@ -50,14 +50,14 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
             boolean isVerticalAxis = !series.isHorizontal();
 
             // widen the hit area across the axis to at least minHitSize
-            if (isVerticalAxis && hitRect.height() < minHitSize) {
+            if (!isVerticalAxis && hitRect.height() < minHitSize) {
                 // Keeps the rect centred. Example: height 4 with minHitSize 20 moves top up by 8
                 // and puts bottom 20 below it.
                 hitRect.top -= (minHitSize - hitRect.height()) / 2;
                 hitRect.bottom = hitRect.top + minHitSize;
             }
 
-            if (!isVerticalAxis && hitRect.width() < minHitSize) {
+            if (isVerticalAxis && hitRect.width() < minHitSize) {
                 hitRect.left -= (minHitSize - hitRect.width()) / 2;
                 hitRect.right = hitRect.left + minHitSize;
             }
