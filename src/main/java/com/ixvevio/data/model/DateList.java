@@ -98,9 +98,16 @@ public abstract class DateList implements TickSource {
         }
     }
 
+    // Rejects index == size, for reads, writes and removals of existing elements
+    private void checkElementIndex(int index) {
+        if (index < 0 || index >= size) {
+            throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+        }
+    }
+
     @Override
     public Date get(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         long value = getTicks(index);
         // Returns a new Date on each call, so changing it does not change the stored ticks.
         return new Date(value);
@@ -109,7 +116,7 @@ public abstract class DateList implements TickSource {
     @Override
     public Date set(int index, Date value) {
         Preconditions.checkNotNull(value, "object");
-        checkIndex(index);
+        checkElementIndex(index);
         long result = setTicks(index, value.getTime());
         // Returns the previous value as a new Date built from the ticks that setTicks returns.
         return new Date(result);
@@ -259,7 +266,7 @@ public abstract class DateList implements TickSource {
 
     @Override
     public Date remove(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         // The ticks are read before removal, because removeRange shifts later entries into this
         // slot.
         long result = getTicks(index);
@@ -402,7 +409,7 @@ public abstract class DateList implements TickSource {
         LongDateList dateValues = (LongDateList)values;
         final int length = dateValues.size();
         // Checks the last index written; index 2 with 3 values checks index 4.
-        checkIndex(index + length - 1);
+        checkElementIndex(index + length - 1);
         setTicksRange(index, dateValues.getData(), length);
     }
 
