@@ -79,7 +79,8 @@ public class AnimatedPointTransition implements TimedListener, Animator.Animator
     public void onAnimationEnd(Animator animation) {
         this.xValue.setV(this.toX);
         this.yValue.setV(this.toY);
-        this.owner.setPositionAndTarget(this.xValue, this.yValue);
+        final ChartCamera camera = this.owner;
+        if (camera != null) camera.setPositionAndTarget(this.xValue, this.yValue);
     }
 
     @Override
@@ -99,7 +100,8 @@ public class AnimatedPointTransition implements TimedListener, Animator.Animator
         lerp(this.interpolatedY, this.fromY, this.toY, fraction);
         this.xValue.setV(this.interpolatedX);
         this.yValue.setV(this.interpolatedY);
-        this.owner.setPositionAndTarget(this.xValue, this.yValue);
+        final ChartCamera camera = this.owner;
+        if (camera != null) camera.setPositionAndTarget(this.xValue, this.yValue);
     }
 
     /**
