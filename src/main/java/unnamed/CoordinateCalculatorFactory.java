@@ -25,8 +25,9 @@ public final class CoordinateCalculatorFactory {
 
     public static DataScale createCategoryCalculator(final CoordinateParams params,
                                                                     final double minDataBounds, final double maxDataBounds) {
-        // Category axes always get the same calculator, whatever the axis orientation.
-        return new InvertedCoordinateCalculator(params.viewportDimension, minDataBounds, maxDataBounds, params.flipCoordinates, params.offset);
+        // Category axes always get the same calculator, whatever the axis orientation; its isInverted() reports a
+        // horizontal axis, as the linear calculator's does.
+        return new InvertedCoordinateCalculator(params.viewportDimension, minDataBounds, maxDataBounds, params.isHorizontalAxis, params.offset);
     }
 
     public static DataScale createRangeCalculator(final CoordinateParams params, final double coordinateFrom,
