@@ -327,8 +327,9 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         Canvas canvas = new Canvas(bitmap);
 
         // Order matters. The background is drawn first, only for an opaque render surface, then
-        // saveBitmap writes the render, then children are drawn over it.
-        if (renderSurface.hasOpaqueBackground()) {
+        // saveBitmap writes the render, then children are drawn over it. A surface without a
+        // background draws none.
+        if (renderSurface.hasOpaqueBackground() && this.getBackground() != null) {
             Drawable background = this.getBackground();
 
             background.setBounds(0, 0, width, height);
