@@ -61,6 +61,7 @@ public class ArcRenderer extends ArcTextRenderer<LineSeriesModel> implements Ite
             // this.startAngle trims both ends of the outer arc: start 30, sweep 90, trim 2 gives
             // 32 to 118.
             float outerSweep = sweepAngle - this.startAngle * 2;
+            if (outerSweep <= 0f) return; // nothing remains of the slice after trimming
 
             // The inner arc runs backwards from the slice end: start 30, sweep 90, radius2 3 gives
             // endAngle 117 and innerSweep -84, ending at 33.
