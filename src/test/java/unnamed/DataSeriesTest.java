@@ -117,6 +117,17 @@ public class DataSeriesTest {
     }
 
     @Test
+    public void fifoSeriesHoldingOnePointFindsNoXInItsUnusedSlots() {
+        XyValues<Double, Double> series = new XyValues<>(Double.class, Double.class);
+        series.setCapacity(10);
+        series.append(-5d, 1d);
+
+        // The nine unused slots hold 0, yet x = 0 is not in the series; its nearest point is the one point.
+        assertEquals(-1, series.getAxisInfo().indexOf(0d, CoordinateRounding.Exact, true));
+        assertEquals(0, series.getAxisInfo().indexOf(0d, CoordinateRounding.Nearest, true));
+    }
+
+    @Test
     public void indexOfAnXValueIsFoundExactlyAndToTheNearestPoint() {
         XyValues<Double, Double> series = new XyValues<>(Double.class, Double.class);
         series.appendValues(new Double[]{0d, 10d, 20d, 30d}, new Double[]{1d, 2d, 3d, 4d});
