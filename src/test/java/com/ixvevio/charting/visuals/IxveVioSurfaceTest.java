@@ -33,6 +33,7 @@ import unnamed.BaseRenderableSeries;
 import unnamed.ChartSurfaceView;
 import unnamed.DoubleRange;
 import unnamed.ScaledRenderer;
+import unnamed.SolidColorFill;
 import unnamed.XyValues;
 
 /**
@@ -226,6 +227,25 @@ public class IxveVioSurfaceTest {
         // The background under the drawing, the grid lines and labels on it.
         assertEquals(DEFAULT_BACKGROUND, bitmap.getPixel(WIDTH - 2, HEIGHT - 2));
         assertTrue(countPixels(bitmap, new Rect(0, 0, WIDTH, HEIGHT), DEFAULT_BACKGROUND, false) > WIDTH * 10);
+    }
+
+    @Test
+    public void aSurfaceWithoutABackgroundStillDrawsAndExportsItsSeries() {
+        createSurface(true);
+        final XyValues<Double, Double> data = new XyValues<>(Double.class, Double.class);
+        data.appendValues(new Double[]{0.0, 10.0, 20.0}, new Double[]{5.0, 15.0, 5.0});
+        final ScaledRenderer columns = new ScaledRenderer();
+        columns.setDataSeries(data);
+        columns.setFillStyle(new SolidColorFill(Color.GREEN));
+        Collections.addAll(surface.getRenderableSeries(), columns);
+        BaseRenderableSeries.setRenderEnabledState(columns, true);
+        surface.setBackground(null);
+
+        final Bitmap bitmap = render();
+
+        // No background under the drawing, the columns drawn in their colour.
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(WIDTH - 2, HEIGHT - 2));
+        assertTrue(countPixels(bitmap, surface.getRenderableSeriesArea().getLayoutRect(), Color.GREEN, true) > 1000);
     }
 
     @Test
