@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,31 @@ public class GlSurfacesTest {
         view.glRenderer.c();
         assertEquals(1, sheet.frames);
         assertTrue(view.glRenderer.drawCalls > 0);
+    }
+
+    @Test
+    public void glSurfaceMeasuresLabelsWithCharactersBeyondItsGlyphs() {
+        final Rect plain = new Rect(), degrees = new Rect();
+        final ChartSurfaceViewTest.Sheet sheet = new ChartSurfaceViewTest.Sheet() {
+            @Override
+            public void draw(RenderContext canvas, BrushFactory factory) {
+                frames++;
+                final TextTarget font = factory.createLabelPlacer(new FontStyle(Typeface.DEFAULT, 20, Color.BLACK, true));
+                font.measureText("20", plain);
+                font.measureText("~20\u00b0", degrees);
+            }
+        };
+        final ChartGLSurfaceView view = new ChartGLSurfaceView(RuntimeEnvironment.getApplication());
+        view.setRenderer(sheet);
+        view.glRenderer.a();
+        view.glRenderer.d(300, 200);
+        view.ready = true;
+        view.glRenderer.c();
+
+        assertEquals(1, sheet.frames);
+        // The atlas has no glyph for '~' or '°': they take no room, the digits theirs.
+        assertTrue(plain.width() > 0);
+        assertEquals(plain, degrees);
     }
 
     @Test
