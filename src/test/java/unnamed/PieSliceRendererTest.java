@@ -59,4 +59,32 @@ public class PieSliceRendererTest {
         assertEquals(Color.TRANSPARENT, donut.getPixel(110, 110));
         assertEquals(Color.TRANSPARENT, donut.getPixel(190, 190));
     }
+
+    @Test
+    public void aSliceNarrowerThanTheSpacingDrawsNothing() {
+        // Spacing 20 trims about 7 degrees off each end of a slice of radius 80: a 10 degree
+        // green slice keeps nothing, the red and blue ones keep their middles.
+        Bitmap pie = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        PieSliceRenderer renderer = new PieSliceRenderer();
+        DefaultSeriesHost data = new DefaultSeriesHost();
+        data.lastPoint.set(100, 100);
+        data.xMin = 80;
+        data.yMax = 10;
+        data.points.add(slice(0, 90, Color.RED));
+        data.points.add(slice(90, 260, Color.BLUE));
+        data.points.add(slice(350, 10, Color.GREEN));
+        renderer.render(new Canvas(pie), data);
+        renderer.drawArcs(data.points, 0);
+        renderer.reset();
+
+        assertEquals(Color.RED, pie.getPixel(128, 128));
+        assertEquals(Color.BLUE, pie.getPixel(60, 100));
+        int green = 0;
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                if (pie.getPixel(x, y) == Color.GREEN) green++;
+            }
+        }
+        assertEquals(0, green);
+    }
 }
