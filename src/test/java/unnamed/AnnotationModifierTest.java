@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -100,5 +102,21 @@ public class AnnotationModifierTest {
         surface.setRenderableSeries(replacement);
 
         assertEquals(ChartModifiersTest.y(surface).format(5d).toString(), label(surface).getText().toString());
+    }
+
+    /** A series still without a data series gets a hidden label while the others show theirs. */
+    @Test
+    public void aSeriesWithoutADataSeriesHasItsLabelHidden() {
+        final ScaledRenderer empty = new ScaledRenderer();
+        final IxveVioSurface surface = host.surface(new AnnotationModifier());
+        surface.getRenderableSeries().add(empty);
+        ChartModifiersTest.render(surface);
+
+        assertEquals(2, surface.getAnnotations().size());
+        final AnnotationModifier.UpdatableLabel shown = (AnnotationModifier.UpdatableLabel) surface.getAnnotations().get(0);
+        final AnnotationModifier.UpdatableLabel hidden = (AnnotationModifier.UpdatableLabel) surface.getAnnotations().get(1);
+        assertFalse(shown.isHiddenState());
+        assertEquals(ChartModifiersTest.y(surface).format(6d).toString(), shown.getText().toString());
+        assertTrue(hidden.isHiddenState());
     }
 }
