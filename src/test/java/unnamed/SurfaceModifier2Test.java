@@ -105,4 +105,25 @@ public class SurfaceModifier2Test {
         assertTrue(drawFrame(surface).isEmpty());
         assertFalse(IxveVio3DNative.getIsEnabledSelectionPass());
     }
+
+    /**
+     * Two crosshairs follow the finger; taking one off the surface mid-drag leaves the selection
+     * pass on for the other, which keeps drawing its lines at the hit point.
+     */
+    @Test
+    public void removingOneOfTwoCrosshairsMidDragKeepsTheOtherDrawing() {
+        final IxveVioSurface3D surface = surfaceWithCrosshair(new SurfaceModifier2(), SeriesDrawMode.Lines);
+        final SurfaceModifier2 second = new SurfaceModifier2();
+        second.setHitArea(SeriesDrawMode.Lines);
+        second.anchor = new PointF(0, 0);
+        surface.getChartModifiers().add(second);
+        final long down = SystemClock.uptimeMillis();
+
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 120, 80));
+        surface.getChartModifiers().remove(second);
+
+        assertTrue(IxveVio3DNative.getIsEnabledSelectionPass());
+        surface.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 120, 80));
+        assertEquals(1, drawFrame(surface).size());
+    }
 }
