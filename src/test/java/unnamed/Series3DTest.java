@@ -174,6 +174,20 @@ public class Series3DTest {
     }
 
     @Test
+    public void pointLineSeriesOfTwoPointsHandsItsLineToTheEngine() {
+        final IxveVioSurface3D surface = newSurface();
+        final RenderableSeriesBase2 series = new RenderableSeries3DBuilder.BarBuilder(metrics())
+                .setStyle(twoPoints()).build();
+
+        show(surface, series);
+
+        final Map<String, Object> state = engineState(((PointLineRenderable3D) series.renderingTask).pointLine);
+        assertEquals(2, state.get("count"));
+        assertArrayEquals(new float[]{-150f, 150f}, (float[]) state.get("xValues"), 1e-3f);
+        assertArrayEquals(new float[]{100f, 200f}, (float[]) state.get("yValues"), 1e-3f);
+    }
+
+    @Test
     public void columnSeriesHandsItsColumnsToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
         final BarRenderer series = new RenderableSeries3DBuilder.SliceBuilder(metrics())
