@@ -119,6 +119,28 @@ public class AnimationBuilderTest {
         assertEquals(Color.GREEN, pixel(host.draw(columns), 4, 5.5));
     }
 
+    /**
+     * A driver reset while its animator still runs leaves the series where it stood and lets the
+     * remaining frames pass.
+     */
+    @Test
+    public void aDriverResetMidAnimationLeavesTheSeriesWhereItStood() {
+        final ScaledRenderer columns = columns(2, 4, -2, 6);
+        columns.setAnimation(new FloatValuesSeries<ScaledRenderPassData>(ScaledRenderPassData.class, 0));
+        final AnimatorDriver driver = new AnimatorDriver();
+        driver.attach(columns.getServices());
+        driver.start(1000, null);
+        runFor(20);
+        runFor(500);
+
+        driver.reset();
+        runFor(600);
+
+        final Bitmap after = host.draw(columns);
+        assertEquals(Color.GREEN, pixel(after, 4, 2.5));
+        assertEquals(0, pixel(after, 4, 3.5));
+    }
+
     @Test
     public void scaleGrowsMountainsFromTheirZeroLine() {
         final ChartRenderableSeries mountain = host.attach(new ChartRenderableSeries());
