@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.Date;
 
 /**
  * Annotations on a 400x300 surface whose axes both show 0..10.
@@ -265,6 +266,26 @@ public class AnnotationsTest {
         touch(MotionEvent.ACTION_UP, px(300d), py(7.5d));
         assertEquals(100d, (Double) box.getX1(), 1);
         assertEquals(6d, (Double) box.getY1(), 0.05);
+    }
+
+    /** On a category date X axis a box sits at its X indexes along the axis and its Y values up it. */
+    @Test
+    public void onACategoryDateXAxisABoxSitsAtItsPoints() {
+        ChartFactory factory = new ChartFactory(activity);
+        CategoryDateAxis dates = factory.newCategoryDateAxis().build();
+        surface.getXAxes().clear();
+        surface.getXAxes().add(dates);
+        XyValues<Date, Double> data = new XyValues<>(Date.class, Double.class);
+        for (int day = 0; day < 11; day++) {
+            data.appendValues(new Date[]{new Date(1704067200000L + day * DateTickProvider.DAY)}, new Double[]{(double) day});
+        }
+        surface.getRenderableSeries().add(factory.newLineSeries().withDataSeries(data).withStrokeStyle(Color.BLUE, 1, false).build());
+        place(box(activity, 2d, 6d, 4d, 9d), AnnotationPlacement.AboveChart);
+
+        float left = ((View) surface.getAnnotationOverlaySurface()).getLeft();
+        assertEquals(Color.RED, frame.getPixel(Math.round(left + dates.getDataScale().getRelativeOffset(3d)), Math.round(py(7.5d))));
+        assertNotEquals(Color.RED, frame.getPixel(Math.round(left + dates.getDataScale().getRelativeOffset(7d)), Math.round(py(7.5d))));
+        assertNotEquals(Color.RED, frame.getPixel(Math.round(left + dates.getDataScale().getRelativeOffset(3d)), Math.round(py(3d))));
     }
 
     @Test
