@@ -74,6 +74,16 @@ public class DataRulesTest {
     }
 
     @Test
+    public void readingAValueListAtItsSizeThrowsEvenWithSpareCapacity() {
+        XyValues<Double, Double> series = new XyValues<>(Double.class, Double.class);
+        series.appendValues(new Double[]{0d, 1d, 2d}, new Double[]{10d, 20d, 30d});
+        series.removeAt(2);
+
+        assertEquals(2, series.getCount());
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> series.getYValues().get(2));
+    }
+
+    @Test
     public void resamplerReducesOnlyWhenThereAreMorePointsThanPixelsCanShow() throws Exception {
         NativePointResamplerFactory factory = new NativePointResamplerFactory();
         assertNull(factory.getResampler(Double.class, String.class));
