@@ -26,9 +26,9 @@ public class ViewListAnimator<T extends ViewItem> {
 	/**
 	 * Animates the item views out
 	 */
-	public void animateItemsIn() {
+	public void animateItemsOut() {
 		itemsOwner.setViewsClickable( false );
-		setViewsClickable2( false );
+		setViewsClickable( false );
 		final int delay = 600;
 		// The delay is position / size * 600 ms. With 4 items, views 0 to 3 start at 0, 150, 300
 		// and 450 ms, so the first view goes first even though the loop counts down.
@@ -53,7 +53,7 @@ public class ViewListAnimator<T extends ViewItem> {
 		return isAnimating;
 	}
 
-	public final void setViewsClickable2( boolean clickable ) {
+	public final void setViewsClickable( boolean clickable ) {
 		itemsOwner.setViewsClickable( clickable );
 		for ( View view : views ) {
 			view.setEnabled( clickable );
@@ -67,7 +67,7 @@ public class ViewListAnimator<T extends ViewItem> {
 		final int delay = 600;
 		isAnimating = true;
 		// Clicks stay disabled until the last view has started its animation.
-		setViewsClickable2( !isAnimating );
+		setViewsClickable( !isAnimating );
 		views.clear();
 		final double iterations = items.size();
 		for ( int i = 0; i < items.size(); i++ ) {
@@ -82,7 +82,7 @@ public class ViewListAnimator<T extends ViewItem> {
 					// toolbar.
 					if ( !isAnimating && !drawerLayout.isHidingToolbar() ) {
 						itemsOwner.setHostController( items.get( position ) );
-						animateItemsIn();
+						animateItemsOut();
 					}
 				}
 			} );
@@ -101,7 +101,7 @@ public class ViewListAnimator<T extends ViewItem> {
 					// The last index has the longest delay, so its runnable re-enables clicks.
 					if ( position == views.size() - 1 ) {
 						isAnimating = false;
-						setViewsClickable2( !isAnimating );
+						setViewsClickable( !isAnimating );
 					}
 				}
 			}, (long) ( ( position / iterations ) * delay ) );

@@ -85,7 +85,7 @@ public class CustomDrawerLayout extends DrawerLayout implements ViewHostCallback
     public void toggleToolbar() {
         if (isDrawerVisible(toolbarView)) {
             hidingToolbar = true;
-            animator.animateItemsIn();
+            animator.animateItemsOut();
         } else {
             openDrawer(toolbarView);
             showItems();
