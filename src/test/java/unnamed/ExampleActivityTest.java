@@ -43,7 +43,7 @@ import java.util.Map;
 public class ExampleActivityTest {
     private static final String ID = "0b5ac31e-97a1-4f59-8a0e-3e1f4c0d2a77";
 
-    /** Stands for an example screen; the four real ones join with the examples issue. */
+    /** Stands for an example screen. */
     public static class PlainFragment extends ExampleBaseFragment<Void> {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
