@@ -32,15 +32,15 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
     @Override
     public abstract MutableSeries<T> clone();
 
-    public T getMin() { return (T) comparer.subtract(max, min); }
+    public T getDiff() { return (T) comparer.subtract(max, min); }
     public final T getMax() { return max; }
-    public final T getLast() { return min; }
+    public final T getMin() { return min; }
     public final boolean isEmpty() { return min.compareTo(max) <= 0; }
 
     public boolean isValid() { return Checks.isValidValue(min) && Checks.isValidValue(max); }
 
     public boolean isSorted() {
-        return getMin().compareTo((T) getSortedView().zero()) == 0;
+        return getDiff().compareTo((T) getSortedView().zero()) == 0;
     }
 
     public final CoordinateCalculator<T> getSortedView() { return comparer; }
@@ -50,11 +50,11 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
     }
 
     public final void copyFrom(MutableSeries<T> source) {
-        updateBounds(source.getLast(), source.getMax());
+        updateBounds(source.getMin(), source.getMax());
     }
 
     public final void mergeFrom(MutableSeries<T> source) {
-        setRange(source.getLast(), source.getMax());
+        setRange(source.getMin(), source.getMax());
     }
 
     /**
@@ -92,9 +92,9 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
 
     @Override
     public final void interpolateInto(double fromPoint, double toPoint, MutableSeries<T> start) {
-        // The requested bounds are first clipped to start's getDelta()..getLength().
-        double min = Math.max(fromPoint, start.getDelta());
-        double max = Math.min(toPoint, start.getLength());
+        // The requested bounds are first clipped to start's getMinAsDouble()..getMaxAsDouble().
+        double min = Math.max(fromPoint, start.getMinAsDouble());
+        double max = Math.min(toPoint, start.getMaxAsDouble());
 
         translate(min, max);
     }
@@ -155,7 +155,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
         T min, max;
         switch (mode) {
             case Min:
-                min = other.getLast();
+                min = other.getMin();
                 max = this.max;
                 break;
             case Max:
@@ -163,7 +163,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
                 max = other.getMax();
                 break;
             default:
-                min = other.getLast();
+                min = other.getMin();
                 max = other.getMax();
                 break;
         }
@@ -171,7 +171,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
     }
 
     public final void appendAll(MutableSeries<T> other) {
-        clampAndSet(other.getLast(), other.getMax());
+        clampAndSet(other.getMin(), other.getMax());
     }
 
     /**

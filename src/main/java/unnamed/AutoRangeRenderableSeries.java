@@ -63,8 +63,8 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                     if(scale != null) {
                         MutableSeries seriesRange = series.getSeriesValues(scale, !(this.axis instanceof DoubleValued));
                         if (seriesRange != null && seriesRange.isValid() && seriesRange.isEmpty()) {
-                            Comparable start = this.calculator.fromDouble(seriesRange.getDelta());
-                            Comparable end = this.calculator.fromDouble(seriesRange.getLength());
+                            Comparable start = this.calculator.fromDouble(seriesRange.getMinAsDouble());
+                            Comparable end = this.calculator.fromDouble(seriesRange.getMaxAsDouble());
                             if (this.computedRange.isValid()) {
                                 ((MutableSeries) this.computedRange).setRange(start, end);
                             } else {
@@ -145,8 +145,8 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
             if (this.matchesXAxis(series, id)) {
                 MutableSeries seriesRange = series.getXValues();
                 if (seriesRange != null && seriesRange.isValid() && seriesRange.isEmpty()) {
-                    Comparable start = this.calculator.fromDouble(seriesRange.getDelta());
-                    Comparable end = this.calculator.fromDouble(seriesRange.getLength());
+                    Comparable start = this.calculator.fromDouble(seriesRange.getMinAsDouble());
+                    Comparable end = this.calculator.fromDouble(seriesRange.getMaxAsDouble());
                     if (this.dataRange.isValid()) {
                         ((MutableSeries) this.dataRange).setRange(start, end);
                     } else {
@@ -168,8 +168,8 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
             if (this.matchesYAxis(series, id)) {
                 MutableSeries seriesRange = series.getYValues();
                 if (seriesRange != null && seriesRange.isValid() && seriesRange.isEmpty()) {
-                    Comparable start = this.calculator.fromDouble(seriesRange.getDelta());
-                    Comparable end = this.calculator.fromDouble(seriesRange.getLength());
+                    Comparable start = this.calculator.fromDouble(seriesRange.getMinAsDouble());
+                    Comparable end = this.calculator.fromDouble(seriesRange.getMaxAsDouble());
                     if (this.dataRange.isValid()) {
                         ((MutableSeries) this.dataRange).setRange(start, end);
                     } else {

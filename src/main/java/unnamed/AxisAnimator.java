@@ -57,10 +57,10 @@ public class AxisAnimator implements SceneController, ValueAnimator.AnimatorUpda
             return;
         }
         MutableSeries previous = owner.getCurrentRange();
-        startMin = previous.getDelta();
-        startMax = previous.getLength();
-        deltaMin = checkedRange.getDelta() - startMin;
-        deltaMax = checkedRange.getLength() - startMax;
+        startMin = previous.getMinAsDouble();
+        startMax = previous.getMaxAsDouble();
+        deltaMin = checkedRange.getMinAsDouble() - startMin;
+        deltaMax = checkedRange.getMaxAsDouble() - startMax;
 
         animator.setDuration(duration);
         animator.start();

@@ -288,7 +288,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         // Rejects any range that isValidRange refuses before a scale is built from its delta and
         // length.
         Preconditions.checkArgument(isValidRange(range), "VisibleRange is not valid for this axis");
-        return createCoordinateCalculator(coordinateCalculatorFactory, range.getDelta(), range.getLength());
+        return createCoordinateCalculator(coordinateCalculatorFactory, range.getMinAsDouble(), range.getMaxAsDouble());
     }
 
     /**
@@ -713,7 +713,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             calculatorLock.unlock();
         }
         MutableSeries<T> range = getVisibleRange();
-        dataScale = createCoordinateCalculator(coordinateCalculatorFactory, range.getDelta(), range.getLength());
+        dataScale = createCoordinateCalculator(coordinateCalculatorFactory, range.getMinAsDouble(), range.getMaxAsDouble());
         // This is the only place the line painter is assigned. scroll and zoomBy need it, so they
         // require at least one prior updateDataScale.
         axisLinePainter = createAxisLinePainter(dataScale);

@@ -217,15 +217,15 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, HasLab
      */
     @SuppressWarnings("unchecked")
     public final void setRange(MutableSeries range) {
-        getVisibleRange().translate(range.getDelta(), range.getLength());
+        getVisibleRange().translate(range.getMinAsDouble(), range.getMaxAsDouble());
     }
 
     public final void setMinValue(Comparable min) {
-        getVisibleRange().translate(toDouble(min), getVisibleRange().getLength());
+        getVisibleRange().translate(toDouble(min), getVisibleRange().getMaxAsDouble());
     }
 
     public final void setMaxValue(Comparable max) {
-        getVisibleRange().translate(getVisibleRange().getDelta(), toDouble(max));
+        getVisibleRange().translate(getVisibleRange().getMinAsDouble(), toDouble(max));
     }
 
     public final MutableSeries<Double> getGrowBy() {
@@ -308,8 +308,8 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, HasLab
         if (limit != null && limit.isValid()) {
             range.appendWith(limit, getVisibleRangeLimitMode());
         }
-        double min = range.getDelta();
-        double max = range.getLength();
+        double min = range.getMinAsDouble();
+        double max = range.getMaxAsDouble();
         if (range.isValid() && min == max) {
             double grow = min == 0 ? 1 : Math.abs(min) * 0.1;
             range.translate(min - grow, max + grow);

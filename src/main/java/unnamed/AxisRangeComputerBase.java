@@ -72,7 +72,7 @@ public abstract class AxisRangeComputerBase<T extends Comparable<T>, TAxis> impl
     public void computeRange(MutableSeries<T> range, boolean original) {
         initRange(dataRange);
         if (dataRange.isValid()) {
-            computedRange.translate(dataRange.getDelta(), dataRange.getLength());
+            computedRange.translate(dataRange.getMinAsDouble(), dataRange.getMaxAsDouble());
             adjustRange(computedRange);
         } else {
             setDefaultRange(computedRange);
@@ -90,23 +90,23 @@ public abstract class AxisRangeComputerBase<T extends Comparable<T>, TAxis> impl
         if (growBy == null || !growBy.isValid()) {
             return;
         }
-        double min = range.getDelta();
-        double max = range.getLength();
+        double min = range.getMinAsDouble();
+        double max = range.getMaxAsDouble();
         double length = max - min;
-        range.translate(min - length * growBy.getDelta(), max + length * growBy.getLength());
+        range.translate(min - length * growBy.getMinAsDouble(), max + length * growBy.getMaxAsDouble());
     }
 
     @SuppressWarnings("unchecked")
     public void applyRangeLimit(MutableSeries<T> range, MutableSeries limit) {
         if (limit.isValid()) {
-            range.translate(Math.max(range.getDelta(), limit.getDelta()), Math.min(range.getLength(), limit.getLength()));
+            range.translate(Math.max(range.getMinAsDouble(), limit.getMinAsDouble()), Math.min(range.getMaxAsDouble(), limit.getMaxAsDouble()));
         }
     }
 
     public void setDefaultRange(MutableSeries<T> range) {
         if (axis instanceof Axis2) {
             MutableSeries visibleRange = ((Axis2) axis).getVisibleRange();
-            range.translate(visibleRange.getDelta(), visibleRange.getLength());
+            range.translate(visibleRange.getMinAsDouble(), visibleRange.getMaxAsDouble());
         }
     }
 

@@ -259,14 +259,14 @@ public class BubbleRenderableSeries2 extends BaseRenderableSeries {
     data.xCellSize = coordinateCalculatorX.toDouble(series.getXStep());
     // The start is the origin plus min cells. The end adds one more cell so the far edge of the
     // last column is included; origin 0, cell 2 and range 0..9 give 0 to 20.
-    data.xStart = data.xOrigin + data.xCellSize * xRange.getLast();
+    data.xStart = data.xOrigin + data.xCellSize * xRange.getMin();
     data.xEnd = data.xOrigin + data.xCellSize * xRange.getMax() + data.xCellSize;
 
     CoordinateCalculator coordinateCalculatorY = series.yCalculator;
     data.yOrigin = coordinateCalculatorY.toDouble(series.getYStart());
     data.yCellSize = coordinateCalculatorY.toDouble(series.getYStep());
     // The rows follow the same rule as the columns, with the end one cell past the maximum index.
-    data.yStart = data.yOrigin + data.yCellSize * yRange.getLast();
+    data.yStart = data.yOrigin + data.yCellSize * yRange.getMin();
     data.yEnd = data.yOrigin + data.yCellSize * yRange.getMax() + data.yCellSize;
   }
 }

@@ -21,17 +21,17 @@ public class DateRangeValue extends AbstractRange<Date> {
 
     @Override
     public void offsetBy(double lower, double higher) {
-        // The range stays unchanged unless both getLast() and getMax() pass the check.
-        if (!Checks.isValidValue(getLast()) || !Checks.isValidValue(getMax())) {
+        // The range stays unchanged unless both getMin() and getMax() pass the check.
+        if (!Checks.isValidValue(getMin()) || !Checks.isValidValue(getMax())) {
             return;
         }
 
-        final long min = getMin().getTime();
+        final long min = getDiff().getTime();
         final boolean v = isSorted();
         // Each bound moves by a fraction of its own time if sorted, else of min's; e.g. max 1000
         // ms, higher 0.1, sorted gives 1100.
         final long newMax = (long) (getMax().getTime() + higher * (v ? getMax().getTime() : min));
-        final long newMin = (long) (getLast().getTime() - lower * (v ? getLast().getTime() : min));
+        final long newMin = (long) (getMin().getTime() - lower * (v ? getMin().getTime() : min));
         // Shifts that go past the fixed limit or below zero are dropped, not clamped.
         if (newMax > 315555177599999L || newMin < 0) {
             return;
@@ -42,7 +42,7 @@ public class DateRangeValue extends AbstractRange<Date> {
     }
 
     @Override
-    public double getLength() {
+    public double getMaxAsDouble() {
         return getMax().getTime();
     }
 
@@ -52,7 +52,7 @@ public class DateRangeValue extends AbstractRange<Date> {
     }
 
     @Override
-    public double getDelta() {
-        return getLast().getTime();
+    public double getMinAsDouble() {
+        return getMin().getTime();
     }
 }

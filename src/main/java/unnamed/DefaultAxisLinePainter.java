@@ -24,7 +24,7 @@ public class DefaultAxisLinePainter<T extends Comparable<T>> implements AxisLine
 
     @Override
     public void scroll(MutableSeries range, float pixels) {
-        set(range, shift(range.getDelta(), pixels), shift(range.getLength(), pixels));
+        set(range, shift(range.getMinAsDouble(), pixels), shift(range.getMaxAsDouble(), pixels));
     }
 
     /**
@@ -37,10 +37,10 @@ public class DefaultAxisLinePainter<T extends Comparable<T>> implements AxisLine
         if (limit == null || !limit.isValid() || clipMode == ClipMode.None) {
             return;
         }
-        double min = range.getDelta();
-        double max = range.getLength();
-        double limitMin = limit.getDelta();
-        double limitMax = limit.getLength();
+        double min = range.getMinAsDouble();
+        double max = range.getMaxAsDouble();
+        double limitMin = limit.getMinAsDouble();
+        double limitMax = limit.getMaxAsDouble();
         double length = max - min;
         switch (clipMode) {
             case ClipAtMin:
@@ -77,8 +77,8 @@ public class DefaultAxisLinePainter<T extends Comparable<T>> implements AxisLine
 
     @Override
     public void zoom(MutableSeries range, double minFraction, double maxFraction) {
-        double from = dataScale.getRelativeOffset(range.getDelta());
-        double to = dataScale.getRelativeOffset(range.getLength());
+        double from = dataScale.getRelativeOffset(range.getMinAsDouble());
+        double to = dataScale.getRelativeOffset(range.getMaxAsDouble());
         double size = to - from;
         set(range, dataScale.getValueAt((float) (from - size * minFraction)), dataScale.getValueAt((float) (to + size * maxFraction)));
     }
@@ -90,11 +90,11 @@ public class DefaultAxisLinePainter<T extends Comparable<T>> implements AxisLine
 
     @Override
     public void scaleMin(MutableSeries range, float pixels) {
-        set(range, shift(range.getDelta(), pixels), range.getLength());
+        set(range, shift(range.getMinAsDouble(), pixels), range.getMaxAsDouble());
     }
 
     @Override
     public void scaleMax(MutableSeries range, float pixels) {
-        set(range, range.getDelta(), shift(range.getLength(), pixels));
+        set(range, range.getMinAsDouble(), shift(range.getMaxAsDouble(), pixels));
     }
 }

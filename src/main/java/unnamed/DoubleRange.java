@@ -30,10 +30,10 @@ public class DoubleRange extends NumericRange<Double> {
      */
     @Override
     public void offsetBy(double from, double to) {
-        double diff = getMin();
+        double diff = getDiff();
         boolean isSorted = isSorted();
 
-        double min = getLast() - (isSorted ? getLast() : diff) * from;
+        double min = getMin() - (isSorted ? getMin() : diff) * from;
         double max = getMax() + (isSorted ? getMax() : diff) * to;
 
         updateBounds(min, max);

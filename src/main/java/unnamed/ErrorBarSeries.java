@@ -156,11 +156,11 @@ public class ErrorBarSeries extends BaseRenderableSeries {
             }
             double min = xyDataSeries.minValues.get(0);
             double max = xyDataSeries.maxValues.get(xyDataSeries.getLastIndex());
-            l = Math.min(dataRange.getDelta(), min);
-            lengthComputedRange = Math.max(dataRange.getLength(), max);
+            l = Math.min(dataRange.getMinAsDouble(), min);
+            lengthComputedRange = Math.max(dataRange.getMaxAsDouble(), max);
         } else {
-            l = dataRange.getDelta() - this.errorScale;
-            lengthComputedRange = dataRange.getLength() + this.errorScale;
+            l = dataRange.getMinAsDouble() - this.errorScale;
+            lengthComputedRange = dataRange.getMaxAsDouble() + this.errorScale;
         }
         dataRange.translate(l, lengthComputedRange);
         return dataRange;
@@ -170,10 +170,10 @@ public class ErrorBarSeries extends BaseRenderableSeries {
     public MutableSeries getSeriesValues(DataScale dataScale, boolean isXAxis) {
         MutableSeries paddedRange = super.getSeriesValues(dataScale, isXAxis);
         if (getDirection() != com.ixvevio.charting.visuals.renderableSeries.Orientation.Vertical) {
-            paddedRange.translate(paddedRange.getDelta() - this.errorScale, paddedRange.getLength() + this.errorScale);
+            paddedRange.translate(paddedRange.getMinAsDouble() - this.errorScale, paddedRange.getMaxAsDouble() + this.errorScale);
         } else if (!(getDataSeries() instanceof TypedGraph) && paddedRange.isValid()) {
             // The bars of an XY data series reach errorValue beyond the lowest and highest value.
-            paddedRange.translate(computeRange(paddedRange.getDelta(), -getErrorValue()), computeRange(paddedRange.getLength(), getErrorValue()));
+            paddedRange.translate(computeRange(paddedRange.getMinAsDouble(), -getErrorValue()), computeRange(paddedRange.getMaxAsDouble(), getErrorValue()));
         }
         return paddedRange;
     }
@@ -181,7 +181,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
     @Override
     public void setIndexRange(MutableSeries<Double> range, TypedLinkedMap<?, ?> renderTypes) {
         super.setIndexRange(range, renderTypes);
-        range.translate(range.getDelta() - 0.5d, range.getLength() + 0.5d);
+        range.translate(range.getMinAsDouble() - 0.5d, range.getMaxAsDouble() + 0.5d);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
         final boolean horizontal = getDirection() == com.ixvevio.charting.visuals.renderableSeries.Orientation.Horizontal;
         final SortedValueList<?> x = ((AxisDataProvider<?, ?>) series).getAxisInfo();
         final SortedValueList<?> y = ((XySeriesSource<?, ?>) series).getYValues();
-        for (int i = data.indexRange.getLast(), last = data.indexRange.getMax(); i <= last; i++) {
+        for (int i = data.indexRange.getMin(), last = data.indexRange.getMax(); i <= last; i++) {
             final double xValue = Checks.toDouble(x.get(i));
             final double yValue = Checks.toDouble(y.get(i));
             data.indices.add(i);

@@ -23,7 +23,7 @@ public class FloatRange extends NumericRange<Float> {
 
     @Override
     public boolean isSorted() {
-        return getMin() == 0f;
+        return getDiff() == 0f;
     }
 
     /**
@@ -32,10 +32,10 @@ public class FloatRange extends NumericRange<Float> {
      */
     @Override
     public void offsetBy(double from, double to) {
-        float diff = getMin();
+        float diff = getDiff();
         boolean isSorted = isSorted();
 
-        float min = getLast() - (isSorted ? getLast() : diff) * (float) from;
+        float min = getMin() - (isSorted ? getMin() : diff) * (float) from;
         float max = getMax() + (isSorted ? getMax() : diff) * (float) to;
 
         updateBounds(min, max);

@@ -135,13 +135,13 @@ public class HeatmapDataSeries<TX extends Comparable<TX>, TY extends Comparable<
     public MutableSeries<TY> getForwardIterator(IntegerRange indexRange, boolean brushIndexes) {
         // Ignores its arguments and always returns the full Y range.
         MutableSeries<TY> yRange = this.getYRange();
-        return TypeFactories.createWithRange(this.yType, yRange.getLast(), yRange.getMax());
+        return TypeFactories.createWithRange(this.yType, yRange.getMin(), yRange.getMax());
     }
 
     @Override
     public MutableSeries<TY> getReverseIterator(DataScale xRange, boolean brushIndexes) {
         MutableSeries<TY> yRange = this.getYRange();
-        return TypeFactories.createWithRange(this.yType, yRange.getLast(), yRange.getMax());
+        return TypeFactories.createWithRange(this.yType, yRange.getMin(), yRange.getMax());
     }
 
     public TZ zAt(int x, int y) {

@@ -22,7 +22,7 @@ public class HeatmapSeries extends ValuesSeriesBase {
 
     @Override
     public int getIndex() {
-        return xRange.getLast();
+        return xRange.getMin();
     }
 
     public final DataScale getXDataScale() {

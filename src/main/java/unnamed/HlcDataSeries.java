@@ -26,7 +26,7 @@ public class HlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>>
      */
     @Override
     public MutableSeries<TY> getForwardIterator(IntegerRange indexRange, boolean getNan) {
-        int start = Math.max(indexRange.getLast(), 0);
+        int start = Math.max(indexRange.getMin(), 0);
         int end = Math.min(indexRange.getMax() + 1, getCount());
 
         MutableSeries<TY> iterator = TypeFactories.createDefault(yType);
@@ -35,7 +35,7 @@ public class HlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>>
             for (SortedValueList<TY> values : java.util.Arrays.asList(yValues, highValues, lowValues)) {
                 // Each visit sets the bounds of its list; the bounds of the lists before are
                 // merged back in.
-                final TY low = iterator.getLast(), high = iterator.getMax();
+                final TY low = iterator.getMin(), high = iterator.getMax();
                 if (getNan) {
                     values.visitRangeOrdered(start, end, iterator);
                 } else {

@@ -126,10 +126,10 @@ implements AxisDataProvider<TX, TY> {
      */
     public final void clampIndices(IntegerRange integerRange) {
         if (integerRange.isValid()) {
-            integerRange.insert(Math.max(integerRange.getLast(), 0));
+            integerRange.insert(Math.max(integerRange.getMin(), 0));
             integerRange.add(Math.min(integerRange.getMax(), this.indexValues.size() - 1));
         }
-        if (integerRange.getLast().compareTo(integerRange.getMax()) > 0) {
+        if (integerRange.getMin().compareTo(integerRange.getMax()) > 0) {
             integerRange.insert(0);
         }
         Logger.getInstance().info("DataSeries", "IndicesXRange: %s", new Object[]{integerRange});

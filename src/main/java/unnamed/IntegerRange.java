@@ -19,10 +19,10 @@ public class IntegerRange extends NumericRange<Integer> {
 
     @Override
     public void offsetBy(double fromMin, double fromMax) {
-        int delta = getMin();
+        int delta = getDiff();
         boolean sorted = isSorted();
 
-        int newMin = getLast() - (int) (fromMin * (sorted ? getLast() : delta));
+        int newMin = getMin() - (int) (fromMin * (sorted ? getMin() : delta));
         int newMax = getMax() + (int) (fromMax * (sorted ? getMax() : delta));
 
         // After this swap newMin is not below newMax, so updateBounds receives the smaller value
@@ -44,7 +44,7 @@ public class IntegerRange extends NumericRange<Integer> {
 
     @Override
     public boolean isValid() {
-        // Both getLast and getMax must also be non-negative.
-        return super.isValid() && getLast() >= 0 && getMax() >= 0;
+        // Both getMin and getMax must also be non-negative.
+        return super.isValid() && getMin() >= 0 && getMax() >= 0;
     }
 }

@@ -25,7 +25,7 @@ public class ItemState extends ValuesSeriesBase {
      */
     @Override
     public int getIndex() {
-        return indexRange.getLast();
+        return indexRange.getMin();
     }
 
     /**

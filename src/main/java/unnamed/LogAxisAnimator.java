@@ -33,14 +33,14 @@ public class LogAxisAnimator extends AxisAnimator {
             return;
         }
         MutableSeries previous = owner.getCurrentRange();
-        double previousMin = previous.getDelta();
-        double previousMax = previous.getLength();
+        double previousMin = previous.getMinAsDouble();
+        double previousMax = previous.getMaxAsDouble();
         // The X fields hold the range minimum and the Y fields the maximum.
         this.startX = toLog(previousMin);
         this.startY = toLog(previousMax);
 
-        double newMin = checkedRange.getDelta();
-        double newMax = checkedRange.getLength();
+        double newMin = checkedRange.getMinAsDouble();
+        double newMax = checkedRange.getMaxAsDouble();
 
         this.deltaX = toLog(newMin) - startX;
         this.deltaY = toLog(newMax) - startY;

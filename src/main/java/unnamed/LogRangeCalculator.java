@@ -11,8 +11,8 @@ public class LogRangeCalculator extends NumericRangeCalculator {
             return;
         }
         MutableSeries<Double> growBy = ((AxisCore<?>) axis).getGrowBy();
-        double min = range.getDelta();
-        double max = range.getLength();
+        double min = range.getMinAsDouble();
+        double max = range.getMaxAsDouble();
         if (growBy == null || !growBy.isValid() || !(min > 0) || !(max > 0)) {
             return;
         }
@@ -20,6 +20,6 @@ public class LogRangeCalculator extends NumericRangeCalculator {
         double logMin = MathHelper.log(min, base);
         double logMax = MathHelper.log(max, base);
         double length = logMax - logMin;
-        range.translate(Math.pow(base, logMin - length * growBy.getDelta()), Math.pow(base, logMax + length * growBy.getLength()));
+        range.translate(Math.pow(base, logMin - length * growBy.getMinAsDouble()), Math.pow(base, logMax + length * growBy.getMaxAsDouble()));
     }
 }

@@ -48,6 +48,6 @@ public class LogarithmicAxis extends DoubleNumericAxis implements DoubleValued {
     @Override
     public boolean isValidRange(MutableSeries<?> r) {
         // the range is only valid if both values have the same sign
-        return super.isValidRange(r) && (Math.signum(r.getDelta()) == Math.signum(r.getLength()));
+        return super.isValidRange(r) && (Math.signum(r.getMinAsDouble()) == Math.signum(r.getMaxAsDouble()));
     }
 }

@@ -15,15 +15,15 @@ public class LongRange extends NumericRange<Long> {
     }
 
     /**
-     * With a zero min, the growth bases come from getLast and getMax instead. The long casts
+     * With a zero min, the growth bases come from getMin and getMax instead. The long casts
      * truncate, e.g. 15 times 0.1 gives 1.
      */
     @Override
     public void offsetBy(double growBy, double shrinkBy) {
-        long min = getMin();
-        long max = getLast();
+        long min = getDiff();
+        long max = getMin();
 
-        double minBy = min == 0L ? getLast() : min;
+        double minBy = min == 0L ? getMin() : min;
         double maxBy = min == 0L ? getMax() : min;
 
         min = max - (long)(minBy * growBy);

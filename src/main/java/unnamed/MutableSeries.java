@@ -25,7 +25,7 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
 
     void updateBounds(T min, T max);
 
-    public double getLength();
+    public double getMaxAsDouble();
 
     void appendWith(MutableSeries<T> set, com.ixvevio.data.model.MinMaxMode mode);
 
@@ -36,11 +36,11 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
 
     void translate(double dt, double offset);
 
-    T getMin();
+    T getDiff();
 
     public void addListener(ValueChangeListener<T> listener);
 
-    public T getLast();
+    public T getMin();
 
     public void removeListener(ValueChangeListener<T> listener);
 
@@ -50,7 +50,7 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
 
     public void add(T value);
 
-    double getDelta();
+    double getMinAsDouble();
 
     void appendAll(MutableSeries<T> set);
 

@@ -96,13 +96,13 @@ public class NumericAxis3D implements Axis, UpdateSuspendable {
 
     @Override
     public boolean hasValidRange() {
-        return visibleRange.isValid() && visibleRange.getLength() > visibleRange.getDelta();
+        return visibleRange.isValid() && visibleRange.getMaxAsDouble() > visibleRange.getMinAsDouble();
     }
 
     @Override
     public void prepareRange() {
         dataScale = new FlippedDoubleCoordinateCalculator(Math.max(2, Math.round(worldSize) + 1),
-                visibleRange.getDelta(), visibleRange.getLength(), direction == AxisDirection.XAxis, false, false, 0);
+                visibleRange.getMinAsDouble(), visibleRange.getMaxAsDouble(), direction == AxisDirection.XAxis, false, false, 0);
     }
 
     /**
@@ -172,8 +172,8 @@ public class NumericAxis3D implements Axis, UpdateSuspendable {
             }
             final MutableSeries range = direction == AxisDirection.XAxis ? dataSeries.getXData()
                     : direction == AxisDirection.YAxis ? dataSeries.getYData() : dataSeries.getZData();
-            min = Math.min(min, range.getDelta());
-            max = Math.max(max, range.getLength());
+            min = Math.min(min, range.getMinAsDouble());
+            max = Math.max(max, range.getMaxAsDouble());
         }
         return min <= max ? new DoubleRange(min, max) : null;
     }
@@ -196,8 +196,8 @@ public class NumericAxis3D implements Axis, UpdateSuspendable {
         if (animator != null) {
             animator.cancel();
         }
-        final double fromMin = visibleRange.getDelta(), fromMax = visibleRange.getLength();
-        final double toMin = range.getDelta(), toMax = range.getLength();
+        final double fromMin = visibleRange.getMinAsDouble(), fromMax = visibleRange.getMaxAsDouble();
+        final double toMin = range.getMinAsDouble(), toMax = range.getMaxAsDouble();
         if (durationMs <= 0) {
             visibleRange.translate(toMin, toMax);
             return;

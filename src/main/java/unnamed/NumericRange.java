@@ -21,14 +21,14 @@ public abstract class NumericRange<T extends Number & Comparable<T>>
     //#region Measure/Properties
 
     @Override
-    public final double getDelta() {
+    public final double getMinAsDouble() {
         // Measures are returned as double whatever T is, so long values beyond 2^53 lose precision
         // here.
-        return getLast().doubleValue();
+        return getMin().doubleValue();
     }
 
     @Override
-    public final double getLength() {
+    public final double getMaxAsDouble() {
         return getMax().doubleValue();
     }
 

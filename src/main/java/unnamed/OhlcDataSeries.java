@@ -43,7 +43,7 @@ public class OhlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
      */
     @Override
     public MutableSeries<TY> getForwardIterator(IntegerRange indexRange, boolean getNan) {
-        int start = Math.max(indexRange.getLast(), 0);
+        int start = Math.max(indexRange.getMin(), 0);
         int end = Math.min(indexRange.getMax() + 1, getCount());
 
         MutableSeries<TY> iterator = TypeFactories.createDefault(yType);
@@ -52,11 +52,11 @@ public class OhlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
             TY low;
             if (getNan) {
                 lowValues.visitRangeOrdered(start, end, iterator);
-                low = iterator.getLast();
+                low = iterator.getMin();
                 highValues.visitRangeOrdered(start, end, iterator);
             } else {
                 lowValues.visitRange(start, end, iterator);
-                low = iterator.getLast();
+                low = iterator.getMin();
                 highValues.visitRange(start, end, iterator);
             }
             iterator.updateBounds(low, iterator.getMax());
@@ -95,7 +95,7 @@ public class OhlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
     @Override
     public void updateYRange(MutableSeries<TY> rangeSeries) {
         lowValues.forEach(rangeSeries);
-        TY low = rangeSeries.getLast();
+        TY low = rangeSeries.getMin();
         highValues.forEach(tempBuffer);
         rangeSeries.updateBounds(low, tempBuffer.getMax());
     }

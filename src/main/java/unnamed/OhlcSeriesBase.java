@@ -55,7 +55,7 @@ public abstract class OhlcSeriesBase extends BaseRenderableSeries {
                 maxPoints.clear();
             }
         } else {
-            for (int i = data.indexRange.getLast(), last = data.indexRange.getMax(); i <= last; i++) {
+            for (int i = data.indexRange.getMin(), last = data.indexRange.getMax(); i <= last; i++) {
                 data.indices.add(i);
             }
         }

@@ -72,8 +72,8 @@ public class PinchZoomGestureModifier extends PinchZoomModifier {
         if (dataScale == null || scale == 1d || !(scale > 0)) return;
 
         final MutableSeries range = TypeFactories.copyValue(axis.getVisibleRange());
-        final double min = range.getDelta();
-        final double max = range.getLength();
+        final double min = range.getMinAsDouble();
+        final double max = range.getMaxAsDouble();
         final double focus = dataScale.getValueAt(pixel);
 
         range.translate(focus - (focus - min) / scale, focus + (max - focus) / scale);
@@ -91,7 +91,7 @@ public class PinchZoomGestureModifier extends PinchZoomModifier {
         final MutableSeries range = TypeFactories.copyValue(axis.getVisibleRange());
         final double delta = dataScale.getValueAt(pixels) - dataScale.getValueAt(0);
 
-        range.translate(range.getDelta() + delta, range.getLength() + delta);
+        range.translate(range.getMinAsDouble() + delta, range.getMaxAsDouble() + delta);
         axis.animateVisibleRange(range, 0);
     }
 }

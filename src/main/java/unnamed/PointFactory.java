@@ -79,9 +79,8 @@ public final class PointFactory {
         int color = defaultColor;
         if (colorMap != null && colorRange != null) {
             final int[] colors = colorMap.lookupTable;
-            // getLast is the range's minimum and getMin its length.
-            final double length = colorRange.getMin();
-            final double t = length != 0 ? Math.min(1d, Math.max(0d, (y - colorRange.getLast()) / length)) : 0d;
+            final double length = colorRange.getDiff();
+            final double t = length != 0 ? Math.min(1d, Math.max(0d, (y - colorRange.getMin()) / length)) : 0d;
             color = colors[(int) (t * (colors.length - 1) + 0.5)];
         }
         return (Math.round((color >>> 24) * opacity) << 24) | (color & 0xffffff);

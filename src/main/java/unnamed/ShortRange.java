@@ -22,10 +22,10 @@ public class ShortRange extends NumericRange<Short> {
 
     @Override
     public void offsetBy(double fromMin, double fromMax) {
-        short delta = getMin();
+        short delta = getDiff();
         boolean sorted = isSorted();
 
-        int newMin = getLast() - (int) (fromMin * (sorted ? getLast() : delta));
+        int newMin = getMin() - (int) (fromMin * (sorted ? getMin() : delta));
         int newMax = getMax() + (int) (fromMax * (sorted ? getMax() : delta));
 
         // After this swap newMin is not below newMax, so updateBounds receives the smaller value
@@ -47,7 +47,7 @@ public class ShortRange extends NumericRange<Short> {
 
     @Override
     public boolean isValid() {
-        // Both getLast and getMax must also be non-negative.
-        return super.isValid() && getLast() >= 0 && getMax() >= 0;
+        // Both getMin and getMax must also be non-negative.
+        return super.isValid() && getMin() >= 0 && getMax() >= 0;
     }
 }

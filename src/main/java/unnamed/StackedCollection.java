@@ -285,7 +285,7 @@ public abstract class StackedCollection<T extends BaseRenderableSeries> extends 
         double minimum = 1.7976931348623157E308D;
         if (count != 0) {
             int loopEnd = visible.getMax() + 1;
-            int chunkStart = visible.getLast().intValue();
+            int chunkStart = visible.getMin().intValue();
             // Sum the stacked values chunk by chunk, at most 128 points at a time
             while (true) {
                 int chunkLen = clampChunkSize(chunkStart, loopEnd, 128);

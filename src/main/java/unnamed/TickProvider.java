@@ -93,7 +93,7 @@ public abstract class TickProvider<TDeltaCalculator extends DeltaCalculator> ext
       final int slot = axis.getMinorsPerMajor();
       final int slice = axis.getMaxAutoTicks();
 
-      final DeltaPair<?> deltas = deltaCalculator.calculate(tickRange.getLast(), tickRange.getMax(), slot, slice);
+      final DeltaPair<?> deltas = deltaCalculator.calculate(tickRange.getMin(), tickRange.getMax(), slot, slice);
       majorDelta = deltas.getMajorDelta();
       minorDelta = deltas.getMinorDelta();
     } else {
@@ -122,8 +122,8 @@ public abstract class TickProvider<TDeltaCalculator extends DeltaCalculator> ext
     // Fields are overwritten even when this method then returns false.
     this.minorDelta = Checks.toDouble(minorDelta);
     this.majorDelta = Checks.toDouble(majorDelta);
-    rangeMin = tickRange.getDelta();
-    rangeMax = tickRange.getLength();
+    rangeMin = tickRange.getMinAsDouble();
+    rangeMax = tickRange.getMaxAsDouble();
 
     return Checks.isFinite(this.minorDelta)
         && Checks.isFinite(rangeMax)

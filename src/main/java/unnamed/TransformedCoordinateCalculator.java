@@ -36,8 +36,8 @@ public final class TransformedCoordinateCalculator extends AxisCalculatorBase {
 
     @Override
     public final void setRange(MutableSeries range, float pixelDelta) {
-        double delta = transform(range.getDelta());
-        double length = transform(range.getLength());
+        double delta = transform(range.getMinAsDouble());
+        double length = transform(range.getMaxAsDouble());
         // The shift is applied in transformed space and mapped back, so both ends move the same
         // transformed distance.
         double valueDelta = step * (isFlipped ? pixelDelta : -pixelDelta);

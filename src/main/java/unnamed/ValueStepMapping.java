@@ -47,8 +47,8 @@ public class ValueStepMapping extends AxisCalculatorBase {
 
     @Override
     public final void setRange(MutableSeries series, float centerCoord) {
-        double y1 = transform(series.getDelta());
-        double y2 = transform(series.getLength());
+        double y1 = transform(series.getMinAsDouble());
+        double y2 = transform(series.getMaxAsDouble());
         // The shift is centerCoord steps, and its direction is reversed when flipped.
         double signedDelta = isFlipped ? -stepSize : stepSize;
         double offset = centerCoord * signedDelta;

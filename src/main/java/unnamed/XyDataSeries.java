@@ -26,7 +26,7 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
     public MutableSeries<TY> getForwardIterator(IntegerRange indexRange, boolean getNan) {
         // Clamps the inclusive index range to [0, count), with end exclusive. For example, range
         // -2..10 with count 5 gives start 0 and end 5.
-        int start = Math.max(indexRange.getLast(), 0);
+        int start = Math.max(indexRange.getMin(), 0);
         int end = Math.min(indexRange.getMax() + 1, getCount());
 
         MutableSeries<TY> iterator = TypeFactories.createDefault(yType);
@@ -37,13 +37,13 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
                 yValues.visitRangeOrdered(start, end, iterator);
                 // low and high must be read now, because the same iterator is reused for the
                 // second list and overwritten.
-                low = iterator.getLast();
+                low = iterator.getMin();
                 high = iterator.getMax();
 
                 secondaryYValues.visitRangeOrdered(start, end, iterator);
             } else {
                 yValues.visitRange(start, end, iterator);
-                low = iterator.getLast();
+                low = iterator.getMin();
                 high = iterator.getMax();
 
                 secondaryYValues.visitRange(start, end, iterator);

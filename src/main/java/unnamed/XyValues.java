@@ -19,7 +19,7 @@ public class XyValues<TX extends Comparable<TX>, TY extends Comparable<TY>> exte
     @Override
     public MutableSeries<TY> getForwardIterator(IntegerRange indexRange, boolean getNan) {
         // Same clamping as XyDataSeries: inclusive index range in, exclusive end out.
-        int start = Math.max(indexRange.getLast(), 0);
+        int start = Math.max(indexRange.getMin(), 0);
         int end = Math.min(indexRange.getMax() + 1, getCount());
 
         MutableSeries<TY> iterator = TypeFactories.createDefault(yType);

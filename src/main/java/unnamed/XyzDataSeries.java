@@ -29,7 +29,7 @@ public class XyzDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>,
     public MutableSeries<TY> getForwardIterator(final IntegerRange indexRange, final boolean forward) {
         // The start is clamped to 0 and the end is exclusive, clamped to the count. Range 4..9
         // over 6 points copies indices 4 and 5.
-        final int requestedStartIndex = Math.max(indexRange.getLast().intValue(), 0);
+        final int requestedStartIndex = Math.max(indexRange.getMin().intValue(), 0);
         final int requestedEndIndex = Math.min(indexRange.getMax().intValue() + 1, this.getCount());
 
         final MutableSeries valuesTransform = TypeFactories

@@ -125,8 +125,8 @@ public class AxesTest {
         final DoubleNumericAxis yAxis = factory.newNumericAxis().withGrowBy(new DoubleRange(0.1, 0.1)).build();
         final Bitmap bitmap = draw(xAxis, yAxis, line);
 
-        assertEquals(0d, xAxis.getVisibleRange().getDelta(), 1e-9);
-        assertEquals(3d, xAxis.getVisibleRange().getLength(), 1e-9);
+        assertEquals(0d, xAxis.getVisibleRange().getMinAsDouble(), 1e-9);
+        assertEquals(3d, xAxis.getVisibleRange().getMaxAsDouble(), 1e-9);
         assertEquals("2024 Jan 08", xAxis.formatLabel(1.0).toString());
         assertEquals("2024 Jan 11", xAxis.formatLabel(4.0).toString());
         final DataScale x = xAxis.getDataScale();
@@ -147,10 +147,10 @@ public class AxesTest {
         surface.getViewportManager().updateXAxis(xAxis);
         surface.getViewportManager().updateYAxis(yAxis);
 
-        assertEquals(-2d, xAxis.getVisibleRange().getDelta(), 1e-9);
-        assertEquals(22d, xAxis.getVisibleRange().getLength(), 1e-9);
-        assertEquals(-12d, yAxis.getVisibleRange().getDelta(), 1e-9);
-        assertEquals(14d, yAxis.getVisibleRange().getLength(), 1e-9);
+        assertEquals(-2d, xAxis.getVisibleRange().getMinAsDouble(), 1e-9);
+        assertEquals(22d, xAxis.getVisibleRange().getMaxAsDouble(), 1e-9);
+        assertEquals(-12d, yAxis.getVisibleRange().getMinAsDouble(), 1e-9);
+        assertEquals(14d, yAxis.getVisibleRange().getMaxAsDouble(), 1e-9);
     }
 
     @Test
@@ -168,12 +168,12 @@ public class AxesTest {
 
             double fraction = axis.animator.animator.getAnimatedFraction();
             assertTrue(fraction > 0 && fraction < 1);
-            assertEquals(1d, axis.getVisibleRange().getDelta(), 1e-9);
-            assertEquals(Math.pow(10, 2 + 2 * fraction), axis.getVisibleRange().getLength(), 1e-6);
-            assertNotEquals(100 + 9900 * fraction, axis.getVisibleRange().getLength(), 1);
+            assertEquals(1d, axis.getVisibleRange().getMinAsDouble(), 1e-9);
+            assertEquals(Math.pow(10, 2 + 2 * fraction), axis.getVisibleRange().getMaxAsDouble(), 1e-6);
+            assertNotEquals(100 + 9900 * fraction, axis.getVisibleRange().getMaxAsDouble(), 1);
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            assertEquals(10000d, axis.getVisibleRange().getLength(), 1e-6);
+            assertEquals(10000d, axis.getVisibleRange().getMaxAsDouble(), 1e-6);
         } finally {
             ShadowChoreographer.setPaused(false);
         }

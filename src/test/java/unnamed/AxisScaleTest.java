@@ -22,8 +22,8 @@ public class AxisScaleTest {
 
         assertEquals(10d, calculator.getMajorTicks().getMajorDelta(), 1e-9);
         assertEquals(2d, calculator.getMajorTicks().getMinorDelta(), 1e-9);
-        assertEquals(0d, calculator.range.getDelta(), 1e-9);
-        assertEquals(50d, calculator.range.getLength(), 1e-9);
+        assertEquals(0d, calculator.range.getMinAsDouble(), 1e-9);
+        assertEquals(50d, calculator.range.getMaxAsDouble(), 1e-9);
     }
 
     @Test

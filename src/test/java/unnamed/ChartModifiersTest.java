@@ -92,11 +92,11 @@ public class ChartModifiersTest {
     }
 
     static double min(Axis2 axis) {
-        return axis.getVisibleRange().getDelta();
+        return axis.getVisibleRange().getMinAsDouble();
     }
 
     static double max(Axis2 axis) {
-        return axis.getVisibleRange().getLength();
+        return axis.getVisibleRange().getMaxAsDouble();
     }
 
     MotionEvent touch(long downTime, int action, float... xy) {

@@ -105,10 +105,10 @@ public class DataRulesTest {
     public void rangesCopyMergeAndNotifyTheirListeners() {
         DoubleRange range = new DoubleRange(0d, 1d);
         range.copyFrom(new DoubleRange(5d, 6d));
-        assertEquals(Double.valueOf(5d), range.getLast());
+        assertEquals(Double.valueOf(5d), range.getMin());
 
         range.mergeFrom(new DoubleRange(-1d, 2d));
-        assertEquals(Double.valueOf(-1d), range.getLast());
+        assertEquals(Double.valueOf(-1d), range.getMin());
         assertEquals(Double.valueOf(6d), range.getMax());
 
         List<Double> seen = new ArrayList<>();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DataSeriesTest {
     private static <T extends Comparable<T>> void assertRange(MutableSeries<T> range, T min, T max) {
-        assertEquals(min, range.getLast());
+        assertEquals(min, range.getMin());
         assertEquals(max, range.getMax());
     }
 

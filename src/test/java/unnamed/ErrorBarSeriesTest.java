@@ -84,8 +84,8 @@ public class ErrorBarSeriesTest {
         final Bitmap bitmap = draw(series);
 
         // The y axis reaches the lowest low and the highest high, the x axis the outer caps.
-        assertTrue(yAxis.getVisibleRange().getDelta() <= 1 && yAxis.getVisibleRange().getLength() >= 8);
-        assertTrue(xAxis.getVisibleRange().getDelta() <= 0.6 && xAxis.getVisibleRange().getLength() >= 3.4);
+        assertTrue(yAxis.getVisibleRange().getMinAsDouble() <= 1 && yAxis.getVisibleRange().getMaxAsDouble() >= 8);
+        assertTrue(xAxis.getVisibleRange().getMinAsDouble() <= 0.6 && xAxis.getVisibleRange().getMaxAsDouble() >= 3.4);
         for (double[] bar : new double[][]{{1, 6, 2}, {2, 8, 3}, {3, 5, 1}}) {
             final int x = x(bar[0]);
             assertEquals(Color.RED, bitmap.getPixel(x, y((bar[1] + bar[2]) / 2)));
@@ -106,7 +106,7 @@ public class ErrorBarSeriesTest {
         Bitmap bitmap = draw(chartBuilder.newFixedErrorBarsSeries().withDataSeries(data).withStrokeStyle(Color.RED, 2f, false)
                 .withError(0.5, SizeMode.Relative).build());
         // The bars of 2, 4 and 6 run from 1 to 3, 2 to 6 and 3 to 9, and the y axis takes them in.
-        assertTrue(yAxis.getVisibleRange().getDelta() <= 1 && yAxis.getVisibleRange().getLength() >= 9);
+        assertTrue(yAxis.getVisibleRange().getMinAsDouble() <= 1 && yAxis.getVisibleRange().getMaxAsDouble() >= 9);
         assertEquals(Color.RED, bitmap.getPixel(x(3), y(8.5)));
         assertEquals(Color.RED, bitmap.getPixel(x(1), y(1.2)));
         assertNotEquals(Color.RED, bitmap.getPixel(x(2), y(6) - 6));
@@ -126,7 +126,7 @@ public class ErrorBarSeriesTest {
         series.setDirection(Orientation.Horizontal);
         final Bitmap bitmap = draw(series);
 
-        assertTrue(xAxis.getVisibleRange().getDelta() <= 0.75 && xAxis.getVisibleRange().getLength() >= 3.25);
+        assertTrue(xAxis.getVisibleRange().getMinAsDouble() <= 0.75 && xAxis.getVisibleRange().getMaxAsDouble() >= 3.25);
         assertEquals(Color.RED, bitmap.getPixel(x(3.1), y(6)));
         assertEquals(Color.RED, bitmap.getPixel(x(0.9), y(2)));
         assertNotEquals(Color.RED, bitmap.getPixel(x(3.25) + 6, y(6)));

@@ -171,8 +171,8 @@ public class RenderableSeriesTest {
 
         final MutableSeries range = candles.getXValues();
 
-        assertEquals(0.65, range.getDelta(), 1e-9);
-        assertEquals(4.35, range.getLength(), 1e-9);
+        assertEquals(0.65, range.getMinAsDouble(), 1e-9);
+        assertEquals(4.35, range.getMaxAsDouble(), 1e-9);
     }
 
     /** Candles far denser than the pixels are resampled by their highs and lows: fewer candles, the extremes kept. */
@@ -264,8 +264,8 @@ public class RenderableSeriesTest {
         BaseRenderableSeries.setRenderEnabledState(line, true);
         view.renderToBitmap(bitmap);
         // zoomExtents takes the Y range of the data; X grows to the right, Y upwards.
-        assertEquals(-2.0, yAxis.getVisibleRange().getDelta(), 1e-9);
-        assertEquals(6.0, yAxis.getVisibleRange().getLength(), 1e-9);
+        assertEquals(-2.0, yAxis.getVisibleRange().getMinAsDouble(), 1e-9);
+        assertEquals(6.0, yAxis.getVisibleRange().getMaxAsDouble(), 1e-9);
         final DataScale x = xAxis.getDataScale(), y = yAxis.getDataScale();
         assertEquals(1.0, x.getMin(), 1e-9);
         assertEquals(4.0, x.getMax(), 1e-9);

@@ -391,8 +391,8 @@ public class Series3DTest {
     }
 
     static void assertRange(double min, double max, MutableSeries range) {
-        assertEquals(min, range.getDelta(), 1e-9);
-        assertEquals(max, range.getLength(), 1e-9);
+        assertEquals(min, range.getMinAsDouble(), 1e-9);
+        assertEquals(max, range.getMaxAsDouble(), 1e-9);
     }
 
     /**

@@ -106,8 +106,8 @@ public class StackedSeriesTest {
         // At x=3 blue goes below green's negative base: none, so it starts at zero.
         assertEquals(Color.BLUE, pixel(bitmap, 2.9, -1));
         // The Y axis spans the stacks: from -3 up to 5.
-        assertEquals(-3, yAxis.getVisibleRange().getDelta(), 0.01);
-        assertEquals(5, yAxis.getVisibleRange().getLength(), 0.01);
+        assertEquals(-3, yAxis.getVisibleRange().getMinAsDouble(), 0.01);
+        assertEquals(5, yAxis.getVisibleRange().getMaxAsDouble(), 0.01);
         // A hit test of the group finds the column under the touch: blue, from 2 up to its top at 5.
         final DrawBatch hit = new DrawBatch();
         group.hitTest(hit, xAxis.getDataScale().getRelativeOffset(1.2), yAxis.getDataScale().getRelativeOffset(4));
@@ -142,7 +142,7 @@ public class StackedSeriesTest {
         assertEquals(Color.GREEN, pixel(bitmap, 1.5, 1));
         assertEquals(Color.BLUE, pixel(bitmap, 1.5, 4));
         assertNotStacked(pixel(bitmap, 0.2, 4.5));
-        assertEquals(5, yAxis.getVisibleRange().getLength(), 0.01);
+        assertEquals(5, yAxis.getVisibleRange().getMaxAsDouble(), 0.01);
     }
 
     /** A touch hits the stacked mountain whose area, from the stack below it to its own top, holds it. */
@@ -198,7 +198,7 @@ public class StackedSeriesTest {
         assertEquals(Color.GREEN, pixel(bitmap, 1, 45));
         assertEquals(Color.BLUE, pixel(bitmap, 1, 55));
         assertEquals(Color.BLUE, pixel(bitmap, 2, 95));
-        assertEquals(100, yAxis.getVisibleRange().getLength(), 0.01);
+        assertEquals(100, yAxis.getVisibleRange().getMaxAsDouble(), 0.01);
 
         final StackedMountainsCollection mountains = new StackedMountainsCollection();
         Collections.addAll(mountains, mountain(new double[]{1, 1, 1, 1}, Color.GREEN), mountain(new double[]{3, 3, 3, 3}, Color.BLUE));
@@ -207,6 +207,6 @@ public class StackedSeriesTest {
         assertEquals(Color.GREEN, pixel(bitmap, 1.5, 20));
         assertEquals(Color.BLUE, pixel(bitmap, 1.5, 30));
         assertEquals(Color.BLUE, pixel(bitmap, 1.5, 95));
-        assertEquals(100, yAxis.getVisibleRange().getLength(), 0.01);
+        assertEquals(100, yAxis.getVisibleRange().getMaxAsDouble(), 0.01);
     }
 }

@@ -154,20 +154,20 @@ public class IxveVioSurfaceTest {
         Collections.addAll(surface.getRenderableSeries(), series);
         BaseRenderableSeries.setRenderEnabledState(series, true);
         render();
-        final double min = xAxis.getVisibleRange().getDelta();
-        final double max = xAxis.getVisibleRange().getLength();
+        final double min = xAxis.getVisibleRange().getMinAsDouble();
+        final double max = xAxis.getVisibleRange().getMaxAsDouble();
         // The first pass auto-ranges both axes to the data, widened by the grow-by of 10% each side.
         assertEquals(-2.0, min, 1e-9);
         assertEquals(22.0, max, 1e-9);
-        assertEquals(-7.0, yAxis.getVisibleRange().getDelta(), 1e-9);
-        assertEquals(17.0, yAxis.getVisibleRange().getLength(), 1e-9);
+        assertEquals(-7.0, yAxis.getVisibleRange().getMinAsDouble(), 1e-9);
+        assertEquals(17.0, yAxis.getVisibleRange().getMaxAsDouble(), 1e-9);
 
         xAxis.animateVisibleRange(new DoubleRange(2.0, 3.0), 0);
-        assertEquals(3.0, xAxis.getVisibleRange().getLength(), 0);
+        assertEquals(3.0, xAxis.getVisibleRange().getMaxAsDouble(), 0);
 
         surface.zoomExtents();
-        assertEquals(min, xAxis.getVisibleRange().getDelta(), 0);
-        assertEquals(max, xAxis.getVisibleRange().getLength(), 0);
+        assertEquals(min, xAxis.getVisibleRange().getMinAsDouble(), 0);
+        assertEquals(max, xAxis.getVisibleRange().getMaxAsDouble(), 0);
     }
 
     @Test

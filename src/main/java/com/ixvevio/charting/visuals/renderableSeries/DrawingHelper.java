@@ -168,8 +168,8 @@ public final class DrawingHelper {
      * / 2 = 5, so the range becomes -5 to 105.
      */
     public static void expandRange(MutableSeries series, int dataPointCount, double estimatedDataIntervalPercent) {
-        double min = series.getDelta();
-        double rangeLength = series.getLength();
+        double min = series.getMinAsDouble();
+        double rangeLength = series.getMaxAsDouble();
 
         double diff;
         if (dataPointCount > 1) {
@@ -201,8 +201,8 @@ public final class DrawingHelper {
      * its data size. The result is empty if either window starts past its data.
      */
     public static void updateIndices(final IntegerValues indices, final IntegerRange visibleXDataIndices, final IntegerRange visibleYDataIndices, int xTotalSize, int yTotalSize) {
-        final int xFirst = visibleXDataIndices.getLast();
-        final int yFirst = visibleYDataIndices.getLast();
+        final int xFirst = visibleXDataIndices.getMin();
+        final int yFirst = visibleYDataIndices.getMin();
 
         if (xFirst >= xTotalSize || yFirst >= yTotalSize) {
             indices.clear();

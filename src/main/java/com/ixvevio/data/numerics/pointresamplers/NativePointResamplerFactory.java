@@ -1568,7 +1568,7 @@ public final class NativePointResamplerFactory implements PointResampler {
 
             // Both bounds are narrowed with intValue() and passed on unchanged to every routine,
             // including the no-reduction path.
-            int currentIndexRangeMin = indexRange.getLast().intValue();
+            int currentIndexRangeMin = indexRange.getMin().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             // When shouldShowLabels returns false the switch is skipped and the points are copied
@@ -1641,7 +1641,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // before any output is written.
             ByteValues valueAxisValues = (ByteValues) yValues;
 
-            int currentIndexRangeMin = indexRange.getLast().intValue();
+            int currentIndexRangeMin = indexRange.getMin().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1695,7 +1695,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             TickSource timeAxisValues = (TickSource)xValues;
             ShortValues valueAxisValues = (ShortValues) yValues;
 
-            int currentIndexRangeMin = indexRange.getLast().intValue();
+            int currentIndexRangeMin = indexRange.getMin().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1749,7 +1749,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             TickSource timeAxisValues = (TickSource)xValues;
             IntValues valueAxisValues = (IntValues) yValues;
 
-            int currentIndexRangeMin = indexRange.getLast().intValue();
+            int currentIndexRangeMin = indexRange.getMin().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1803,7 +1803,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             TickSource timeAxisValues = (TickSource)xValues;
             LongValues valueAxisValues = (LongValues) yValues;
 
-            int currentIndexRangeMin = indexRange.getLast().intValue();
+            int currentIndexRangeMin = indexRange.getMin().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1857,7 +1857,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             TickSource timeAxisValues = (TickSource)xValues;
             FloatValueList valueAxisValues = (FloatValueList) yValues;
 
-            int currentIndexRangeMin = indexRange.getLast().intValue();
+            int currentIndexRangeMin = indexRange.getMin().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1913,7 +1913,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // read.
             DoubleValues2 valueAxisValues = (DoubleValues2) yValues;
 
-            int currentIndexRangeMin = indexRange.getLast().intValue();
+            int currentIndexRangeMin = indexRange.getMin().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -1966,7 +1966,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // position.
             TickSource valueAxisValues = (TickSource) yValues;
 
-            int currentIndexRangeMin = indexRange.getLast().intValue();
+            int currentIndexRangeMin = indexRange.getMin().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             if (!LabelUtil.shouldShowLabels(valueMode, indexRange, pixelViewportCount))
@@ -2022,7 +2022,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues timeAxisValues = (ByteValues)xValues;
             ByteValues valueAxisValues = (ByteValues) yValues;
 
-            int currentIndexRangeMin = indexRange.getLast().intValue();
+            int currentIndexRangeMin = indexRange.getMin().intValue();
             int currentIndexRangeMax = indexRange.getMax().intValue();
 
             // A false shouldShowLabels and the None mode both end in
@@ -2120,7 +2120,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Both bounds are handed unchanged to every call below. Nothing in this method clamps
             // them to the lengths of the backing arrays or checks that indexMin does not exceed
             // indexMax.
-            int indexMin = IRange.getLast().intValue();
+            int indexMin = IRange.getMin().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // This check is given the requested mode, so Auto is judged before it is resolved.
@@ -2234,7 +2234,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues xValues = (ByteValues)IXValues;
             IntValues yValues = (IntValues)IYValues;
 
-            int indexMin = IRange.getLast().intValue();
+            int indexMin = IRange.getMin().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // Any mode judged unfit for labels falls back to the unreduced copy without consulting
@@ -2337,7 +2337,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ShortValues xValues = (ShortValues)IXValues;
             IntValues yValues = (IntValues)IYValues;
 
-            int indexMin = IRange.getLast().intValue();
+            int indexMin = IRange.getMin().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // The requested mode, possibly Auto, decides whether reduction happens at all.
@@ -2435,7 +2435,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues xValues = (ByteValues)IXValues;
             LongValues yValues = (LongValues)IYValues;
 
-            int indexMin = IRange.getLast().intValue();
+            int indexMin = IRange.getMin().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // When this returns false, IPixelWidth and the spacing arguments are ignored.
@@ -2533,7 +2533,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ShortValues xValues = (ShortValues)IXValues;
             LongValues yValues = (LongValues)IYValues;
 
-            int indexMin = IRange.getLast().intValue();
+            int indexMin = IRange.getMin().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // The unreduced copy is chosen from the requested mode before Auto is resolved.
@@ -2630,7 +2630,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues xValues = (ByteValues)IXValues;
             FloatValueList yValues = (FloatValueList)IYValues;
 
-            int indexMin = IRange.getLast().intValue();
+            int indexMin = IRange.getMin().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // A false result skips reduction entirely and ignores the pixel width.
@@ -2728,7 +2728,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues xValues = (ByteValues)IXValues;
             DoubleValues2 yValues = (DoubleValues2)IYValues;
 
-            int indexMin = IRange.getLast().intValue();
+            int indexMin = IRange.getMin().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // A false result here gives the unreduced copy for every mode.
@@ -2825,7 +2825,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ShortValues xValues = (ShortValues)IXValues;
             ShortValues yValues = (ShortValues)IYValues;
 
-            int indexMin = IRange.getLast().intValue();
+            int indexMin = IRange.getMin().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // The requested mode, possibly Auto, decides whether to reduce at all.
@@ -2922,7 +2922,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             ByteValues xValues = (ByteValues)IXValues;
             ShortValues yValues = (ShortValues)IYValues;
 
-            int indexMin = IRange.getLast().intValue();
+            int indexMin = IRange.getMin().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // When this returns false, the unreduced copy is used whatever the mode.
@@ -3018,7 +3018,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // The Date list must be a TickSource, or the cast throws ClassCastException.
             TickSource yValues = (TickSource)IYValues;
 
-            int indexMin = IRange.getLast().intValue();
+            int indexMin = IRange.getMin().intValue();
             int indexMax = IRange.getMax().intValue();
 
             // A false result gives the unreduced short-by-long copy.
@@ -3112,7 +3112,7 @@ public final class NativePointResamplerFactory implements PointResampler {
       // Both bounds are read from viewportRange once and passed unchanged to whichever routine
       // runs. This keeps the unreduced path and every reducing path working over the same index
       // window.
-      final int from = viewportRange.getLast();
+      final int from = viewportRange.getMin();
       final int to = viewportRange.getMax();
 
       // When this check fails, the series is copied without reduction whatever labelMode was asked
@@ -3182,7 +3182,7 @@ public final class NativePointResamplerFactory implements PointResampler {
                          double minimumSpacing, double maximumSpacing) throws Exception {
       final ShortValues xNumeric = (ShortValues) xValues;
       final DoubleValues2 yNumeric = (DoubleValues2) yValues;
-      final int from = viewportRange.getLast();
+      final int from = viewportRange.getMin();
       final int to = viewportRange.getMax();
 
       if (!LabelUtil.shouldShowLabels(labelMode, viewportRange, maxPointCount)) {
@@ -3246,7 +3246,7 @@ public final class NativePointResamplerFactory implements PointResampler {
       // The y list must be a TickSource; a SortedValueList<Date> of any other type fails this
       // cast.
       final TickSource yNumeric = (TickSource) yValues;
-      final int from = viewportRange.getLast();
+      final int from = viewportRange.getMin();
       final int to = viewportRange.getMax();
 
       if (!LabelUtil.shouldShowLabels(labelMode, viewportRange, maxPointCount)) {
@@ -3306,7 +3306,7 @@ public final class NativePointResamplerFactory implements PointResampler {
                          double minimumSpacing, double maximumSpacing) throws Exception {
       final IntValues xNumeric = (IntValues) xValues;
       final ByteValues yNumeric = (ByteValues) yValues;
-      final int from = viewportRange.getLast();
+      final int from = viewportRange.getMin();
       final int to = viewportRange.getMax();
 
       if (!LabelUtil.shouldShowLabels(labelMode, viewportRange, maxPointCount)) {
@@ -3363,7 +3363,7 @@ public final class NativePointResamplerFactory implements PointResampler {
                          double minimumSpacing, double maximumSpacing) throws Exception {
       final IntValues xNumeric = (IntValues) xValues;
       final ShortValues yNumeric = (ShortValues) yValues;
-      final int from = viewportRange.getLast();
+      final int from = viewportRange.getMin();
       final int to = viewportRange.getMax();
 
       if (!LabelUtil.shouldShowLabels(labelMode, viewportRange, maxPointCount)) {
@@ -3422,7 +3422,7 @@ public final class NativePointResamplerFactory implements PointResampler {
                          double minimumSpacing, double maximumSpacing) throws Exception {
       final IntValues xNumeric = (IntValues) xValues;
       final IntValues yNumeric = (IntValues) yValues;
-      final int from = viewportRange.getLast();
+      final int from = viewportRange.getMin();
       final int to = viewportRange.getMax();
 
       if (!LabelUtil.shouldShowLabels(labelMode, viewportRange, maxPointCount)) {
@@ -3482,7 +3482,7 @@ public final class NativePointResamplerFactory implements PointResampler {
                          double minimumSpacing, double maximumSpacing) throws Exception {
       final IntValues xNumeric = (IntValues) xValues;
       final LongValues yNumeric = (LongValues) yValues;
-      final int from = viewportRange.getLast();
+      final int from = viewportRange.getMin();
       final int to = viewportRange.getMax();
 
       if (!LabelUtil.shouldShowLabels(labelMode, viewportRange, maxPointCount)) {
@@ -3544,7 +3544,7 @@ public final class NativePointResamplerFactory implements PointResampler {
                          double minimumSpacing, double maximumSpacing) throws Exception {
       final IntValues xNumeric = (IntValues) xValues;
       final FloatValueList yNumeric = (FloatValueList) yValues;
-      final int from = viewportRange.getLast();
+      final int from = viewportRange.getMin();
       final int to = viewportRange.getMax();
 
       if (!LabelUtil.shouldShowLabels(labelMode, viewportRange, maxPointCount)) {
@@ -3605,7 +3605,7 @@ public final class NativePointResamplerFactory implements PointResampler {
                          double minimumSpacing, double maximumSpacing) throws Exception {
       final IntValues xNumeric = (IntValues) xValues;
       final DoubleValues2 yNumeric = (DoubleValues2) yValues;
-      final int from = viewportRange.getLast();
+      final int from = viewportRange.getMin();
       final int to = viewportRange.getMax();
 
       if (!LabelUtil.shouldShowLabels(labelMode, viewportRange, maxPointCount)) {
@@ -3665,7 +3665,7 @@ public final class NativePointResamplerFactory implements PointResampler {
                          double minimumSpacing, double maximumSpacing) throws Exception {
       final LongValues xNumeric = (LongValues) xValues;
       final TickSource yNumeric = (TickSource) yValues;
-      final int from = viewportRange.getLast();
+      final int from = viewportRange.getMin();
       final int to = viewportRange.getMax();
 
       if (!LabelUtil.shouldShowLabels(labelMode, viewportRange, maxPointCount)) {
@@ -3731,7 +3731,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             final ByteValues yValues = (ByteValues)yValuesRaw;
             // The bounds are passed on as indices gives them, with no check against the array
             // lengths here. Every branch below receives the same pair.
-            final int startIndex = indices.getLast();
+            final int startIndex = indices.getMin();
             final int endIndex = indices.getMax();
 
             // When labels are not to be shown, every point in the range goes to dst unreduced. The
@@ -3807,7 +3807,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             final LongValues xValues = (LongValues)xValuesRaw;
             final ShortValues yValues = (ShortValues)yValuesRaw;
 
-            final int startIndex = indices.getLast();
+            final int startIndex = indices.getMin();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -3869,7 +3869,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             final LongValues xValues = (LongValues)xValuesRaw;
             final IntValues yValues = (IntValues)yValuesRaw;
 
-            final int startIndex = indices.getLast();
+            final int startIndex = indices.getMin();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -3928,7 +3928,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException if either list is not LongValues.
             final LongValues xValues = (LongValues)xValuesRaw;
             final LongValues yValues = (LongValues)yValuesRaw;
-            final int startIndex = indices.getLast();
+            final int startIndex = indices.getMin();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -3988,7 +3988,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException unless X is LongValues and Y is FloatValueList.
             final LongValues xValues = (LongValues)xValuesRaw;
             final FloatValueList yValues = (FloatValueList)yValuesRaw;
-            final int startIndex = indices.getLast();
+            final int startIndex = indices.getMin();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4048,7 +4048,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException unless X is LongValues and Y is DoubleValues2.
             final LongValues xValues = (LongValues)xValuesRaw;
             final DoubleValues2 yValues = (DoubleValues2)yValuesRaw;
-            final int startIndex = indices.getLast();
+            final int startIndex = indices.getMin();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4113,7 +4113,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // A Date list that does not implement TickSource fails this cast with
             // ClassCastException, as does an X list that is not FloatValueList.
             final TickSource yValues = (TickSource) yValuesRaw;
-            final int startIndex = indices.getLast();
+            final int startIndex = indices.getMin();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4173,7 +4173,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException unless X is FloatValueList and Y is ByteValues.
             final FloatValueList xValues = (FloatValueList)xValuesRaw;
             final ByteValues yValues = (ByteValues) yValuesRaw;
-            final int startIndex = indices.getLast();
+            final int startIndex = indices.getMin();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4233,7 +4233,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException unless X is FloatValueList and Y is ShortValues.
             final FloatValueList xValues = (FloatValueList)xValuesRaw;
             final ShortValues yValues = (ShortValues)yValuesRaw;
-            final int startIndex = indices.getLast();
+            final int startIndex = indices.getMin();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4293,7 +4293,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Throws ClassCastException unless X is FloatValueList and Y is IntValues.
             final FloatValueList xValues = (FloatValueList)xValuesRaw;
             final IntValues yValues = (IntValues)yValuesRaw;
-            final int startIndex = indices.getLast();
+            final int startIndex = indices.getMin();
             final int endIndex = indices.getMax();
 
             // Returns early with unreduced points, before Auto is resolved.
@@ -4362,10 +4362,10 @@ public final class NativePointResamplerFactory implements PointResampler {
             // by getItemsArray().
             final FloatValueList xFloatValues = (FloatValueList)xValues;
             final LongValues yLongValues = (LongValues)yValues;
-            // start comes from getLast() and count from getMax(). Both are passed unchanged to
+            // start comes from getMin() and count from getMax(). Both are passed unchanged to
             // whichever routine runs, so every branch reads the same window of the two item
             // arrays.
-            final int start = valueRange.getLast();
+            final int start = valueRange.getMin();
             final int count = valueRange.getMax();
     
             // This check sees the mode as the caller gave it, before Auto is resolved, so an Auto
@@ -4443,7 +4443,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // ClassCastException here.
             final FloatValueList xFloatValues = (FloatValueList)xValues;
             final FloatValueList yFloatValues = (FloatValueList)yValues;
-            final int start = valueRange.getLast();
+            final int start = valueRange.getMin();
             final int count = valueRange.getMax();
     
             // Checked on the unresolved mode, as in FloatToLongResampler. When it fails, the
@@ -4506,7 +4506,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             final FloatValueList xFloatValues = (FloatValueList)xValues;
             // The y list must be a DoubleValues2 instance, or this cast throws ClassCastException.
             final DoubleValues2 yDoubleValues = (DoubleValues2)yValues;
-            final int start = valueRange.getLast();
+            final int start = valueRange.getMin();
             final int count = valueRange.getMax();
     
             if (!LabelUtil.shouldShowLabels(mode, valueRange, pointsOnScreen)) {
@@ -4571,7 +4571,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // routines that DoubleToLongResampler calls, so changing any of those routines changes
             // the output of both classes.
             final TickSource yDateValues = (TickSource)yValues;
-            final int start = valueRange.getLast();
+            final int start = valueRange.getMin();
             final int count = valueRange.getMax();
     
             if (!LabelUtil.shouldShowLabels(mode, valueRange, pointsOnScreen)) {
@@ -4635,7 +4635,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // The y list must be a ByteValues instance; its byte array is passed through with the
             // double x array.
             final ByteValues yByteValues = (ByteValues)yValues;
-            final int start = valueRange.getLast();
+            final int start = valueRange.getMin();
             final int count = valueRange.getMax();
     
             if (!LabelUtil.shouldShowLabels(mode, valueRange, pointsOnScreen)) {
@@ -4697,7 +4697,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             final DoubleValues2 xDoubleValues = (DoubleValues2)xValues;
             // The y list must be a ShortValues instance, or this cast throws ClassCastException.
             final ShortValues yShortValues = (ShortValues)yValues;
-            final int start = valueRange.getLast();
+            final int start = valueRange.getMin();
             final int count = valueRange.getMax();
     
             if (!LabelUtil.shouldShowLabels(mode, valueRange, pointsOnScreen)) {
@@ -4759,7 +4759,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             final DoubleValues2 xDoubleValues = (DoubleValues2)xValues;
             // The cast throws ClassCastException unless the list is an IntValues instance.
             final IntValues yIntegerValues = (IntValues)yValues;
-            final int start = valueRange.getLast();
+            final int start = valueRange.getMin();
             final int count = valueRange.getMax();
     
             if (!LabelUtil.shouldShowLabels(mode, valueRange, pointsOnScreen)) {
@@ -4820,7 +4820,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             final DoubleValues2 xDoubleValues = (DoubleValues2)xValues;
             // The y list must be a LongValues instance, or this cast throws ClassCastException.
             final LongValues yLongValues = (LongValues)yValues;
-            final int start = valueRange.getLast();
+            final int start = valueRange.getMin();
             final int count = valueRange.getMax();
     
             if (!LabelUtil.shouldShowLabels(mode, valueRange, pointsOnScreen)) {
@@ -4882,7 +4882,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // The y list must be a FloatValueList instance, or this cast throws
             // ClassCastException.
             final FloatValueList yFloatValues = (FloatValueList)yValues;
-            final int start = valueRange.getLast();
+            final int start = valueRange.getMin();
             final int count = valueRange.getMax();
     
             if (!LabelUtil.shouldShowLabels(mode, valueRange, pointsOnScreen)) {
@@ -4945,7 +4945,7 @@ public final class NativePointResamplerFactory implements PointResampler {
             // Both lists must be DoubleValues2 instances; any other list type throws
             // ClassCastException here.
             final DoubleValues2 yDoubleValues = (DoubleValues2)yValues;
-            final int start = valueRange.getLast();
+            final int start = valueRange.getMin();
             final int count = valueRange.getMax();
     
             if (!LabelUtil.shouldShowLabels(mode, valueRange, pointsOnScreen)) {
