@@ -35,11 +35,11 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
     public T getDiff() { return (T) comparer.subtract(max, min); }
     public final T getMax() { return max; }
     public final T getMin() { return min; }
-    public final boolean isEmpty() { return min.compareTo(max) <= 0; }
+    public final boolean isOrdered() { return min.compareTo(max) <= 0; }
 
     public boolean isValid() { return Checks.isValidValue(min) && Checks.isValidValue(max); }
 
-    public boolean isSorted() {
+    public boolean isZero() {
         return getDiff().compareTo((T) getSortedView().zero()) == 0;
     }
 

@@ -62,7 +62,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                     // Series whose X scale cannot be found are skipped.
                     if(scale != null) {
                         MutableSeries seriesRange = series.getSeriesValues(scale, !(this.axis instanceof DoubleValued));
-                        if (seriesRange != null && seriesRange.isValid() && seriesRange.isEmpty()) {
+                        if (seriesRange != null && seriesRange.isValid() && seriesRange.isOrdered()) {
                             Comparable start = this.calculator.fromDouble(seriesRange.getMinAsDouble());
                             Comparable end = this.calculator.fromDouble(seriesRange.getMaxAsDouble());
                             if (this.computedRange.isValid()) {
@@ -75,7 +75,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                 }
             }
 
-            if (this.computedRange.isValid() && !this.computedRange.isSorted()) {
+            if (this.computedRange.isValid() && !this.computedRange.isZero()) {
                 this.adjustRange(this.computedRange);
             }
             // The limit is applied after adjustment, so it bounds the adjusted range.
@@ -144,7 +144,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
             RenderableSeries series = renderableSeries.get(i);
             if (this.matchesXAxis(series, id)) {
                 MutableSeries seriesRange = series.getXValues();
-                if (seriesRange != null && seriesRange.isValid() && seriesRange.isEmpty()) {
+                if (seriesRange != null && seriesRange.isValid() && seriesRange.isOrdered()) {
                     Comparable start = this.calculator.fromDouble(seriesRange.getMinAsDouble());
                     Comparable end = this.calculator.fromDouble(seriesRange.getMaxAsDouble());
                     if (this.dataRange.isValid()) {
@@ -167,7 +167,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
             RenderableSeries series = renderableSeries.get(i);
             if (this.matchesYAxis(series, id)) {
                 MutableSeries seriesRange = series.getYValues();
-                if (seriesRange != null && seriesRange.isValid() && seriesRange.isEmpty()) {
+                if (seriesRange != null && seriesRange.isValid() && seriesRange.isOrdered()) {
                     Comparable start = this.calculator.fromDouble(seriesRange.getMinAsDouble());
                     Comparable end = this.calculator.fromDouble(seriesRange.getMaxAsDouble());
                     if (this.dataRange.isValid()) {

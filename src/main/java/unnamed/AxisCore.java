@@ -295,7 +295,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, HasLab
      * A valid range has defined bounds with the minimum not above the maximum.
      */
     public boolean isValidRange(MutableSeries<?> range) {
-        return range != null && range.isValid() && range.isEmpty();
+        return range != null && range.isValid() && range.isOrdered();
     }
 
     /**

@@ -26,12 +26,12 @@ public class DateRangeValue extends AbstractRange<Date> {
             return;
         }
 
-        final long min = getDiff().getTime();
-        final boolean v = isSorted();
-        // Each bound moves by a fraction of its own time if sorted, else of min's; e.g. max 1000
-        // ms, higher 0.1, sorted gives 1100.
-        final long newMax = (long) (getMax().getTime() + higher * (v ? getMax().getTime() : min));
-        final long newMin = (long) (getMin().getTime() - lower * (v ? getMin().getTime() : min));
+        final long diff = getDiff().getTime();
+        final boolean zero = isZero();
+        // Each bound moves by a fraction of its own time if the range has zero length, else of the
+        // length; e.g. max 1000 ms, higher 0.1, zero length gives 1100.
+        final long newMax = (long) (getMax().getTime() + higher * (zero ? getMax().getTime() : diff));
+        final long newMin = (long) (getMin().getTime() - lower * (zero ? getMin().getTime() : diff));
         // Shifts that go past the fixed limit or below zero are dropped, not clamped.
         if (newMax > 315555177599999L || newMin < 0) {
             return;

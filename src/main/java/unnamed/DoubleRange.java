@@ -25,16 +25,16 @@ public class DoubleRange extends NumericRange<Double> {
     }
 
     /**
-     * When isSorted() is true, each bound grows by its own value times its factor; otherwise both
+     * When isZero() is true, each bound grows by its own value times its factor; otherwise both
      * grow by the range's length, as FloatRange does.
      */
     @Override
     public void offsetBy(double from, double to) {
         double diff = getDiff();
-        boolean isSorted = isSorted();
+        boolean isZero = isZero();
 
-        double min = getMin() - (isSorted ? getMin() : diff) * from;
-        double max = getMax() + (isSorted ? getMax() : diff) * to;
+        double min = getMin() - (isZero ? getMin() : diff) * from;
+        double max = getMax() + (isZero ? getMax() : diff) * to;
 
         updateBounds(min, max);
     }

@@ -22,21 +22,21 @@ public class FloatRange extends NumericRange<Float> {
     }
 
     @Override
-    public boolean isSorted() {
+    public boolean isZero() {
         return getDiff() == 0f;
     }
 
     /**
-     * When isSorted() is true, each bound grows by its own value times its factor; otherwise both
+     * When isZero() is true, each bound grows by its own value times its factor; otherwise both
      * grow by diff. For bounds 2..6, diff 4 and factors 0.5, the result is 0..8.
      */
     @Override
     public void offsetBy(double from, double to) {
         float diff = getDiff();
-        boolean isSorted = isSorted();
+        boolean isZero = isZero();
 
-        float min = getMin() - (isSorted ? getMin() : diff) * (float) from;
-        float max = getMax() + (isSorted ? getMax() : diff) * (float) to;
+        float min = getMin() - (isZero ? getMin() : diff) * (float) from;
+        float max = getMax() + (isZero ? getMax() : diff) * (float) to;
 
         updateBounds(min, max);
     }

@@ -20,10 +20,10 @@ public class IntegerRange extends NumericRange<Integer> {
     @Override
     public void offsetBy(double fromMin, double fromMax) {
         int delta = getDiff();
-        boolean sorted = isSorted();
+        boolean zero = isZero();
 
-        int newMin = getMin() - (int) (fromMin * (sorted ? getMin() : delta));
-        int newMax = getMax() + (int) (fromMax * (sorted ? getMax() : delta));
+        int newMin = getMin() - (int) (fromMin * (zero ? getMin() : delta));
+        int newMax = getMax() + (int) (fromMax * (zero ? getMax() : delta));
 
         // After this swap newMin is not below newMax, so updateBounds receives the smaller value
         // first.

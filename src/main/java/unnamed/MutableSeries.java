@@ -6,7 +6,7 @@ package unnamed;
 public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
     public CoordinateCalculator<T> getSortedView();
 
-    boolean isEmpty();
+    boolean isOrdered();
 
     public void copyFrom(MutableSeries<T> source);
 
@@ -44,7 +44,7 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
 
     public void removeListener(ValueChangeListener<T> listener);
 
-    public boolean isSorted();
+    public boolean isZero();
 
     boolean isValid();
 

@@ -349,7 +349,7 @@ public class RectZoomModifier extends ModifierBase2 {
                     continue;
 
                 final MutableSeries data = createRectAnimation(axis, rect);
-                if (data != null && !data.isSorted()) {
+                if (data != null && !data.isZero()) {
                     final DataScale scale = axis.createDataScaleFor(data);
                     scales.put(axis.getAxisId(), scale);
                 }

@@ -23,10 +23,10 @@ public class ShortRange extends NumericRange<Short> {
     @Override
     public void offsetBy(double fromMin, double fromMax) {
         short delta = getDiff();
-        boolean sorted = isSorted();
+        boolean zero = isZero();
 
-        int newMin = getMin() - (int) (fromMin * (sorted ? getMin() : delta));
-        int newMax = getMax() + (int) (fromMax * (sorted ? getMax() : delta));
+        int newMin = getMin() - (int) (fromMin * (zero ? getMin() : delta));
+        int newMax = getMax() + (int) (fromMax * (zero ? getMax() : delta));
 
         // After this swap newMin is not below newMax, so updateBounds receives the smaller value
         // first.
