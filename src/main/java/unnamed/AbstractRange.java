@@ -79,7 +79,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
      * Converts both doubles through the comparer and notifies only if the result differs from the
      * current bounds.
      */
-    public final void translate(double new_min, double new_max) {
+    public final void setMinMaxDouble(double new_min, double new_max) {
         T min = (T) comparer.fromDouble(new_min);
         T max = (T) comparer.fromDouble(new_max);
 
@@ -96,7 +96,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
         double min = Math.max(fromPoint, start.getMinAsDouble());
         double max = Math.min(toPoint, start.getMaxAsDouble());
 
-        translate(min, max);
+        setMinMaxDouble(min, max);
     }
 
     /**
@@ -123,10 +123,10 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
     }
 
     /**
-     * Changes only min and notifies with change type 2. add changes only max and uses type 1, and
+     * Changes only min and notifies with change type 2. setMax changes only max and uses type 1, and
      * setRawRange uses type 0.
      */
-    public final void insert(T newXMin) {
+    public final void setMin(T newXMin) {
         if (Objects.equals(min, newXMin)) {
             return;
         }
@@ -136,7 +136,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
         notifyObservers(xMin, max, newXMin, max, 2);
     }
 
-    public final void add(T newXMax) {
+    public final void setMax(T newXMax) {
         if (Objects.equals(max, newXMax)) {
             return;
         }

@@ -35,7 +35,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
     @Override
     public MutableSeries<T> getRange(Map<String, DataScale> scales) {
         // Starts from an undefined range so only matching series contribute.
-        this.computedRange.translate(Double.NaN, Double.NaN);
+        this.computedRange.setMinMaxDouble(Double.NaN, Double.NaN);
         if (this.surface != null && !CollectionUtil.isEmpty(this.surface.getRenderableSeries())) {
             AnnotationSurface currentSurface = this.surface;
             ArrayList renderableSeries = currentSurface.getRenderableSeries();
@@ -97,7 +97,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
 
     @Override
     public void initRange(MutableSeries<T> range) {
-        range.translate(Double.NaN, Double.NaN);
+        range.setMinMaxDouble(Double.NaN, Double.NaN);
         if (this.surface != null && !CollectionUtil.isEmpty(surface.getRenderableSeries())) {
             RenderableSeriesCollection renderableSeries = surface.getRenderableSeries();
             // X axes gather X data ranges and other axes gather Y data ranges, both into

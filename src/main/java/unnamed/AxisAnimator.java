@@ -69,6 +69,6 @@ public class AxisAnimator implements SceneController, ValueAnimator.AnimatorUpda
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float fraction = animation.getAnimatedFraction();
-        owner.getCurrentRange().translate(startMin + deltaMin * fraction, startMax + deltaMax * fraction);
+        owner.getCurrentRange().setMinMaxDouble(startMin + deltaMin * fraction, startMax + deltaMax * fraction);
     }
 }

@@ -90,7 +90,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
             if (maxChanged)
             {
                 if (clipMode != ClipMode.ClipAtMin)
-                    sv.add(copy.getMax());
+                    sv.setMax(copy.getMax());
 
                 if (clipMode == ClipMode.StretchAtExtents)
                 {
@@ -104,7 +104,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
         else if (minChanged)
         {
             if (clipMode != ClipMode.ClipAtMax)
-                sv.insert(copy.getDiff());
+                sv.setMin(copy.getDiff());
 
             if (clipMode == ClipMode.StretchAtExtents)
             {

@@ -217,15 +217,15 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, HasLab
      */
     @SuppressWarnings("unchecked")
     public final void setRange(MutableSeries range) {
-        getVisibleRange().translate(range.getMinAsDouble(), range.getMaxAsDouble());
+        getVisibleRange().setMinMaxDouble(range.getMinAsDouble(), range.getMaxAsDouble());
     }
 
     public final void setMinValue(Comparable min) {
-        getVisibleRange().translate(toDouble(min), getVisibleRange().getMaxAsDouble());
+        getVisibleRange().setMinMaxDouble(toDouble(min), getVisibleRange().getMaxAsDouble());
     }
 
     public final void setMaxValue(Comparable max) {
-        getVisibleRange().translate(getVisibleRange().getMinAsDouble(), toDouble(max));
+        getVisibleRange().setMinMaxDouble(getVisibleRange().getMinAsDouble(), toDouble(max));
     }
 
     public final MutableSeries<Double> getGrowBy() {
@@ -312,7 +312,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, HasLab
         double max = range.getMaxAsDouble();
         if (range.isValid() && min == max) {
             double grow = min == 0 ? 1 : Math.abs(min) * 0.1;
-            range.translate(min - grow, max + grow);
+            range.setMinMaxDouble(min - grow, max + grow);
         }
     }
 

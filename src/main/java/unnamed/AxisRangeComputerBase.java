@@ -72,7 +72,7 @@ public abstract class AxisRangeComputerBase<T extends Comparable<T>, TAxis> impl
     public void computeRange(MutableSeries<T> range, boolean original) {
         initRange(dataRange);
         if (dataRange.isValid()) {
-            computedRange.translate(dataRange.getMinAsDouble(), dataRange.getMaxAsDouble());
+            computedRange.setMinMaxDouble(dataRange.getMinAsDouble(), dataRange.getMaxAsDouble());
             adjustRange(computedRange);
         } else {
             setDefaultRange(computedRange);
@@ -93,26 +93,26 @@ public abstract class AxisRangeComputerBase<T extends Comparable<T>, TAxis> impl
         double min = range.getMinAsDouble();
         double max = range.getMaxAsDouble();
         double length = max - min;
-        range.translate(min - length * growBy.getMinAsDouble(), max + length * growBy.getMaxAsDouble());
+        range.setMinMaxDouble(min - length * growBy.getMinAsDouble(), max + length * growBy.getMaxAsDouble());
     }
 
     @SuppressWarnings("unchecked")
     public void applyRangeLimit(MutableSeries<T> range, MutableSeries limit) {
         if (limit.isValid()) {
-            range.translate(Math.max(range.getMinAsDouble(), limit.getMinAsDouble()), Math.min(range.getMaxAsDouble(), limit.getMaxAsDouble()));
+            range.setMinMaxDouble(Math.max(range.getMinAsDouble(), limit.getMinAsDouble()), Math.min(range.getMaxAsDouble(), limit.getMaxAsDouble()));
         }
     }
 
     public void setDefaultRange(MutableSeries<T> range) {
         if (axis instanceof Axis2) {
             MutableSeries visibleRange = ((Axis2) axis).getVisibleRange();
-            range.translate(visibleRange.getMinAsDouble(), visibleRange.getMaxAsDouble());
+            range.setMinMaxDouble(visibleRange.getMinAsDouble(), visibleRange.getMaxAsDouble());
         }
     }
 
     @Override
     public void resetState() {
-        dataRange.translate(Double.NaN, Double.NaN);
-        computedRange.translate(Double.NaN, Double.NaN);
+        dataRange.setMinMaxDouble(Double.NaN, Double.NaN);
+        computedRange.setMinMaxDouble(Double.NaN, Double.NaN);
     }
 }

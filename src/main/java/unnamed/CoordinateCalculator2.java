@@ -76,7 +76,7 @@ public abstract class CoordinateCalculator2 implements DataScale {
             delta = -delta;
         }
 
-        range.translate(range.getMinAsDouble() + delta, range.getMaxAsDouble() + delta);
+        range.setMinMaxDouble(range.getMinAsDouble() + delta, range.getMaxAsDouble() + delta);
     }
 
     @Override

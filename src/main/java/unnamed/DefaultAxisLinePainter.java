@@ -19,7 +19,7 @@ public class DefaultAxisLinePainter<T extends Comparable<T>> implements AxisLine
      * Keeps the range's ends ordered whatever direction the scale maps pixels in.
      */
     public final void set(MutableSeries range, double first, double second) {
-        range.translate(Math.min(first, second), Math.max(first, second));
+        range.setMinMaxDouble(Math.min(first, second), Math.max(first, second));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DefaultAxisLinePainter<T extends Comparable<T>> implements AxisLine
                 }
                 break;
         }
-        range.translate(min, max);
+        range.setMinMaxDouble(min, max);
     }
 
     @Override

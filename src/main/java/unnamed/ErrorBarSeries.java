@@ -162,7 +162,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
             l = dataRange.getMinAsDouble() - this.errorScale;
             lengthComputedRange = dataRange.getMaxAsDouble() + this.errorScale;
         }
-        dataRange.translate(l, lengthComputedRange);
+        dataRange.setMinMaxDouble(l, lengthComputedRange);
         return dataRange;
     }
 
@@ -170,10 +170,10 @@ public class ErrorBarSeries extends BaseRenderableSeries {
     public MutableSeries getSeriesValues(DataScale dataScale, boolean isXAxis) {
         MutableSeries paddedRange = super.getSeriesValues(dataScale, isXAxis);
         if (getDirection() != com.ixvevio.charting.visuals.renderableSeries.Orientation.Vertical) {
-            paddedRange.translate(paddedRange.getMinAsDouble() - this.errorScale, paddedRange.getMaxAsDouble() + this.errorScale);
+            paddedRange.setMinMaxDouble(paddedRange.getMinAsDouble() - this.errorScale, paddedRange.getMaxAsDouble() + this.errorScale);
         } else if (!(getDataSeries() instanceof TypedGraph) && paddedRange.isValid()) {
             // The bars of an XY data series reach errorValue beyond the lowest and highest value.
-            paddedRange.translate(computeRange(paddedRange.getMinAsDouble(), -getErrorValue()), computeRange(paddedRange.getMaxAsDouble(), getErrorValue()));
+            paddedRange.setMinMaxDouble(computeRange(paddedRange.getMinAsDouble(), -getErrorValue()), computeRange(paddedRange.getMaxAsDouble(), getErrorValue()));
         }
         return paddedRange;
     }
@@ -181,7 +181,7 @@ public class ErrorBarSeries extends BaseRenderableSeries {
     @Override
     public void setIndexRange(MutableSeries<Double> range, TypedLinkedMap<?, ?> renderTypes) {
         super.setIndexRange(range, renderTypes);
-        range.translate(range.getMinAsDouble() - 0.5d, range.getMaxAsDouble() + 0.5d);
+        range.setMinMaxDouble(range.getMinAsDouble() - 0.5d, range.getMaxAsDouble() + 0.5d);
     }
 
     @Override

@@ -126,11 +126,11 @@ implements AxisDataProvider<TX, TY> {
      */
     public final void clampIndices(IntegerRange integerRange) {
         if (integerRange.isValid()) {
-            integerRange.insert(Math.max(integerRange.getMin(), 0));
-            integerRange.add(Math.min(integerRange.getMax(), this.indexValues.size() - 1));
+            integerRange.setMin(Math.max(integerRange.getMin(), 0));
+            integerRange.setMax(Math.min(integerRange.getMax(), this.indexValues.size() - 1));
         }
         if (integerRange.getMin().compareTo(integerRange.getMax()) > 0) {
-            integerRange.insert(0);
+            integerRange.setMin(0);
         }
         Logger.getInstance().info("DataSeries", "IndicesXRange: %s", new Object[]{integerRange});
     }

@@ -63,6 +63,6 @@ public class LogAxisAnimator extends AxisAnimator {
 
         double min = toLinear(startX + deltaX * fraction);
         double max = toLinear(startY + deltaY * fraction);
-        owner.getCurrentRange().translate(min, max);
+        owner.getCurrentRange().setMinMaxDouble(min, max);
     }
 }

@@ -20,6 +20,6 @@ public class LogRangeCalculator extends NumericRangeCalculator {
         double logMin = MathHelper.log(min, base);
         double logMax = MathHelper.log(max, base);
         double length = logMax - logMin;
-        range.translate(Math.pow(base, logMin - length * growBy.getMinAsDouble()), Math.pow(base, logMax + length * growBy.getMaxAsDouble()));
+        range.setMinMaxDouble(Math.pow(base, logMin - length * growBy.getMinAsDouble()), Math.pow(base, logMax + length * growBy.getMaxAsDouble()));
     }
 }

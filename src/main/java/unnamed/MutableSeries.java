@@ -34,7 +34,7 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
      */
     MutableSeries<T> clone() throws CloneNotSupportedException;
 
-    void translate(double dt, double offset);
+    void setMinMaxDouble(double dt, double offset);
 
     T getDiff();
 
@@ -48,13 +48,13 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
 
     boolean isValid();
 
-    public void add(T value);
+    public void setMax(T value);
 
     double getMinAsDouble();
 
     void appendAll(MutableSeries<T> set);
 
-    public void insert(T value);
+    public void setMin(T value);
 
     /**
      * Writes into the caller's buffer instead of returning a new series.

@@ -199,14 +199,14 @@ public class NumericAxis3D implements Axis, UpdateSuspendable {
         final double fromMin = visibleRange.getMinAsDouble(), fromMax = visibleRange.getMaxAsDouble();
         final double toMin = range.getMinAsDouble(), toMax = range.getMaxAsDouble();
         if (durationMs <= 0) {
-            visibleRange.translate(toMin, toMax);
+            visibleRange.setMinMaxDouble(toMin, toMax);
             return;
         }
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMs);
         animator.addUpdateListener(animation -> {
             final float t = animation.getAnimatedFraction();
-            visibleRange.translate(fromMin + (toMin - fromMin) * t, fromMax + (toMax - fromMax) * t);
+            visibleRange.setMinMaxDouble(fromMin + (toMin - fromMin) * t, fromMax + (toMax - fromMax) * t);
         });
         animator.start();
     }

@@ -111,7 +111,7 @@ public abstract class ParentSurfaceModifier<TParentSurface extends ThemedSurface
 		if (modifierContext.getAutoRange() == com.ixvevio.charting.visuals.axes.AutoRangeMode.Always || modifierContext.getAutoRange() == com.ixvevio.charting.visuals.axes.AutoRangeMode.Once){
 			MutableSeries visibleRange = modifierContext.getVisibleRange(true);
 			if (visibleRange != null && visibleRange.isValid()){
-				modifierContext.getAxisRange().translate(visibleRange.getMinAsDouble(), visibleRange.getMaxAsDouble());
+				modifierContext.getAxisRange().setMinMaxDouble(visibleRange.getMinAsDouble(), visibleRange.getMaxAsDouble());
 			}
 		}
 	}

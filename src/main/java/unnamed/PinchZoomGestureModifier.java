@@ -76,7 +76,7 @@ public class PinchZoomGestureModifier extends PinchZoomModifier {
         final double max = range.getMaxAsDouble();
         final double focus = dataScale.getValueAt(pixel);
 
-        range.translate(focus - (focus - min) / scale, focus + (max - focus) / scale);
+        range.setMinMaxDouble(focus - (focus - min) / scale, focus + (max - focus) / scale);
         axis.animateVisibleRange(range, 0);
     }
 
@@ -91,7 +91,7 @@ public class PinchZoomGestureModifier extends PinchZoomModifier {
         final MutableSeries range = TypeFactories.copyValue(axis.getVisibleRange());
         final double delta = dataScale.getValueAt(pixels) - dataScale.getValueAt(0);
 
-        range.translate(range.getMinAsDouble() + delta, range.getMaxAsDouble() + delta);
+        range.setMinMaxDouble(range.getMinAsDouble() + delta, range.getMaxAsDouble() + delta);
         axis.animateVisibleRange(range, 0);
     }
 }

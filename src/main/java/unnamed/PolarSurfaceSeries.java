@@ -129,7 +129,7 @@ public class PolarSurfaceSeries<TXZ extends Comparable<TXZ>, TY extends Comparab
             max = Math.max(max, offset);
         }
 
-        range.translate(min, max);
+        range.setMinMaxDouble(min, max);
     }
 
     @Override

@@ -84,7 +84,7 @@ public abstract class StackedCollection<T extends BaseRenderableSeries> extends 
             int total = map.getCount();
             maximum = Math.max(maximum, total);
         }
-        result.translate(0.0D, maximum - 1);
+        result.setMinMaxDouble(0.0D, maximum - 1);
     }
 
     /**
@@ -179,7 +179,7 @@ public abstract class StackedCollection<T extends BaseRenderableSeries> extends 
             list.get(0).applyYRange(result);
         } else {
             // An empty collection reports a NaN range.
-            result.translate(Double.NaN, Double.NaN);
+            result.setMinMaxDouble(Double.NaN, Double.NaN);
         }
     }
 

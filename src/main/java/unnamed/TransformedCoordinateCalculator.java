@@ -43,6 +43,6 @@ public final class TransformedCoordinateCalculator extends AxisCalculatorBase {
         double valueDelta = step * (isFlipped ? pixelDelta : -pixelDelta);
         double newMin = delta + valueDelta;
         double newMax = length + valueDelta;
-        range.translate(inverseTransform(newMin), inverseTransform(newMax));
+        range.setMinMaxDouble(inverseTransform(newMin), inverseTransform(newMax));
     }
 }

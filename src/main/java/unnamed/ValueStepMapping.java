@@ -52,6 +52,6 @@ public class ValueStepMapping extends AxisCalculatorBase {
         // The shift is centerCoord steps, and its direction is reversed when flipped.
         double signedDelta = isFlipped ? -stepSize : stepSize;
         double offset = centerCoord * signedDelta;
-        series.translate(inverseTransform(y1 + offset), inverseTransform(y2 + offset));
+        series.setMinMaxDouble(inverseTransform(y1 + offset), inverseTransform(y2 + offset));
     }
 }

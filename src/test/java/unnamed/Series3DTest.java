@@ -48,7 +48,7 @@ public class Series3DTest {
     static NumericAxis3D axis() {
         final NumericAxis3D axis = new NumericAxis3D();
         axis.setAutoRange(AutoRangeMode.Never);
-        axis.getAxisRange().translate(0, 10);
+        axis.getAxisRange().setMinMaxDouble(0, 10);
         return axis;
     }
 

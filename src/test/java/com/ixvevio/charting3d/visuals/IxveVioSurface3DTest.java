@@ -57,9 +57,9 @@ public class IxveVioSurface3DTest {
         surface.setXAxis(xAxis);
         surface.setYAxis(yAxis);
         surface.setZAxis(zAxis);
-        xAxis.getAxisRange().translate(0, 10);
-        yAxis.getAxisRange().translate(-5, 5);
-        zAxis.getAxisRange().translate(100, 200);
+        xAxis.getAxisRange().setMinMaxDouble(0, 10);
+        yAxis.getAxisRange().setMinMaxDouble(-5, 5);
+        zAxis.getAxisRange().setMinMaxDouble(100, 200);
 
         final int before = frames();
         drawFrame(surface);

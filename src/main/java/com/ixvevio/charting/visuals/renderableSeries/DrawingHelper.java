@@ -180,7 +180,7 @@ public final class DrawingHelper {
             diff = estimatedDataIntervalPercent / 2.0;
         }
 
-        series.translate(min - diff, rangeLength + diff);
+        series.setMinMaxDouble(min - diff, rangeLength + diff);
     }
 
     public static native float calculateDataPointWidth(float[] dataXValues, int length, float defaultWidth);
