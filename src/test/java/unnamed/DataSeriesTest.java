@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,15 @@ public class DataSeriesTest {
 
         series.clear();
         assertFalse(series.hasData());
+    }
+
+    @Test
+    public void dateYValuesReportTheirEarliestAndLatestDates() {
+        XyValues<Date, Date> series = new XyValues<>(Date.class, Date.class);
+        series.appendValues(new Date[]{new Date(2000L), new Date(5000L), new Date(9000L)},
+                new Date[]{new Date(7000L), new Date(3000L), new Date(4000L)});
+
+        assertRange(series.getYRange(), new Date(3000L), new Date(7000L));
     }
 
     @Test

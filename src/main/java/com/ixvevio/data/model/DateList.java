@@ -358,7 +358,7 @@ public abstract class DateList implements TickSource {
         final AbstractRange<Long> valueRange = new LongRange();
         SciListUtil.getImplementation().longRangeTo(getTicks(), iStart, iEnd, valueRange);
 
-        valueAccumulator.updateBounds(new Date(valueRange.getDiff()), new Date(valueRange.getMax()));
+        valueAccumulator.updateBounds(new Date(valueRange.getMin()), new Date(valueRange.getMax()));
     }
 
     @Override
@@ -371,7 +371,7 @@ public abstract class DateList implements TickSource {
         final AbstractRange<Long> valueRange = new LongRange();
         SciListUtil.getImplementation().longPositiveRangeTo(getTicks(), iStart, iEnd, valueRange);
 
-        valueAccumulator.updateBounds(new Date(valueRange.getDiff()), new Date(valueRange.getMax()));
+        valueAccumulator.updateBounds(new Date(valueRange.getMin()), new Date(valueRange.getMax()));
     }
 
     @Override
@@ -381,7 +381,7 @@ public abstract class DateList implements TickSource {
         // through getTicks().
         SciListUtil.getImplementation().longRangeTo(items, 0, size, valueRange);
 
-        valueAccumulator.updateBounds(new Date(valueRange.getDiff()), new Date(valueRange.getMax()));
+        valueAccumulator.updateBounds(new Date(valueRange.getMin()), new Date(valueRange.getMax()));
     }
 
     @Override
