@@ -82,7 +82,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
 
         // Only the edge being scaled is inspected: with useVMax a change to the min is ignored,
         // and vice versa.
-        boolean minChanged = copy.getDiff().compareTo(sv.getDiff()) != 0;
+        boolean minChanged = copy.getMin().compareTo(sv.getMin()) != 0;
         boolean maxChanged = copy.getMax().compareTo(sv.getMax()) != 0;
 
         if (useVMax)
@@ -104,7 +104,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
         else if (minChanged)
         {
             if (clipMode != ClipMode.ClipAtMax)
-                sv.setMin(copy.getDiff());
+                sv.setMin(copy.getMin());
 
             if (clipMode == ClipMode.StretchAtExtents)
             {

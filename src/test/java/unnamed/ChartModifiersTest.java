@@ -275,6 +275,21 @@ public class ChartModifiersTest {
     }
 
     @Test
+    public void scalingAnAxisPastItsMaximumRangeStopsAtItsExtent() {
+        final AxisClipRenderer xDrag = new ChartModifierBuilders.XAxisDragModifierBuilder(context).build();
+        xDrag.setMode(ZoomablePanGestureHandler.InteractionMode.Scale);
+        final IxveVioSurface surface = surface(xDrag);
+
+        // Above the X axis' diagonal the drag moves its minimum: to the right, it would pass the
+        // first X, where the default ClipAtExtents keeps it.
+        drag(surface, 300, 277, 380, 277);
+        render(surface);
+
+        assertEquals(1, min(x(surface)), 1e-9);
+        assertEquals(4, max(x(surface)), 1e-9);
+    }
+
+    @Test
     public void anAxisThatIsNotSelectableIsNotDragged() {
         final IxveVioSurface surface = surface(new ChartModifierBuilders.YAxisDragModifierBuilder(context).build());
         ((AxisBase<?>) y(surface)).validFlag.setValue(false);
