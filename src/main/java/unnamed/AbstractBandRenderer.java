@@ -48,7 +48,7 @@ public abstract class AbstractBandRenderer extends BaseRenderableSeries {
     @Override
     public void expandRange(MutableSeries<Double> newRange, TypedLinkedMap<?, ?> groupColumns) {
         super.expandRange(newRange, groupColumns);
-        newRange.translate(newRange.getDelta() - 0.5, newRange.getLength() + 0.5);
+        newRange.setMinMaxDouble(newRange.getMinAsDouble() - 0.5, newRange.getMaxAsDouble() + 0.5);
     }
 
     @Override
