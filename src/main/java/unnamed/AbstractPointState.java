@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class AbstractPointState<T extends StateOwner> implements ISeries {
     public final T owner;
-    public int pointIndex;
+    public int tooltipColor;
     public String label;
     public boolean selected = false;
 
@@ -20,7 +20,7 @@ public abstract class AbstractPointState<T extends StateOwner> implements ISerie
     @Override
     public void clear() {
         // The owner stays; only the per-point fields return to their defaults.
-        pointIndex = 0;
+        tooltipColor = 0;
         label = null;
         selected = false;
     }

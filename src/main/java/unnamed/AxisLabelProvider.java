@@ -64,8 +64,8 @@ public class AxisLabelProvider<T extends ChartSurface2> extends AbstractPointSta
     @Override
     public void updateFrom(final HitTestInfo src)
     {
-        // pointIndex is taken from the surface height, not from src. Of src, only isHit is read.
-        this.pointIndex = ((ChartSurface2)this.owner).getSurfaceHeight();
+        // Of src, only isHit is read.
+        this.tooltipColor = ((ChartSurface2)this.owner).getTooltipColor();
         final LinkedSeries renderPassData = ((ChartSurface2)this.owner).getDataSeries();
         // label stays null when there is no data series.
         this.label = ((renderPassData != null) ? renderPassData.getName() : null);

@@ -139,7 +139,7 @@ public class BarRenderer extends RenderableSeries3DBase {
     }
 
     @Override
-    public int getSurfaceHeight() {
+    public int getTooltipColor() {
         return this.getFillColor();
     }
 

@@ -44,7 +44,7 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     RenderContext2 getLayout();
 
-    int getSurfaceHeight();
+    int getTooltipColor();
 
     AnimatedModifierBase getRenderSurface();
 

@@ -47,7 +47,7 @@ public class ImpulseRenderableSeries3D extends RenderableSeries3DBase {
     }
 
     @Override
-    public int getSurfaceHeight() {
+    public int getTooltipColor() {
         return getColumnColor();
     }
 }

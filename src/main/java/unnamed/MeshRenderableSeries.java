@@ -6,7 +6,7 @@ import com.ixvevio.data.model.SciListUtil;
 
 public class MeshRenderableSeries extends RenderableSeries3DCore {
    /**
-    * Defaults to -1. getSurfaceHeight returns this value.
+    * Defaults to -1. getTooltipColor returns this value.
     */
    public final IntProperty zIndex = new RefreshAdapter(this.stateMachine, -1);
    public final FloatProperty opacity2 = new FloatPropertyImpl(this.layoutCallback, 1.0F);
@@ -130,7 +130,7 @@ public class MeshRenderableSeries extends RenderableSeries3DCore {
    }
 
    @Override
-   public int getSurfaceHeight() {
+   public int getTooltipColor() {
       return this.getZIndex2();
    }
 

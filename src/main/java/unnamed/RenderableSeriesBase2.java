@@ -81,7 +81,7 @@ public class RenderableSeriesBase2 extends RenderableSeries3DBase {
     }
 
     @Override
-    public int getSurfaceHeight() {
+    public int getTooltipColor() {
         return getZIndex();
     }
 }

@@ -66,7 +66,7 @@ public class ScatterRenderableSeries3D extends RenderableSeries3DBase {
     }
 
     @Override
-    public int getSurfaceHeight() {
+    public int getTooltipColor() {
         return getPointColor();
     }
 }

@@ -165,7 +165,7 @@ public abstract class Series3D extends RenderableSeries3DCore {
      * The colour a tooltip shows for the series: its stroke.
      */
     @Override
-    public int getSurfaceHeight() {
+    public int getTooltipColor() {
         return getStroke();
     }
 }

@@ -96,7 +96,7 @@ public class Series3DRenderer extends Series3D {
      * The colour a tooltip shows for the series.
      */
     @Override
-    public int getSurfaceHeight() {
+    public int getTooltipColor() {
         return getColor().argb;
     }
 
