@@ -34,7 +34,7 @@ public class BarRenderer extends RenderableSeries3DBase {
     public static float computeMaxNonOverlappingSize(BufferedPointSeries series, float xScale, float depthScale) {
         if (series.getValueCount() > 1) {
             FloatValues xValues = series.xFloats;
-            FloatValues yValues = series.yFloats;
+            FloatValues yValues = series.zFloats;
             int[] pair = findClosestPair(xValues, yValues, xScale, depthScale);
             return GeometryUtils.distance(xValues.get(pair[0]), yValues.get(pair[0]), xValues.get(pair[1]), yValues.get(pair[1]));
         } else {

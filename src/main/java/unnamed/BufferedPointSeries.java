@@ -7,45 +7,45 @@ import com.ixvevio.core.model.FloatValues;
  * Keeps data values as doubles beside their float screen coordinates.
  */
 public class BufferedPointSeries extends BufferedValuesSeries {
-    public final DoubleValues xValues2;
-    public final DoubleValues yValues9;
+    public final DoubleValues xDataValues;
+    public final DoubleValues zDataValues;
     public final FloatValues xFloats;
-    public final FloatValues yFloats;
+    public final FloatValues zFloats;
 
     public BufferedPointSeries() {
-        this.xValues2 = new DoubleValues();
-        this.yValues9 = new DoubleValues();
+        this.xDataValues = new DoubleValues();
+        this.zDataValues = new DoubleValues();
         this.xFloats = new FloatValues();
-        this.yFloats = new FloatValues();
+        this.zFloats = new FloatValues();
     }
 
     @Override
     public void resizeValues(int n) {
         super.resizeValues(n);
         this.xFloats.setSize(n);
-        this.yFloats.setSize(n);
+        this.zFloats.setSize(n);
         // The float arrays are resized to n first, so each transform can write n coordinates.
-        // xValues2 and yValues9 must already hold at least n values.
-        xScale.copyValues(this.xValues2.getItemsArray(), this.xFloats.getItemsArray(), n);
-        zScale.copyValues(this.yValues9.getItemsArray(), this.yFloats.getItemsArray(), n);
+        // xDataValues and zDataValues must already hold at least n values.
+        xScale.copyValues(this.xDataValues.getItemsArray(), this.xFloats.getItemsArray(), n);
+        zScale.copyValues(this.zDataValues.getItemsArray(), this.zFloats.getItemsArray(), n);
     }
 
     @Override
     public void dispose() {
         // Releases the base buffers and all four arrays.
         super.dispose();
-        this.xValues2.disposeItems();
-        this.yValues9.disposeItems();
+        this.xDataValues.disposeItems();
+        this.zDataValues.disposeItems();
         this.xFloats.disposeItems();
-        this.yFloats.disposeItems();
+        this.zFloats.disposeItems();
     }
 
     @Override
     public void clear() {
         super.clear();
-        this.xValues2.clear();
-        this.yValues9.clear();
+        this.xDataValues.clear();
+        this.zDataValues.clear();
         this.xFloats.clear();
-        this.yFloats.clear();
+        this.zFloats.clear();
     }
 }

@@ -26,11 +26,11 @@ public abstract class RenderableSeries3DBase extends RenderableSeries3DCore {
         if (renderPassData instanceof BufferedPointSeries) {
             // The ground position (X, Z) of each point, as data values.
             final BufferedPointSeries points = (BufferedPointSeries) renderPassData;
-            points.xValues2.setSize(count);
-            points.yValues9.setSize(count);
+            points.xDataValues.setSize(count);
+            points.zDataValues.setSize(count);
             for (int i = 0; i < count; i++) {
-                points.xValues2.set(i, xyz.xValues.getDouble(i));
-                points.yValues9.set(i, xyz.zValues.getDouble(i));
+                points.xDataValues.set(i, xyz.xValues.getDouble(i));
+                points.zDataValues.set(i, xyz.zValues.getDouble(i));
             }
         }
         renderPassData.resizeValues(count);
