@@ -42,11 +42,11 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
     }
 
     /**
-     * Builds a new solid pen on every call and passes it to withStyle, so overriding withStyle
-     * also changes this path.
+     * Builds a new solid pen on every call and passes it to withMajorGridLineStyle, so overriding
+     * withMajorGridLineStyle also changes this path.
      */
     public TBuilder withStrokeStyle(int color, float thickness, boolean antiAliasing) {
-        return self().withStyle(
+        return self().withMajorGridLineStyle(
                 new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
                         .withColor(color)
@@ -55,8 +55,8 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         );
     }
 
-    public TBuilder withStyle(StrokeStyle style) {
-        axisCore.setStrokeStyle(style);
+    public TBuilder withMajorGridLineStyle(StrokeStyle style) {
+        axisCore.setMajorGridLineStyle(style);
 
         return self();
     }
@@ -66,10 +66,10 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
     }
 
     /**
-     * Same as withStrokeStyle, but the pen goes to withBorderLineStyle.
+     * Same as withStrokeStyle, but the pen goes to withMinorGridLineStyle.
      */
     public TBuilder withBorderStyle(int color, float thickness, boolean antiAliasing) {
-        return self().withBorderLineStyle(
+        return self().withMinorGridLineStyle(
                 new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
                         .withColor(color)
@@ -78,8 +78,8 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         );
     }
 
-    public TBuilder withBorderLineStyle(StrokeStyle style) {
-        axisCore.setBorderLineStyle(style);
+    public TBuilder withMinorGridLineStyle(StrokeStyle style) {
+        axisCore.setMinorGridLineStyle(style);
 
         return self();
     }
@@ -120,8 +120,8 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         return self();
     }
 
-    public TBuilder withAlignment(int alignment) {
-        axisCore.setAlignment(new SolidColorFill(alignment));
+    public TBuilder withAxisBandsColor(int color) {
+        axisCore.setAxisBandsStyle(new SolidColorFill(color));
 
         return self();
     }
@@ -223,10 +223,10 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
     }
 
     /**
-     * Same as withStrokeStyle, but the pen goes to withInnerLineStyle.
+     * Same as withStrokeStyle, but the pen goes to withMajorTickLineStyle.
      */
     public TBuilder withInnerStrokeStyle(int color, float thickness, boolean antiAliasing) {
-        return self().withInnerLineStyle(
+        return self().withMajorTickLineStyle(
                 new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
                         .withColor(color)
@@ -235,8 +235,8 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         );
     }
 
-    public TBuilder withInnerLineStyle(StrokeStyle style) {
-        axisCore.setInnerLineStyle(style);
+    public TBuilder withMajorTickLineStyle(StrokeStyle style) {
+        axisCore.setMajorTickLineStyle(style);
 
         return self();
     }
@@ -246,10 +246,10 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
     }
 
     /**
-     * Same as withStrokeStyle, but the pen goes to withTickLineStyle.
+     * Same as withStrokeStyle, but the pen goes to withMinorTickLineStyle.
      */
     public TBuilder withTickStrokeStyle(int color, float thickness, boolean antiAliasing) {
-        return self().withTickLineStyle(
+        return self().withMinorTickLineStyle(
                 new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
                         .withColor(color)
@@ -258,8 +258,8 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         );
     }
 
-    public TBuilder withTickLineStyle(StrokeStyle style) {
-        axisCore.setTickLineStyle(style);
+    public TBuilder withMinorTickLineStyle(StrokeStyle style) {
+        axisCore.setMinorTickLineStyle(style);
 
         return self();
     }

@@ -508,23 +508,23 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, HasLab
 
     // Styles.
 
-    public final void setStrokeStyle(StrokeStyle style) {
+    public final void setMajorGridLineStyle(StrokeStyle style) {
         majorGridLineStyle.setValue(style);
     }
 
-    public final void setBorderLineStyle(StrokeStyle style) {
+    public final void setMinorGridLineStyle(StrokeStyle style) {
         minorGridLineStyle.setValue(style);
     }
 
-    public final void setInnerLineStyle(StrokeStyle style) {
+    public final void setMajorTickLineStyle(StrokeStyle style) {
         majorTickLineStyle.setValue(style);
     }
 
-    public final void setTickLineStyle(StrokeStyle style) {
+    public final void setMinorTickLineStyle(StrokeStyle style) {
         minorTickLineStyle.setValue(style);
     }
 
-    public final void setAlignment(PaintStyle axisBandsStyle) {
+    public final void setAxisBandsStyle(PaintStyle axisBandsStyle) {
         this.axisBandsStyle.setValue(axisBandsStyle);
     }
 
