@@ -22,9 +22,9 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     public final DoubleProperty scale = new RangeCalculator(stateMachine, 0.0);
     public final InvalidateCallback invalidateListener = new InvalidateCallback(this);
     /**
-     * Every change to the visible range calls onRangeChanged and then requests a redraw.
+     * Every change to the stroke style calls onRangeChanged and then requests a redraw.
      */
-    public final ObservableValue<StrokeStyle> visibleRange = new ObservableProperty<>((o, o1) -> onVisibleRangeChanged((StrokeStyle) o, (StrokeStyle) o1), FillStyle.DEFAULT);
+    public final ObservableValue<StrokeStyle> strokeStyle = new ObservableProperty<>((o, o1) -> onStrokeStyleChanged((StrokeStyle) o, (StrokeStyle) o1), FillStyle.DEFAULT);
     public final ObservableValue<String> xAxisIdValue = new ObjectValue<>(stateMachine, "DefaultAxisId");
     public final ObservableValue<String> yAxisIdValue = new ObjectValue<>(stateMachine, "DefaultAxisId");
     public final ObservableFlag clipToBounds = new ListenerAdapter(stateMachine, false);
@@ -65,7 +65,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
         new SuspendedUpdater().updateFromTheme(this);
     }
 
-    private void onVisibleRangeChanged(StrokeStyle oldValue, StrokeStyle newValue) {
+    private void onStrokeStyleChanged(StrokeStyle oldValue, StrokeStyle newValue) {
         onRangeChanged(oldValue, newValue);
         invalidate();
     }
@@ -812,12 +812,12 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
     @Override
     public final StrokeStyle getStrokeStyle() {
-        return visibleRange.getValue();
+        return strokeStyle.getValue();
     }
 
     @Override
     public final void setStrokeStyle(StrokeStyle value) {
-        visibleRange.setValueAndDisableNotifications(value);
+        strokeStyle.setValueAndDisableNotifications(value);
     }
 
     @Override

@@ -22,14 +22,14 @@ public abstract class BuildableSeries extends ClosedLinesSeries {
     public final void setStrokeThickness(float strokeThickness) {
         this.strokeThickness = strokeThickness;
         final StrokeStyle stroke = getStrokeStyle();
-        visibleRange.setValue(new FillStyle(stroke.getColor(), stroke.antiAlias, strokeThickness, stroke.dashIntervals));
+        strokeStyle.setValue(new FillStyle(stroke.getColor(), stroke.antiAlias, strokeThickness, stroke.dashIntervals));
     }
 
     @Override
     public void onApplyTheme(StyleContext context) {
         super.onApplyTheme(context);
         // Only a stroke the theme gave takes the thickness; one set with setStrokeStyle stays.
-        if (strokeThickness > 0 && visibleRange.notificationsEnabled) setStrokeThickness(strokeThickness);
+        if (strokeThickness > 0 && strokeStyle.notificationsEnabled) setStrokeThickness(strokeThickness);
     }
 
     public final List<SeriesBehavior> getBehaviors() {

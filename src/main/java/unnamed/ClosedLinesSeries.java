@@ -86,6 +86,6 @@ public class ClosedLinesSeries extends ChartRendererBase {
 
     @Override
     public void onApplyTheme(StyleContext context) {
-        visibleRange.setValueIfEnabled(context.getStrokeStyle());
+        strokeStyle.setValueIfEnabled(context.getStrokeStyle());
     }
 }
