@@ -520,13 +520,13 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
     }
 
     /**
-     * When dx is present and not inverted, the x value's pixel goes into p.y and the y value's
+     * When dx is present and not horizontal, the x value's pixel goes into p.y and the y value's
      * pixel into p.x. Otherwise x goes into p.x. A null dx makes toPixel return 0 for x.
      */
     public void fillPoint(PointF p, Comparable x, Comparable y, ChartRenderable surface, DataScale dx, DataScale dy) {
         float px = this.toPixel(x, surface, dx);
         float py = this.toPixel(y, surface, dy);
-        if(dx != null && !dx.isInverted()) {
+        if(dx != null && !dx.isHorizontalAxis()) {
             p.set(py, px);
         } else {
             p.set(px, py);
@@ -534,7 +534,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
     }
 
     /**
-     * A null scale gives 0. An inverted scale is measured along the layout width as XDirection,
+     * A null scale gives 0. A horizontal axis' scale is measured along the layout width as XDirection,
      * any other along the layout height as YDirection. That direction decides which relative modes
      * apply in toPixelLength.
      */
@@ -545,7 +545,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
 
         AnnotationDirection dir;
         int maxRange;
-        if(ds.isInverted()) {
+        if(ds.isHorizontalAxis()) {
             dir = AnnotationDirection.XDirection;
             maxRange = surface.getLayoutWidth();
         } else {

@@ -10,7 +10,7 @@ public abstract class AxisCalculatorBase extends CoordinateCalculator2 {
     public final int coordinateOffset;
 
     public AxisCalculatorBase(int viewportSize, double min, double max, boolean flipCoordinates, boolean isXAxis, boolean isHorizontal, int offset, double logBase) {
-        // As for the linear calculators, isInverted() reports a horizontal axis; the factory has already chosen the
+        // As for the linear calculators, isHorizontalAxis() reports a horizontal axis; the factory has already chosen the
         // direction for a flipped axis.
         super(viewportSize, min, max, isHorizontal, isXAxis, false, offset);
         this.viewportSize = viewportSize;

@@ -46,7 +46,7 @@ public abstract class CoordinateCalculator2 implements DataScale {
     }
 
     @Override
-    public final boolean isInverted() {
+    public final boolean isHorizontalAxis() {
         return this.isFlipped;
     }
 

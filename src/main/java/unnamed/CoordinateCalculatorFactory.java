@@ -10,8 +10,7 @@ public final class CoordinateCalculatorFactory {
         // The flipped calculator puts the minimum at the first pixel: for every horizontal axis
         // (values grow to the right) and for an X axis laid out vertically. A vertical Y axis keeps
         // its maximum at the top. A flipped axis takes the other calculator. The fifth argument is what the
-        // calculator's isInverted() reports, which annotations and axis touches read as "the axis is
-        // horizontal"; the sixth is its category flag (isAutoRange()), false for a linear axis.
+        // calculator's isHorizontalAxis() reports; the sixth is its category flag (isAutoRange()), false for a linear axis.
         if ((params.isXAxis || params.isHorizontalAxis) != params.flipCoordinates) {
             return new FlippedDoubleCoordinateCalculator(params.viewportDimension,
                 minDataBounds, maxDataBounds, params.isXAxis, params.isHorizontalAxis,
@@ -25,8 +24,8 @@ public final class CoordinateCalculatorFactory {
 
     public static DataScale createCategoryCalculator(final CoordinateParams params,
                                                                     final double minDataBounds, final double maxDataBounds) {
-        // Category axes always get the same calculator, whatever the axis orientation; its isInverted() reports a
-        // horizontal axis, as the linear calculator's does.
+        // Category axes always get the same calculator, whatever the axis orientation; its isHorizontalAxis() reports
+        // a horizontal axis, as the linear calculator's does.
         return new InvertedCoordinateCalculator(params.viewportDimension, minDataBounds, maxDataBounds, params.isHorizontalAxis, params.offset);
     }
 

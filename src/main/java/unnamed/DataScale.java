@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface DataScale {
 
-    boolean isInverted();
+    boolean isHorizontalAxis();
 
     boolean isLogarithmic();
 

@@ -63,7 +63,7 @@ public class ThemeProviderRenderableSeries extends ChartBase
 
         boolean isEnabled = passData.enabled;
         boolean isClosedLines = passData.closedLines;
-        boolean isInverted = passData.getCoordinateCalculator().isInverted();
+        boolean isHorizontalAxis = passData.getCoordinateCalculator().isHorizontalAxis();
         // Swapped, x runs down the screen and y across: the area native takes the swap, the lines and markers get y/x.
         final boolean swapped = passData.isSwapped();
         final com.ixvevio.core.model.FloatValues lineX = swapped ? passData.yCoordinates : passData.xCoordinates, lineY = swapped ? passData.xCoordinates : passData.yCoordinates;
@@ -74,7 +74,7 @@ public class ThemeProviderRenderableSeries extends ChartBase
                 bf.createFillWithOpacity(fillPaint, ModifierScope.PerScreen, opacity),
                 bf.createFillWithOpacity(borderPaint, ModifierScope.PerScreen, opacity), passData.xCoordinates,
                 passData.yCoordinates, passData.y1Coordinates, swapped,
-                isClosedLines, isInverted);
+                isClosedLines, isHorizontalAxis);
 
         Brush overlayLineBrush = bf.createStroke(strokeStyle, opacity);
         Brush overlayBorderBrush = bf.createStroke(borderStrokeStyle, opacity);
