@@ -100,9 +100,8 @@ public class AnimationBuilderTest {
         assertEquals(0, pixel(end, 4, 6.5));
     }
 
-    @Test
-    public void aDriverRunsTheAnimationOfTheSeriesItIsAttachedTo() {
-        final ScaledRenderer columns = columns(2, 4, -2, 6);
+    /** A driver on the columns' scale animation, run to its halfway point. */
+    private AnimatorDriver driveHalfway(ScaledRenderer columns) {
         // The scale transformation the column builder's setZero gives.
         columns.setAnimation(new FloatValuesSeries<ScaledRenderPassData>(ScaledRenderPassData.class, 0));
         final AnimatorDriver driver = new AnimatorDriver();
@@ -110,6 +109,13 @@ public class AnimationBuilderTest {
         driver.start(1000, null);
         runFor(20);
         runFor(500);
+        return driver;
+    }
+
+    @Test
+    public void aDriverRunsTheAnimationOfTheSeriesItIsAttachedTo() {
+        final ScaledRenderer columns = columns(2, 4, -2, 6);
+        driveHalfway(columns);
 
         final Bitmap half = host.draw(columns);
         assertEquals(Color.GREEN, pixel(half, 4, 2.5));
@@ -126,12 +132,7 @@ public class AnimationBuilderTest {
     @Test
     public void aDriverResetMidAnimationLeavesTheSeriesWhereItStood() {
         final ScaledRenderer columns = columns(2, 4, -2, 6);
-        columns.setAnimation(new FloatValuesSeries<ScaledRenderPassData>(ScaledRenderPassData.class, 0));
-        final AnimatorDriver driver = new AnimatorDriver();
-        driver.attach(columns.getServices());
-        driver.start(1000, null);
-        runFor(20);
-        runFor(500);
+        final AnimatorDriver driver = driveHalfway(columns);
 
         driver.reset();
         runFor(600);
