@@ -56,22 +56,22 @@ public class MaterialCheckBox extends AppCompatCheckBox {
 		if (tintList == null) {
 			int[][] states = ENABLED_CHECKED_STATES;
 			int[] colors = new int[states.length];
-			int colorControlActivated = MaterialColors.getColor(this, R.attr.colorOnSurface);
+			int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 			int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
-			int colorControlActivated2 = MaterialColors.getColor(this, R.attr.colorControlActivated);
+			int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
 
-			int defaultColor = MaterialColors.layer(colorSurface, colorControlActivated2, 1f);
+			int defaultColor = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
 			colors[0] = defaultColor;
 
-			int disabledColor = MaterialColors.layer(colorSurface, colorControlActivated, 0.54f);
+			int disabledColor = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
 			colors[1] = disabledColor;
 
 			// Rows 2 and 3 get the same blend, so disabled boxes look the same whether checked or
 			// not.
-			int disabledCheckedColor = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
+			int disabledCheckedColor = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 			colors[2] = disabledCheckedColor;
 
-			int disabledUncheckedColor = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
+			int disabledUncheckedColor = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 			colors[3] = disabledUncheckedColor;
 			tintList = new ColorStateList(states, colors);
 		}
