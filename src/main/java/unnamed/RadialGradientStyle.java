@@ -19,21 +19,21 @@ public class RadialGradientStyle extends PaintStyle {
     /**
      * Two-colour gradient with stops at 0.0 for startColor and 1.0 for endColor.
      */
-    public RadialGradientStyle(float f, float f2, float f3, float f4, int startColor, int endColor) {
-        this(f, f2, f3, f4, new int[]{startColor, endColor}, new float[]{0.0f, 1.0f});
+    public RadialGradientStyle(float focusX, float focusY, float radiusX, float radiusY, int startColor, int endColor) {
+        this(focusX, focusY, radiusX, radiusY, new int[]{startColor, endColor}, new float[]{0.0f, 1.0f});
     }
 
     /**
      * Focus and radii are fractions of the target bounds. The arrays are kept as passed, so
      * changing them later changes drawing, equals and hashCode.
      */
-    public RadialGradientStyle(float f, float f2, float f3, float f4, int[] iArr, float[] fArr) {
-        this.focusX = f;
-        this.focusY = f2;
-        this.radiusX = f3;
-        this.radiusY = f4;
-        this.colors = iArr;
-        this.positions = fArr;
+    public RadialGradientStyle(float focusX, float focusY, float radiusX, float radiusY, int[] colors, float[] positions) {
+        this.focusX = focusX;
+        this.focusY = focusY;
+        this.radiusX = radiusX;
+        this.radiusY = radiusY;
+        this.colors = colors;
+        this.positions = positions;
     }
 
     @Override
@@ -48,12 +48,12 @@ public class RadialGradientStyle extends PaintStyle {
 
     @Override
     public void applyPaintWithAlpha(Paint paint, float opacity, int left, int top, int width, int height) {
-        float f = left + (this.focusX * width);
-        float f2 = top + (this.focusY * height);
-        float f3 = this.radiusX * width;
-        float f4 = this.radiusY * height;
-        RadialGradient radialGradient = new RadialGradient(f, f2, f3, this.colors, this.positions, Shader.TileMode.CLAMP);
-        this.matrix.setScale(1.0f, f4 / f3, f, f2);
+        float centerX = left + (this.focusX * width);
+        float centerY = top + (this.focusY * height);
+        float pixelRadiusX = this.radiusX * width;
+        float pixelRadiusY = this.radiusY * height;
+        RadialGradient radialGradient = new RadialGradient(centerX, centerY, pixelRadiusX, this.colors, this.positions, Shader.TileMode.CLAMP);
+        this.matrix.setScale(1.0f, pixelRadiusY / pixelRadiusX, centerX, centerY);
         radialGradient.setLocalMatrix(this.matrix);
         paint.setShader(radialGradient);
         // Opacity is applied as paint alpha, separately from the shader colours.
