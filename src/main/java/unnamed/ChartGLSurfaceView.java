@@ -68,15 +68,15 @@ public class ChartGLSurfaceView extends GLSurfaceView implements RenderSurface {
 
     @Override
     public void setRenderer(ScatterListener renderer) {
-        // Calls addItem on the outgoing listener and removeItem on the incoming one, each with
-        // this surface.
+        // Calls onSurfaceDetached on the outgoing listener and onSurfaceAttached on the incoming
+        // one, each with this surface.
         if (renderListener == renderer) return;
         if (renderListener != null) {
-            renderListener.addItem(this);
+            renderListener.onSurfaceDetached(this);
         }
         renderListener = renderer;
         if (renderListener != null) {
-            renderListener.removeItem(this);
+            renderListener.onSurfaceAttached(this);
         }
     }
 

@@ -108,18 +108,18 @@ public class ChartSurfaceView extends View implements RenderSurface {
         ScatterListener current = renderer;
 
         // Setting the same renderer again does nothing. Otherwise the outgoing renderer gets
-        // addItem(this) before the field swap, and the incoming one gets removeItem(this) after
-        // it.
+        // onSurfaceDetached(this) before the field swap, and the incoming one gets
+        // onSurfaceAttached(this) after it.
         if (current == next) return;
 
         if (current != null) {
-            current.addItem(this);
+            current.onSurfaceDetached(this);
         }
 
         renderer = next;
 
         if (next != null) {
-            next.removeItem(this);
+            next.onSurfaceAttached(this);
         }
     }
 

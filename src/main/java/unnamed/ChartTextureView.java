@@ -69,13 +69,13 @@ public class ChartTextureView extends TextureView implements RenderSurface {
         if (renderer != controller) {
 
             if (renderer != null) {
-                renderer.addItem(this);
+                renderer.onSurfaceDetached(this);
             }
 
             renderer = controller;
 
             if (renderer != null) {
-                renderer.removeItem(this);
+                renderer.onSurfaceAttached(this);
             }
         }
     }

@@ -36,13 +36,13 @@ public final class SurfaceRenderer2 implements ScatterListener {
     };
 
     /**
-     * Set from the render surface in removeItem. It is passed to each ViewportState that draw
-     * creates.
+     * Set from the render surface in onSurfaceAttached. It is passed to each ViewportState that
+     * draw creates.
      */
     public boolean useGlRenderer;
     /**
-     * Created only for non-GL surfaces and released in addItem. When it is null, drawBehaviors
-     * draws nothing.
+     * Created only for non-GL surfaces and released in onSurfaceDetached. When it is null,
+     * drawBehaviors draws nothing.
      */
     public CachedBackgroundDrawer overlayBehavior;
 
@@ -558,7 +558,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
 
 
     @Override
-    public void addItem(RenderSurface renderSurface) {
+    public void onSurfaceDetached(RenderSurface renderSurface) {
         final CachedBackgroundDrawer behavior = overlayBehavior;
         if (behavior != null) {
             behavior.dispose();
@@ -567,7 +567,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
     }
 
     @Override
-    public void removeItem(RenderSurface renderSurface) {
+    public void onSurfaceAttached(RenderSurface renderSurface) {
         // A GL surface gets no cached drawer. Any other surface gets a new one bound to the host.
         useGlRenderer = renderSurface.isGlSurface();
         overlayBehavior = useGlRenderer ? null : new CachedBackgroundDrawer(host);

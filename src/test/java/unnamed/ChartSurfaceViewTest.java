@@ -52,11 +52,11 @@ public class ChartSurfaceViewTest {
         }
 
         @Override
-        public void addItem(RenderSurface item) {
+        public void onSurfaceDetached(RenderSurface item) {
         }
 
         @Override
-        public void removeItem(RenderSurface item) {
+        public void onSurfaceAttached(RenderSurface item) {
         }
     }
 

@@ -31,11 +31,11 @@ public class PointMarkerTest {
             }
 
             @Override
-            public void addItem(RenderSurface item) {
+            public void onSurfaceDetached(RenderSurface item) {
             }
 
             @Override
-            public void removeItem(RenderSurface item) {
+            public void onSurfaceAttached(RenderSurface item) {
             }
         });
         view.layout(0, 0, 300, 200);

@@ -89,11 +89,11 @@ final class SeriesTestHost {
             }
 
             @Override
-            public void addItem(RenderSurface item) {
+            public void onSurfaceDetached(RenderSurface item) {
             }
 
             @Override
-            public void removeItem(RenderSurface item) {
+            public void onSurfaceAttached(RenderSurface item) {
             }
         });
         view.layout(0, 0, WIDTH, HEIGHT);

@@ -418,13 +418,13 @@ public class RenderSurfaceSandboxFragment extends BaseBindingFragment<RenderSurf
         }
 
         @Override
-        public void addItem(RenderSurface item)
+        public void onSurfaceDetached(RenderSurface item)
         {
 
         }
 
         @Override
-        public void removeItem(RenderSurface item)
+        public void onSurfaceAttached(RenderSurface item)
         {
 
         }
