@@ -174,7 +174,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
             }
 
             if(newValue) {
-                scheduleRefresh();
+                hideView();
             } else {
                 Axis2 xAxis = getXAxis();
                 DataScale dx = xAxis != null ? xAxis.getDataScale() : null;
@@ -187,7 +187,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
                     updateLayoutState(layoutState, surface, dx, dy);
                 }
 
-                invalidateRange();
+                showView();
                 updateRender();
                 refresh2();
             }
@@ -338,10 +338,9 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
     }
 
     /**
-     * Despite the name, this runs hideRunnable on the main thread. It is used to hide the view
-     * from any thread.
+     * Runs hideRunnable on the main thread, so the view can be hidden from any thread.
      */
-    public void scheduleRefresh() {
+    public void hideView() {
         UiThread.runOnMainThread(hideRunnable);
     }
 
@@ -432,7 +431,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         invalidateAdorner();
     }
 
-    public void invalidateRange() {
+    public void showView() {
         UiThread.runOnMainThread(showRunnable);
     }
 
@@ -493,10 +492,10 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         if(hitLayout(c, surface)) {
             if(!isHiddenState()) {
                 updateRender();
-                invalidateRange();
+                showView();
             }
         } else {
-            scheduleRefresh();
+            hideView();
         }
     }
 
@@ -734,7 +733,7 @@ public abstract class AnnotationBase extends FrameLayout implements Annotation, 
         if(c != null) {
             // Hidden before attaching, so the view does not appear until a refresh has computed
             // its layout and decides to show it.
-            scheduleRefresh();
+            hideView();
             c.attachView(this);
         }
 
