@@ -503,10 +503,10 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
                 if (parentSurface.isValid()) {
                     // On a swapped chart, x and y are passed to the calculator in exchanged order.
                     if(parentSurface.isSwapped()) {
-                        hitCalculator.drawMarker(hitTestResult, y, x);
+                        hitCalculator.hitTestNearest(hitTestResult, y, x);
                     }
                     else {
-                        hitCalculator.drawMarker(hitTestResult, x, y);
+                        hitCalculator.hitTestNearest(hitTestResult, x, y);
                     }
 
                     if(!hitTestResult.hasHit()) {
@@ -540,9 +540,9 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
             try {
                 if (parentSurface.isValid()) {
                     if(parentSurface.isSwapped()) {
-                        hitCalculator.drawRange(hitTestResult, y, x, radius);}
+                        hitCalculator.hitTestNearestWithinRadius(hitTestResult, y, x, radius);}
                     else {
-                        hitCalculator.drawRange(hitTestResult, x, y, radius);
+                        hitCalculator.hitTestNearestWithinRadius(hitTestResult, x, y, radius);
                     }
 
                     if(!hitTestResult.hasHit()) {

@@ -10,12 +10,12 @@ public class DefaultPointRenderer implements PointRenderer {
     public ItemState renderPassData;
 
     @Override
-    public void drawMarker(DrawBatch batch, float x, float y) {
+    public void hitTestNearest(DrawBatch batch, float x, float y) {
         findNearest(batch, x, y);
     }
 
     @Override
-    public void drawRange(DrawBatch batch, float x, float y, float radius) {
+    public void hitTestNearestWithinRadius(DrawBatch batch, float x, float y, float radius) {
         batch.hitRadius = radius;
 
         findNearest(batch, x, y);

@@ -82,13 +82,13 @@ public class HeatmapRenderer implements PointRenderer, HitTester
     }
 
     @Override
-    public void drawMarker(DrawBatch drawContext, float screenX, float screenY)
+    public void hitTestNearest(DrawBatch drawContext, float screenX, float screenY)
     {
         drawCell(drawContext, screenX, screenY, series);
     }
 
     @Override
-    public void drawRange(DrawBatch drawContext, float screenX, float screenY, float value)
+    public void hitTestNearestWithinRadius(DrawBatch drawContext, float screenX, float screenY, float value)
     {
         drawCell(drawContext, screenX, screenY, series);
     }

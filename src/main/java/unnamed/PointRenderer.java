@@ -5,6 +5,6 @@ package unnamed;
  * hit radius, and records it in the hit test result.
  */
 public interface PointRenderer extends SceneController {
-    void drawMarker(DrawBatch batch, float x, float y);
-    void drawRange(DrawBatch batch, float x, float y, float radius);
+    void hitTestNearest(DrawBatch batch, float x, float y);
+    void hitTestNearestWithinRadius(DrawBatch batch, float x, float y, float radius);
 }

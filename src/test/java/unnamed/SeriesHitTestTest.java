@@ -46,7 +46,7 @@ public class SeriesHitTestTest {
         tester.setServiceLocator(services);
 
         final DrawBatch info = new DrawBatch();
-        nearest.drawRange(info, x, y, radius);
+        nearest.hitTestNearestWithinRadius(info, x, y, radius);
         tester.hitTestFallbackRadius(info);
         return info;
     }
