@@ -126,7 +126,7 @@ public abstract class ChartSurfaceBase extends LayoutableViewGroup implements Th
     }
 
     @Override
-    public void attachSeries(MotionEventDispatcher dispatcher) {
+    public void addMotionEventDispatcher(MotionEventDispatcher dispatcher) {
         Preconditions.checkNotNull(dispatcher, "dispatcher");
         synchronized (eventDispatchers) {
             eventDispatchers.add(dispatcher);
@@ -134,7 +134,7 @@ public abstract class ChartSurfaceBase extends LayoutableViewGroup implements Th
     }
 
     @Override
-    public void detachSeries(MotionEventDispatcher dispatcher) {
+    public void removeMotionEventDispatcher(MotionEventDispatcher dispatcher) {
         synchronized (eventDispatchers) {
             eventDispatchers.remove(dispatcher);
         }

@@ -27,7 +27,7 @@ public class MotionEventRouter implements MotionEventRouterService {
         Preconditions.checkNotNull(target, "target is null");
         unregister(target);
         EventDispatcher touchListener = new EventDispatcher(source, target);
-        source.attachSeries(touchListener);
+        source.addMotionEventDispatcher(touchListener);
         this.targetHandlers.put(target, touchListener);
         List<MotionTarget> targets = this.sourceTargets.get(source);
         if (targets == null) {
@@ -67,7 +67,7 @@ public class MotionEventRouter implements MotionEventRouterService {
     public final void detachTarget(MotionTarget target) {
         EventDispatcher dispatcher = this.targetHandlers.remove(target);
         if (dispatcher != null) {
-            EventDispatcher.getEventArgs(dispatcher).owner.detachSeries(dispatcher);
+            EventDispatcher.getEventArgs(dispatcher).owner.removeMotionEventDispatcher(dispatcher);
             if (target instanceof GroupedTarget) {
                 allModifiers.remove(target);
             }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A series surface that can also attach and detach single series.
+ * A series surface that touch dispatchers can be added to and removed from.
  */
 public interface SeriesHost2 extends HitTestMode {
-    void attachSeries(MotionEventDispatcher value);
-    void detachSeries(MotionEventDispatcher value);
+    void addMotionEventDispatcher(MotionEventDispatcher value);
+    void removeMotionEventDispatcher(MotionEventDispatcher value);
 }

@@ -20,8 +20,8 @@ public class MotionEventRouterTest {
 
     static final class Source implements SeriesHost2 {
         final List<MotionEventDispatcher> dispatchers = new ArrayList<>();
-        public void attachSeries(MotionEventDispatcher value) { dispatchers.add(value); }
-        public void detachSeries(MotionEventDispatcher value) { dispatchers.remove(value); }
+        public void addMotionEventDispatcher(MotionEventDispatcher value) { dispatchers.add(value); }
+        public void removeMotionEventDispatcher(MotionEventDispatcher value) { dispatchers.remove(value); }
         public View getView() { return null; }
         public boolean hitTestXY(float x, float y) { return true; }
         public boolean hitTestCoordinates(float x, float y, HitTestMode relativeTo) { return true; }

@@ -210,7 +210,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
     public boolean onGenericMotionEvent(final MotionEvent event)
     {
         boolean v = super.onGenericMotionEvent(event);
-        // This is the same lock that attachSeries and detachSeries take on the list.
+        // This is the same lock that addMotionEventDispatcher and removeMotionEventDispatcher take on the list.
         synchronized ((ArrayList) this.m_eventDispatchers)
         {
             int i = 0;
@@ -222,10 +222,10 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
     }
 
     @Override
-    public void attachSeries(final MotionEventDispatcher dispatcher)
+    public void addMotionEventDispatcher(final MotionEventDispatcher dispatcher)
     {
         // Null is rejected, but duplicates are not. A dispatcher added twice receives each event
-        // twice, and detachSeries removes only one occurrence.
+        // twice, and removeMotionEventDispatcher removes only one occurrence.
         Preconditions.checkNotNull(dispatcher, "dispatcher");
         synchronized ((ArrayList) this.m_eventDispatchers)
         {
@@ -510,7 +510,7 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
     }
 
     @Override
-    public void detachSeries(final MotionEventDispatcher o)
+    public void removeMotionEventDispatcher(final MotionEventDispatcher o)
     {
         synchronized (this.m_eventDispatchers)
         {
