@@ -210,7 +210,8 @@ public class SciPieChartSurface extends ChartSurfaceBase implements ChartSurface
     public boolean onGenericMotionEvent(final MotionEvent event)
     {
         boolean v = super.onGenericMotionEvent(event);
-        // This is the same lock that addMotionEventDispatcher and removeMotionEventDispatcher take on the list.
+        // This is the same lock that addMotionEventDispatcher and removeMotionEventDispatcher take
+        // on the list.
         synchronized ((ArrayList) this.m_eventDispatchers)
         {
             int i = 0;
