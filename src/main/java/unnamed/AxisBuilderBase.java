@@ -37,15 +37,15 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
     /**
      * All the color and thickness shortcuts turn anti-aliasing on.
      */
-    public TBuilder withStroke(int color, float thickness) {
-        return self().withStrokeStyle(color, thickness, true);
+    public TBuilder withMajorGridLine(int color, float thickness) {
+        return self().withMajorGridLineStyle(color, thickness, true);
     }
 
     /**
-     * Builds a new solid pen on every call and passes it to withMajorGridLineStyle, so overriding
-     * withMajorGridLineStyle also changes this path.
+     * Builds a new solid pen on every call and passes it to withMajorGridLineStyle(StrokeStyle), so
+     * overriding that method also changes this path.
      */
-    public TBuilder withStrokeStyle(int color, float thickness, boolean antiAliasing) {
+    public TBuilder withMajorGridLineStyle(int color, float thickness, boolean antiAliasing) {
         return self().withMajorGridLineStyle(
                 new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
@@ -61,14 +61,14 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         return self();
     }
 
-    public TBuilder withBorder(int color, float thickness) {
-        return self().withBorderStyle(color, thickness, true);
+    public TBuilder withMinorGridLine(int color, float thickness) {
+        return self().withMinorGridLineStyle(color, thickness, true);
     }
 
     /**
-     * Same as withStrokeStyle, but the pen goes to withMinorGridLineStyle.
+     * Same as withMajorGridLineStyle, but the pen goes to withMinorGridLineStyle.
      */
-    public TBuilder withBorderStyle(int color, float thickness, boolean antiAliasing) {
+    public TBuilder withMinorGridLineStyle(int color, float thickness, boolean antiAliasing) {
         return self().withMinorGridLineStyle(
                 new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
@@ -84,8 +84,8 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         return self();
     }
 
-    public TBuilder withMaxLines(int maxAutoTicks) {
-        axisCore.setMaxLines(maxAutoTicks);
+    public TBuilder withMinorsPerMajor(int minorsPerMajor) {
+        axisCore.setMinorsPerMajor(minorsPerMajor);
 
         return self();
     }
@@ -108,7 +108,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         return self();
     }
 
-    public TBuilder withRenderer(com.ixvevio.charting.visuals.axes.AutoRangeMode autoRangeMode) {
+    public TBuilder withAutoRange(com.ixvevio.charting.visuals.axes.AutoRangeMode autoRangeMode) {
         axisCore.setAutoRange(autoRangeMode);
 
         return self();
@@ -206,7 +206,7 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         return axisCore;
     }
 
-    public TBuilder withLayoutStrategy(LabelProvider labelProvider) {
+    public TBuilder withLabelProvider(LabelProvider labelProvider) {
         axisCore.setLabelProvider(labelProvider);
 
         return self();
@@ -218,14 +218,14 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         return self();
     }
 
-    public TBuilder withInnerStroke(int color, float thickness) {
-        return self().withInnerStrokeStyle(color, thickness, true);
+    public TBuilder withMajorTickLine(int color, float thickness) {
+        return self().withMajorTickLineStyle(color, thickness, true);
     }
 
     /**
-     * Same as withStrokeStyle, but the pen goes to withMajorTickLineStyle.
+     * Same as withMajorGridLineStyle, but the pen goes to withMajorTickLineStyle.
      */
-    public TBuilder withInnerStrokeStyle(int color, float thickness, boolean antiAliasing) {
+    public TBuilder withMajorTickLineStyle(int color, float thickness, boolean antiAliasing) {
         return self().withMajorTickLineStyle(
                 new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
@@ -241,14 +241,14 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         return self();
     }
 
-    public TBuilder withTickStroke(int color, float thickness) {
-        return self().withTickStrokeStyle(color, thickness, true);
+    public TBuilder withMinorTickLine(int color, float thickness) {
+        return self().withMinorTickLineStyle(color, thickness, true);
     }
 
     /**
-     * Same as withStrokeStyle, but the pen goes to withMinorTickLineStyle.
+     * Same as withMajorGridLineStyle, but the pen goes to withMinorTickLineStyle.
      */
-    public TBuilder withTickStrokeStyle(int color, float thickness, boolean antiAliasing) {
+    public TBuilder withMinorTickLineStyle(int color, float thickness, boolean antiAliasing) {
         return self().withMinorTickLineStyle(
                 new StrokeStyleBuilder.SolidStrokeBuilder(displayMetrics)
                         .withThickness(thickness)
@@ -264,8 +264,8 @@ public abstract class AxisBuilderBase<TAxisCore extends AxisCore<?>, TBuilder ex
         return self();
     }
 
-    public TBuilder withTickCount(int textStyle) {
-        axisCore.setTickCount(textStyle);
+    public TBuilder withMaxAutoTicks(int maxAutoTicks) {
+        axisCore.setMaxAutoTicks(maxAutoTicks);
 
         return self();
     }

@@ -392,7 +392,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, HasLab
         return minorsPerMajor.getValue();
     }
 
-    public final void setMaxLines(int minorsPerMajor) {
+    public final void setMinorsPerMajor(int minorsPerMajor) {
         this.minorsPerMajor.setValue(minorsPerMajor);
     }
 
@@ -401,7 +401,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, HasLab
         return maxAutoTicks.getValue();
     }
 
-    public final void setTickCount(int maxAutoTicks) {
+    public final void setMaxAutoTicks(int maxAutoTicks) {
         this.maxAutoTicks.setValue(maxAutoTicks);
     }
 

@@ -46,8 +46,8 @@ public class SwappedAxesTest {
 
     /** Draws the series (or a stacked group with its children) on a 400x300 surface with X 0..4 down and Y 0..10 across. */
     Bitmap drawSwapped(RenderableSeries series, Iterable<? extends BaseRenderableSeries> toEnable) {
-        xAxis = chartBuilder.newNumericAxis().withRenderer(AutoRangeMode.Never).withRange(0, 4).build();
-        yAxis = chartBuilder.newNumericAxis().withRenderer(AutoRangeMode.Never).withRange(0, 10).build();
+        xAxis = chartBuilder.newNumericAxis().withAutoRange(AutoRangeMode.Never).withRange(0, 4).build();
+        yAxis = chartBuilder.newNumericAxis().withAutoRange(AutoRangeMode.Never).withRange(0, 10).build();
         surface = new IxveVioSurface(context);
         final ChartSurfaceView view = new ChartSurfaceView(context);
         surface.setRenderSurface(view);
