@@ -40,12 +40,12 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
     public boolean isValid() { return Checks.isValidValue(min) && Checks.isValidValue(max); }
 
     public boolean isZero() {
-        return getDiff().compareTo((T) getSortedView().zero()) == 0;
+        return getDiff().compareTo((T) getCalculator().zero()) == 0;
     }
 
-    public final CoordinateCalculator<T> getSortedView() { return comparer; }
+    public final CoordinateCalculator<T> getCalculator() { return comparer; }
 
-    public final void setRange(T min, T max) {
+    public final void unionWith(T min, T max) {
         updateBounds(Checks.minOf(this.min, min), Checks.maxOf(this.max, max));
     }
 
@@ -54,7 +54,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
     }
 
     public final void mergeFrom(MutableSeries<T> source) {
-        setRange(source.getMin(), source.getMax());
+        unionWith(source.getMin(), source.getMax());
     }
 
     /**
@@ -151,7 +151,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
      * Min mode takes other's lower bound, Max mode takes its upper bound, and any other mode takes
      * both. The result is then clamped against the current bounds.
      */
-    public final void appendWith(MutableSeries<T> other, com.ixvevio.data.model.MinMaxMode mode) {
+    public final void clipTo(MutableSeries<T> other, com.ixvevio.data.model.MinMaxMode mode) {
         T min, max;
         switch (mode) {
             case Min:
@@ -170,7 +170,7 @@ public abstract class AbstractRange <T extends Comparable<T>> implements Mutable
         clampAndSet(min, max);
     }
 
-    public final void appendAll(MutableSeries<T> other) {
+    public final void clipTo(MutableSeries<T> other) {
         clampAndSet(other.getMin(), other.getMax());
     }
 

@@ -66,7 +66,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                             Comparable start = this.calculator.fromDouble(seriesRange.getMinAsDouble());
                             Comparable end = this.calculator.fromDouble(seriesRange.getMaxAsDouble());
                             if (this.computedRange.isValid()) {
-                                ((MutableSeries) this.computedRange).setRange(start, end);
+                                ((MutableSeries) this.computedRange).unionWith(start, end);
                             } else {
                                 ((MutableSeries) this.computedRange).updateBounds(start, end);
                             }
@@ -148,7 +148,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                     Comparable start = this.calculator.fromDouble(seriesRange.getMinAsDouble());
                     Comparable end = this.calculator.fromDouble(seriesRange.getMaxAsDouble());
                     if (this.dataRange.isValid()) {
-                        ((MutableSeries) this.dataRange).setRange(start, end);
+                        ((MutableSeries) this.dataRange).unionWith(start, end);
                     } else {
                         ((MutableSeries) this.dataRange).updateBounds(start, end);
                     }
@@ -171,7 +171,7 @@ public abstract class AutoRangeRenderableSeries<T extends Comparable<T>> extends
                     Comparable start = this.calculator.fromDouble(seriesRange.getMinAsDouble());
                     Comparable end = this.calculator.fromDouble(seriesRange.getMaxAsDouble());
                     if (this.dataRange.isValid()) {
-                        ((MutableSeries) this.dataRange).setRange(start, end);
+                        ((MutableSeries) this.dataRange).unionWith(start, end);
                     } else {
                         ((MutableSeries) this.dataRange).updateBounds(start, end);
                     }

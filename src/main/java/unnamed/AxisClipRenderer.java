@@ -78,7 +78,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
 
         // copy of the range, clipped to the limit
         MutableSeries<T> copy = TypeFactories.copyValue(sv);
-        copy.appendAll(limit);
+        copy.clipTo(limit);
 
         // Only the edge being scaled is inspected: with useVMax a change to the min is ignored,
         // and vice versa.

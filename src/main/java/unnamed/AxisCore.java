@@ -306,7 +306,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements Axis2, HasLab
     public final void coerceRange(MutableSeries range) {
         MutableSeries<T> limit = getVisibleRangeLimit();
         if (limit != null && limit.isValid()) {
-            range.appendWith(limit, getVisibleRangeLimitMode());
+            range.clipTo(limit, getVisibleRangeLimitMode());
         }
         double min = range.getMinAsDouble();
         double max = range.getMaxAsDouble();

@@ -26,7 +26,7 @@ public class AxisDragHelper extends ZoomablePanGestureHandler {
     }
 
     public static <T extends Comparable<T>> void syncRanges(MutableSeries<T> axis, MutableSeries<T> secondaryAxis, com.ixvevio.data.model.MinMaxMode mode) {
-        axis.appendWith(secondaryAxis, mode);
+        axis.clipTo(secondaryAxis, mode);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class CategoryDateAxis extends AxisBase<Double> {
                     final RenderableSeries series = renderableSeries.get(i);
                     if (matchesXAxis(series, getAxisId())) {
                         final double last = ((LinkedSeries) series.getDataSeries()).getCount() - 1;
-                        if (dataRange.isValid()) dataRange.setRange(0d, last);
+                        if (dataRange.isValid()) dataRange.unionWith(0d, last);
                         else dataRange.updateBounds(0d, last);
                     }
                 }

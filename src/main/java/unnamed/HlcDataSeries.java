@@ -42,7 +42,7 @@ public class HlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>>
                     values.visitRange(start, end, iterator);
                 }
                 if (values != yValues) {
-                    iterator.setRange(low, high);
+                    iterator.unionWith(low, high);
                 }
             }
         } finally {

@@ -4,7 +4,7 @@ package unnamed;
  * Value range with min and max, change listeners and sorting state.
  */
 public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
-    public CoordinateCalculator<T> getSortedView();
+    public CoordinateCalculator<T> getCalculator();
 
     boolean isOrdered();
 
@@ -12,7 +12,7 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
 
     public void mergeFrom(MutableSeries<T> source);
 
-    void setRange(T min, T max);
+    void unionWith(T min, T max);
 
     /**
      * Min and max take separate amounts, so the range can widen or shift.
@@ -27,7 +27,7 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
 
     public double getMaxAsDouble();
 
-    void appendWith(MutableSeries<T> set, com.ixvevio.data.model.MinMaxMode mode);
+    void clipTo(MutableSeries<T> limit, com.ixvevio.data.model.MinMaxMode mode);
 
     /**
      * Narrows clone to return this interface.
@@ -52,7 +52,7 @@ public interface MutableSeries<T extends Comparable<T>> extends Cloneable {
 
     double getMinAsDouble();
 
-    void appendAll(MutableSeries<T> set);
+    void clipTo(MutableSeries<T> limit);
 
     public void setMin(T value);
 

@@ -83,6 +83,6 @@ public class TickSpacingCalculator
     
     // Minor spacing splits the major interval into minorsPerMajor parts, e.g. 10 / 5 = 2.
     this.majorTicks.setSpacing(Double.valueOf(d1 / this.minorsPerMajor), Double.valueOf(d1));
-    this.range.setRange(d2, d3);
+    this.range.unionWith(d2, d3);
   }
 }

@@ -49,7 +49,7 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
                 secondaryYValues.visitRange(start, end, iterator);
             }
 
-            iterator.setRange(low, high);
+            iterator.unionWith(low, high);
         } finally {
             lock.unlock();
         }
