@@ -35,7 +35,10 @@ public class Series3DTest {
      * opened.
      */
     static IxveVioSurface3D newSurface() {
-        final IxveVioSurface3D surface = new IxveVioSurface3D(RuntimeEnvironment.getApplication(), null);
+        return prepare(new IxveVioSurface3D(RuntimeEnvironment.getApplication(), null));
+    }
+
+    static IxveVioSurface3D prepare(IxveVioSurface3D surface) {
         final IxveVio3DRenderSurface renderSurface = (IxveVio3DRenderSurface) surface.viewHost;
         renderSurface.ready = true;
         renderSurface.surfaceRenderer.onSurfaceChanged(null, 800, 600);
@@ -171,6 +174,25 @@ public class Series3DTest {
         assertArrayEquals(new int[]{Color.CYAN, Color.CYAN, Color.CYAN}, (int[]) state.get("lineColors"));
         assertArrayEquals(new int[]{Color.GREEN, Color.GREEN, Color.GREEN}, (int[]) state.get("pointColors"));
         assertEquals(1, state.get("pointMarkerType"));
+    }
+
+    @Test
+    public void selectingAShownSeriesRedrawsTheSurface() {
+        final int[] redraws = {0};
+        final IxveVioSurface3D surface = prepare(new IxveVioSurface3D(RuntimeEnvironment.getApplication(), null) {
+            @Override
+            public void invalidateRenderSurface() {
+                redraws[0]++;
+            }
+        });
+        final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
+                .setStyle(twoPoints()).build();
+        show(surface, series);
+        redraws[0] = 0;
+
+        series.setSelected(true);
+
+        assertEquals(1, redraws[0]);
     }
 
     @Test
