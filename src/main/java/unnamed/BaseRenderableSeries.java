@@ -279,11 +279,11 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     }
 
     /**
-     * While isReady() returns true the request is only logged and dropped.
+     * While isSuspended() returns true the request is only logged and dropped.
      */
     @Override
     public void invalidate() {
-        if(isReady()) {
+        if(isSuspended()) {
             Logger.getInstance().info("RenderableSeries", "IsSuspended=true. Ignoring InvalidateElement() call");
             return;
         }
@@ -924,10 +924,10 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     }
 
     /**
-     * Drawing needs both isReady() to be false and renderEnabled.
+     * Drawing needs both isSuspended() to be false and renderEnabled.
      */
     public final boolean isRenderEnabled() {
-        return !isReady() && renderEnabled;
+        return !isSuspended() && renderEnabled;
     }
 
     public static boolean hasMultipleValues(DataScale range) {

@@ -398,7 +398,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	public void invalidateElement()
 	{
 		// While updates are suspended, the invalidation is dropped and only logged.
-		if(isReady()){
+		if(isSuspended()){
 			Logger.getInstance().info("RenderableSeries3D","IsSuspended=true. Ignoring InvalidateElement() call");
 			return;
 		}

@@ -66,7 +66,7 @@ public abstract class SceneNode implements VisualElement {
   /**
    * True while updates are suspended: the series then drop invalidations and do not draw.
    */
-  public final boolean isReady() {
+  public final boolean isSuspended() {
     return UpdateSuspenderImpl.isSuspended(this);
   }
 
