@@ -46,6 +46,6 @@ public class CrossMarkerRenderer<T extends TouchPointModifier> extends SurfaceOv
         final ValueToIndexMapper mapper = services.getService(ValueToIndexMapper.class);
 
         // Set again each time a service container is supplied.
-        markerSize = mapper.mapToIndex(5);
+        markerSize = mapper.dpToPx(5);
     }
 }

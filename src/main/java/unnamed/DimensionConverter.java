@@ -12,7 +12,7 @@ public final class DimensionConverter implements ValueToIndexMapper {
     }
 
     @Override
-    public int mapToIndex(float dp) {
+    public int dpToPx(float dp) {
         return applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp);
     }
 

@@ -31,6 +31,6 @@ public class DragHandleModifier<T extends DragHandleAnnotation> extends SurfaceO
         super.setServiceLocator(services);
 
         // 5 dp, the size of the cursor's cross.
-        handleRadius = services.getService(ValueToIndexMapper.class).mapToIndex(5);
+        handleRadius = services.getService(ValueToIndexMapper.class).dpToPx(5);
     }
 }

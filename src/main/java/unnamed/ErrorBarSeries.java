@@ -214,8 +214,8 @@ public class ErrorBarSeries extends BaseRenderableSeries {
             data.xValues.add(xValue);
             data.yValues.add(yValue);
             if (series instanceof TypedGraph) {
-                data.minValues.add(Checks.toDouble(((TypedGraph<?, ?>) series).getOutgoing().get(i)));
-                data.maxValues.add(Checks.toDouble(((TypedGraph<?, ?>) series).getIncoming().get(i)));
+                data.minValues.add(Checks.toDouble(((TypedGraph<?, ?>) series).getLowValues().get(i)));
+                data.maxValues.add(Checks.toDouble(((TypedGraph<?, ?>) series).getHighValues().get(i)));
             } else {
                 final double value = horizontal ? xValue : yValue;
                 data.minValues.add(computeRange(value, -getErrorValue()));

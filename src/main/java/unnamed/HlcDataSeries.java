@@ -73,7 +73,7 @@ public class HlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>>
      * The high ends of the bars.
      */
     @Override
-    public SortedValueList<TY> getIncoming() {
+    public SortedValueList<TY> getHighValues() {
         return highValues;
     }
 
@@ -81,7 +81,7 @@ public class HlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>>
      * The low ends of the bars.
      */
     @Override
-    public SortedValueList<TY> getOutgoing() {
+    public SortedValueList<TY> getLowValues() {
         return lowValues;
     }
 

@@ -60,13 +60,13 @@ public class SeriesValueLabel extends SeriesInfo<ErrorBarSeries> {
      * The offset is applied in double space, then converted back to the series' Y type.
      */
     public final <TY extends Comparable<TY>> void updateValues(IndexedDataSeries<?, TY> series, int dataIndex, double offsetValue1, double offsetValue2, com.ixvevio.charting.visuals.renderableSeries.SizeMode sizeMode) {
-        CoordinateCalculator<TY> calc = series.getYIndex();
+        CoordinateCalculator<TY> calc = series.getYCalculator();
         final Comparable yValue = (Comparable) ((XySeriesSource<?, TY>) series).getYValues().get(dataIndex);
         // An HLC data series holds the ends of each bar itself.
         if (series instanceof TypedGraph) {
             this.yValue = yValue;
-            lowerValue = ((TypedGraph<?, TY>) series).getOutgoing().get(dataIndex);
-            upperValue = ((TypedGraph<?, TY>) series).getIncoming().get(dataIndex);
+            lowerValue = ((TypedGraph<?, TY>) series).getLowValues().get(dataIndex);
+            upperValue = ((TypedGraph<?, TY>) series).getHighValues().get(dataIndex);
             return;
         }
 

@@ -22,7 +22,7 @@ public final class TouchGeometry {
             point.offset(offset.x, offset.y);
             return;
         }
-        final int distance = mapper.mapToIndex(radius);
+        final int distance = mapper.dpToPx(radius);
         switch (anchor) {
             case Left: point.x -= distance; break;
             case Top: point.y -= distance; break;

@@ -3,9 +3,9 @@ package unnamed;
 public interface TypedGraph<TX extends Comparable<TX>, TY extends Comparable<TY>>
     extends TypedLinkedMap<TX, TY> {
   /**
-   * Incoming and outgoing lists both hold values of the Y type only.
+   * The high and low lists both hold values of the Y type only.
    */
-  SortedValueList<TY> getIncoming();
+  SortedValueList<TY> getHighValues();
 
-  SortedValueList<TY> getOutgoing();
+  SortedValueList<TY> getLowValues();
 }

@@ -10,7 +10,7 @@ public interface TypedLinkedMap<TX extends Comparable<TX>, TY extends Comparable
 
   void setCapacity(Integer capacity);
 
-  CoordinateCalculator<TY> getYIndex();
+  CoordinateCalculator<TY> getYCalculator();
 
   MutableSeries<TY> getReverseIterator(DataScale dataScale, boolean resetToFirst);
 
@@ -24,7 +24,7 @@ public interface TypedLinkedMap<TX extends Comparable<TX>, TY extends Comparable
 
   void setLocked(boolean locked);
 
-  CoordinateCalculator<TX> getXIndex();
+  CoordinateCalculator<TX> getXCalculator();
 
   void linkBackward(IntegerRange range, DataScale dataScale);
 

@@ -80,13 +80,13 @@ public abstract class ValueRangeHolder<TX extends Comparable<TX>, TY extends Com
     }
 
     @Override
-    public final CoordinateCalculator<TX> getXIndex()
+    public final CoordinateCalculator<TX> getXCalculator()
     {
         return xCalculator;
     }
 
     @Override
-    public final CoordinateCalculator<TY> getYIndex()
+    public final CoordinateCalculator<TY> getYCalculator()
     {
         return yCalculator;
     }

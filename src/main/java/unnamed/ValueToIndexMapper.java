@@ -1,16 +1,13 @@
 package unnamed;
 
 /**
- * Maps a float value to an int index; each implementation sets the rule.
+ * Converts a length in dp to pixels.
  */
 public interface ValueToIndexMapper {
 
     /**
-     * 根据值映射到索引。
-     *
-     * @param value 类型：{@code float}
-     *              含义：值
-     * @return 映射后的索引
+     * @param dp a length in density-independent pixels
+     * @return the length in pixels
      */
-    int mapToIndex(float value);
+    int dpToPx(float dp);
 }
