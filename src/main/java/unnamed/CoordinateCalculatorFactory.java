@@ -29,14 +29,14 @@ public final class CoordinateCalculatorFactory {
         return new InvertedCoordinateCalculator(params.viewportDimension, minDataBounds, maxDataBounds, params.isHorizontalAxis, params.offset);
     }
 
-    public static DataScale createRangeCalculator(final CoordinateParams params, final double coordinateFrom,
-                                                                 final double coordinateTo, final double coordinateLength) {
+    public static DataScale createLogarithmicCalculator(final CoordinateParams params, final double minDataBounds,
+                                                                 final double maxDataBounds, final double logBase) {
         // Same orientation rule as the linear calculator.
         if ((params.isXAxis || params.isHorizontalAxis) != params.flipCoordinates) {
-            return new ValueStepMapping(params.viewportDimension, coordinateFrom, coordinateTo, coordinateLength,
+            return new ValueStepMapping(params.viewportDimension, minDataBounds, maxDataBounds, logBase,
                 params.isXAxis, params.flipCoordinates, params.isHorizontalAxis, params.offset);
         } else {
-            return new TransformedCoordinateCalculator(params.viewportDimension, coordinateFrom, coordinateTo, coordinateLength,
+            return new TransformedCoordinateCalculator(params.viewportDimension, minDataBounds, maxDataBounds, logBase,
                 params.isXAxis, params.flipCoordinates, params.isHorizontalAxis, params.offset);
         }
     }

@@ -42,7 +42,7 @@ public class LogarithmicAxis extends DoubleNumericAxis implements DoubleValued {
     @Override
     public DataScale createCoordinateCalculator(CoordinateParams a, double min, double max) {
         // Each new calculator uses the base that is current when it is created.
-        return CoordinateCalculatorFactory.createRangeCalculator(a, min, max, getValue());
+        return CoordinateCalculatorFactory.createLogarithmicCalculator(a, min, max, getValue());
     }
 
     @Override

@@ -38,13 +38,13 @@ public class AxisScaleTest {
         assertEquals(100f, linear.getRelativeOffset(50), 1e-4f);
         assertEquals(25d, linear.getValueAt(50f), 1e-9);
 
-        DataScale log = CoordinateCalculatorFactory.createRangeCalculator(params, 1, 1000, 10);
+        DataScale log = CoordinateCalculatorFactory.createLogarithmicCalculator(params, 1, 1000, 10);
         assertTrue(log.isLogarithmic());
         assertEquals(100f / 3, log.getRelativeOffset(10), 1e-3f);
         assertEquals(10d, log.getValueAt(100f / 3), 1e-4);
 
         params.isHorizontalAxis = false;
-        DataScale vertical = CoordinateCalculatorFactory.createRangeCalculator(params, 1, 1000, 10);
+        DataScale vertical = CoordinateCalculatorFactory.createLogarithmicCalculator(params, 1, 1000, 10);
         assertEquals(200f / 3, vertical.getRelativeOffset(10), 1e-3f);
         assertEquals(10d, vertical.getValueAt(200f / 3), 1e-4);
 
