@@ -50,7 +50,7 @@ public class AnimatedPointTransition implements TimedListener, Animator.Animator
     }
 
     @Override
-    public void onInterval(Vector32 newPosition, Vector32 newTarget, long duration) {
+    public void animateTo(Vector32 newPosition, Vector32 newTarget, long duration) {
         Vector32 currentPos = this.owner.getPosition();
         // The start points are read from the camera's current state, so a restart begins where the
         // camera is now.
@@ -64,7 +64,7 @@ public class AnimatedPointTransition implements TimedListener, Animator.Animator
     }
 
     @Override
-    public void onComplete() {
+    public void cancel() {
         // ValueAnimator.cancel also calls onAnimationEnd, which snaps the camera to the final
         // values.
         this.animator.cancel();

@@ -30,7 +30,7 @@ public class BarSceneEntity extends Renderable3D<BarRenderPassData> {
      * Makes the unit mesh of the series' column shape when the shape changes.
      */
     @Override
-    public void onAttach(BarRenderPassData renderPassData) {
+    public void onUpdate(BarRenderPassData renderPassData) {
         final ShapeType seriesShape = ((BarRenderer) axisHost).getShape();
         if (mesh == null || shape != seriesShape) {
             shape = seriesShape;

@@ -75,12 +75,12 @@ public class Camera3D implements ChartCamera {
 
     @Override
     public void animatePosition(@NonNull Vector32 position, long duration) {
-        transition.onInterval(position, target, duration);
+        transition.animateTo(position, target, duration);
     }
 
     @Override
     public void animatePositionAndTarget(@NonNull Vector32 targetPosition, @NonNull Vector32 targetDir, long duration) {
-        transition.onInterval(targetPosition, targetDir, duration);
+        transition.animateTo(targetPosition, targetDir, duration);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class Camera3D implements ChartCamera {
     }
 
     @Override
-    public ProjectionMode getViewport() {
+    public ProjectionMode getProjectionMode() {
         return projectionMode;
     }
 

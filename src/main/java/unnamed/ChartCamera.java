@@ -83,7 +83,7 @@ public interface ChartCamera extends SceneElement, SceneController, UpdateSuspen
      *
      * @return 类型：{@link ProjectionMode}
      */
-    ProjectionMode getViewport();
+    ProjectionMode getProjectionMode();
 
     /**
      * 获取相机的偏航角。

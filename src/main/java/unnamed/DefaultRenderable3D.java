@@ -29,7 +29,7 @@ public class DefaultRenderable3D extends GridIndexMapper<IndexedSeriesData> {
      * free surface's) and colour map.
      */
     @Override
-    public void onAttach(IndexedSeriesData data) {
+    public void onUpdate(IndexedSeriesData data) {
         final Series3DRenderer series = (Series3DRenderer) axisHost;
         final DataScale yScale = data.getYScale();
         sceneEntity.setVisible(series.isVisible() && series.isSeriesVisible());

@@ -44,7 +44,7 @@ public class FreeSurfaceSeries extends GridIndexMapper<FreeSurfaceRenderPassData
     }
 
     @Override
-    public void onAttach(FreeSurfaceRenderPassData data) {
+    public void onUpdate(FreeSurfaceRenderPassData data) {
         Renderable3DSeries model = (Renderable3DSeries) this.axisHost;
 
         TSRVector3 sceneSize = model.getParentSurface().getWorldDimensions();

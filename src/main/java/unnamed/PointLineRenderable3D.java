@@ -24,7 +24,7 @@ public class PointLineRenderable3D extends Renderable3D<SeriesValues>
     }
 
     @Override
-    public void onAttach(final SeriesValues renderableSeries3D) {
+    public void onUpdate(final SeriesValues renderableSeries3D) {
         // The marker is read from the attached series, not the argument; a null marker leaves
         // pointLine unchanged.
         final AnimatedModifierBase d = this.axisHost.getRenderSurface();

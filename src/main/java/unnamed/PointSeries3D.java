@@ -34,7 +34,7 @@ public class PointSeries3D
     //#region Point Style
 
     @Override
-    public void onAttach(PointSeriesModel pointData) {
+    public void onUpdate(PointSeriesModel pointData) {
         // A null selection leaves the current marker settings untouched.
         AnimatedModifierBase style = axisHost.getRenderSurface();
 

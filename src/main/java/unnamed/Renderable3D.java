@@ -29,7 +29,7 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
         new Renderable3DInitializer().apply(this);
     }
 
-    public abstract void onAttach(T renderer);
+    public abstract void onUpdate(T renderer);
 
     public abstract void onRefresh(T renderer);
 
@@ -85,12 +85,12 @@ public abstract class Renderable3D<T extends RenderContext2> extends SceneEntity
     }
 
     /**
-     * onAttach runs on every update, but onRefresh runs only after markRefresh. It also runs on
+     * onUpdate runs on every update, but onRefresh runs only after markRefresh. It also runs on
      * the first update, because the flag starts true. The flag is cleared even if onRefresh
      * throws.
      */
     public void updateRenderable(T renderer) {
-        onAttach(renderer);
+        onUpdate(renderer);
 
         if (needsRefresh) {
             try {

@@ -17,7 +17,7 @@ public class ScaleZoomListener extends ZoomGestureModifier
         // Without a camera this is a no-op.
         if (camera == null) return;
         // Perspective mode scales the near clip. Otherwise both ortho dimensions are scaled.
-        if (camera.getViewport() == ProjectionMode.Perspective)
+        if (camera.getProjectionMode() == ProjectionMode.Perspective)
         {
             float clip = camera.getNearClip();
             clip *= scale;

@@ -2,11 +2,11 @@ package unnamed;
 
 public interface TimedListener extends SceneController {
     /**
-     * Called per interval with the previous time, the new time and a tick.
+     * Animates the camera to the new position and target over the duration, in ms.
      */
-    void onInterval(Vector32 prevTime, Vector32 newTime, long tick);
+    void animateTo(Vector32 position, Vector32 target, long duration);
 
     void reset();
 
-    void onComplete();
+    void cancel();
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * together.
  */
 public interface ViewHostCallbacks {
-    void setHostController(HostController controller);
+    void onItemSelected(HostController controller);
     void addHostView(View view);
     void setViewsClickable(boolean clickable);
 }

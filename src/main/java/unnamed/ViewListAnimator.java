@@ -81,7 +81,7 @@ public class ViewListAnimator<T extends ViewItem> {
 					// Clicks are ignored while animating, or while the drawer is hiding its
 					// toolbar.
 					if ( !isAnimating && !drawerLayout.isHidingToolbar() ) {
-						itemsOwner.setHostController( items.get( position ) );
+						itemsOwner.onItemSelected( items.get( position ) );
 						animateItemsOut();
 					}
 				}

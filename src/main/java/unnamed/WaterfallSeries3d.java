@@ -141,7 +141,7 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
     }
 
     @Override
-    public void onAttach(PointBuffer renderable) {
+    public void onUpdate(PointBuffer renderable) {
         final MeshRenderableSeries renderer = (MeshRenderableSeries) axisHost;
         final SizeProvider highlightedSizeProvider = renderer.getHighlightedPoint();
         final SizeProvider pointColorProvider = renderer.getDataPoint();

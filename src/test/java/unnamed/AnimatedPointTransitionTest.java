@@ -34,10 +34,10 @@ public class AnimatedPointTransitionTest {
         AnimatedPointTransition transition = new AnimatedPointTransition();
         transition.setServiceLocator(services);
 
-        transition.onInterval(new Vector32(11f, 12f, 13f), new Vector32(10f, 10f, 10f), 1000);
+        transition.animateTo(new Vector32(11f, 12f, 13f), new Vector32(10f, 10f, 10f), 1000);
         moves.clear();
         transition.animator.setCurrentFraction(0.5f);
-        transition.onComplete();
+        transition.cancel();
 
         assertEquals(new Vector32(6f, 7f, 8f) + " / " + new Vector32(5f, 5f, 5f), moves.get(0));
         assertEquals(new Vector32(11f, 12f, 13f) + " / " + new Vector32(10f, 10f, 10f), moves.get(moves.size() - 1));

@@ -126,7 +126,7 @@ public class CustomDrawerLayout extends DrawerLayout implements ViewHostCallback
     }
 
     @Override
-    public void setHostController(HostController controller) {
+    public void onItemSelected(HostController controller) {
         hidingToolbar = true;
         controller.onSelected();
     }

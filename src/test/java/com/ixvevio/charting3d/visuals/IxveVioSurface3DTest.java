@@ -101,7 +101,7 @@ public class IxveVioSurface3DTest {
         surface.setXAxis(new NumericAxis3D());
         surface.setYAxis(new NumericAxis3D());
         surface.setZAxis(new NumericAxis3D());
-        assertEquals(ProjectionMode.Perspective, surface.getCamera().getViewport());
+        assertEquals(ProjectionMode.Perspective, surface.getCamera().getProjectionMode());
         final float nearClip = surface.getCamera().getNearClip();
 
         spreadPinch(surface);
