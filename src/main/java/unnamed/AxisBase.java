@@ -429,7 +429,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     @Override
     public final void drawGridLines(RenderContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer) {
         if (isRenderable()) {
-            drawTitleCore(canvas, brushFactory, annotationLayer);
+            drawGridLinesCore(canvas, brushFactory, annotationLayer);
         }
     }
 
@@ -457,7 +457,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             }
 
             if (layoutSizeChanged) {
-                gridLinesRenderer.setVisibleRange(brushFactory, ms.width, ms.height);
+                gridLinesRenderer.setViewportSize(brushFactory, ms.width, ms.height);
                 lastSize = ms;
             }
         } finally {
@@ -842,7 +842,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         titleRenderer.draw(canvas, brushFactory);
     }
 
-    public void drawTitleCore(RenderContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer) {
+    public void drawGridLinesCore(RenderContext canvas, BrushFactory brushFactory, RenderGroupCollection annotationLayer) {
         gridLinesRenderer.drawGridLines(canvas, brushFactory, annotationLayer);
     }
 

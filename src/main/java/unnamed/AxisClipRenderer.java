@@ -49,7 +49,7 @@ public class AxisClipRenderer extends ZoomablePanGestureHandler
     }
 
     @Override
-    public Iterable<Axis2> getSeries()
+    public Iterable<Axis2> getAxes()
     {
         return getXAxes();
     }

@@ -30,7 +30,7 @@ public class AxisDragHelper extends ZoomablePanGestureHandler {
     }
 
     @Override
-    public Iterable<Axis2> getSeries() {
+    public Iterable<Axis2> getAxes() {
         return getYAxes();
     }
 

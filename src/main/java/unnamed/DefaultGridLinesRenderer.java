@@ -35,7 +35,7 @@ public class DefaultGridLinesRenderer implements RangeListener {
     }
 
     @Override
-    public void setVisibleRange(BrushFactory brushFactory, int width, int height) {
+    public void setViewportSize(BrushFactory brushFactory, int width, int height) {
         viewportWidth = width;
         viewportHeight = height;
     }

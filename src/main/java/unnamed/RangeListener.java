@@ -5,7 +5,7 @@ public interface RangeListener extends Refreshable, Closeable2
     /**
      * Sets the size of the viewport the lines cross, using the given brush factory.
      */
-    void setVisibleRange(final BrushFactory brushFactory, final int from, final int to);
+    void setViewportSize(final BrushFactory brushFactory, final int width, final int height);
 
     /**
      * Queues the grid lines and bands into the layers drawn under the series.

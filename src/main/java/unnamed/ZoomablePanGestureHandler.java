@@ -14,7 +14,7 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
     public InteractionMode mode = InteractionMode.Scale;
     public float minHitSize = 0;
 
-    public Axis2 selectedSeries;
+    public Axis2 selectedAxis;
     public boolean isInLowerHalf;
 
     public final RectF hitRect = new RectF();
@@ -24,7 +24,7 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
     @Override
     public void onTouchCancel(MotionEvent event) {
         super.onTouchCancel(event);
-        selectedSeries = null;
+        selectedAxis = null;
     }
 
     @Override
@@ -32,7 +32,7 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
         super.onTouchUp(event);
         // Clearing the selection on up and on cancel makes onScroll return false until a later
         // down hits an axis again.
-        selectedSeries = null;
+        selectedAxis = null;
     }
 
 //</editor-fold>
@@ -41,7 +41,7 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
 
         boolean hit = false;
 
-        for (Axis2 series : getSeries()) {
+        for (Axis2 series : getAxes()) {
             // Only a selectable axis can be selected by the drag.
             if (!SeriesPredicates.selectablePredicate.test(series)) continue;
             // hitRect is shared and overwritten for each series, so after a hit it holds the
@@ -62,10 +62,10 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
                 hitRect.right = hitRect.left + minHitSize;
             }
 
-            // The first hit wins, so getSeries order decides between overlapping axes. With no
-            // hit, selectedSeries keeps its old value.
+            // The first hit wins, so getAxes order decides between overlapping axes. With no
+            // hit, selectedAxis keeps its old value.
             if ((hit = hitRect.contains(x, y))) {
-                selectedSeries = series;
+                selectedAxis = series;
                 isInLowerHalf = isInLowerHalfOfRect(x, y, hitRect, isVerticalAxis);
                 break;
             }
@@ -74,7 +74,7 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
         return hit;
     }
 
-    public abstract Iterable<Axis2> getSeries();
+    public abstract Iterable<Axis2> getAxes();
 
     public abstract void applyPan(float deltaX, float deltaY, boolean isInLowerHalf, Axis2 axis);
 
@@ -132,8 +132,8 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
         if (!isOwnTouch && hit) {
             isInLowerHalf = handler.isInLowerHalf;
             // A hit found through another handler selects this handler's first series, so
-            // getSeries must not be empty here or next() throws NoSuchElementException.
-            selectedSeries = getSeries().iterator().next();
+            // getAxes must not be empty here or next() throws NoSuchElementException.
+            selectedAxis = getAxes().iterator().next();
         }
 
         return hit;
@@ -142,14 +142,14 @@ public abstract class ZoomablePanGestureHandler extends GestureModifierBase {
     @Override
     public boolean onScroll(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY) {
 
-        if (selectedSeries == null) return false;
+        if (selectedAxis == null) return false;
 
-        UpdateSuspender suspender = selectedSeries.suspendUpdates();
+        UpdateSuspender suspender = selectedAxis.suspendUpdates();
         try {
             if (mode == InteractionMode.Scale) {
-                scale(distanceX, distanceY, isInLowerHalf, selectedSeries);
+                scale(distanceX, distanceY, isInLowerHalf, selectedAxis);
             } else {
-                applyPan(distanceX, distanceY, isInLowerHalf, selectedSeries);
+                applyPan(distanceX, distanceY, isInLowerHalf, selectedAxis);
             }
         } finally {
             // Released in finally so the axis is unlocked even if scale or applyPan throws.
