@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A ModifierContext that also hands out its renderer through getRenderer.
+ * An axis that also hands out its scale mode through getScaleMode.
  */
 public interface AxisWithRenderer extends Axis2 {
-    com.ixvevio.charting.visuals.axes.AxisScaleMode getRenderer();
+    com.ixvevio.charting.visuals.axes.AxisScaleMode getScaleMode();
 }

@@ -13,7 +13,7 @@ public class DoubleNumericAxis extends AxisBase<Double> implements AxisWithRende
       com.ixvevio.charting.visuals.axes.AxisScaleMode.None);
 
   @Override
-  public final com.ixvevio.charting.visuals.axes.AxisScaleMode getRenderer() {
+  public final com.ixvevio.charting.visuals.axes.AxisScaleMode getScaleMode() {
     return this.axisAlignmentProperty.getValue();
   }
 

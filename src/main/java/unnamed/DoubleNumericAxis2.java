@@ -31,7 +31,7 @@ public class DoubleNumericAxis2 extends AxisBase<Double> implements AxisWithRend
     }
 
     @Override
-    public final com.ixvevio.charting.visuals.axes.AxisScaleMode getRenderer() {
+    public final com.ixvevio.charting.visuals.axes.AxisScaleMode getScaleMode() {
         return alignment.getValue();
     }
 

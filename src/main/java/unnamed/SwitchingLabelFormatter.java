@@ -27,7 +27,7 @@ public abstract class SwitchingLabelFormatter<T extends AxisWithRenderer> extend
     public void updateFormatter(T axis) {
         // The formatter is rebuilt only when the axis mode changes. The rebuild happens before
         // updateFormatter, so the new formatter always receives the axis state.
-        com.ixvevio.charting.visuals.axes.AxisScaleMode newLabelStyle = axis.getRenderer();
+        com.ixvevio.charting.visuals.axes.AxisScaleMode newLabelStyle = axis.getScaleMode();
         if (labelStyle != newLabelStyle) {
             formatter = createFormatter(newLabelStyle);
             labelStyle = newLabelStyle;
