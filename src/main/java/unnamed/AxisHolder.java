@@ -19,7 +19,7 @@ public class AxisHolder extends SeriesCollection2<Axis2> {
     public void addItem(Axis2 axis, AttachContext services) {
         final ChartAxisHost layoutManager = surface.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.setAxisVisible(axis, isXAxes);
+            layoutManager.attachAxis(axis, isXAxes);
         }
         super.addItem(axis, services);
     }
@@ -29,7 +29,7 @@ public class AxisHolder extends SeriesCollection2<Axis2> {
         super.removeItem(axis);
         final ChartAxisHost layoutManager = surface.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.updateAxis(axis);
+            layoutManager.detachAxis(axis);
         }
     }
 }

@@ -111,12 +111,12 @@ public class AxisLayout extends LayoutManagerBase {
         // Updates stay suspended while the axis moves between panels. Any failure is logged, not
         // rethrown.
         try (AutoCloseable suspendScope = xAxisCore.suspendUpdates()) {
-            // Here rtl carries whether the axis is horizontal. It decides where Auto goes.
-            boolean rtl = xAxisCore.isXAxis();
+            // It decides where Auto goes.
+            boolean isXAxis = xAxisCore.isXAxis();
             // The axis is detached from the first alignment's panel before it is attached to the
             // second. If both are the same panel, it ends up attached.
-            renderInnerAxis(xAxisCore, alignment1, isOuter1, rtl);
-            renderOuterAxis(xAxisCore, alignment2, isOuter2, rtl);
+            detachFromPanel(xAxisCore, alignment1, isOuter1, isXAxis);
+            attachToPanel(xAxisCore, alignment2, isOuter2, isXAxis);
             onAxisAlignmentChanged(xAxisCore, alignment1, alignment2);
         } catch (Exception e) {
             Logger.getInstance().logException(e);
@@ -125,9 +125,9 @@ public class AxisLayout extends LayoutManagerBase {
 
     /**
      * Null when no host is attached or the alignment has no panel. Auto resolves to bottom when
-     * rtl is true, right otherwise.
+     * isXAxis is true, right otherwise.
      */
-    public final AxisLayoutPanel getAxis(AxisAlignment alignment, boolean isOuter, boolean rtl) {
+    public final AxisLayoutPanel getAxis(AxisAlignment alignment, boolean isOuter, boolean isXAxis) {
         if (layoutHost == null) {
             return null;
         } else if (isOuter) {
@@ -141,7 +141,7 @@ public class AxisLayout extends LayoutManagerBase {
                 case Bottom:
                     return outerBottomAxis;
                 case Auto:
-                    return rtl ? outerBottomAxis : outerRightAxis;
+                    return isXAxis ? outerBottomAxis : outerRightAxis;
                 default:
                     return null;
             }
@@ -156,7 +156,7 @@ public class AxisLayout extends LayoutManagerBase {
                 case Bottom:
                     return bottomAxis;
                 case Auto:
-                    return rtl ? bottomAxis : rightAxis;
+                    return isXAxis ? bottomAxis : rightAxis;
                 default:
                     return null;
             }
@@ -164,32 +164,31 @@ public class AxisLayout extends LayoutManagerBase {
     }
 
     @Override
-    public void updateAxis(Axis2 xAxisCore) {
+    public void detachAxis(Axis2 axis) {
         // Detaches the axis from the panel for its current alignment, then asks for a new layout.
-        renderInnerAxis(xAxisCore, xAxisCore.getAxisAlignment(), xAxisCore.isAxisEnabled(), xAxisCore.isXAxis());
-        xAxisCore.invalidateElement(true);
+        detachFromPanel(axis, axis.getAxisAlignment(), axis.isAxisEnabled(), axis.isXAxis());
+        axis.invalidateElement(true);
     }
 
-    public final void renderOuterAxis(Axis2 xAxisCore, AxisAlignment alignment, boolean isOuter, boolean rtl) {
-        AxisLayoutPanel axis = getAxis(alignment, isOuter, rtl);
-        if (axis != null) {
-            axis.attachAxis(xAxisCore);
+    public final void attachToPanel(Axis2 axis, AxisAlignment alignment, boolean isOuter, boolean isXAxis) {
+        AxisLayoutPanel panel = getAxis(alignment, isOuter, isXAxis);
+        if (panel != null) {
+            panel.attachAxis(axis);
         }
     }
 
-    public final void renderInnerAxis(Axis2 xAxisCore, AxisAlignment alignment, boolean isOuter, boolean rtl) {
-        AxisLayoutPanel axis = getAxis(alignment, isOuter, rtl);
-        if (axis != null) {
-            axis.detachAxis(xAxisCore);
+    public final void detachFromPanel(Axis2 axis, AxisAlignment alignment, boolean isOuter, boolean isXAxis) {
+        AxisLayoutPanel panel = getAxis(alignment, isOuter, isXAxis);
+        if (panel != null) {
+            panel.detachAxis(axis);
         }
     }
 
     @Override
-    public void setAxisVisible(Axis2 xAxisCore, boolean isFirstRenderingPass) {
-        // isFirstRenderingPass takes the rtl slot, so Auto attaches to the bottom panel on the
-        // first pass and the right one after.
-        renderOuterAxis(xAxisCore, xAxisCore.getAxisAlignment(), xAxisCore.isAxisEnabled(), isFirstRenderingPass);
-        xAxisCore.setIsXAxis(isFirstRenderingPass);
+    public void attachAxis(Axis2 axis, boolean isXAxis) {
+        // Auto attaches an X axis to the bottom panel and a Y axis to the right one.
+        attachToPanel(axis, axis.getAxisAlignment(), axis.isAxisEnabled(), isXAxis);
+        axis.setIsXAxis(isXAxis);
     }
 
     /**

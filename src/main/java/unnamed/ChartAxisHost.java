@@ -9,7 +9,7 @@ public interface ChartAxisHost extends SceneController {
     void layoutAxes(Axis2 axis, com.ixvevio.charting.visuals.axes.AxisAlignment axisAlignment, boolean isXAxis,
                     com.ixvevio.charting.visuals.axes.AxisAlignment oppositeAxisAlignment, boolean discontiguousAxes);
 
-    void updateAxis(Axis2 axis);
+    void detachAxis(Axis2 axis);
 
-    void setAxisVisible(Axis2 axis, boolean makeVisible);
+    void attachAxis(Axis2 axis, boolean isXAxis);
 }

@@ -214,7 +214,7 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
 
     /**
      * The boolean is true for the X holder and false for the Y holder, the same convention
-     * setLayoutManager uses with setAxisVisible.
+     * setLayoutManager uses with attachAxis.
      */
     public final SeriesCollection2<Axis2> xAxesHolder = new AxisHolder(this, 1, true);
     public final SeriesCollection2<Axis2> yAxesHolder = new AxisHolder(this, 2, false);
@@ -502,20 +502,20 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
         // the surface may keep a partially switched layout manager.
         try (final Closeable2 suspender = getSuspender()) {
 
-            // The old manager is given every axis through updateAxis before it is reset. The new
+            // The old manager is given every axis through detachAxis before it is reset. The new
             // one then receives X axes with true and Y axes with false.
             if (this.layoutManager != null) {
                 final ChartAxisHost oldLayoutManager = this.layoutManager;
 
                 if (xAxes != null) {
                     for (Axis2 axis : xAxes) {
-                        oldLayoutManager.updateAxis(axis);
+                        oldLayoutManager.detachAxis(axis);
                     }
                 }
 
                 if (yAxes != null) {
                     for (Axis2 axis : yAxes) {
-                        oldLayoutManager.updateAxis(axis);
+                        oldLayoutManager.detachAxis(axis);
                     }
                 }
 
@@ -530,13 +530,13 @@ public class IxveVioSurface extends ChartSurfaceBase implements AnnotationSurfac
 
                 if (xAxes != null) {
                     for (Axis2 axis : xAxes) {
-                        layoutManager.setAxisVisible(axis, true);
+                        layoutManager.attachAxis(axis, true);
                     }
                 }
 
                 if (yAxes != null) {
                     for (Axis2 axis : yAxes) {
-                        layoutManager.setAxisVisible(axis, false);
+                        layoutManager.attachAxis(axis, false);
                     }
                 }
             }
