@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * A non-null selectedModifier marks this as attached. Both properties share one change handler
- * bound to this, starting at -1 and 1.0.
+ * A 3D point marker. A non-null selectedModifier marks this as attached. Its colour and size share
+ * one change handler bound to this, starting at -1 and 1.0.
  */
 public abstract class AnimatedModifierBase extends ResourceBase implements SceneController, InvalidatableElement {
     public final MarkerType owner;
     public ChartSurface2 selectedModifier;
-    public final IntProperty intAnimation;
-    public final FloatProperty floatAnimation;
+    public final IntProperty color;
+    public final FloatProperty size;
 
     public AnimatedModifierBase(MarkerType owner) {
         PropertyChangeHandler impl = new PropertyChangeHandler(this);
-        this.intAnimation = new RefreshAdapter(impl, -1);
-        this.floatAnimation = new FloatPropertyImpl(impl, 1.0F);
+        this.color = new RefreshAdapter(impl, -1);
+        this.size = new FloatPropertyImpl(impl, 1.0F);
         this.owner = owner;
     }
 
@@ -34,20 +34,20 @@ public abstract class AnimatedModifierBase extends ResourceBase implements Scene
         return this.selectedModifier != null;
     }
 
-    public final int getIntValue() {
-        return this.intAnimation.getValue();
+    public final int getColor() {
+        return this.color.getValue();
     }
 
-    public final float getFloatValue() {
-        return this.floatAnimation.getValue();
+    public final float getSize() {
+        return this.size.getValue();
     }
 
-    public final void setIntValue(int value) {
-        this.intAnimation.setValue(value);
+    public final void setColor(int value) {
+        this.color.setValue(value);
     }
 
-    public final void setFloatValue(float value) {
-        this.floatAnimation.setValue(value);
+    public final void setSize(float value) {
+        this.size.setValue(value);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ImpulseRenderableSeries3D extends RenderableSeries3DBase {
         final ImpulseSeries data = (ImpulseSeries) renderContext;
         final int count = data.getValueCount();
         final AnimatedModifierBase marker = getRenderSurface();
-        final int markerColor = marker != null ? marker.getIntValue() : getPointColor();
+        final int markerColor = marker != null ? marker.getColor() : getPointColor();
         fillFloatValues(metadata, data.pointColors, data.pointSizes, markerColor, 1f, count);
         fillIntegers(data.columnColors, getColumnColor(), count);
     }

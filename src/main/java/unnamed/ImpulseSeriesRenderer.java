@@ -33,9 +33,9 @@ public class ImpulseSeriesRenderer extends Renderable3D<ImpulseSeries>{
         if (pointMarker == null) {
             throw new UnsupportedOperationException("Impulse series should have an InstancedMeshModel marker");
         } else {
-            int pointColor = pointMarker.getIntValue();
+            int pointColor = pointMarker.getColor();
             int columnColor = axisHost.getColumnColor();
-            this.sceneEntity.setPointSize(pointMarker.getFloatValue());
+            this.sceneEntity.setPointSize(pointMarker.getSize());
             this.sceneEntity.setPointColor(pointColor);
             this.sceneEntity.setColumnSize(axisHost.getColumnSize());
             this.sceneEntity.setColumnColor(columnColor);

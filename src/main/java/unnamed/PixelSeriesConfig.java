@@ -4,6 +4,6 @@ public class PixelSeriesConfig extends AnimatedModifierBase {
     public PixelSeriesConfig() {
         super(MarkerType.Pixel);
         // Starts from zero once the base constructor has set the Pixel type.
-        setFloatValue(0F);
+        setSize(0F);
     }
 }

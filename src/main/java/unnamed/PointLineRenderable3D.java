@@ -57,7 +57,7 @@ public class PointLineRenderable3D extends Renderable3D<SeriesValues>
                     break;
                 }
             }
-            this.pointLine.setPointSize(d.getFloatValue());
+            this.pointLine.setPointSize(d.getSize());
         }
     }
 

@@ -40,7 +40,7 @@ public class PointSeries3D
 
         if (style != null) {
             // Color is read first but applied only after a supported marker type is set.
-            int pointColor = style.getIntValue();
+            int pointColor = style.getColor();
             // Marker type: 0 = pixel, 1 = textured quad, 2 = instanced mesh
             switch (style.owner) {
                 case Pixel: {
@@ -56,14 +56,14 @@ public class PointSeries3D
                     pointEntity.setPointMarkerType(1);
                     pointEntity.setPointMarkerTexture(((CachedMeshModel) style).getMesh().texture);
                     pointEntity.setPointMarkerMesh(null);
-                    pointEntity.setPointSize(style.getFloatValue());
+                    pointEntity.setPointSize(style.getSize());
                     break;
                 }
                 case InstancedMesh: {
                     pointEntity.setPointMarkerType(2);
                     pointEntity.setPointMarkerTexture(null);
                     pointEntity.setPointMarkerMesh(((InstancedMeshModel) style).getMesh());
-                    pointEntity.setPointSize(style.getFloatValue());
+                    pointEntity.setPointSize(style.getSize());
                     break;
                 }
                 default: {

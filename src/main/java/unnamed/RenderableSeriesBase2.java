@@ -69,15 +69,15 @@ public class RenderableSeriesBase2 extends RenderableSeries3DBase {
         int count = values.getValueCount();
 
         AnimatedModifierBase animator = getRenderSurface();
-        // -1 marks that no animated modifier is attached.
-        int animatorVersion = animator != null ? animator.getIntValue() : -1;
+        // -1 when no point marker is attached.
+        int pointColor = animator != null ? animator.getColor() : -1;
 
         int zIndex = getZIndex();
         RenderableSeries3DCore.fillIntegerValues(viewportInfo, values.secondaryIndexValues, zIndex, count);
 
         // The opacity passed on to the float values is always 1 here.
         float opacity = 1f;
-        RenderableSeries3DCore.fillFloatValues(viewportInfo, values.indexValues, values.floatValues, animatorVersion, opacity, count);
+        RenderableSeries3DCore.fillFloatValues(viewportInfo, values.indexValues, values.floatValues, pointColor, opacity, count);
     }
 
     @Override

@@ -17,19 +17,18 @@ public class SeriesStyleBuilder<T extends AnimatedModifierBase> {
     }
 
     /**
-     * Stored as the int value, which WaterfallSeries3d reads as the maximum marker count.
+     * The marker's colour.
      */
-    public SeriesStyleBuilder<T> setCount(int count) {
-        model.setIntValue(count);
+    public SeriesStyleBuilder<T> setColor(int color) {
+        model.setColor(color);
         return this;
     }
 
     /**
-     * Stored as the float value, which WaterfallSeries3d uses as the marker size except for pixel
-     * markers.
+     * The marker's size, which WaterfallSeries3d uses except for pixel markers.
      */
-    public SeriesStyleBuilder<T> setScale(float pixelSize) {
-        model.setFloatValue(pixelSize);
+    public SeriesStyleBuilder<T> setSize(float size) {
+        model.setSize(size);
         return this;
     }
 

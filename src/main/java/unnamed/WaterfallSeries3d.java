@@ -103,7 +103,7 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
         TSRTexture texture = null;
 
         float pixelSize = 0;
-        int maxCount = 0;
+        int pointColor = 0;
         int type = 0;
 
         AnimatedModifierBase modifier = axisHost.getRenderSurface();
@@ -113,8 +113,8 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
         if (modifier != null) {
             final MarkerType markerType = modifier.owner;
             // Pixel markers always get size 0. Other types take the modifier's float value.
-            pixelSize = markerType == MarkerType.Pixel ? 0.f : modifier.getFloatValue();
-            maxCount = modifier.getIntValue();
+            pixelSize = markerType == MarkerType.Pixel ? 0.f : modifier.getSize();
+            pointColor = modifier.getColor();
 
             // Type codes sent to the native entity are 0 for pixel, 1 for textured quad and 2 for
             // instanced mesh. A null marker type throws NullPointerException at this switch.
@@ -137,7 +137,7 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
             }
         }
 
-        sceneEntity.setPointMarkerProps(pixelSize, maxCount, type, texture, mesh);
+        sceneEntity.setPointMarkerProps(pixelSize, pointColor, type, texture, mesh);
     }
 
     @Override

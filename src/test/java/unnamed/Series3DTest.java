@@ -160,7 +160,7 @@ public class Series3DTest {
         final XyzDataSeries3D<Double, Double, Double> data = twoPoints();
         data.append(5d, 0d, 5d);
         final CircleMarkerStyle marker = new CircleMarkerStyle();
-        marker.setIntValue(Color.GREEN);
+        marker.setColor(Color.GREEN);
         final RenderableSeriesBase2 series = new RenderableSeries3DBuilder.BarBuilder(metrics())
                 .setStyle(data).setZIndex(Color.CYAN).setMaterial(marker).build();
 
@@ -230,7 +230,7 @@ public class Series3DTest {
     public void impulseSeriesHandsItsStemsAndMarkersToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
         final InstancedMeshModel marker = new InstancedMeshModel(com.ixvevio.charting3d.visuals.rendering.ShapeType.Sphere);
-        marker.setIntValue(Color.YELLOW);
+        marker.setColor(Color.YELLOW);
         final ImpulseRenderableSeries3D series = new RenderableSeries3DBuilder.ModelBuilder(metrics())
                 .setStyle(twoPoints()).setMaterial(marker).build();
         series.setColumnColor(Color.GRAY);
@@ -276,14 +276,13 @@ public class Series3DTest {
     public void waterfallTakesItsPointMarkerFromTheMarkerBuilder() {
         final IxveVioSurface3D surface = newSurface();
         final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics()).setStyle(gridData())
-                .setMaterial(new SeriesStyleBuilder.TextureBuilder().setCount(4).setScale(6f).build()).build();
+                .setMaterial(new SeriesStyleBuilder.TextureBuilder().setColor(4).setSize(6f).build()).build();
 
         show(surface, series);
 
         final Map<String, Object> state = engineState(((WaterfallSeries3d) series.renderingTask).sceneEntity);
         assertEquals(1, state.get("pointMarkerType"));
         assertEquals(6f, (Float) state.get("pointSize"), 0f);
-        // The count is the marker's int value, which the waterfall hands on as its second marker value.
         assertEquals(4, state.get("pointColor"));
         assertTrue(state.get("pointMarkerTexture") != null);
     }
