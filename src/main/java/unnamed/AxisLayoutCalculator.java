@@ -50,7 +50,7 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
     public SecondaryMeasurer secondaryMeasure;
 
     @Override
-    public final int getRowCount() {
+    public final int getWidth() {
         return this.totalWidth;
     }
 
@@ -197,7 +197,7 @@ public final class AxisLayoutCalculator extends PresenterFragment implements Cha
     }
 
     @Override
-    public final int getColumnCount() {
+    public final int getHeight() {
         return this.totalHeight;
     }
 

@@ -235,9 +235,9 @@ public final class AxisLayoutManager implements ChartLayoutManager {
         // the row count.
         if (axis.isHorizontal()) {
             width = layoutRect.width();
-            height = xLayout.getColumnCount();
+            height = xLayout.getHeight();
         } else {
-            width = xLayout.getRowCount();
+            width = xLayout.getWidth();
             height = layoutRect.height();
         }
 
@@ -259,9 +259,9 @@ public final class AxisLayoutManager implements ChartLayoutManager {
 
         int axisLayoutSize;
         if (axis.isHorizontal()) {
-            axisLayoutSize = xLayout.getColumnCount();
+            axisLayoutSize = xLayout.getHeight();
         } else {
-            axisLayoutSize = xLayout.getRowCount();
+            axisLayoutSize = xLayout.getWidth();
         }
 
         layoutStrategy.computeSize(axisLayoutSize, oppositeLayout, margins);

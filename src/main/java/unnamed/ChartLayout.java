@@ -3,12 +3,12 @@ package unnamed;
 import android.graphics.Rect;
 
 /**
- * Combines several host roles with row and column counts and per-item measuring.
+ * Combines several host roles with a measured width and height and per-item measuring.
  */
 public interface ChartLayout extends RenderHost, SceneController, Refreshable, Closeable2, Releasable {
-    int getColumnCount();
+    int getHeight();
 
-    int getRowCount();
+    int getWidth();
 
     void invalidateLayout();
 

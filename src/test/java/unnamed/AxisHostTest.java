@@ -45,7 +45,7 @@ public class AxisHostTest {
         AxisSpace margins = new AxisSpace();
         Axis2 axis = fake(Axis2.class, Map.of("getTickLabelPosition", TickLabelPosition.Left,
                 "isHorizontal", false, "getLayoutRect", new Rect(100, 0, 160, 400), "getMargins", margins));
-        ChartLayout labels = fake(ChartLayout.class, Map.of("getRowCount", 40));
+        ChartLayout labels = fake(ChartLayout.class, Map.of("getWidth", 40));
         OrthogonalLayout title = fake(OrthogonalLayout.class, Map.of("getWidth", 20, "getHeight", 400));
         AxisLayoutManager manager = new AxisLayoutManager();
         manager.setServiceLocator(fake(AttachContext.class, Map.of("getService", axis)));
