@@ -35,7 +35,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     public Axis2 xAxis;
     public Axis2 yAxis;
     public TypedLinkedMap dataSeries;
-    public ShapeStyle renderableSeries;
+    public ShapeStyle pointMarker;
     public AnnotationLayer annotationLayer;
     public PaletteProvider paletteProvider;
     public Lifecycle renderPass;
@@ -79,7 +79,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
         AttachUtils.detach(this, renderPass);
         AttachUtils.detach(this, annotationLayer);
-        AttachUtils.detach(this, renderableSeries);
+        AttachUtils.detach(this, pointMarker);
         AttachUtils.detach(this, paletteProvider);
         AttachUtils.detach(this, hitCalculator);
         AttachUtils.detach(this, hitTester);
@@ -110,7 +110,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
         AttachUtils.attach(this, hitTester);
         AttachUtils.attach(this, hitCalculator);
         AttachUtils.attach(this, annotationLayer);
-        AttachUtils.attach(this, renderableSeries);
+        AttachUtils.attach(this, pointMarker);
         AttachUtils.attach(this, paletteProvider);
         AttachUtils.attach(this, renderPass);
 
@@ -468,8 +468,8 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     }
 
     @Override
-    public void invalidateRenderableSeries() {
-        ShapeStyle series = renderableSeries;
+    public void invalidatePointMarker() {
+        ShapeStyle series = pointMarker;
 
         if(series != null) {
             series.invalidate();
@@ -590,8 +590,8 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     }
 
     @Override
-    public final ShapeStyle getRenderableSeries() {
-        return renderableSeries;
+    public final ShapeStyle getPointMarker() {
+        return pointMarker;
     }
 
     /**
@@ -599,8 +599,8 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
      * attached. The same pattern is used by the other part setters.
      */
     @Override
-    public final void setRenderableSeries(ShapeStyle value) {
-        ShapeStyle oldValue = renderableSeries;
+    public final void setPointMarker(ShapeStyle value) {
+        ShapeStyle oldValue = pointMarker;
 
         if(oldValue == value) {
             return;
@@ -608,7 +608,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
         AttachUtils.detach(this, oldValue);
 
-        renderableSeries = value;
+        pointMarker = value;
 
         AttachUtils.attach(this, value);
 
@@ -953,7 +953,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
                                      FloatValues xValues,
                                      FloatValues yValues) {
 
-        ShapeStyle series = getRenderableSeries();
+        ShapeStyle series = getPointMarker();
 
         // Nothing is drawn without a renderable series. The smooth path is used only for a
         // SmoothAnnotationLayer.

@@ -14,9 +14,9 @@ public interface RenderableNode extends Node, DrawCommandListener {
 
     void applyYRange(MutableSeries<Double> destinationRange);
 
-    ShapeStyle getRenderableSeries();
+    ShapeStyle getPointMarker();
 
-    void setRenderableSeries(ShapeStyle pointMarker);
+    void setPointMarker(ShapeStyle pointMarker);
 
     void setDataSeries(TypedLinkedMap dataSeries);
 
@@ -32,5 +32,5 @@ public interface RenderableNode extends Node, DrawCommandListener {
 
     MutableSeries getSeriesValues(DataScale range, boolean clip);
 
-    void invalidateRenderableSeries();
+    void invalidatePointMarker();
 }

@@ -44,7 +44,7 @@ public final class RenderableSeriesBuilders {
         }
 
         public TBuilder withPointMarker(ShapeStyle pointMarker) {
-            series.setRenderableSeries(pointMarker);
+            series.setPointMarker(pointMarker);
             return self();
         }
 

@@ -15,7 +15,7 @@ public class SeriesPointLayout
      */
     public final ShapeStyle getPointMarker()
     {
-        return renderPassState instanceof RenderableNode ? ((RenderableNode) renderPassState).getRenderableSeries() : null;
+        return renderPassState instanceof RenderableNode ? ((RenderableNode) renderPassState).getPointMarker() : null;
     }
 
     @Override

@@ -605,9 +605,9 @@ public abstract class StackedSeriesCollectionBase<T extends BaseRenderableSeries
     }
 
     @Override
-    public void invalidateRenderableSeries() {
+    public void invalidatePointMarker() {
         for (int i = 0; i < size(); i++) {
-            get(i).invalidateRenderableSeries();
+            get(i).invalidatePointMarker();
         }
     }
 
@@ -678,12 +678,12 @@ public abstract class StackedSeriesCollectionBase<T extends BaseRenderableSeries
     }
 
     @Override
-    public ShapeStyle getRenderableSeries() {
+    public ShapeStyle getPointMarker() {
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 
     @Override
-    public void setRenderableSeries(ShapeStyle pointMarker) {
+    public void setPointMarker(ShapeStyle pointMarker) {
         throw new UnsupportedOperationException("This operation is not supported in StackedSeriesCollectionBase and inheritors");
     }
 

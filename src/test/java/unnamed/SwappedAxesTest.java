@@ -214,7 +214,7 @@ public class SwappedAxesTest {
         final DefaultRenderableSeries marker = new DefaultRenderableSeries();
         marker.setSize(20, 20);
         marker.setPaintStyle(new SolidColorFill(Color.BLUE));
-        spline.setRenderableSeries(marker);
+        spline.setPointMarker(marker);
         final Bitmap b = drawSwapped(spline);
         assertEquals(Color.GREEN, b.getPixel(across(5), down(2)));
         assertNotEquals(Color.GREEN, b.getPixel(across(5), down(3.5)));
