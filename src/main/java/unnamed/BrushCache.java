@@ -12,10 +12,10 @@ import android.util.SparseArray;
  */
 public final class BrushCache extends ResourceCache {
     public final SparseArray<GlyphAtlas> typefaceCache = new SparseArray<>();
-    public final SparseArray<GlTexture> brushCache2 = new SparseArray<GlTexture>();
+    public final SparseArray<GlTexture> textureCache = new SparseArray<GlTexture>();
 
     @Override
-    public Brush createFill(StrokeStyle brush, float opacity) {
+    public Brush newStroke(StrokeStyle brush, float opacity) {
         if (brush instanceof FillStyle) {
             return new PatternBrush((FillStyle) brush, opacity);
         } else {
@@ -46,7 +46,7 @@ public final class BrushCache extends ResourceCache {
     }
 
     @Override
-    public ColorSource createPen(PaintStyle brush, ModifierScope scope, float opacity) {
+    public ColorSource newFill(PaintStyle brush, ModifierScope scope, float opacity) {
         if (brush instanceof SolidColorFill) {
             return new SolidColorStyle((SolidColorFill) brush, opacity);
         } else {
@@ -59,7 +59,7 @@ public final class BrushCache extends ResourceCache {
         // The key is only hashCode(). Two styles with equal hashes share one texture, and a style
         // whose hash changes gets a fresh entry.
         final int key = brush.hashCode();
-        GlTexture texture = brushCache2.get(key);
+        GlTexture texture = textureCache.get(key);
         if (texture == null) {
             if (brush instanceof LinearGradientStyle || brush instanceof RadialGradientStyle) {
                 BitmapRenderTarget rt = new BitmapRenderTarget(256, 256);
@@ -73,13 +73,13 @@ public final class BrushCache extends ResourceCache {
             }
             // SparseArray.append is cheapest when keys arrive in increasing order. Otherwise it
             // falls back to an ordinary put.
-            brushCache2.append(key, texture);
+            textureCache.append(key, texture);
         }
         return texture;
     }
 
     @Override
-    public TextTarget createBrush(FontStyle textStyle) {
+    public TextTarget newLabelPlacer(FontStyle textStyle) {
         GlyphAtlas atlas = getOrCreateTypeface(textStyle.typeface);
         TextTarget glyphTarget;
         glyphTarget = new ScaledTextMeasurer(atlas, textStyle.size);
@@ -107,7 +107,7 @@ public final class BrushCache extends ResourceCache {
         // Base caches are released first, then the typeface and brush caches.
         super.dispose();
         ResourceBase.releaseSparseArray(typefaceCache);
-        ResourceBase.releaseSparseArray(brushCache2);
+        ResourceBase.releaseSparseArray(textureCache);
     }
 
     public final GlyphAtlas getOrCreateTypeface(Typeface typeface) {

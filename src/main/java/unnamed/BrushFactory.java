@@ -9,7 +9,7 @@ import android.graphics.RectF;
 public interface BrushFactory extends Closeable2 {
     ColorSource createFill(PaintStyle style, ModifierScope gradientPoints);
     ColorSource createFillWithOpacity(PaintStyle style, ModifierScope gradientPoints, float opacity);
-    ColorSource createPen(PaintStyle style);
+    ColorSource createFill(PaintStyle style);
     Brush createStroke(StrokeStyle style, float thickness);
     RenderTarget createGrid(int width, int height);
     Brush createSolidBrush(StrokeStyle style);

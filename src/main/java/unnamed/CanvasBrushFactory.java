@@ -12,7 +12,7 @@ import android.graphics.RectF;
 public class CanvasBrushFactory extends ResourceCache {
 
     @Override
-    public Brush createFill(StrokeStyle style, float opacity) {
+    public Brush newStroke(StrokeStyle style, float opacity) {
         if (style instanceof HandleStyle) {
             return new StrokeRenderer((HandleStyle) style, opacity);
         }
@@ -20,7 +20,7 @@ public class CanvasBrushFactory extends ResourceCache {
     }
 
     @Override
-    public ColorSource createPen(PaintStyle style, ModifierScope scope, float opacity) {
+    public ColorSource newFill(PaintStyle style, ModifierScope scope, float opacity) {
         if (style instanceof RadialGradientStyle) {
             return new ShapeRenderer((RadialGradientStyle) style, opacity, scope);
         }
@@ -31,7 +31,7 @@ public class CanvasBrushFactory extends ResourceCache {
     }
 
     @Override
-    public TextTarget createBrush(FontStyle style) {
+    public TextTarget newLabelPlacer(FontStyle style) {
         return new TextMeasurer(style);
     }
 

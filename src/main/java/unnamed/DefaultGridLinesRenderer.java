@@ -80,7 +80,7 @@ public class DefaultGridLinesRenderer implements RangeListener {
         if (style == null || ticks.size() < 2) {
             return;
         }
-        ColorSource brush = brushFactory.createPen(style);
+        ColorSource brush = brushFactory.createFill(style);
         DataScale scale = axis.getDataScale();
         boolean horizontal = axis.isHorizontal();
         for (int i = 0; i + 1 < ticks.size(); i += 2) {

@@ -13,10 +13,10 @@ import java.util.HashMap;
 public abstract class ResourceCache extends ResourceBase implements BrushFactory {
 
     public static RectF unitRect = new RectF(0, 0, 1, 1);
-    public final SparseArray<TextTarget> brushCache = new SparseArray<>();
-    public final SparseArray<ColorSource> penCache = new SparseArray<>();
+    public final SparseArray<TextTarget> labelPlacerCache = new SparseArray<>();
+    public final SparseArray<ColorSource> fillCache = new SparseArray<>();
 
-    public final SparseArray<Brush> fillCache = new SparseArray<>();
+    public final SparseArray<Brush> strokeCache = new SparseArray<>();
     public final HashMap<ResourceOwner, Closeable2> styleCache = new HashMap<>();
 
     /**
@@ -39,13 +39,13 @@ public abstract class ResourceCache extends ResourceBase implements BrushFactory
      * Any zero opacity, including -0f, adds 0 to the hash, because -0f == 0 is true. Both zeros
      * map to the same key.
      */
-    public final int hashPen(PaintStyle paintStyle, ModifierScope interactScope, float opacity) {
+    public final int hashFill(PaintStyle paintStyle, ModifierScope interactScope, float opacity) {
         int hash;
         hash = 31 * paintStyle.hashCode() + interactScope.hashCode();
         return 31 * hash + (opacity != 0 ? Float.floatToIntBits(opacity) : 0);
     }
 
-    public final int hashBrush(StrokeStyle style, float opacity) {
+    public final int hashStroke(StrokeStyle style, float opacity) {
         int hash;
         hash = style.hashCode();
         hash = 31 * hash + (opacity != 0 ? Float.floatToIntBits(opacity) : 0);
@@ -59,25 +59,25 @@ public abstract class ResourceCache extends ResourceBase implements BrushFactory
 
     @Override
     public final Brush createStroke(StrokeStyle style, float opacity) {
-        int hash = hashBrush(style, opacity);
+        int hash = hashStroke(style, opacity);
 
         // The lookup compares only the hash and never the style, so a colliding key returns
         // whatever was created first.
-        Brush brush = fillCache.get(hash);
+        Brush brush = strokeCache.get(hash);
 
         if (brush == null) {
-            brush = createFill(style, opacity);
+            brush = newStroke(style, opacity);
 
-            fillCache.append(hash, brush);
+            strokeCache.append(hash, brush);
         }
 
         return brush;
     }
 
-    public abstract Brush createFill(StrokeStyle brushStyle, float opacity);
+    public abstract Brush newStroke(StrokeStyle brushStyle, float opacity);
 
     @Override
-    public final ColorSource createPen(PaintStyle paintStyle) {
+    public final ColorSource createFill(PaintStyle paintStyle) {
         return createFillWithOpacity(paintStyle, ModifierScope.PerPrimitive, 1f);
     }
 
@@ -88,31 +88,31 @@ public abstract class ResourceCache extends ResourceBase implements BrushFactory
 
     @Override
     public final ColorSource createFillWithOpacity(PaintStyle paintStyle, ModifierScope interactScope, float opacity) {
-        int hash = hashPen(paintStyle, interactScope, opacity);
+        int hash = hashFill(paintStyle, interactScope, opacity);
 
-        ColorSource pen = penCache.get(hash);
+        ColorSource pen = fillCache.get(hash);
 
         if (pen == null) {
-            pen = createPen(paintStyle, interactScope, opacity);
+            pen = newFill(paintStyle, interactScope, opacity);
 
-            penCache.append(hash, pen);
+            fillCache.append(hash, pen);
         }
 
         return pen;
     }
 
-    public abstract TextTarget createBrush(FontStyle label);
+    public abstract TextTarget newLabelPlacer(FontStyle label);
 
-    public abstract ColorSource createPen(PaintStyle paintStyle, ModifierScope interactState, float opacity);
+    public abstract ColorSource newFill(PaintStyle paintStyle, ModifierScope interactState, float opacity);
 
     /**
      * Releases every cached object. Later create calls build new ones.
      */
     @Override
     public void dispose() {
-        releaseSparseArray(brushCache);
+        releaseSparseArray(labelPlacerCache);
+        releaseSparseArray(strokeCache);
         releaseSparseArray(fillCache);
-        releaseSparseArray(penCache);
 
         releaseMapValues(styleCache);
     }
@@ -150,12 +150,12 @@ public abstract class ResourceCache extends ResourceBase implements BrushFactory
     public final TextTarget createLabelPlacer(FontStyle label) {
         int key = label.hashCode();
 
-        TextTarget brush = brushCache.get(key);
+        TextTarget brush = labelPlacerCache.get(key);
 
         if (brush == null) {
-            brush = createBrush(label);
+            brush = newLabelPlacer(label);
 
-            brushCache.append(key, brush);
+            labelPlacerCache.append(key, brush);
         }
 
         return brush;

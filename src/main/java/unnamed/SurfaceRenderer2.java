@@ -415,7 +415,7 @@ public final class SurfaceRenderer2 implements ScatterListener {
         final PaintStyle backgroundStyle = host.getRenderableSeriesAreaFillStyle();
 
         if (backgroundStyle != null && backgroundStyle.isVisible()) {
-            canvas.fillRect(0, 0, width, height, brushes.createPen(backgroundStyle));
+            canvas.fillRect(0, 0, width, height, brushes.createFill(backgroundStyle));
         }
 
         drawAxisLayers(canvas, brushes);

@@ -24,7 +24,7 @@ public class ResourceCacheTest {
         assertSame(factory.createStroke(red, 0.5f), factory.createStroke(new FillStyle(Color.RED, true, 2f, null), 0.5f));
         assertNotSame(factory.createStroke(red, 0.5f), factory.createStroke(red, 1f));
         final ColorSource blue = factory.createFill(new SolidColorFill(Color.BLUE), ModifierScope.PerPrimitive);
-        assertSame(blue, factory.createPen(new SolidColorFill(Color.BLUE)));
+        assertSame(blue, factory.createFill(new SolidColorFill(Color.BLUE)));
         assertNotSame(blue, factory.createFill(new SolidColorFill(Color.BLUE), ModifierScope.PerScreen));
 
         final ResourceOwner key = new ResourceOwner();
