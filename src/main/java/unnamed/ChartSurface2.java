@@ -38,15 +38,15 @@ public interface ChartSurface2 extends SurfaceElement, InvalidatableElement, Lay
 
     Lock2 getYAxes();
 
-    void setRenderContext(RenderableSeries2 series);
+    void setDataSeries(RenderableSeries2 series);
 
-    void setCanvas(AnimatedModifierBase canvas);
+    void setPointMarker(AnimatedModifierBase pointMarker);
 
     RenderContext2 getLayout();
 
     int getTooltipColor();
 
-    AnimatedModifierBase getRenderSurface();
+    AnimatedModifierBase getPointMarker();
 
     void updateAxes(Axis xAxis, Axis yAxis, Axis zAxis, SlotKey key);
 

@@ -40,7 +40,7 @@ public class ImpulseRenderableSeries3D extends RenderableSeries3DBase {
     public void renderParent(RenderContext2 renderContext, ViewportInfo metadata) {
         final ImpulseSeries data = (ImpulseSeries) renderContext;
         final int count = data.getValueCount();
-        final AnimatedModifierBase marker = getRenderSurface();
+        final AnimatedModifierBase marker = getPointMarker();
         final int markerColor = marker != null ? marker.getColor() : getPointColor();
         fillFloatValues(metadata, data.pointColors, data.pointSizes, markerColor, 1f, count);
         fillIntegers(data.columnColors, getColumnColor(), count);

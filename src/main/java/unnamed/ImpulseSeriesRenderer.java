@@ -27,7 +27,7 @@ public class ImpulseSeriesRenderer extends Renderable3D<ImpulseSeries>{
     @Override
     public void onUpdate(ImpulseSeries obj) {
         ImpulseRenderableSeries3D axisHost = (ImpulseRenderableSeries3D)this.axisHost;
-        final InstancedMeshModel pointMarker = Preconditions.castOrNull(axisHost.getRenderSurface(), InstancedMeshModel.class);
+        final InstancedMeshModel pointMarker = Preconditions.castOrNull(axisHost.getPointMarker(), InstancedMeshModel.class);
         // Attach fails for any marker that is not an InstancedMeshModel, including when there is
         // no marker.
         if (pointMarker == null) {

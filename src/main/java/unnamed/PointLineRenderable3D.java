@@ -27,7 +27,7 @@ public class PointLineRenderable3D extends Renderable3D<SeriesValues>
     public void onUpdate(final SeriesValues renderableSeries3D) {
         // The marker is read from the attached series, not the argument; a null marker leaves
         // pointLine unchanged.
-        final AnimatedModifierBase d = this.axisHost.getRenderSurface();
+        final AnimatedModifierBase d = this.axisHost.getPointMarker();
         if (d != null) {
             // Marker types map to 0 for Pixel, 1 for TexturedQuad and 2 for InstancedMesh; any
             // other type throws UnsupportedOperationException.

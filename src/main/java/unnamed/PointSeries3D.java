@@ -36,7 +36,7 @@ public class PointSeries3D
     @Override
     public void onUpdate(PointSeriesModel pointData) {
         // A null selection leaves the current marker settings untouched.
-        AnimatedModifierBase style = axisHost.getRenderSurface();
+        AnimatedModifierBase style = axisHost.getPointMarker();
 
         if (style != null) {
             // Color is read first but applied only after a supported marker type is set.

@@ -14,8 +14,8 @@ public abstract class RenderableSeries3DBuilder<TRenderableSeries3D extends Rend
         super(renderableSeries, metrics);
     }
 
-    public TBuilder setStyle(RenderableSeries2 style) {
-        renderableSeries.setRenderContext(style);
+    public TBuilder setDataSeries(RenderableSeries2 dataSeries) {
+        renderableSeries.setDataSeries(dataSeries);
         return self();
     }
 
@@ -29,8 +29,8 @@ public abstract class RenderableSeries3DBuilder<TRenderableSeries3D extends Rend
         return self();
     }
 
-    public TBuilder setMaterial(AnimatedModifierBase canvas) {
-        renderableSeries.setCanvas(canvas);
+    public TBuilder setPointMarker(AnimatedModifierBase pointMarker) {
+        renderableSeries.setPointMarker(pointMarker);
         return self();
     }
 

@@ -17,7 +17,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	public RenderableSeries2 dataSeries;
 	public final RenderContext2 renderContext;
 	public final Renderable3D renderingTask;
-	public AnimatedModifierBase renderSurface;
+	public AnimatedModifierBase pointMarker;
 	public SceneChart parentSurface;
 	/**
 	 * Volatile because markDirty() and setParentRenderable() may set it on another thread while draw()
@@ -71,9 +71,9 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	}
 
 	@Override
-	public final AnimatedModifierBase getRenderSurface()
+	public final AnimatedModifierBase getPointMarker()
 	{
-		return renderSurface;
+		return pointMarker;
 	}
 
 	@Override
@@ -419,20 +419,20 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	}
 
 	@Override
-	public final void setCanvas( AnimatedModifierBase s)
+	public final void setPointMarker( AnimatedModifierBase s)
 	{
-		// The same surface is a no-op. Otherwise the old surface is detached before the new one is
+		// The same marker is a no-op. Otherwise the old marker is detached before the new one is
 		// attached.
-		if( renderSurface == s )
+		if( pointMarker == s )
 		{
 			return;
 		}
 
-		AttachUtils.detach(this,renderSurface);
+		AttachUtils.detach(this,pointMarker);
 
-		renderSurface = s;
+		pointMarker = s;
 
-		AttachUtils.attach(this,renderSurface);
+		AttachUtils.attach(this,pointMarker);
 
 		invalidateLayout();
 	}
@@ -478,7 +478,7 @@ public abstract class RenderableSeries3DCore extends SceneNode implements ChartS
 	}
 
 	@Override
-	public final void setRenderContext( RenderableSeries2 value)
+	public final void setDataSeries( RenderableSeries2 value)
 	{
 		if( dataSeries == value )
 		{

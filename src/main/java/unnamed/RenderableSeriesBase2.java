@@ -68,7 +68,7 @@ public class RenderableSeriesBase2 extends RenderableSeries3DBase {
         SeriesValues values = (SeriesValues) renderContext2;
         int count = values.getValueCount();
 
-        AnimatedModifierBase animator = getRenderSurface();
+        AnimatedModifierBase animator = getPointMarker();
         // -1 when no point marker is attached.
         int pointColor = animator != null ? animator.getColor() : -1;
 

@@ -106,7 +106,7 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
         int pointColor = 0;
         int type = 0;
 
-        AnimatedModifierBase modifier = axisHost.getRenderSurface();
+        AnimatedModifierBase modifier = axisHost.getPointMarker();
 
         // Without a marker modifier, the native entity gets size 0, count 0, type 0 and no texture
         // or mesh.

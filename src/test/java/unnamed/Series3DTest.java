@@ -96,7 +96,7 @@ public class Series3DTest {
         metadata.pointData.add(new PointDataSeries.PointData(Color.RED, 2f));
         metadata.pointData.add(new PointDataSeries.PointData(Color.BLUE, 3f));
         final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
-                .setStyle(twoPoints()).setDataSource(metadata).build();
+                .setDataSeries(twoPoints()).setDataSource(metadata).build();
 
         show(surface, series);
 
@@ -114,7 +114,7 @@ public class Series3DTest {
         final IxveVioSurface3D surface = newSurface();
         final GradientPalette colorMap = new GradientPalette(Color.BLUE, Color.RED);
         final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
-                .setStyle(twoPoints()).setDataSource(new PointSeriesRenderer3D()).setOpacity2(0.5f).build();
+                .setDataSeries(twoPoints()).setDataSource(new PointSeriesRenderer3D()).setOpacity2(0.5f).build();
         series.setColorMap(colorMap);
         series.setColorRange(new DoubleRange(5d, 10d));
 
@@ -130,7 +130,7 @@ public class Series3DTest {
     public void scatterSeriesHandsTheEngineNoMorePointsThanItsSampleCount() {
         final IxveVioSurface3D surface = newSurface();
         final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
-                .setStyle(twoPoints()).setSampleCount(1).build();
+                .setDataSeries(twoPoints()).setSampleCount(1).build();
 
         show(surface, series);
 
@@ -145,7 +145,7 @@ public class Series3DTest {
         final SelectionColorPalette palette = new SelectionColorPalette();
         palette.colorSource.setSelectedColor(Color.RED);
         final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
-                .setStyle(twoPoints()).setDataSource(palette).build();
+                .setDataSeries(twoPoints()).setDataSource(palette).build();
         palette.setSelected(1, true);
 
         show(surface, series);
@@ -162,7 +162,7 @@ public class Series3DTest {
         final CircleMarkerStyle marker = new CircleMarkerStyle();
         marker.setColor(Color.GREEN);
         final RenderableSeriesBase2 series = new RenderableSeries3DBuilder.BarBuilder(metrics())
-                .setStyle(data).setZIndex(Color.CYAN).setMaterial(marker).build();
+                .setDataSeries(data).setZIndex(Color.CYAN).setPointMarker(marker).build();
 
         show(surface, series);
 
@@ -186,7 +186,7 @@ public class Series3DTest {
             }
         });
         final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
-                .setStyle(twoPoints()).build();
+                .setDataSeries(twoPoints()).build();
         show(surface, series);
         redraws[0] = 0;
 
@@ -199,7 +199,7 @@ public class Series3DTest {
     public void pointLineSeriesOfTwoPointsHandsItsLineToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
         final RenderableSeriesBase2 series = new RenderableSeries3DBuilder.BarBuilder(metrics())
-                .setStyle(twoPoints()).build();
+                .setDataSeries(twoPoints()).build();
 
         show(surface, series);
 
@@ -213,7 +213,7 @@ public class Series3DTest {
     public void columnSeriesHandsItsColumnsToTheEngine() {
         final IxveVioSurface3D surface = newSurface();
         final BarRenderer series = new RenderableSeries3DBuilder.SliceBuilder(metrics())
-                .setStyle(twoPoints()).setFillColor(Color.RED).build();
+                .setDataSeries(twoPoints()).setFillColor(Color.RED).build();
 
         show(surface, series);
 
@@ -232,7 +232,7 @@ public class Series3DTest {
         final InstancedMeshModel marker = new InstancedMeshModel(com.ixvevio.charting3d.visuals.rendering.ShapeType.Sphere);
         marker.setColor(Color.YELLOW);
         final ImpulseRenderableSeries3D series = new RenderableSeries3DBuilder.ModelBuilder(metrics())
-                .setStyle(twoPoints()).setMaterial(marker).build();
+                .setDataSeries(twoPoints()).setPointMarker(marker).build();
         series.setColumnColor(Color.GRAY);
 
         show(surface, series);
@@ -251,7 +251,7 @@ public class Series3DTest {
         // Three points per slice at X 0, 5, 10; two slices at Z 0 and 10.
         final UniformSurfaceDataSeries3D<Double, Double, Double> data = gridData();
         final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics())
-                .setStyle(data).setZIndex(Color.CYAN).build();
+                .setDataSeries(data).setZIndex(Color.CYAN).build();
         series.setHighlightedPoint(new BitmapTileProvider(new SolidColorFill(Color.RED)));
 
         show(surface, series);
@@ -275,8 +275,8 @@ public class Series3DTest {
     @Test
     public void waterfallTakesItsPointMarkerFromTheMarkerBuilder() {
         final IxveVioSurface3D surface = newSurface();
-        final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics()).setStyle(gridData())
-                .setMaterial(new SeriesStyleBuilder.TextureBuilder().setColor(4).setSize(6f).build()).build();
+        final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics()).setDataSeries(gridData())
+                .setPointMarker(new SeriesStyleBuilder.TextureBuilder().setColor(4).setSize(6f).build()).build();
 
         show(surface, series);
 
@@ -293,7 +293,7 @@ public class Series3DTest {
         // A grid of three columns (X 0, 5, 10) and two rows (Z 0, 10).
         final UniformSurfaceDataSeries3D<Double, Double, Double> data = gridData();
         final Series3DRenderer series = new RenderableSeries3DBuilder.SurfaceMeshBuilder(metrics())
-                .setStyle(data).setFromValue(0).setToValue(5).build();
+                .setDataSeries(data).setFromValue(0).setToValue(5).build();
 
         show(surface, series);
 
@@ -318,7 +318,7 @@ public class Series3DTest {
         final IxveVioSurface3D surface = newSurface();
         final float density = metrics().density;
         final Series3DRenderer series = new RenderableSeries3DBuilder.SurfaceMeshBuilder(metrics())
-                .setStyle(gridData()).setDrawMode(SurfaceDrawMode.Contours).setFunction(PaletteMode.HeightMapInterpolated)
+                .setDataSeries(gridData()).setDrawMode(SurfaceDrawMode.Contours).setFunction(PaletteMode.HeightMapInterpolated)
                 .setThickness(2).setWidth(3).setSpacing(5).setSize(4).setCount(6).setSegments(7)
                 .setSizeProvider(new BitmapTileProvider(new SolidColorFill(Color.RED))).build();
 
@@ -347,7 +347,7 @@ public class Series3DTest {
         final FreeSurfaceDataSeries3D<Double, Double> data = new FreeSurfaceDataSeries3D<>(Double.class, Double.class, 2, 2);
         data.setVertices(new double[]{0, 10, 0, 10}, new double[]{0, 0, 10, 10}, new double[]{0, 0, 10, 10});
         data.setOrigin(5, 0, 5);
-        final Renderable3DSeries series = new RenderableSeries3DBuilder.LineBuilder(metrics()).setStyle(data)
+        final Renderable3DSeries series = new RenderableSeries3DBuilder.LineBuilder(metrics()).setDataSeries(data)
                 .setDrawMode(SurfaceDrawMode.Wireframe).setFunction(PaletteMode.HeightMapSolidCells).setSpacing(5).build();
 
         show(surface, series);
@@ -376,7 +376,7 @@ public class Series3DTest {
         // Theta 0, π, 2π by phi 0, π; x = 2·cos θ, y = cos φ, z = sin θ around the data origin (0, 0, 0).
         final PolarSurfaceSeries<Double, Double> data = new PolarSurfaceSeries<>(Double.class, Double.class, 3, 2);
         data.setXScale(2d);
-        final Renderable3DSeries series = new RenderableSeries3DBuilder.LineBuilder(metrics()).setStyle(data).build();
+        final Renderable3DSeries series = new RenderableSeries3DBuilder.LineBuilder(metrics()).setDataSeries(data).build();
 
         show(surface, series);
 
@@ -401,7 +401,7 @@ public class Series3DTest {
         data.append(2d, 5d, -3d);
         data.append(8d, 10d, 4d);
         final ScatterRenderableSeries3D series = new ScatterRenderableSeries3D();
-        series.setRenderContext(data);
+        series.setDataSeries(data);
         surface.getRenderableSeries().add(series);
 
         surface.getViewportManager().animateAll();
@@ -424,7 +424,7 @@ public class Series3DTest {
     public void hitTestReportsThePointDrawnUnderTheTouch() {
         final IxveVioSurface3D surface = newSurface();
         final ScatterRenderableSeries3D series = new ScatterRenderableSeries3D();
-        series.setRenderContext(twoPoints());
+        series.setDataSeries(twoPoints());
         show(surface, series);
         final long entityId = series.renderingTask.getEntityId();
         IxveVio3DNative.setSelectionID(120, 80, (entityId << 32) | 1);
@@ -457,7 +457,7 @@ public class Series3DTest {
         final IxveVioSurface3D surface = newSurface();
         final UniformSurfaceDataSeries3D<Double, Double, Double> data = gridData();
         final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics())
-                .setStyle(data).build();
+                .setDataSeries(data).build();
         show(surface, series);
         final HitInfo tooltip = Tooltip3DTest.tooltipAt(surface, series, 4);
 

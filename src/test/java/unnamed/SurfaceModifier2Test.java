@@ -41,7 +41,7 @@ public class SurfaceModifier2Test {
         final IxveVioSurface3D surface = Series3DTest.newSurface();
         surface.layout(0, 0, 800, 600);
         final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(Series3DTest.metrics())
-                .setStyle(Series3DTest.gridData()).build();
+                .setDataSeries(Series3DTest.gridData()).build();
         Series3DTest.show(surface, series);
         IxveVio3DNative.setSelectionID(120, 80, ((long) series.renderingTask.getEntityId() << 32) | 4);
         modifier.setHitArea(mode);

@@ -55,7 +55,7 @@ public class Tooltip3DTest {
         for (double y : new double[]{0, 5, 10, 10, 5, 0}) heights.add(y);
         data.append(heights);
         final Series3DRenderer series = new RenderableSeries3DBuilder.SurfaceMeshBuilder(Series3DTest.metrics())
-                .setStyle(data).build();
+                .setDataSeries(data).build();
         Series3DTest.show(surface, series);
 
         final HitInfo tooltip = tooltipAt(surface, series, 3);
@@ -78,7 +78,7 @@ public class Tooltip3DTest {
         surface = Series3DTest.newSurface();
         surface.layout(0, 0, 800, 600);
         series = new RenderableSeries3DBuilder.PointSeriesBuilder(Series3DTest.metrics())
-                .setStyle(Series3DTest.twoPoints()).build();
+                .setDataSeries(Series3DTest.twoPoints()).build();
         Series3DTest.show(surface, series);
         IxveVio3DNative.setSelectionID(120, 80, ((long) series.renderingTask.getEntityId() << 32) | 1);
         final SurfaceModifier2 modifier = new SurfaceModifier2();
