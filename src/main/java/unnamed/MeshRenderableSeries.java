@@ -8,8 +8,8 @@ public class MeshRenderableSeries extends RenderableSeries3DCore {
    /**
     * Defaults to -1. getTooltipColor returns this value.
     */
-   public final IntProperty zIndex = new RefreshAdapter(this.stateMachine, -1);
-   public final FloatProperty opacity2 = new FloatPropertyImpl(this.layoutCallback, 1.0F);
+   public final IntProperty stroke = new RefreshAdapter(this.stateMachine, -1);
+   public final FloatProperty strokeThickness = new FloatPropertyImpl(this.layoutCallback, 1.0F);
    public final FloatProperty depthOffset = new FloatPropertyImpl(this.layoutCallback, 0.0F);
    public final ObservableValue<SizeProvider> selectedPoint;
    public final ObservableValue<SizeProvider> hoveredPoint;
@@ -18,20 +18,20 @@ public class MeshRenderableSeries extends RenderableSeries3DCore {
    public final ObservableValue<SizeProvider> hoverPoint;
    public final ObservableValue<SizeProvider> dataPoint;
 
-   public final int getZIndex2() {
-      return this.zIndex.getValue();
+   public final int getStroke() {
+      return this.stroke.getValue();
    }
 
-   public final void setZIndex(int value) {
-      this.zIndex.setValueAndDisableNotifications(value);
+   public final void setStroke(int value) {
+      this.stroke.setValueAndDisableNotifications(value);
    }
 
-   public final float getOpacity3() {
-      return this.opacity2.getValue();
+   public final float getStrokeThickness() {
+      return this.strokeThickness.getValue();
    }
 
-   public final void setOpacity3(float value) {
-      this.opacity2.setValueAndDisableNotifications(value);
+   public final void setStrokeThickness(float value) {
+      this.strokeThickness.setValueAndDisableNotifications(value);
    }
 
    public final float getDepthOffset() {
@@ -131,7 +131,7 @@ public class MeshRenderableSeries extends RenderableSeries3DCore {
 
    @Override
    public int getTooltipColor() {
-      return this.getZIndex2();
+      return this.getStroke();
    }
 
    @Override

@@ -24,7 +24,7 @@ public abstract class RenderableSeries3DBuilder<TRenderableSeries3D extends Rend
         return self();
     }
 
-    public TBuilder setOpacity2(float opacity) {
+    public TBuilder setOpacity(float opacity) {
         renderableSeries.setOpacity(opacity);
         return self();
     }
@@ -162,8 +162,8 @@ public abstract class RenderableSeries3DBuilder<TRenderableSeries3D extends Rend
             return self();
         }
 
-        public BarBuilder setZIndex(int value) {
-            renderableSeries.setZIndex(value);
+        public BarBuilder setStroke(int value) {
+            renderableSeries.setStroke(value);
             return self();
         }
 
@@ -171,14 +171,14 @@ public abstract class RenderableSeries3DBuilder<TRenderableSeries3D extends Rend
          * The value is taken as dp and converted to pixels before it is stored. For example, 1 at
          * density 3.0 becomes 3.
          */
-        public BarBuilder setOpacity(float value) {
-            return setOpacity(value, TypedValue.COMPLEX_UNIT_DIP);
+        public BarBuilder setStrokeThickness(float value) {
+            return setStrokeThickness(value, TypedValue.COMPLEX_UNIT_DIP);
         }
 
-        public BarBuilder setOpacity(float value, int units) {
-            float opacity = TypedValue.applyDimension(units, value, displayMetrics);
+        public BarBuilder setStrokeThickness(float value, int units) {
+            float thickness = TypedValue.applyDimension(units, value, displayMetrics);
 
-            renderableSeries.setStrokeThickness(opacity);
+            renderableSeries.setStrokeThickness(thickness);
             return self();
         }
     }
@@ -227,23 +227,23 @@ public abstract class RenderableSeries3DBuilder<TRenderableSeries3D extends Rend
             return this;
         }
 
-        public PointMarkerBuilder setZIndex(int value) {
-            renderableSeries.setZIndex(value);
+        public PointMarkerBuilder setStroke(int value) {
+            renderableSeries.setStroke(value);
             return this;
         }
 
-        public PointMarkerBuilder setOpacity(float value) {
-            return setOpacity(value, TypedValue.COMPLEX_UNIT_DIP);
+        public PointMarkerBuilder setStrokeThickness(float value) {
+            return setStrokeThickness(value, TypedValue.COMPLEX_UNIT_DIP);
         }
 
         /**
          * The value is converted from the given unit to pixels with the display metrics before it
          * is stored.
          */
-        public PointMarkerBuilder setOpacity(float value, int units) {
-            float opacity = TypedValue.applyDimension(units, value, displayMetrics);
+        public PointMarkerBuilder setStrokeThickness(float value, int units) {
+            float thickness = TypedValue.applyDimension(units, value, displayMetrics);
 
-            renderableSeries.setOpacity3(opacity);
+            renderableSeries.setStrokeThickness(thickness);
             return self();
         }
 

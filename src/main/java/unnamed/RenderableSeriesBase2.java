@@ -2,11 +2,11 @@ package unnamed;
 
 public class RenderableSeriesBase2 extends RenderableSeries3DBase {
     /**
-     * zIndex notifies the data-change listener, so changing it refills render data; the other
+     * stroke notifies the data-change listener, so changing it refills render data; the other
      * three properties notify the draw-change listener.
      */
-    public final IntProperty zIndex = new RefreshAdapter(dirtyCallback, -1);
-    public final FloatProperty opacity = new FloatPropertyImpl(layoutCallback, 1f);
+    public final IntProperty stroke = new RefreshAdapter(dirtyCallback, -1);
+    public final FloatProperty strokeThickness = new FloatPropertyImpl(layoutCallback, 1f);
     public final ObservableFlag interpolated = new ListenerAdapter(layoutCallback, true);
     public final ObservableFlag antiAliased = new ListenerAdapter(layoutCallback, true);
 
@@ -29,12 +29,12 @@ public class RenderableSeriesBase2 extends RenderableSeries3DBase {
         antiAliased.setValueAndDisableNotify(value);
     }
 
-    public final void setZIndex(int value) {
-        zIndex.setValueAndDisableNotifications(value);
+    public final void setStroke(int value) {
+        stroke.setValueAndDisableNotifications(value);
     }
 
     public final void setStrokeThickness(float value) {
-        opacity.setValueAndDisableNotifications(value);
+        strokeThickness.setValueAndDisableNotifications(value);
     }
 
     public final boolean isInterpolated() {
@@ -45,20 +45,20 @@ public class RenderableSeriesBase2 extends RenderableSeries3DBase {
         return antiAliased.getValue();
     }
 
-    public final int getZIndex() {
-        return zIndex.getValue();
+    public final int getStroke() {
+        return stroke.getValue();
     }
 
     public final float getStrokeThickness() {
-        return opacity.getValue();
+        return strokeThickness.getValue();
     }
 
     @Override
     public void applyStyle(StyleContext styleContext) {
         super.applyStyle(styleContext);
         StrokeStyle style = styleContext.getStrokeStyle();
-        zIndex.setValueIfEnabled(style.getColor());
-        opacity.setValueIfEnabled(style.strokeWidth);
+        stroke.setValueIfEnabled(style.getColor());
+        strokeThickness.setValueIfEnabled(style.strokeWidth);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class RenderableSeriesBase2 extends RenderableSeries3DBase {
         // -1 when no point marker is attached.
         int pointColor = animator != null ? animator.getColor() : -1;
 
-        int zIndex = getZIndex();
-        RenderableSeries3DCore.fillIntegerValues(viewportInfo, values.secondaryIndexValues, zIndex, count);
+        int stroke = getStroke();
+        RenderableSeries3DCore.fillIntegerValues(viewportInfo, values.secondaryIndexValues, stroke, count);
 
         // The opacity passed on to the float values is always 1 here.
         float opacity = 1f;
@@ -82,6 +82,6 @@ public class RenderableSeriesBase2 extends RenderableSeries3DBase {
 
     @Override
     public int getTooltipColor() {
-        return getZIndex();
+        return getStroke();
     }
 }

@@ -158,7 +158,7 @@ public class WaterfallSeries3d extends Renderable3D<PointBuffer> {
         final int strokePaletteMode = sliceColorProvider != null ? 2 : (hoveredSizeProvider != null ? 1 : 0);
         sceneEntity.setStrokePaletteMode(strokePaletteMode);
         sceneEntity.setClipMode(renderer.getMeshMode().value);
-        sceneEntity.setStrokeProps(renderer.getOpacity3(), renderer.getZIndex2());
+        sceneEntity.setStrokeProps(renderer.getStrokeThickness(), renderer.getStroke());
     }
 
     @Override

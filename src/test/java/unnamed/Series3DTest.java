@@ -114,7 +114,7 @@ public class Series3DTest {
         final IxveVioSurface3D surface = newSurface();
         final GradientPalette colorMap = new GradientPalette(Color.BLUE, Color.RED);
         final ScatterRenderableSeries3D series = new RenderableSeries3DBuilder.PointSeriesBuilder(metrics())
-                .setDataSeries(twoPoints()).setDataSource(new PointSeriesRenderer3D()).setOpacity2(0.5f).build();
+                .setDataSeries(twoPoints()).setDataSource(new PointSeriesRenderer3D()).setOpacity(0.5f).build();
         series.setColorMap(colorMap);
         series.setColorRange(new DoubleRange(5d, 10d));
 
@@ -162,7 +162,7 @@ public class Series3DTest {
         final CircleMarkerStyle marker = new CircleMarkerStyle();
         marker.setColor(Color.GREEN);
         final RenderableSeriesBase2 series = new RenderableSeries3DBuilder.BarBuilder(metrics())
-                .setDataSeries(data).setZIndex(Color.CYAN).setPointMarker(marker).build();
+                .setDataSeries(data).setStroke(Color.CYAN).setPointMarker(marker).build();
 
         show(surface, series);
 
@@ -251,7 +251,7 @@ public class Series3DTest {
         // Three points per slice at X 0, 5, 10; two slices at Z 0 and 10.
         final UniformSurfaceDataSeries3D<Double, Double, Double> data = gridData();
         final MeshRenderableSeries series = new RenderableSeries3DBuilder.PointMarkerBuilder(metrics())
-                .setDataSeries(data).setZIndex(Color.CYAN).build();
+                .setDataSeries(data).setStroke(Color.CYAN).build();
         series.setHighlightedPoint(new BitmapTileProvider(new SolidColorFill(Color.RED)));
 
         show(surface, series);
