@@ -28,7 +28,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     public final ObservableValue<String> xAxisIdValue = new ObjectValue<>(stateMachine, "DefaultAxisId");
     public final ObservableValue<String> yAxisIdValue = new ObjectValue<>(stateMachine, "DefaultAxisId");
     public final ObservableFlag clipToBounds = new ListenerAdapter(stateMachine, false);
-    public final RangeHost parentSurface;
+    public final RangeHost renderPassData;
     public final HitTester hitTester;
     public final PointRenderer hitCalculator;
     public final Rect clipRect = new Rect();
@@ -49,11 +49,11 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     public volatile boolean renderRequested;
     public boolean renderEnabled;
 
-    public BaseRenderableSeries(RangeHost parentSurface,
+    public BaseRenderableSeries(RangeHost renderPassData,
                                 HitTester hitTester,
                                 PointRenderer hitCalculator) {
 
-        this.parentSurface = parentSurface;
+        this.renderPassData = renderPassData;
         this.hitTester = hitTester;
         this.hitCalculator = hitCalculator;
 
@@ -238,7 +238,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
         TypedLinkedMap series = getDataSeries();
 
-        Lock2 lock = parentSurface.getLock();
+        Lock2 lock = renderPassData.getLock();
 
         lock.lock();
         try  {
@@ -248,24 +248,24 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
             if (isReadyToRender()  &&
                     hasMultipleValues(xRange) && hasMultipleValues(yRange) &&
                     isRangeValid(size) &&
-                    parentSurface.updateRenderData(series, xRange, yRange)) {
+                    renderPassData.updateRenderData(series, xRange, yRange)) {
 
                 try {
-                    parentSurface.setScales(xRange, yRange, size);
-                    resampleAndRender(parentSurface, series, getAxisLabelMode(), NativePointResamplerFactory.getInstance());
-                    parentSurface.invalidate(series.isEnabled(), series.isSelected());
+                    renderPassData.setScales(xRange, yRange, size);
+                    resampleAndRender(renderPassData, series, getAxisLabelMode(), NativePointResamplerFactory.getInstance());
+                    renderPassData.invalidate(series.isEnabled(), series.isSelected());
                     if (animation != null) {
                         // Fresh render pass data is brought to the animation's progress at once.
-                        animation.onDataUpdated(parentSurface);
+                        animation.onDataUpdated(renderPassData);
                     }
                 } catch (Exception e) {
                     Logger.getInstance().logException(e);
-                    parentSurface.clear();
+                    renderPassData.clear();
                 }
                 ChartUtil.refreshSeries(this);
             }
             else {
-                parentSurface.clear();
+                renderPassData.clear();
             }
         }
         finally {
@@ -306,12 +306,12 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
         return dataChanged ||
                 renderRequested ||
-                !Objects.equals(parentSurface.getViewportSize(), size) ||
-                parentSurface.getXScale() != xRange ||
-                parentSurface.getYScale() != yRange;
+                !Objects.equals(renderPassData.getViewportSize(), size) ||
+                renderPassData.getXScale() != xRange ||
+                renderPassData.getYScale() != yRange;
     }
 
-    public abstract void resampleAndRender(RangeHost parentSurface, TypedLinkedMap<?, ?> series, AxisLabelMode drawMode, PointResampler run) throws Exception;
+    public abstract void resampleAndRender(RangeHost renderPassData, TypedLinkedMap<?, ?> series, AxisLabelMode drawMode, PointResampler run) throws Exception;
 
     /**
      * Forces the next updateAxes to rebuild even if ranges and size are unchanged.
@@ -359,11 +359,11 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
      * The parent is reset under the write lock so it never happens during a draw or a hit test.
      */
     public void resetRenderState() {
-        Lock2 lock = parentSurface.getLock();
+        Lock2 lock = renderPassData.getLock();
 
         lock.lock();
         try  {
-            parentSurface.clear();
+            renderPassData.clear();
         }
         finally {
             lock.unlock();
@@ -385,7 +385,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
     public void prepareAnnotations(BrushFactory brushes, ViewportState context) {
         // The render pass learns the orientation: with a horizontal Y axis, x and y trade places on screen.
-        ((ValuesSeriesBase) parentSurface).swapped = yAxis.isHorizontal();
+        ((ValuesSeriesBase) renderPassData).swapped = yAxis.isHorizontal();
         AnnotationLayer layer = annotationLayer;
 
         if(layer != null) {
@@ -398,16 +398,16 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
      */
     @Override
     public final void prepareRenderPass(BrushFactory brushes, ViewportState context) {
-        if(parentSurface.isValid()) {
+        if(renderPassData.isValid()) {
             prepareAnnotations(brushes, context);
         }
     }
 
-    public abstract void drawContent(RenderContext canvas, BrushFactory brushes, RangeHost parentSurface);
+    public abstract void drawContent(RenderContext canvas, BrushFactory brushes, RangeHost renderPassData);
 
     @Override
     public final void draw(RenderContext canvas, BrushFactory brushes) {
-        Lock2 lock = parentSurface.getLock();
+        Lock2 lock = renderPassData.getLock();
 
         lock.lockRead();
         try {
@@ -429,12 +429,12 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
                         canvas.clipRect(clipRect.left, clipRect.top, clipRect.right, clipRect.bottom);
 
-                        drawContent(canvas, brushes, parentSurface);
+                        drawContent(canvas, brushes, renderPassData);
                     } finally {
                         canvas.restore();
                     }
                 } else {
-                    drawContent(canvas, brushes, parentSurface);
+                    drawContent(canvas, brushes, renderPassData);
                 }
             }
         } finally {
@@ -447,11 +447,11 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
      * and count 200 gives left 10 and right 210.
      */
     public void computeClipBounds(Rect rect) {
-        DataScale xRange = parentSurface.getXScale();
-        DataScale yRange = parentSurface.getYScale();
+        DataScale xRange = renderPassData.getXScale();
+        DataScale yRange = renderPassData.getYScale();
 
         // axes are swapped when the chart is rotated
-        if(parentSurface.isSwapped()) {
+        if(renderPassData.isSwapped()) {
             rect.left = yRange.getIndex();
             rect.right = rect.left + yRange.getCount();
 
@@ -493,16 +493,16 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
         if(series != null) {
             Lock2 seriesLock = series.getLock();
-            Lock2 surfaceLock = parentSurface.getLock();
+            Lock2 surfaceLock = renderPassData.getLock();
 
             // Both hit-test methods take the series lock, then the surface lock, and release them
             // in reverse order.
             seriesLock.lockRead();
             surfaceLock.lockRead();
             try {
-                if (parentSurface.isValid()) {
+                if (renderPassData.isValid()) {
                     // On a swapped chart, x and y are passed to the calculator in exchanged order.
-                    if(parentSurface.isSwapped()) {
+                    if(renderPassData.isSwapped()) {
                         hitCalculator.hitTestNearest(hitTestResult, y, x);
                     }
                     else {
@@ -533,13 +533,13 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
         if(series != null) {
             Lock2 seriesLock = series.getLock();
-            Lock2 surfaceLock = parentSurface.getLock();
+            Lock2 surfaceLock = renderPassData.getLock();
 
             seriesLock.lockRead();
             surfaceLock.lockRead();
             try {
-                if (parentSurface.isValid()) {
-                    if(parentSurface.isSwapped()) {
+                if (renderPassData.isValid()) {
+                    if(renderPassData.isSwapped()) {
                         hitCalculator.hitTestNearestWithinRadius(hitTestResult, y, x, radius);}
                     else {
                         hitCalculator.hitTestNearestWithinRadius(hitTestResult, x, y, radius);
@@ -559,7 +559,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
     }
 
     public boolean isActive() {
-        return parentSurface.isValid() && isReadyToRender();
+        return renderPassData.isValid() && isReadyToRender();
     }
 
     /**
@@ -752,13 +752,13 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
      */
     @Override
     public final void setAnimation(SeriesAnimatorBase<?> value) {
-        Lock2 lock = parentSurface.getLock();
+        Lock2 lock = renderPassData.getLock();
 
         lock.lock();
         try {
             animation = value;
-            if (value != null && parentSurface.isValid()) {
-                value.onDataUpdated(parentSurface);
+            if (value != null && renderPassData.isValid()) {
+                value.onDataUpdated(renderPassData);
             }
         } finally {
             lock.unlock();
@@ -807,7 +807,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
     @Override
     public final RangeHost getRenderPassData() {
-        return parentSurface;
+        return renderPassData;
     }
 
     @Override
@@ -838,7 +838,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
     @Override
     public final Lock2 getLock() {
-        return parentSurface.getLock();
+        return renderPassData.getLock();
     }
 
     public void onRangeChanged(StrokeStyle oldValue, StrokeStyle newValue) {
@@ -970,7 +970,7 @@ public abstract class BaseRenderableSeries extends SceneNode implements Renderab
 
             GuardedDrawable strokePaint = new GuardedDrawable(fillPaint, strokeStyle);
 
-            renderer.beginDraw(canvas, parentSurface);
+            renderer.beginDraw(canvas, renderPassData);
 
             if(layer instanceof SmoothAnnotationLayer) {
                 SmoothAnnotationLayer smoothLayer = (SmoothAnnotationLayer) layer;
