@@ -1,14 +1,14 @@
 package unnamed;
 
 public abstract class CoordinateCalculator2 implements DataScale {
-    public final boolean isFlipped;
-    public final boolean isReversed;
-    public final boolean isLooped;
+    public final boolean isHorizontal;
+    public final boolean isXAxis;
+    public final boolean isCategoryAxis;
 
     public final int groupIndex;
-    public final int zoneIndex;
-    public final double pixelScale;
-    public final double pixelOffset;
+    public final int pixelCount;
+    public final double dataMin;
+    public final double dataMax;
 
     static {
         try {
@@ -20,34 +20,32 @@ public abstract class CoordinateCalculator2 implements DataScale {
     }
 
     /**
-     * Arguments are kept in fields with other names: count in zoneIndex (getCount), min in
-     * pixelScale (getMin), max in pixelOffset (getMax), isLogarithmic in isReversed,
-     * isCategoryAxis in isLooped (isAutoRange).
+     * isCategoryAxis is what isAutoRange reports.
      */
-    public CoordinateCalculator2(int count, double min, double max, boolean inverted, boolean isLogarithmic, boolean isCategoryAxis, int index) {
-        this.isFlipped = inverted;
-        this.isReversed = isLogarithmic;
-        this.isLooped = isCategoryAxis;
+    public CoordinateCalculator2(int count, double min, double max, boolean isHorizontal, boolean isXAxis, boolean isCategoryAxis, int index) {
+        this.isHorizontal = isHorizontal;
+        this.isXAxis = isXAxis;
+        this.isCategoryAxis = isCategoryAxis;
         this.groupIndex = index;
 
-        this.zoneIndex = count;
-        this.pixelScale = min;
-        this.pixelOffset = max;
+        this.pixelCount = count;
+        this.dataMin = min;
+        this.dataMax = max;
     }
 
     @Override
     public final double getMin() {
-        return pixelScale;
+        return dataMin;
     }
 
     @Override
     public final double getMax() {
-        return pixelOffset;
+        return dataMax;
     }
 
     @Override
     public final boolean isHorizontalAxis() {
-        return this.isFlipped;
+        return this.isHorizontal;
     }
 
     @Override
@@ -61,7 +59,7 @@ public abstract class CoordinateCalculator2 implements DataScale {
 
     @Override
     public final int getCount() {
-        return this.zoneIndex;
+        return this.pixelCount;
     }
 
     @Override
@@ -69,10 +67,10 @@ public abstract class CoordinateCalculator2 implements DataScale {
         double rangeMin = getValueAt(0.0F);
         double rangeMax = getValueAt(totalLength);
         // The shift is the value span from 0 to totalLength. For example, values 10 and 30 give
-        // 20, which is added to both range values, or subtracted when isReversed.
+        // 20, which is added to both range values, or subtracted when isXAxis.
         double delta = rangeMax - rangeMin;
 
-        if (isReversed) {
+        if (isXAxis) {
             delta = -delta;
         }
 
@@ -86,6 +84,6 @@ public abstract class CoordinateCalculator2 implements DataScale {
 
     @Override
     public boolean isAutoRange() {
-        return this.isLooped;
+        return this.isCategoryAxis;
     }
 }

@@ -40,7 +40,7 @@ public final class TransformedCoordinateCalculator extends AxisCalculatorBase {
         double length = transform(range.getMaxAsDouble());
         // The shift is applied in transformed space and mapped back, so both ends move the same
         // transformed distance.
-        double valueDelta = step * (isFlipped ? pixelDelta : -pixelDelta);
+        double valueDelta = step * (isHorizontal ? pixelDelta : -pixelDelta);
         double newMin = delta + valueDelta;
         double newMax = length + valueDelta;
         range.setMinMaxDouble(inverseTransform(newMin), inverseTransform(newMax));

@@ -50,7 +50,7 @@ public class ValueStepMapping extends AxisCalculatorBase {
         double y1 = transform(series.getMinAsDouble());
         double y2 = transform(series.getMaxAsDouble());
         // The shift is centerCoord steps, and its direction is reversed when flipped.
-        double signedDelta = isFlipped ? -stepSize : stepSize;
+        double signedDelta = isHorizontal ? -stepSize : stepSize;
         double offset = centerCoord * signedDelta;
         series.setMinMaxDouble(inverseTransform(y1 + offset), inverseTransform(y2 + offset));
     }

@@ -32,17 +32,17 @@ public final class DoubleCoordinateCalculator extends CoordinateCalculator2 {
 
     @Override
     public final float getRelativeOffset(final double value) {
-        return (float) ((pixelOffset - value) * scaleFactor + groupIndex);
+        return (float) ((dataMax - value) * scaleFactor + groupIndex);
     }
 
     @Override
     public final double getValueAt(final float coordinate) {
-        return (zoneIndex - (coordinate - groupIndex) - 1) * step + pixelScale;
+        return (pixelCount - (coordinate - groupIndex) - 1) * step + dataMin;
     }
 
     @Override
     public void copyValues(double[] values, float[] coordinates, int size) {
-        nativeGetCoordinates(values, coordinates, size, pixelOffset, groupIndex, scaleFactor);
+        nativeGetCoordinates(values, coordinates, size, dataMax, groupIndex, scaleFactor);
     }
 
     public static native void nativeGetCoordinates(double[] v, float[] outCoords, int N, double viewTop, int flip,

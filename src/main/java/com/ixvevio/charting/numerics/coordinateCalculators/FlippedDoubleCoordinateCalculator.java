@@ -34,18 +34,18 @@ public class FlippedDoubleCoordinateCalculator extends CoordinateCalculator2 {
     public final float getRelativeOffset(final double value) {
         // The cast binds before the multiply, so the product is computed in float rather than
         // double.
-        return lastIndex - (float) (pixelOffset - value) * scaleFactor + groupIndex;
+        return lastIndex - (float) (dataMax - value) * scaleFactor + groupIndex;
     }
 
     @Override
     public final double getValueAt(final float coordinate) {
-        return (coordinate - groupIndex) * step + pixelScale;
+        return (coordinate - groupIndex) * step + dataMin;
     }
 
     @Override
     public void copyValues(double[] values, float[] coordinates, int size) {
         // lastIndex is passed so native code applies the same reversal as getRelativeOffset.
-        nativeGetCoordinates(values, coordinates, size, pixelOffset, groupIndex, lastIndex, scaleFactor);
+        nativeGetCoordinates(values, coordinates, size, dataMax, groupIndex, lastIndex, scaleFactor);
     }
 
     public static native void nativeGetCoordinates(double[] v, float[] outCoords, int N, double viewTop, int flip,
