@@ -58,13 +58,13 @@ public abstract class DragModifierBase extends TouchDispatcher
     @Override
     public boolean onActionDown(TouchPointHandler e)
     {
-        return dispatchTouch(e, touchMoveListener);
+        return dispatchTouch(e, touchDownListener);
     }
 
     @Override
     public boolean onActionMove(TouchPointHandler e)
     {
-        return dispatchTouch(e, touchDownListener);
+        return dispatchTouch(e, touchMoveListener);
     }
 
     public final boolean dispatchTouch(TouchPointHandler e, TwoArgCallback<PointF, Boolean> listener)
