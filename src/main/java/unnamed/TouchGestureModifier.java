@@ -125,14 +125,14 @@ public abstract class TouchGestureModifier extends ModifierBase2 {
 
     @Override
     public boolean onDown(TouchPointHandler pointInfo) {
-        // Down events go to dragCallback, move events to tapCallback and up events to
+        // Down events go to tapCallback, move events to dragCallback and up events to
         // zoomCallback.
-        return handleGesture(pointInfo, dragCallback);
+        return handleGesture(pointInfo, tapCallback);
     }
 
     @Override
     public boolean onMove(TouchPointHandler pointInfo) {
-        return handleGesture(pointInfo, tapCallback);
+        return handleGesture(pointInfo, dragCallback);
     }
 
     @Override
