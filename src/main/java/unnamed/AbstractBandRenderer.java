@@ -128,7 +128,7 @@ public abstract class AbstractBandRenderer extends BaseRenderableSeries {
                 minPoints.clear();
                 maxPoints.clear();
             }
-            if (xAscending) {
+            if (xDataScale.isAutoRange()) {
                 DrawingHelper.copyIntsToDoubles(buffers.xValues, indices);
             } else {
                 renderable.getXColumn().fillIndexedValues(buffers.xValues, indices);
